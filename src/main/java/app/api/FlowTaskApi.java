@@ -1,0 +1,43 @@
+package app.api;
+
+import android.content.Context;
+
+import com.valdavo.iofficemx.network.model.BaseResponseModel;
+import com.valdavo.iofficemx.network.model.OperationResult;
+import com.valdavo.iofficemx.network.model.flow.PreUserPage;
+import com.valdavo.iofficemx.network.model.flow.SaveDalbeVikModel;
+import com.valdavo.iofficemx.network.model.flow.TaskEmpSelData;
+import com.valdavo.iofficemx.network.model.flow.TaskSelSubmit;
+
+import api.ApiClient;
+import service.FlowTaskApiService;
+
+/**
+ * Thin wrappers over FlowTaskApiService. The caller builds the request models, and they are sent
+ * unchanged.
+ */
+public class FlowTaskApi extends BaseApi {
+    public static ug.f_2<PreUserPage> loadPreUsers(Context context, TaskEmpSelData emodel) {
+        FlowTaskApiService service = ApiClient.createService(context, FlowTaskApiService.class);
+        return addCustomSubscribe(service.loadPreUsers(emodel));
+    }
+
+    public static ug.f_2<OperationResult> saveFlow(Context context, SaveDalbeVikModel model) {
+        FlowTaskApiService service = ApiClient.createService(context, FlowTaskApiService.class);
+        return addCustomSubscribe(service.saveFlow(model));
+    }
+
+    /**
+     * submitTaskSelection and checkTaskSelection take the same TaskSelSubmit model. The check
+     * answers with a Boolean and the submit with a String.
+     */
+    public static ug.f_2<BaseResponseModel<String>> submitTaskSelection(Context context,TaskSelSubmit model) {
+        FlowTaskApiService service = ApiClient.createService(context, FlowTaskApiService.class);
+        return addCustomSubscribe(service.submitTaskSelection(model));
+    }
+
+    public static ug.f_2<BaseResponseModel<Boolean>> checkTaskSelection(Context context,TaskSelSubmit model){
+        FlowTaskApiService service = ApiClient.createService(context, FlowTaskApiService.class);
+        return addCustomSubscribe(service.checkTaskSelection(model));
+    }
+}

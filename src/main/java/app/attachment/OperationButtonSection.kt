@@ -1,0 +1,52 @@
+package app.attachment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.inject.onlinefile.BR2
+import app.model.ButtonViewModel
+import com.valdavo.iofficemx.common.R
+import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
+import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+
+/**
+ * Section with a single button. The title defaults to the save label and the text colour to white.
+ */
+class OperationButtonSection(
+    val title: String = "保存",
+    var iconRes: Int = R.drawable.sheap_operation_default,
+    var colorRes: Int = R.color.white
+) : b_2(R.layout.section_operation_btn) {
+
+    var onButtonClick: ((View) -> Unit)? = null
+
+    override fun k(view: View?): RecyclerView.ViewHolder {
+        // view is asserted non-null, and the binding is inflated without being attached to a
+        // parent.
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(view!!.context), j(), null, false, DataBindingUtil.getDefaultComponent())
+        return DataBindingViewHolder(binding)
+
+    }
+
+    override fun a(): Int {
+        return 1
+    }
+
+    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as DataBindingViewHolder
+        viewHolder.binding.setVariable(BR2.viewModel, ButtonViewModel(title, iconRes))
+        viewHolder.binding.executePendingBindings()
+        val button = viewHolder.binding.root.findViewById<Button>(R.id.btnSave)
+        // onButtonClick is read at click time, so assigning it after binding still takes effect.
+        button.setOnClickListener {
+            onButtonClick?.invoke(it)
+        }
+        // Set after the pending bindings run, so this colour wins over any text colour the layout
+        // binds.
+        button.setTextColor(viewHolder.binding.root.context.resources.getColor(colorRes))
+    }
+
+}

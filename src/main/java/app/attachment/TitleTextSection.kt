@@ -1,0 +1,44 @@
+package app.attachment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.inject.onlinefile.BR2
+import app.model.TitleTextItem
+import com.valdavo.iofficemx.common.R
+import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
+import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+
+/**
+ * 标题Section
+ */
+class TitleTextSection(
+    val title: String = "",
+    var colorRes: Int = R.color.sub_text_color
+) :
+    b_2(R.layout.section_title_text) {
+
+    override fun k(view: View?): RecyclerView.ViewHolder {
+        // view is asserted non-null, and the binding is inflated without being attached to a
+        // parent.
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(view!!.context), j(), null, false, DataBindingUtil.getDefaultComponent())
+        return DataBindingViewHolder(binding)
+    }
+
+    override fun a(): Int {
+        return 1
+    }
+
+    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as DataBindingViewHolder
+        viewHolder.binding.setVariable(BR2.viewModel, TitleTextItem(title, colorRes))
+        viewHolder.binding.executePendingBindings()
+        // This local shadows the title property. colorRes is also applied here directly, after the
+        // bindings run, besides being passed in TitleTextItem.
+        val title = viewHolder.binding.root.findViewById<TextView>(R.id.title)
+        title.setTextColor(viewHolder.binding.root.context.resources.getColor(colorRes))
+    }
+}

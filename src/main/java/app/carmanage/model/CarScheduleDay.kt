@@ -1,0 +1,20 @@
+package app.carmanage.model
+
+import com.google.gson.annotations.SerializedName
+import com.valdavo.iofficemx.module.carManage.model.CarScheduleListModel
+import com.valdavo.iofficemx.module.carManage.model.CarScheduleSquadLeader
+
+/**
+ * When their keys are absent, Gson leaves day at 0 and both lists null.
+ */
+class CarScheduleDay {
+
+    @SerializedName("Day")
+    var day = 0
+
+    @SerializedName("CarSchedules")
+    var carSchedules: ArrayList<CarScheduleListModel>? = null
+
+    @SerializedName("LeaderModel")
+    var leaderModels: ArrayList<CarScheduleSquadLeader>? = null
+}

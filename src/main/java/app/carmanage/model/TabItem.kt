@@ -1,0 +1,19 @@
+package app.carmanage.model
+
+import e2.a
+
+/**
+ * Title and icon Int values are returned unchanged by the overridden getters.
+ */
+class TabItem(
+    val mTitle: String,
+    val selectedIcon: Int,
+    val unselectedIcon: Int
+) : a {
+
+    override fun getTabTitle() = mTitle
+
+    override fun getTabSelectedIcon() = selectedIcon
+
+    override fun getTabUnselectedIcon() = unselectedIcon
+}

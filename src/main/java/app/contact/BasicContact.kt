@@ -1,0 +1,6 @@
+package app.contact
+
+/**
+ * 基础联系人
+ */
+class BasicContact(id: Int, name: String) : ContactItem2(id, name)

@@ -1,0 +1,39 @@
+package app.contact
+
+import app.util.PinyinUtils
+import app.util.StringUtils
+
+/**
+ * @describe: 联系人
+ **/
+open class ContactItem2(val id: Int, val name: String) {
+    private var pinyin = ""
+
+    /**
+     * Computed on first call and cached. An empty result is not cached, so it is recomputed on
+     * every call.
+     */
+    fun getPinyin(): String {
+        if (StringUtils.isEmpty(pinyin)) {
+            pinyin = PinyinUtils.getStringPinYin(name)
+        }
+        return pinyin
+    }
+
+    open class PinyinComparator :
+        Comparator<ContactItem2> {
+        /**
+         * Orders by the first pinyin character only, so items sharing that character compare
+         * equal.
+         */
+        override fun compare(item1: ContactItem2, item2: ContactItem2): Int {
+            return if (item1.getPinyin()[0] > item2.getPinyin()[0]) {
+                1
+            } else if (item1.getPinyin()[0] < item2.getPinyin()[0]) {
+                -1
+            } else {
+                0
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.download
+
+/**
+ * 目录ID
+ */
+class CatalogRef(
+    val catalogId: String
+)

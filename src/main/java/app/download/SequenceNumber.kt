@@ -1,0 +1,8 @@
+package app.download
+
+/**
+ * 序号
+ */
+class SequenceNumber(
+    val sequence: Int
+)

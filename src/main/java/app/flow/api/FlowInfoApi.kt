@@ -1,0 +1,27 @@
+package app.flow.api
+
+import android.content.Context
+
+import com.valdavo.iofficemx.network.model.BaseResponseModel
+
+import app.api.BaseApi
+import app.flow.api2.CloudSignApi
+
+import workflow.bean.CertData
+
+import reactive.Observable2
+
+import api.ApiClient
+
+class FlowInfoApi : BaseApi() {
+    companion object {
+        /**
+         * Sends CertData to CloudSignApi.signHbcaCloudApi; the response payload is a String.
+         */
+        fun fetchFlowInfo(context: Context,body: CertData): Observable2<BaseResponseModel<String>> =
+            addCustomSubscribe(
+                ApiClient.createService(context, CloudSignApi::class.java)
+                    .signHbcaCloudApi(body)
+            )
+    }
+}

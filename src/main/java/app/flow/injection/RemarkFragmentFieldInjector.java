@@ -1,0 +1,20 @@
+package app.flow.injection;
+
+import com.valdavo.iofficemx.module.flow.fragment.RemarkFragment;
+
+import app.flow.ui.FlowPageCallback;
+import repository.SettingRepository;
+
+/**
+ * Each setter assigns its argument straight to the fragment field. A null is stored as given, and
+ * a later call overwrites.
+ */
+public final class RemarkFragmentFieldInjector {
+    public static void injectLoginInfoRepository(RemarkFragment instance, FlowPageCallback loginInfoRepository) {
+        instance.loginInfoRepository = loginInfoRepository;
+    }
+
+    public static void injectSettingRepository(RemarkFragment instance, SettingRepository settingRepository) {
+        instance.settingRepository = settingRepository;
+    }
+}

@@ -1,0 +1,13 @@
+package app.flow2
+
+class FileTypeInfo(
+    var fileTypeId: Int,
+    var FileName: String,
+    var TypeName: String
+) {
+
+    /**
+     * Starts false and is set only through this property, not the constructor.
+     */
+    var enabled: Boolean = false
+}

@@ -1,0 +1,14 @@
+package app.flow2
+
+/**
+ * Mutable holder; text and note start empty and count starts at 0.
+ */
+class ListState {
+
+    var text: String = ""
+
+    var note: String = ""
+
+    var count: Int = 0
+
+}

@@ -1,0 +1,122 @@
+package app.meeting.section
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import app.common.listener.OnItemClickListener
+import app.meeting.binding.BindingIds
+import app.section.SectionModel
+import app.archives.form.TitledIntItem
+
+import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
+import com.valdavo.iofficemx.module.meeting.R
+import com.valdavo.iofficemx.module.meeting.bean.ResourceListBean
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+
+/**
+ * 会议物资
+ */
+class MaterialSection(val items:ArrayList<TitledIntItem>): b_2(
+    R.layout.section_common_header,
+    R.layout.section_attachment_add_up_footer,
+    R.layout.widget_form_counter_view
+) {
+    private val footerModel = SectionModel("会议物资")
+    private var listener: OnItemClickListener? = null
+    var footerClickListener:((View)->Unit)? = null
+
+    var editable:Boolean = true
+
+    /**
+     * Clears and refills the constructor's list in place, so any other holder of that list sees
+     * the new items.
+     */
+    fun updateItems(list:ArrayList<ResourceListBean>) {
+        items.clear()
+        items.addAll(list.map { bean ->
+            TitledIntItem(
+                bean.name,
+                bean.count,
+                bean.id
+            )
+        })
+    }
+
+
+    init {
+        z(true)
+    }
+
+    override fun a(): Int {
+        return items.size
+    }
+
+    override fun g(view: View?): RecyclerView.ViewHolder {
+        return FooterViewHolder(LayoutInflater.from(view!!.context).inflate(f(), null).apply {
+            findViewById<View>(R.id.viewBottomPadding).visibility = View.GONE
+        })
+    }
+
+    override fun i(view: View?): RecyclerView.ViewHolder {
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),h(),null,false))
+    }
+
+    override fun k(view: View?): RecyclerView.ViewHolder {
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),j(),null,false))
+    }
+
+    override fun v(holder: RecyclerView.ViewHolder?) {
+       (holder as FooterViewHolder).itemView.setOnClickListener {
+           footerClickListener?.invoke(it)
+       }
+    }
+
+    override fun w(holder: RecyclerView.ViewHolder?) {
+        (holder as DataBindingViewHolder).binding.setVariable(BindingIds.footerModel,footerModel)
+        holder.binding.executePendingBindings()
+    }
+
+    override fun x(holder: RecyclerView.ViewHolder?, position: Int) {
+        (holder as DataBindingViewHolder).binding.setVariable(BindingIds.item,items[position])
+        holder.binding.executePendingBindings()
+
+        holder.binding.root.setOnClickListener {
+            listener?.onItemClick(it,position)
+        }
+
+        // Visibility is reset on every bind because holders are reused; without it a reused last
+        // row would keep its hidden separator.
+        val separator = holder.binding.root.findViewById<View>(R.id.separator)
+        separator.visibility = View.VISIBLE
+
+        // 最后一项不显示分割线
+        if(position == a() - 1) {
+            // INVISIBLE rather than GONE keeps the last row's height equal to the others.
+            separator.visibility = View.INVISIBLE
+        }
+
+        val counter = holder.binding.root.findViewById<View>(R.id.counter)
+        val minus = counter.findViewById<View>(R.id.btnSubtraction)
+        val add = counter.findViewById<View>(R.id.btnAdd)
+        // editable is read at bind time, so changing it only affects rows bound afterwards.
+        if(editable) {  //默认可编辑
+            minus.visibility = View.VISIBLE
+            add.visibility = View.VISIBLE
+        } else {
+            minus.visibility = View.GONE
+            add.visibility = View.GONE
+        }
+
+    }
+
+    class FooterViewHolder(view: View):RecyclerView.ViewHolder(view) {
+        init {
+            // Every footer created through g shows its top separator.
+            view.findViewById<View>(R.id.topSeparator).visibility = View.VISIBLE
+        }
+    }
+
+}

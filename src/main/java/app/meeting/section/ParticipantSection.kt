@@ -1,0 +1,108 @@
+package app.meeting.section
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.flyco.roundview.RoundTextView
+import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
+import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
+import com.valdavo.iofficemx.module.meeting.R
+import com.valdavo.iofficemx.module.meeting.bean.ParticipantBean
+
+import app.meeting.binding.BindingIds
+import app.section.CommonSectionModel
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+
+class ParticipantSection(var participants:ArrayList<ParticipantBean>,
+                         val title:String): b_2(
+    R.layout.section_meeting_detal_participants_header,
+    R.layout.section_common_footer,
+    R.layout.section_meeting_detal_participants)  {
+    var headerClickListener:((View)->Unit)? = null
+    var addClickListener:((View)->Unit)? = null
+    private var state = CommonSectionModel()
+    var buttonText:String = ""
+    //更新参与人
+    fun updateParticipants(participants:List<ParticipantBean>) {
+        // Refills the constructor's list in place, so the caller's list changes too; passing
+        // this.participants itself empties it before addAll.
+        this.participants.clear()
+        this.participants.addAll(participants)
+    }
+
+    override fun a(): Int {
+        // All participants appear in one nested list, and x ignores position.
+        return 1
+    }
+
+    override fun g(view: View?): RecyclerView.ViewHolder {
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context), f(),null,false))
+    }
+
+    /**
+     * buttonText is copied into the button when the holder is created, so later changes don't
+     * reach an existing holder.
+     */
+    override fun i(view: View?): RecyclerView.ViewHolder {
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),h(),null,false)).apply {
+            (binding.root.findViewById(R.id.btnAddUP) as RoundTextView).text = buttonText
+        }
+    }
+
+    override fun k(view: View?): RecyclerView.ViewHolder {
+        return ViewHolder(LayoutInflater.from(view!!.context).inflate(j(),null).apply {
+            setBackgroundColor(Color.WHITE)
+        })
+    }
+
+    override fun v(holder: RecyclerView.ViewHolder?) {
+        (holder as DataBindingViewHolder).binding.setVariable(BindingIds.sectionModel,state)
+        holder.binding.executePendingBindings()
+    }
+
+    override fun w(holder: RecyclerView.ViewHolder?) {
+        (holder as DataBindingViewHolder).binding.setVariable(BindingIds.title,title)
+        holder.binding.executePendingBindings()
+        holder.binding.root.findViewById<RoundTextView>(R.id.btnAddUP).setOnClickListener {
+            headerClickListener?.invoke(it)
+        }
+    }
+
+    override fun x(holder: RecyclerView.ViewHolder?, position: Int) {
+        with(holder as ViewHolder) {
+            // A new adapter is built on every bind, so list changes show once this row is bound
+            // again.
+            val adapter = SimpleDataBindingAdapter(participants,R.layout.adapter_meeting_participants,BindingIds.participant)
+            adapter.setItemClickListener { view, index ->
+                with(participants.get(index)) {
+                    // EmpId comes from the tapped participant, with index taken from the nested
+                    // adapter.
+                    j0.a.c().a("/employee/detail")
+                                            .Q("EmpId", userId)
+                                            .C(view.context)
+                }
+            }
+            participantList.adapter = adapter
+            addUpLayout.setOnClickListener {
+                addClickListener?.invoke(it)
+            }
+        }
+    }
+
+    class ViewHolder(view: View):RecyclerView.ViewHolder(view) {
+        val participantList = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val addUpLayout = view.findViewById<LinearLayout>(R.id.loAddUp)
+
+        init {
+            // The horizontal layout is set once per holder, not on each bind.
+            participantList.layoutManager = LinearLayoutManager(view.context,LinearLayoutManager.HORIZONTAL,false)
+        }
+    }
+}

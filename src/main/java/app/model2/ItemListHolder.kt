@@ -1,0 +1,10 @@
+package app.model2
+
+import app.model.AttachmentItem
+
+/**
+ * Mutable holder whose list can be replaced in place. It starts empty.
+ */
+class ItemListHolder(
+    var list: ArrayList<AttachmentItem> = arrayListOf()
+)

@@ -1,0 +1,8 @@
+package app.model2
+
+/**
+ * Mutable box around an Int that callers can share and update.
+ */
+class ValueHolder(
+    var value: Int,
+)

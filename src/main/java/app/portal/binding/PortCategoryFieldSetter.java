@@ -1,0 +1,22 @@
+package app.portal.binding;
+
+import com.valdavo.iofficemx.module.portal.fragment.PortCategoryFragment;
+
+import app.flow.ui.FlowPageCallback;
+
+import app.repository.SettingRepository;
+
+/**
+ * Writes directly into target's fields from another package, so those fields must stay accessible.
+ */
+public final class PortCategoryFieldSetter {
+
+    public static void setPresenter(PortCategoryFragment target, FlowPageCallback loginInfoRepository) {
+        target.loginInfoRepository = loginInfoRepository;
+    }
+
+    public static void setDataSource(PortCategoryFragment target, SettingRepository settingRepository) {
+        target.settingRepository = settingRepository;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.topic2;
+
+import com.valdavo.iofficemx.module.topic.fragment.TopicListFragment;
+
+import app.flow.ui.FlowPageCallback;
+
+import repository.SettingRepository;
+
+final public class TopicListFragmentHelper {
+
+    /**
+     * Stores the callback in the fragment's loginInfoRepository field.
+     */
+    public static void setTopicAdapter(TopicListFragment topicListFragment, FlowPageCallback callback) {
+       topicListFragment.loginInfoRepository = callback;
+    }
+
+
+
+    /**
+     * Writes the repository straight into the fragment field.
+     */
+    public static void setTopicPresenter(TopicListFragment topicListFragment, SettingRepository settingRepository) {
+        topicListFragment.settingRepository = settingRepository;
+    }
+}

@@ -1,0 +1,107 @@
+package app.topic4
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
+import com.valdavo.iofficemx.module.topic.R
+import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import sections.SectionModel
+import topicbinding.BindingIds
+
+/**
+ * Section over datas with a header and an add-up footer; a() returns datas.size, read live.
+ */
+class AddUpSection<T> : b_2 {
+
+    override fun a(): Int {
+        return datas.size
+    }
+
+    private var onItemClick: Function1<View, Unit>? = null
+    private var onContentClick: Function2<View,Int, Unit>? = null
+    private var onDeleteClick: Function2<View,Int, Unit>? = null
+    fun setOnItemClickListener(block: Function1<View, Unit>?) {
+        onItemClick = block
+    }
+    fun setOnDeleteClickListener(block: Function2<View,Int, Unit>?) {
+        onDeleteClick = block
+    }
+    fun setOnContentClickListener(block: Function2<View,Int, Unit>?) {
+        onContentClick = block
+    }
+
+    var selected = false
+    val datas: ArrayList<T>
+    private val title: String
+
+    constructor (datas: ArrayList<T>, title: String = "", index: Int, headId: Int = R.layout.section_common_header)
+            : super(headId, R.layout.section_topic_add_up_footer, index) {
+        this.datas = datas
+        this.title = title
+        // The model gets datas.size as a number now, so adding or removing items later leaves that
+        // count unchanged.
+        this.model = SectionModel(title, datas.size)
+    }
+
+
+    override fun i(view: View): RecyclerView.ViewHolder {
+        val holder = DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), h(), null, false))
+        val ivHeaderImage = holder.binding.root.findViewById<ImageView>(com.valdavo.iofficemx.common.R.id.ivHeaderImage)
+        // INVISIBLE rather than GONE keeps the image's space, so the header layout does not shift.
+        ivHeaderImage?.visibility = View.INVISIBLE
+        return holder
+    }
+
+    override fun k(view: View): RecyclerView.ViewHolder {
+        return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), j(), null, false))
+    }
+
+    /**
+     * 统计信息
+     */
+    val model: SectionModel
+
+    override fun v(holder: RecyclerView.ViewHolder?) {
+        holder?.itemView?.setOnClickListener {
+            onItemClick?.invoke(it)
+        }
+    }
+
+    override fun w(holder: RecyclerView.ViewHolder?) {
+        val itemHolder = holder as DataBindingViewHolder<*>
+        itemHolder.binding.setVariable(BindingIds.sectionModel, model)
+        itemHolder.binding.executePendingBindings()
+        val cb = itemHolder.binding.root.findViewById<CheckBox>(R.id.cbSendSMS)
+        cb?.isEnabled = true
+        // Rebinding resets the box to checked but leaves selected as it was; each click only flips
+        // selected.
+        cb?.isChecked = true
+        cb?.setOnClickListener{
+            selected = !selected
+        }
+    }
+
+    /**
+     * position is captured at bind time, so both callbacks report the index from the last bind.
+     */
+    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+        val itemHolder = holder as DataBindingViewHolder<*>
+        itemHolder.binding.setVariable(BindingIds.item, datas[position])
+        itemHolder.binding.executePendingBindings()
+
+        itemHolder.binding.root.setOnClickListener {
+            onContentClick?.invoke(it,position)
+        }
+        // Layouts without tvDelete simply get no delete handler.
+        val tvDelete = itemHolder.binding.root.findViewById<View>(R.id.tvDelete)
+        tvDelete?.setOnClickListener {
+            onDeleteClick?.invoke(it, position)
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.topic4
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
+import com.valdavo.iofficemx.module.topic.R
+import com.valdavo.iofficemx.module.topic.model.TopicDetailsItem
+import sections.BaseSection
+import topicbinding.BindingIds
+
+class MeetingDetailsAdapter : BaseSection {
+
+    override fun a(): Int {
+        return items.size
+    }
+
+    private var context: Context? = null
+    private var onItemClick: Function2<View,Int, Unit>? = null
+    fun setOnItemClickListener(block: Function2<View,Int, Unit>?) {
+        onItemClick = block
+    }
+    val items: ArrayList<TopicDetailsItem>
+
+    /**
+     * k() always inflates item_topic_meeting_details, whatever sectionImage is passed.
+     */
+    constructor (context: Context, datas: ArrayList<TopicDetailsItem>, title: String, sectionImage: Int = R.layout.item_topic_meeting_details) : super(title, sectionImage) {
+        this.context = context
+        // The list is stored by reference; a() reads its current size.
+        this.items = datas
+    }
+
+    override fun k(view: View): RecyclerView.ViewHolder {
+        return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), R.layout.item_topic_meeting_details, null, false))
+    }
+
+    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+        val itemHolder = holder as DataBindingViewHolder<*>
+        itemHolder.binding.setVariable(BindingIds.item, items[position])
+        itemHolder.binding.executePendingBindings()
+        // position is captured at bind time and passed as the index into items.
+        itemHolder.binding.root.setOnClickListener {
+            onItemClick?.invoke(it, position)
+        }
+        // Only the last row hides its divider: with 3 items, position 2. INVISIBLE keeps that
+        // row's height equal to the others.
+        itemHolder.binding.root.findViewById<View>(R.id.line)?.run {
+            visibility = if (position == items.size - 1) View.INVISIBLE else View.VISIBLE
+        }
+        itemHolder.binding.root.findViewById<View>(R.id.line)
+    }
+
+}

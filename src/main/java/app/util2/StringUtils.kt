@@ -1,0 +1,6 @@
+package app.util2
+
+/**
+ * A null receiver becomes an empty string; any non-null value, even blank, is returned unchanged.
+ */
+fun String?.nullToEmpty() = this ?: ""

@@ -1,0 +1,46 @@
+package attendance.adapter
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.section.BaseSection
+import attendance.binding.BR2
+import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
+import com.valdavo.iofficemx.module.attendance.R
+import com.valdavo.iofficemx.module.attendance.model.ClockHeadModel
+
+/**
+ * Section that always holds exactly one row built from model. Header and footer rows are turned
+ * off, so only that row renders.
+ */
+class ClockHeadAdapter(
+    private val model: ClockHeadModel,
+    private val activity: Activity,
+) : BaseSection("title", R.layout.adapter_clock_head) {
+
+    init {
+        setHeaderEnabled(false)
+        setFooterEnabled(false)
+    }
+
+    /**
+     * The count is fixed at one, whatever model contains.
+     */
+    override fun getItemCount() = 1
+
+    override fun createItemViewHolder(view: View): RecyclerView.ViewHolder {
+        // Inflated without a parent; the passed view is used only for its context.
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(view.context), getLayoutRes(), null, false,
+            DataBindingUtil.getDefaultComponent()
+        )
+        return DataBindingViewHolder(binding)
+    }
+
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as DataBindingViewHolder).binding.setVariable(BR2.d, model)
+    }
+}

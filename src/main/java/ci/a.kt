@@ -1,0 +1,11 @@
+package ci
+
+/**
+ * Zero-argument form; type parameter R is invariant, unlike the five-plus forms.
+ */
+interface a<R> : rh.b_2<R> {
+    /**
+     * Operator invoke lets an instance be called like a function.
+     */
+    operator fun invoke(): R
+}

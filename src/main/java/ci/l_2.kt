@@ -1,0 +1,13 @@
+package ci
+
+/**
+ * One-argument form; P1 and R carry no variance markers.
+ */
+interface l_2<P1, R> : rh.b_2<R> {
+
+    /**
+     * Operator invoke lets an instance be called as x(p1).
+     */
+    operator fun invoke(p1: P1): R
+
+}

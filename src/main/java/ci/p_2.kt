@@ -1,0 +1,11 @@
+package ci
+
+/**
+ * Two-argument form; parameters stay invariant, unlike s_2 and wider.
+ */
+interface p_2<P1, P2, R> : rh.b_2<R> {
+    /**
+     * Operator invoke lets an instance be called as x(p1, p2).
+     */
+    operator fun invoke(p1: P1, p2: P2): R
+}

@@ -1,0 +1,52 @@
+package circulation.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
+import com.valdavo.iofficemx.module.circulation.CirculationBR
+import com.valdavo.iofficemx.module.circulation.R
+import com.valdavo.iofficemx.network.model.circulation.CirculationDetail
+import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+
+/**
+ * 传阅基本信息
+ */
+class CirculationBaseInfoSection(
+    val detailInfo: CirculationDetail
+) :
+    b_2(R.layout.circulation_section_circulation_base_info) {
+
+    /**
+     * Inflates the same layout that is passed to the constructor.
+     */
+    override fun k(view: View?): RecyclerView.ViewHolder {
+        val holder = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(view!!.context),
+            R.layout.circulation_section_circulation_base_info,
+            null,
+            false,
+            DataBindingUtil.getDefaultComponent()
+        )
+        return DataBindingViewHolder(holder)
+    }
+
+    /**
+     * The nullable cast lets a null holder through with no binding. setVariable binds nothing if
+     * the layout declares no variable for CirculationBR.ignored.
+     */
+    override fun x(viewHolder: RecyclerView.ViewHolder?, position: Int) {
+        val realViewHolder = viewHolder as DataBindingViewHolder<ViewDataBinding>?
+        realViewHolder?.binding?.setVariable(
+            CirculationBR.ignored, detailInfo
+        )
+        realViewHolder?.binding?.executePendingBindings()
+    }
+
+    override fun a(): Int {
+        return 1
+    }
+
+}

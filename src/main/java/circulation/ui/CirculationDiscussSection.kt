@@ -1,0 +1,116 @@
+package circulation.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.section.BaseSection
+import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
+import com.valdavo.iofficemx.module.circulation.CirculationBR
+import com.valdavo.iofficemx.module.circulation.R
+import com.valdavo.iofficemx.network.model.circulation.Discussion
+import app.inject.onlinefile.BR2
+
+/**
+ * 讨论列表
+ */
+class CirculationDiscussSection(private var discusses: List<Discussion>) :
+    BaseSection("讨论", R.layout.circulation_section_circulation_discuss) {
+
+    init {
+        state.setBackgroundColor(R.color.white)
+    }
+
+    /**
+     * Only swaps the list reference. Nothing here triggers a redraw.
+     */
+    fun setDiscusses(discusses: List<Discussion>) {
+        this.discusses = discusses
+    }
+
+    /**
+     * While collapsed this returns zero but keeps the list, so expanding again shows the same
+     * discussions.
+     */
+    override fun a(): Int {
+        if (state.isExpanded)
+            return discusses.size
+        return 0
+    }
+
+    override fun g(view: View?): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(view!!.context),
+            footerResourceId,
+            null,
+            false,
+            DataBindingUtil.getDefaultComponent()
+        )
+        return DataBindingViewHolder(binding)
+    }
+
+    override fun i(view: View?): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(view!!.context),
+            headerResourceId,
+            null,
+            false,
+            DataBindingUtil.getDefaultComponent()
+        )
+
+        binding.root.findViewById<ImageView>(R.id.ivCollapse).visibility = View.VISIBLE
+
+        return DataBindingViewHolder(binding)
+    }
+
+    override fun k(view: View?): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(view!!.context),
+            R.layout.circulation_section_circulation_discuss,
+            null,
+            false,
+            DataBindingUtil.getDefaultComponent()
+        )
+
+        return DataBindingViewHolder(binding)
+    }
+
+    override fun v(viewHolder: RecyclerView.ViewHolder?) {
+        viewHolder as DataBindingViewHolder<ViewDataBinding>
+        // Header and footer bind the same state object, so both follow expand changes when
+        // rebound.
+        viewHolder.binding.setVariable(BR2.state, state)
+        viewHolder.binding.executePendingBindings()
+    }
+
+    override fun w(viewHolder: RecyclerView.ViewHolder?) {
+        viewHolder as DataBindingViewHolder<ViewDataBinding>
+        viewHolder.binding.setVariable(BR2.state, state)
+        viewHolder.binding.executePendingBindings()
+
+        // A tap anywhere on the header goes to onClickListener. If that is null, the tap is
+        // ignored.
+        viewHolder.binding.root.setOnClickListener {
+            onClickListener?.invoke(it)
+        }
+    }
+
+    override fun x(viewHolder: RecyclerView.ViewHolder?, position: Int) {
+        viewHolder as DataBindingViewHolder<ViewDataBinding>
+        viewHolder.binding.setVariable(CirculationBR.discuss, discusses[position])
+        viewHolder.binding.executePendingBindings()
+
+        // Holders are recycled, so the separator is reset to visible before the last-row check.
+        // INVISIBLE keeps its space, unlike GONE. With three discussions, position 2 equals a() -
+        // 1 and hides it.
+        val separator = viewHolder.binding.root.findViewById<View>(R.id.separator)
+
+        separator.visibility = View.VISIBLE
+
+        if (position == a() - 1) {
+            separator.visibility = View.INVISIBLE
+        }
+    }
+}

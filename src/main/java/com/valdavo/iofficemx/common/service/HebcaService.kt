@@ -1,0 +1,27 @@
+package com.valdavo.iofficemx.common.service
+
+import android.content.Context
+import common.callback.LoginCallback
+import provider.ServiceProvider
+
+/**
+ * 河北CA
+ */
+interface HebcaService : ServiceProvider {
+
+    /**
+     * 是否支持
+     */
+    fun isSupported(context: Context): Boolean
+
+    /**
+     * 释放实例
+     */
+    fun release()
+
+    /**
+     *  登录
+     */
+    fun login(context: Context, username: String?, password: String?, loginCallback: LoginCallback)
+
+}

@@ -1,0 +1,14 @@
+package com.valdavo.iofficemx.common.service
+
+import android.content.Context
+import provider.ServiceProvider
+
+/**
+ * 推送注册服务
+ */
+interface PushRegisterInterface : ServiceProvider {
+    /**
+     * Context and token may both be null; implementations decide how to handle that.
+     */
+    fun registerPush(context: Context?, loginType: Int, token: String?)
+}

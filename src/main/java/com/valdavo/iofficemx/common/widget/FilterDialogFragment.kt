@@ -1,0 +1,29 @@
+package com.valdavo.iofficemx.common.widget
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import model.FilterItem
+
+class FilterDialogFragment(private val filters: List<FilterItem>, val title: String = "状态") : DialogFragment() {
+
+    /**
+     * Must be assigned before any item is tapped, or UninitializedPropertyAccessException is
+     * thrown.
+     */
+    lateinit var onItemClickListener: (v: View, position: Int) -> Unit
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return context?.let { ctx ->
+            val filterDialogView = FilterDialogView(filters, ctx, title).apply {
+                // Closes the dialog before forwarding the tap.
+                onItemClickListener = { v, p -> this@FilterDialogFragment.dialog?.dismiss(); this@FilterDialogFragment.onItemClickListener.invoke(v, p) }
+            }
+            // This return exits onCreateDialog directly, so the fallback runs only when context is
+            // null.
+            return AlertDialog.Builder(ctx).create().apply { setView(filterDialogView) }
+        } ?: super.onCreateDialog(savedInstanceState)
+    }
+}

@@ -1,0 +1,20 @@
+package com.valdavo.iofficemx.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot returns the current rootLayout, which is null until assigned.
+ */
+public final class SectionMeetingDetailFooterBinding implements ViewBinding {
+  @NonNull
+  public LinearLayout rootLayout;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+}

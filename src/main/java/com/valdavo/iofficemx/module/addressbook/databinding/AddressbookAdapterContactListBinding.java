@@ -1,0 +1,38 @@
+package com.valdavo.iofficemx.module.addressbook.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import app.contact.DeptContact;
+
+/**
+ * The base declares no setter for mContact; callers holding this type set it through setVariable
+ * with BindingIds.contact.
+ */
+public abstract class AddressbookAdapterContactListBinding extends ViewDataBinding {
+  @NonNull
+  public final RoundedImageView avatarView;
+
+  @NonNull
+  public final TextView nameView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @Bindable
+  public DeptContact mContact;
+
+  public AddressbookAdapterContactListBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RoundedImageView avatarView, TextView nameView, TextView subtitleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatarView = avatarView;
+    this.nameView = nameView;
+    this.subtitleView = subtitleView;
+  }
+}

@@ -1,0 +1,145 @@
+package com.valdavo.iofficemx.module.addressbook.fragment
+
+import app.addressbook.AddressBookRepository
+import app.network.AuthAwareObserver
+import app.util.UiUtils
+import text.nullToEmpty
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
+import com.valdavo.iofficemx.common.base.PageListFragment
+import com.valdavo.iofficemx.common.base.PageListViewModel
+import com.valdavo.iofficemx.common.widget.LoadingView
+import com.valdavo.iofficemx.module.addressbook.activity.ShareAddressBookDetailInfoActivity
+import com.valdavo.iofficemx.module.addressbook.adapter.ShareBookDeptUserAdapter
+import com.valdavo.iofficemx.module.addressbook.bean.CustomShareDeptAndUserItem
+import com.valdavo.iofficemx.module.addressbook.bean.ShareDeptAndUserItem
+import com.valdavo.iofficemx.network.exception.ApiException
+import com.valdavo.iofficemx.network.model.BaseResponseModel
+
+class ShareUserSearchFragment : PageListFragment<CustomShareDeptAndUserItem, PageListViewModel<CustomShareDeptAndUserItem>>() {
+
+    private var items: MutableList<CustomShareDeptAndUserItem> = mutableListOf()
+    private var adapter: ShareBookDeptUserAdapter? = null
+    private var departmentId = 0
+
+    private val departmentIdKey = "DEPARTMENT_ID"
+
+    private var showFullInfo = false
+
+    override fun createAdapter(): BaseRecyclerViewAdapter {
+        // The adapter is built once and cached, and it shares the `items` list, so later changes
+        // to `items` reach the same adapter.
+        return adapter ?: ShareBookDeptUserAdapter(requireContext(), items).also {
+            it.setOnItemClickListener { view, position ->
+                // 获取数据
+                val data = viewModel.pageItems[position] as CustomShareDeptAndUserItem
+                // 跳转条件:人员名字为用户着判断
+                // 在部门界面判断用户的viewType是否与2相等
+                // 在搜索共享通讯录结果界面判断用户的viewType是否与4相等
+                if (data.viewType == 2 || data.viewType == 4) {
+                    val id = data.id
+                    // A row with a null id is not clickable.
+                    if (id != null) {
+                        val userId: Int = id.toInt()
+                        ShareAddressBookDetailInfoActivity.start(
+                            requireActivity(), userId, data.nameUser, showFullInfo
+                        )
+                    }
+                }
+            }
+            adapter = it
+        }
+    }
+
+    override fun onPageLoaded(page: Int) {
+        // The same department id is passed both as a number and as text.
+        AddressBookRepository.getShareDepartmentAndUsers(
+            requireActivity(), departmentId, departmentId.toString(), viewModel.searchText
+        ).subscribe(object : AuthAwareObserver<BaseResponseModel<ShareDeptAndUserItem>>(context) {
+            override fun onNext(t: BaseResponseModel<ShareDeptAndUserItem>) {
+                super.onNext(t)
+                // Each response replaces the whole list rather than appending, and the list size
+                // is passed as the total.
+                items.clear()
+                items.addAll(convertToCustomItems(t.data))
+                update(page, items, items.size)
+            }
+
+            override fun onError(ex: ApiException) {
+                super.onError(ex)
+                viewModel.loadStatus.value = LoadingView.LoadStatus.Error
+            }
+
+            override fun onComplete() {
+                super.onComplete()
+                viewModel.loadStatus.value = LoadingView.LoadStatus.Gone
+            }
+        })
+    }
+
+    fun convertToCustomItems(t: ShareDeptAndUserItem): List<CustomShareDeptAndUserItem> {
+        return mutableListOf<CustomShareDeptAndUserItem>().apply {
+            // `userItems` must be non-null or this throws a `NullPointerException`. An empty list
+            // gives no rows.
+            t.userItems!!.forEach { userItem ->
+                addCustomShareDeptAndUserItem(this, t, userItem)
+            }
+        }
+    }
+
+    private fun addCustomShareDeptAndUserItem(
+        list: MutableList<CustomShareDeptAndUserItem>,
+        t: ShareDeptAndUserItem,
+        userItem: ShareDeptAndUserItem.UserItem
+    ) {
+        CustomShareDeptAndUserItem().apply {
+            // Every user row takes the full name of the first department only. With no
+            // departments, `fullName` keeps its default.
+            if (t.deptItems.isNotEmpty()) {
+                fullName =  t.deptItems[0].fullName
+            }
+
+            // The inner `apply` works on the same new item, so the item added is the one just
+            // filled in.
+            list.add(
+                apply {
+
+                    // 4 marks a search-result user row, one of the two view types the click
+                    // handler opens details for.
+                    viewType = 4
+
+                    userItem.let { userItem ->
+                        catalog = userItem.catalog
+                        company = nullToEmpty(userItem.company)
+                        companyAddress = nullToEmpty(userItem.companyAddress)
+                        companyPostcode = nullToEmpty(userItem.companyPostcode)
+                        dept = nullToEmpty(userItem.dept)
+                        email = nullToEmpty(userItem.email)
+                        extUserCatalog = userItem.extUserCatalog
+                        extUserUserInfoPortalExtUserInfo = userItem.extUserUserInfoPortalExtUserInfo
+                        gender = userItem.gender
+                        id = userItem.id
+                        mobile = nullToEmpty(userItem.mobile)
+                        nameUser = nullToEmpty(userItem.name)
+                        officialFax = nullToEmpty(userItem.officialFax)
+                        officialFax2 = nullToEmpty(userItem.officialFax2)
+                        officialPhone = nullToEmpty(userItem.officialPhone)
+                        officialPhone2 = nullToEmpty(userItem.officialPhone2)
+                        position = nullToEmpty(userItem.position)
+                        sort = userItem.sort
+                        website = nullToEmpty(userItem.website)
+                    }
+                }
+            )
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        val decoration = UiUtils.createDivider(requireContext())
+        recyclerView.addItemDecoration(decoration);
+        // Missing arguments fall back to department 0, an empty search and hidden full info.
+        departmentId = arguments?.getInt(departmentIdKey) ?: 0
+        viewModel.searchText = arguments?.getString("searchText") ?: ""
+        showFullInfo = arguments?.getBoolean("isShowFullInfo", false) ?: false
+    }
+}

@@ -1,0 +1,26 @@
+package com.valdavo.iofficemx.module.carManage.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.valdavo.iofficemx.common.base.DesignListBaseFragment
+import com.valdavo.iofficemx.common.base.SearchBaseActivity
+
+//车辆信息搜索界面
+class CarInfoSearchActivity : SearchBaseActivity() {
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // The cast throws if the route returns anything other than a DesignListBaseFragment.
+    val fragment = j0.a.c().a("/carManage/info").B() as DesignListBaseFragment<*>
+    // The fragment and the "CarManage" key go together to SearchBaseActivity.init.
+    init(fragment, "CarManage");
+  }
+
+  companion object{
+    fun start(context: Context){
+      val intent = Intent(context, CarInfoSearchActivity::class.java);
+      context.startActivity(intent);
+    }
+  }
+}

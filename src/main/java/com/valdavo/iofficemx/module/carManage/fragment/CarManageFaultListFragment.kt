@@ -1,0 +1,135 @@
+package com.valdavo.iofficemx.module.carManage.fragment
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import binding.BindingIds
+import app.carmanage.network.CarManageRepository
+import app.carmanage.model.FaultUpdateEvent
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
+import com.valdavo.iofficemx.common.adapter.ListAdapter
+import com.valdavo.iofficemx.module.carManage.R
+import com.valdavo.iofficemx.module.carManage.activity.FaultCarAddUpActivity
+import com.valdavo.iofficemx.module.carManage.model.CarUpdateFault
+import com.valdavo.iofficemx.network.exception.ApiException
+import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
+import app.flow.ui.FlowPageCallback
+import app.network.AuthAwareObserver
+import org.greenrobot.eventbus.ThreadMode
+import setting.SettingRepository
+
+class CarManageFaultListFragment : Hilt_CarManageFaultListFragment() {
+    lateinit var loginInfoRepository: FlowPageCallback
+    lateinit var settingRepository: SettingRepository
+    /**
+     * This is read on the first page result, after both repositories are assigned. A missing or
+     * empty setting turns it on. Any value other than "true", such as "false", turns it off.
+     */
+    private val enableSemanticTimeFormat: Boolean by lazy {
+        val loginUser = loginInfoRepository.getApprover()
+        val setting = settingRepository.getSetting(loginUser.userName, "MoaSetting", "SemanticTimeFormat")
+        val settingValue = setting?.value.orEmpty()
+        settingValue.isEmpty() || settingValue == "true"
+    }
+    private var faults: ArrayList<CarUpdateFault> = arrayListOf()
+    private var adapter: ListAdapter<CarUpdateFault>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Paired with the call in onDestroy, so it spans the fragment's whole lifetime rather than
+        // only its view.
+        bj.c.d().s(this)
+        // This wraps the same list that getDataList returns, so page results written there show
+        // without rebinding.
+        adapter = ListAdapter(
+            requireContext(),
+            faults,
+            R.layout.item_car_management_list_maintenance,
+            BindingIds.faultItem
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        bj.c.d().x(false)
+    }
+
+    override fun getAdapter(): BaseRecyclerViewAdapter {
+        return adapter!!
+    }
+
+    /**
+     * ThreadMode.MAIN delivers the event on the main thread, where refresh can touch the list. Any
+     * FaultUpdateEvent reloads the list.
+     */
+    @bj.l(threadMode = ThreadMode.MAIN)
+    fun upDataCount(event: FaultUpdateEvent) {
+        refresh()
+    }
+
+    override fun loadMore(page: Int) {
+        val observable =
+            CarManageRepository.fetchFaultPage(requireContext(), page, 10, mSearchText)
+        observable.subscribe(object :
+            AuthAwareObserver<PagedQueryResponseModel<CarUpdateFault>>(requireContext()) {
+            override fun onNext(response: PagedQueryResponseModel<CarUpdateFault>) {
+                super.onNext(response)
+                // The flag is set on every record before the page is handed on.
+                response.items.forEach { it.setEnableSemanticTimeFormat(enableSemanticTimeFormat) }
+                onLoadResult(page, response.items, response.totalCount)
+            }
+
+            override fun onError(ex: ApiException) {
+                super.onError(ex)
+                showShortToast(ex.message)
+            }
+        })
+    }
+
+    override fun getDataList(): MutableList<CarUpdateFault> {
+        return faults
+    }
+
+    override fun registerBroadcastReceiver() {
+
+    }
+
+    override fun initViews(view: View) {
+        super.initViews(view)
+        adapter!!.setOnItemClickListener { _, position ->
+            faults[position]?.let {
+                // Status 0 opens the edit screen by ID, and a missing ID becomes 0. Any other
+                // status opens the approval flow detail by flow ID.
+                if (it.getStatus() == 0) {
+                    FaultCarAddUpActivity.start(requireContext(), it.getID()?.toInt() ?: 0)
+                } else {
+                    j0.a.c()
+                        .a("/flow/detail")
+                        .V("flowMod", "taskmyapprove")
+                        .V("taskId", it.getFlowID())
+                        .B()
+                }
+            }
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            recyclerView.setBackgroundColor(view.context.getColor(R.color.background))
+        }
+        // newInstance stores "". A missing key also gives "", and missing arguments give null.
+        mSearchText = arguments?.getString("carManageSearchText", "")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    companion object {
+        fun newInstance(): CarManageFaultListFragment {
+            return CarManageFaultListFragment().apply {
+                arguments = Bundle().apply {
+                    putString("carManageSearchText", "")
+                }
+            }
+        }
+    }
+}

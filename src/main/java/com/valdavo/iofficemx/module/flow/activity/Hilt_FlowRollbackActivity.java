@@ -1,0 +1,90 @@
+package com.valdavo.iofficemx.module.flow.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valdavo.iofficemx.common.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import flow.inject.FlowRollbackInjector;
+
+import lifecycle.HiltViewModelFactories;
+
+import hilt.GeneratedComponentManager;
+import hilt.UnsafeCasts;
+
+/**
+ * Only FlowRollbackActivity should extend this. The checked cast in injectActivity throws
+ * ClassCastException for any other subclass.
+ */
+public abstract class Hilt_FlowRollbackActivity extends BaseActivity implements GeneratedComponentManager {
+
+    public volatile ActivityComponentManager managerCache;
+
+    public final Object lock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_FlowRollbackActivity() {
+        super();
+        // The constructor registers the listener so that injection happens as soon as the context
+        // becomes available, ahead of later lifecycle code.
+        registerInjectionListener();
+    }
+
+    public final void registerInjectionListener() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(@NonNull Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public void injectActivity() {
+        if (!injected) {
+            // The flag is set first, so repeat callbacks are skipped and an inject that throws is
+            // not run a second time.
+            injected = true;
+            ((FlowRollbackInjector) generatedComponent()).inject((FlowRollbackActivity) UnsafeCasts.<FlowRollbackActivity>unsafeCast(this));
+        }
+    }
+
+    @NonNull
+    public GeneratedComponentManager componentManager() {
+        return lazyComponentManager();
+    }
+
+    public final ActivityComponentManager lazyComponentManager() {
+        if (managerCache == null) {
+            synchronized (lock) {
+                // Repeating the check under the lock keeps creation to once per instance. The
+                // volatile field ensures other threads see the finished manager.
+                if (managerCache == null) {
+                    managerCache = createComponentManager();
+                }
+            }
+        }
+        return managerCache;
+    }
+
+    @Override
+    @NonNull
+    public final Object generatedComponent() {
+        return lazyComponentManager().generatedComponent();
+    }
+
+    @Override
+    @NonNull
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

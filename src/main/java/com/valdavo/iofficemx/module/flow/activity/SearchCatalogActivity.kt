@@ -1,0 +1,25 @@
+package com.valdavo.iofficemx.module.flow.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.valdavo.iofficemx.common.base.PageListFragment
+import com.valdavo.iofficemx.common.base.SearchBaseActivity
+
+class SearchCatalogActivity : SearchBaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // 搜索列表
+        val fragment = j0.a.c()
+            .a("/flow/searchCatalog")
+            .B() as PageListFragment<*, *>
+        init(fragment, "BPM")
+    }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SearchCatalogActivity::class.java))
+        }
+    }
+}

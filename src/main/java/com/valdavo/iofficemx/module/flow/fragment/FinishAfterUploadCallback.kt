@@ -1,0 +1,21 @@
+package com.valdavo.iofficemx.module.flow.fragment
+
+import androidx.fragment.app.FragmentActivity
+import event.UploadFinishedEvent
+import bus.MessageBus
+import app.network.AttachmentSubscriber
+import com.valdavo.iofficemx.network.model.attachment.IoFileAtt
+
+/** 上传完成后发出通知并关闭页面 */
+class FinishAfterUploadCallback(
+    private val fragment: BpmUdfFragment,
+    activity: FragmentActivity,
+) : AttachmentSubscriber<IoFileAtt>(activity) {
+    
+    override fun onNext(t: IoFileAtt) {
+        // The event is posted before finishing. If the fragment is detached, activity is null and
+        // nothing is closed.
+        MessageBus.getDefault().post(UploadFinishedEvent())
+        fragment.activity?.finish()
+    }
+}

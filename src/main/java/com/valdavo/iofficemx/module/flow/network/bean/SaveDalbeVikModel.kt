@@ -1,0 +1,15 @@
+package com.valdavo.iofficemx.module.flow.network.bean
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * If not passed, Value defaults to true and TemplateId to empty.
+ */
+@Keep
+class SaveDalbeVikModel(
+    @SerializedName("TemplateId")
+    val templateId: String = "",
+    @SerializedName("Value")
+    val value: Boolean = true
+)

@@ -1,0 +1,80 @@
+package com.valdavo.iofficemx.module.flow.section
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.valdavo.iofficemx.module.flow.R
+import dalbevik.BR2
+import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import sectionbase.SectionHeader
+import app.flow2.ListState
+
+class VatInvoiceSection(data : List<ListState>) : b_2(
+    R.layout.section_common_header,
+    R.layout.section_attachment_add_up_footer,
+    R.layout.section_vat_invoice_item
+) {
+
+    /**
+     * Each listener is optional; while it is null, taps on its view are ignored.
+     */
+    private var onItemClickListener : ((View) -> Unit)? = null
+    private var onDeleteClickListener : ((View, Int) -> Unit)? = null
+    private var onEditClickListener : ((ListState) -> Unit)? = null
+
+    fun setOnDeleteClickListener(onDeleteClickListener : ((View, Int) -> Unit)?) {
+        this@VatInvoiceSection.onDeleteClickListener = onDeleteClickListener
+    }
+
+    fun setOnEditClickListener(onEditClickListener : ((ListState) -> Unit)?) {
+        this@VatInvoiceSection.onEditClickListener = onEditClickListener
+    }
+
+    /**
+     * Holds the caller's list itself. The row count and lookups follow any later changes to it.
+     */
+    val items = data
+
+    fun setOnItemClickListener(onItemClickListener : ((View) -> Unit)?) {
+        this@VatInvoiceSection.onItemClickListener = onItemClickListener
+    }
+
+    override fun a(): Int = this@VatInvoiceSection.items.size
+
+    override fun g(view: View): RecyclerView.ViewHolder = VatInvoiceSection.ViewHolder(view)
+
+    override fun i(view: View): RecyclerView.ViewHolder = VatInvoiceSection.ViewHolder(view)
+
+    override fun k(view: View): RecyclerView.ViewHolder = VatInvoiceSection.ViewHolder(view)
+
+    override fun v(holder: RecyclerView.ViewHolder) {
+        holder.itemView.setOnClickListener { view ->
+            onItemClickListener?.invoke(view)
+        }
+    }
+
+    override fun w(holder: RecyclerView.ViewHolder) {
+        val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
+        // The header title is fixed, not taken from the data.
+        binding?.setVariable(BR2.header, SectionHeader("报销事项"))
+        binding?.executePendingBindings()
+    }
+
+    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+        val sampleItem = this@VatInvoiceSection.items[position]
+        val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
+        binding?.setVariable(BR2.invoice, sampleItem)
+        binding?.executePendingBindings()
+        // Delete reports the position captured at bind time, while edit looks up the item when
+        // tapped.
+        holder.itemView.findViewById<View>(R.id.tvDelete).setOnClickListener { view ->
+            onDeleteClickListener?.invoke(view, position)
+        }
+        holder.itemView.findViewById<View>(R.id.tvEdit).setOnClickListener { view ->
+            onEditClickListener?.invoke(items[position])
+        }
+    }
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view)
+}

@@ -1,0 +1,125 @@
+package com.valdavo.iofficemx.module.flow.vacation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import vacationinjection.VacationFragmentComponent;
+
+import com.valdavo.iofficemx.common.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltcontext.ContextUtils;
+
+import hiltlifecycle.HiltViewModelFactories;
+
+import hiltinternal.GeneratedComponentManager;
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+
+/**
+ * Fragment base that gives the vacation fragment its injection component and wrapped context; each
+ * cached field is filled once per instance.
+ */
+public abstract class Hilt_VacationFragment extends BaseFragment implements GeneratedComponentManager {
+  public boolean contextIsActivity;
+  public ContextWrapper componentContext;
+  public volatile FragmentComponentManager componentManagerCache;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * Double-checked locking: the volatile read skips the lock once set, and the recheck under the
+   * lock stops two threads creating two managers.
+   */
+  public final FragmentComponentManager componentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Only the first call has effect, so the wrapper stays bound to the first attached context.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextIsActivity = ContextUtils.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Detached fragments get null unless the flag read at first init is true; then the cached
+    // wrapper is returned even after detach.
+    if (super.getContext() == null && !contextIsActivity) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getFragmentFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Set before injecting so a second call, from either onAttach overload, is a no-op.
+      injected = true;
+      ((VacationFragmentComponent) generatedComponent()).inject(UnsafeCasts
+          .<VacationFragment>unsafeCast(this));
+    }
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The fragment must not be re-attached to a different activity.
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) ==
+            activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

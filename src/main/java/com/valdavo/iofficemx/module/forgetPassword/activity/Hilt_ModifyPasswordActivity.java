@@ -1,0 +1,86 @@
+package com.valdavo.iofficemx.module.forgetPassword.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valdavo.iofficemx.common.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import password.inject.ModifyPasswordInjector;
+
+import hiltlifecycle.HiltViewModelFactories;
+
+import hiltinternal.GeneratedComponentManager;
+import hiltinternal.UnsafeCasts;
+
+/**
+ * Activity base that injects itself once a context is available and builds ViewModels through its
+ * component's factory.
+ */
+public abstract class Hilt_ModifyPasswordActivity extends BaseActivity implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManagerCache;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  public Hilt_ModifyPasswordActivity() {
+    super();
+    // Registered in the constructor so the listener is in place before onCreate makes the context
+    // available.
+    initializeInjector();
+  }
+
+  public final void initializeInjector() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getActivityFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return cachedComponentManager().generatedComponent();
+  }
+
+  public GeneratedComponentManager componentManager() {
+    return cachedComponentManager();
+  }
+
+  /**
+   * Double-checked locking: the volatile read skips the lock once set, and the recheck under the
+   * lock keeps two managers from being created.
+   */
+  public final ActivityComponentManager cachedComponentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentLock) {
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Set before injecting so the listener firing again does nothing.
+      injected = true;
+      ((ModifyPasswordInjector) generatedComponent()).inject(UnsafeCasts.<ModifyPasswordActivity>unsafeCast(this));
+    }
+  }
+}

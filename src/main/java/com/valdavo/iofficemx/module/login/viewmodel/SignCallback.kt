@@ -1,0 +1,15 @@
+package com.valdavo.iofficemx.module.login.viewmodel
+
+import android.content.Context
+import callback.ResultCallback
+
+class SignCallback(
+    val appId: String,
+    val userId: String,
+    val signData: String,
+    val certNo: String,
+    val signType: Int,
+    val signName: String,
+    val context: Context,
+    val model: LoginViewModel
+) : ResultCallback

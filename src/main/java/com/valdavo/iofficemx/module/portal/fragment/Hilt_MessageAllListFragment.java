@@ -1,0 +1,134 @@
+package com.valdavo.iofficemx.module.portal.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valdavo.iofficemx.common.base.DesignListBaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import hiltcontext.ContextUtils;
+
+import hiltlifecycle.HiltViewModelFactories;
+
+import hiltinternal.GeneratedComponentManager;
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+
+import app.portal.binding.MessageAllListInjector;
+
+/**
+ * Only MessageAllListFragment may extend this, because inject() casts the instance to it. T is
+ * passed straight through to DesignListBaseFragment.
+ */
+public abstract class Hilt_MessageAllListFragment<T> extends DesignListBaseFragment<T> implements GeneratedComponentManager {
+  /**
+   * This is volatile so the unlocked first check in componentManager() sees a fully built manager.
+   */
+  public volatile FragmentComponentManager cachedComponentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public ContextWrapper wrappedContext;
+
+  public boolean contextIsHilt;
+
+  @Override
+  public Context getContext() {
+    // This returns null before the first attach. After a Hilt base context has been seen, the
+    // cached wrapper is returned even once super.getContext() is null.
+    if (super.getContext() == null && !contextIsHilt) {
+      return null;
+    }
+    initializeComponentContext();
+    return wrappedContext;
+  }
+
+  // Lazily creates the component manager, double-checked under componentLock.
+  public final FragmentComponentManager componentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  /**
+   * Creates a new instance of the component manager for this fragment.
+   *
+   * <p>Override this to create the component manager with custom logic.
+   */
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  // Wraps the base context only once.
+  public final void initializeComponentContext() {
+    if (wrappedContext == null) {
+      wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextIsHilt = ContextUtils.isHiltContext(super.getContext());
+    }
+  }
+
+  // Injects the concrete fragment at most once.
+  public void inject() {
+    if (!injected) {
+      // The flag is marked first, so running both onAttach overloads injects only once. A throwing
+      // injection is not retried.
+      injected = true;
+      ((MessageAllListInjector) generatedComponent()).inject((MessageAllListFragment) UnsafeCasts.cast(this));
+    }
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // wrappedContext survives detach, so reattaching to another activity trips this check.
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! "
+        + "Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater get the component-aware context.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+}

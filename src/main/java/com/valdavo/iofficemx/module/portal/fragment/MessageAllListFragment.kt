@@ -1,0 +1,349 @@
+package com.valdavo.iofficemx.module.portal.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import binding.BR
+import bj.l_2
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
+import com.valdavo.iofficemx.common.adapter.ListAdapter
+import com.valdavo.iofficemx.common.widget.FilterDialogFragment
+import com.valdavo.iofficemx.module.portal.R
+import com.valdavo.iofficemx.module.portal.activity.PortalDetailActivity
+import com.valdavo.iofficemx.module.portal.bean.MessageReqType
+import com.valdavo.iofficemx.module.portal.network.model.notification.CategoryID
+import com.valdavo.iofficemx.module.portal.network.model.notification.NotificationItem
+import com.valdavo.iofficemx.network.exception.ApiException
+import com.valdavo.iofficemx.network.model.OperationResult
+import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.download.NamedItem
+import filter.FilterItem2
+import java.util.ArrayList
+import javax.inject.Inject
+import app.network.AuthAwareObserver
+import app.notification.network.NotificationApi
+import org.greenrobot.eventbus.ThreadMode
+import setting.SettingRepository
+import app.flow.ui.FlowPageCallback
+
+@AndroidEntryPoint
+class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAdapter.OnItemClickListener {
+
+    @Inject
+    lateinit var loginInfoRepository: FlowPageCallback
+
+    @Inject
+    lateinit var settingRepository: SettingRepository
+
+    private var listAdapter: ListAdapter<NotificationItem>? = null
+
+    private var notificationItems = mutableListOf<NotificationItem>()
+
+    private val pageSize = 10
+
+    private var keyword: String = ""
+    var messageType = MessageReqType.All.value
+
+    /**
+     * Read once per fragment instance, so a setting changed later is not seen until the fragment
+     * is recreated.
+     */
+    private val semanticTimeFormatLazy = lazy {
+        val employee = loginInfoRepository.getApprover()
+        val setting =
+            settingRepository.getSetting(employee.userName, "MoaSetting", "SemanticTimeFormat")?.value
+                ?: ""
+        // An empty or missing setting means semantic time format is on; any other value turns it
+        // off unless it is exactly "true", so "false", "TRUE" or "1" all give false.
+        return@lazy if (setting.isEmpty()) true else (setting == "true")
+    }
+
+    private val enableSemanticTimeFormat: Boolean
+        get() {
+            return semanticTimeFormatLazy.value
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Paired with the matching call in onDestroy, so this instance is added once and removed
+        // once.
+        bj.c_2.d().s(this)
+    }
+
+    override fun onDestroy() {
+        bj.c_2.d().x(this)
+        super.onDestroy()
+    }
+
+    /**
+     * Looked up on first access and then cached.
+     */
+    private val filterTextViewLazy = lazy { findViewById<TextView>(R.id.filterTextView) }
+
+    private val filterTextView: TextView
+        get() {
+            return filterTextViewLazy.value
+        }
+
+    private val filterViewLazy = lazy { findViewById<FrameLayout>(R.id.filterView) }
+
+    private val filterView: FrameLayout
+        get() {
+            return filterViewLazy.value
+        }
+
+    override val layoutId: Int
+        get() = R.layout.portal_layout_message_list
+
+    override fun initView() {
+        super.initView()
+        recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.widget_background))
+        filterTextView.text = getString(R.string.portal_info_message_all)
+
+        filterView.setOnClickListener { showFilterDialog(it) }
+    }
+
+    private fun showFilterDialog(v: View) {
+        val kinds: MutableList<FilterItem2> = ArrayList()
+        // The entry for the current messageType is shown as selected.
+        kinds.add(FilterItem2(getString(R.string.portal_info_message_all), messageType == MessageReqType.All.value))
+        kinds.add(FilterItem2(getString(R.string.portal_info_message_bpm), messageType == MessageReqType.Flow.value))
+        kinds.add(FilterItem2(getString(R.string.portal_info_message_circulation), messageType == MessageReqType.Cir.value))
+        kinds.add(FilterItem2(getString(R.string.portal_info_message_other), messageType == MessageReqType.Other.value))
+        // With no fragment manager, the dialog is not shown and the filter stays unchanged.
+        val fm = fragmentManager
+        if (fm != null) {
+            val filterDialogFragment = FilterDialogFragment(kinds)
+            filterDialogFragment.setOnItemClickListener { _, position ->
+                filterTextView.text = kinds[position].name
+                // The type is chosen by matching the displayed text against the same strings used
+                // to build the list, not by position. Text that matches nothing falls back to All.
+                messageType = when (filterTextView.text) {
+                    getString(R.string.portal_info_message_all) -> {
+                        MessageReqType.All.value
+                    }
+                    getString(R.string.portal_info_message_bpm) -> {
+                        MessageReqType.Flow.value
+                    }
+                    getString(R.string.portal_info_message_circulation) -> {
+                        MessageReqType.Cir.value
+                    }
+                    getString(R.string.portal_info_message_other) -> {
+                        MessageReqType.Other.value
+                    }
+                    else ->
+                    {
+                        MessageReqType.All.value
+                    }
+                }
+                // Reloads from the first page so that rows of the old type are replaced.
+                refresh()
+            }
+            filterDialogFragment.show(fm, "filter")
+        }
+    }
+
+    override fun registerBroadcastReceiver() {}
+
+    override fun getAdapter(): BaseRecyclerViewAdapter {
+        // The adapter is built once and wraps the same list that getDataList returns, so changes
+        // to notificationItems show after a notify call.
+        if (this.listAdapter == null) {
+            this.listAdapter = ListAdapter(
+                requireContext(),
+                this.notificationItems,
+                R.layout.portal_adapter_message_list_item,
+                BR.item
+            )
+            this.listAdapter!!.setOnItemClickListener(this)
+        }
+        return this.listAdapter!!
+    }
+
+    override fun getDataList(): MutableList<NotificationItem> {
+        return this.notificationItems
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun loadMore(pageIndex: Int) {
+        NotificationApi.getAllNotifications(requireContext(), pageIndex, pageSize, messageType)
+            .b(object : AuthAwareObserver<PagedQueryResponseModel<NotificationItem>>(activity) {
+                override fun onNext(response: PagedQueryResponseModel<NotificationItem>) {
+                    super.onNext(response)
+
+                    // The flag is set on each item before the items reach onLoadResult, so every
+                    // row renders with it.
+                    response.items.forEach {
+                        it.setEnableSemanticTimeFormat(enableSemanticTimeFormat)
+                    }
+
+                    onLoadResult(pageIndex, response.items, response.totalCount)
+                }
+
+                override fun onError(ex: ApiException) {
+                    super.onError(ex)
+                    showStatus(2)
+                }
+
+            })
+    }
+
+    override fun onItemClick(view: View, position: Int) {
+        val notificationItem = notificationItems[position]
+
+        val modeId = notificationItem.modeId ?: ""
+
+        if (notificationItem.categoryID == CategoryID.Workflow.value) {
+            val objectId = notificationItem.objectId ?: ""
+            val processInstanceID = notificationItem.modeId ?: ""
+
+            // Only ids exactly 36 characters long are passed on. If both qualify, both go;
+            // otherwise only the one that qualifies. If neither does, handling falls through to
+            // the modeId branch below. processInstanceID is read from modeId.
+            if (objectId.length == 36 && processInstanceID.length == 36) {
+                j0.a.c()
+                    .a("/flow/detail")
+                    .V("tokenId", processInstanceID)
+                    .V("taskId", objectId)
+                    .B()
+                markAsRead(notificationItem.id)
+                return
+
+            } else if (objectId.length == 36) {
+                j0.a.c()
+                    .a("/flow/detail")
+                    .V("taskId", objectId)
+                    .B()
+                markAsRead(notificationItem.id)
+                return
+            } else if (processInstanceID.length == 36) {
+                j0.a.c()
+                    .a("/flow/detail")
+                    .V("tokenId", processInstanceID)
+                    .B()
+                markAsRead(notificationItem.id)
+                return
+            }
+        }
+
+        // With an empty modeId, nothing opens and the list is not redrawn.
+        if (modeId.isNotEmpty()) {
+            when (notificationItem.categoryID) {
+                CategoryID.Default.value -> {
+                    // A non-numeric modeId becomes 0 here, and 0 is treated as no task, so nothing
+                    // opens and the item stays unread.
+                    val taskId = parseIntOrZero(modeId)
+                    if (notificationItem.module == "task" && taskId != 0) {
+                        j0.a.c().a("/task/details")
+                            .Q("TYPE", 1)
+                            .Q("TASKID", taskId)
+                            .B()
+                        markAsRead(notificationItem.id)
+                    }
+                }
+                CategoryID.Portal.value -> {
+                    startActivity(PortalDetailActivity.newIntent(requireContext(), modeId.toInt()))
+                    markAsRead(notificationItem.id)
+                }
+                CategoryID.Meeting.value -> {
+                    j0.a.c().a("/meeting/detail")
+                        .Q("id", modeId.toInt())
+                        .B()
+                    markAsRead(notificationItem.id)
+                }
+                CategoryID.Circulation.value -> {
+                    val dbVersion = notificationItem.getAttributesValue("DbVersion")
+                    j0.a.c().a("/circulation/info")
+                        .Q("id", modeId.toInt())
+                        .V("dbVersion", dbVersion)
+                        .B()
+                    markAsRead(notificationItem.id)
+                }
+                CategoryID.Schedule.value -> {
+                    j0.a.c().a("/schedule/content")
+                        .Q("id", modeId.toInt())
+                        .D(requireContext(), object : g0.b_2 {
+                            override fun a(postcard: f0.a?) {
+                            }
+
+                            override fun b(postcard: f0.a?) {
+                            }
+
+                            // Unlike the other branches, this item is marked read only from
+                            // callback d, not right after navigating.
+                            override fun d(postcard: f0.a?) {
+                                markAsRead(notificationItem.id)
+                            }
+
+                            override fun c(postcard: f0.a?) {
+                            }
+                        })
+                }
+                CategoryID.Survey.value -> {
+                    j0.a.c().a("/survey/details")
+                        .Q("id", modeId.toInt())
+                        .Q("type", 0)
+                        .D(requireContext(), object : g0.b_2 {
+                            override fun a(postcard: f0.a?) {
+                            }
+
+                            override fun b(postcard: f0.a?) {
+                            }
+
+                            override fun d(postcard: f0.a?) {
+                                markAsRead(notificationItem.id)
+                            }
+
+                            override fun c(postcard: f0.a?) {
+                            }
+                        })
+                }
+                else -> {
+                }
+            }
+            // Runs for every non-empty modeId, even when the category matches no branch.
+            this.adapter.notifyDataSetChanged()
+        }
+    }
+
+    private fun parseIntOrZero(value: String): Int {
+        // Returns 0 for an empty string and for any value that fails to parse, so 0 means no
+        // usable id.
+        return if (value.isNullOrEmpty()) {
+            0
+        } else {
+            try {
+                value.toInt()
+            } catch (e: Exception) {
+                0
+            }
+        }
+    }
+
+    private fun markAsRead(id: String) {
+        NotificationApi
+            .markNotificationRead(requireContext(), id)
+            .b(object : AuthAwareObserver<OperationResult>(activity) {
+                override fun onNext(response: OperationResult) {
+                    super.onNext(response)
+                    // The id must still be in the list when the response arrives, because first()
+                    // throws if no item matches.
+                    val discuss = this@MessageAllListFragment.dataList.first { it.id == id }
+                    discuss.isRead = true
+                    this@MessageAllListFragment.listAdapter?.notifyDataSetChanged()
+                }
+            })
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun onMessage(@Suppress("UNUSED_PARAMETER") item: NamedItem) {
+        refresh()
+    }
+
+}

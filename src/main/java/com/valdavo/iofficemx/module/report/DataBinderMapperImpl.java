@@ -1,0 +1,149 @@
+package com.valdavo.iofficemx.module.report;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.valdavo.iofficemx.module.report.databinding.ReportFlowItemListBindingImpl;
+import com.valdavo.iofficemx.module.report.databinding.ReportItemListBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 here means
+   * "not this module's layout".
+   */
+  private static final int LAYOUT_REPORTFLOWITEMLIST = 1;
+
+  private static final int LAYOUT_REPORTITEMLIST = 2;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    // Maps each R layout id to its local id, which is then used by the switch in getDataBinder.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valdavo.iofficemx.module.report.R.layout.report_flow_item_list, LAYOUT_REPORTFLOWITEMLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.valdavo.iofficemx.module.report.R.layout.report_item_list, LAYOUT_REPORTITEMLIST);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // Layout ids not in the lookup skip the tag check and return null.
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_REPORTFLOWITEMLIST: {
+          // Only this exact tag is accepted. Any other non-null tag for this layout throws instead
+          // of returning null.
+          if ("layout/report_flow_item_list_0".equals(tag)) {
+            return new ReportFlowItemListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for report_flow_item_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REPORTITEMLIST: {
+          // Only this exact tag is accepted. Any other non-null tag for this layout throws instead
+          // of returning null.
+          if ("layout/report_item_list_0".equals(tag)) {
+            return new ReportItemListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for report_item_list is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // Only the first view's tag is checked. No binding is built for either layout, so this
+    // overload always returns null.
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    // Turns a root view tag back into its R layout id. Unknown tags give 0.
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Returns null for ids not in the table.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.valdavo.iofficemx.common.DataBinderMapperImpl());
+    return result;
+  }
+
+  public static class InnerBrLookup {
+    /**
+     * Same id-to-name table as the push module's BrNames. Index 0 is "_all".
+     */
+    public static final SparseArray<String> sKeys = new SparseArray<String>(19);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "actionSheetItem");
+      sKeys.put(2, "attachment");
+      sKeys.put(3, "attachmentItem");
+      sKeys.put(4, "bean");
+      sKeys.put(5, "binder");
+      sKeys.put(6, "counterItem");
+      sKeys.put(7, "deskMenuItem");
+      sKeys.put(8, "filterDialogItem");
+      sKeys.put(9, "filterItem");
+      sKeys.put(10, "footer");
+      sKeys.put(11, "formChoiceBean");
+      sKeys.put(12, "headerBean");
+      sKeys.put(13, "history");
+      sKeys.put(14, "inputBean");
+      sKeys.put(15, "item");
+      sKeys.put(16, "keyValueBean");
+      sKeys.put(17, "remindListBean");
+      sKeys.put(18, "title");
+    }
+  }
+
+  public static class InnerLayoutIdLookup {
+    /**
+     * Keys must equal the tag strings compared in getDataBinder, or getLayoutId and getDataBinder
+     * disagree.
+     */
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/report_flow_item_list_0", com.valdavo.iofficemx.module.report.R.layout.report_flow_item_list);
+      sKeys.put("layout/report_item_list_0", com.valdavo.iofficemx.module.report.R.layout.report_item_list);
+    }
+  }
+}

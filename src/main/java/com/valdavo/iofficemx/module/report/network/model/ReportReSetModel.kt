@@ -1,0 +1,5 @@
+package com.valdavo.iofficemx.module.report.network.model
+
+class ReportReSetModel(
+
+)

@@ -1,0 +1,6 @@
+package com.valdavo.iofficemx.module.staffunit.model
+
+import androidx.annotation.Keep
+
+@Keep
+class AllDutyItemModel(var itemName: String = "")

@@ -1,0 +1,21 @@
+package com.valdavo.iofficemx.module.staffunit.model
+
+import androidx.annotation.Keep
+import e2.a
+
+/**
+ * Returns the constructor's title and icon resource ids unchanged.
+ */
+@Keep
+class TabEntity(
+    private val mTitle: String,
+    private val mSelectedIcon: Int,
+    private val mUnSelectedIcon: Int
+): a {
+
+    override fun getTabTitle(): String = mTitle
+
+    override fun getTabSelectedIcon(): Int = mSelectedIcon
+
+    override fun getTabUnselectedIcon(): Int = mUnSelectedIcon
+}

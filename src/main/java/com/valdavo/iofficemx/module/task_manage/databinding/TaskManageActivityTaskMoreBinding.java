@@ -1,0 +1,63 @@
+package com.valdavo.iofficemx.module.task_manage.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import kb.ListBindingData;
+
+/**
+ * Base for the "more" screen binding. Subclasses keep these variables and push them onto the four
+ * widgets.
+ */
+public abstract class TaskManageActivityTaskMoreBinding extends ViewDataBinding {
+
+    // variables
+
+    @Bindable
+    public android.view.View.OnClickListener addClickListener;
+    @Bindable
+    public android.view.View.OnClickListener deleteClickListener;
+    @Bindable
+    public ListBindingData detailBean;
+    @Bindable
+    public com.valdavo.iofficemx.common.widget.form.bean.ButtonBean buttonBean;
+
+    // views
+    @NonNull
+    public final com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget multiLineInputView;
+    @NonNull
+    public final com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget keyValueView;
+    @NonNull
+    public final com.valdavo.iofficemx.common.widget.form.component.MultiLineInputWidget multiLineInput;
+    @NonNull
+    public final com.valdavo.iofficemx.common.widget.form.component.ButtonWidget buttonWidget;
+
+    /**
+     * localFieldCount is passed through to ViewDataBinding. Views are accepted already resolved
+     * and stored unchanged.
+     */
+    public TaskManageActivityTaskMoreBinding(Object bindingComponent, View root, int localFieldCount
+        , com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget MultiLineInputView
+        , com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget keyValueView
+        , com.valdavo.iofficemx.common.widget.form.component.MultiLineInputWidget multiLineInput
+        , com.valdavo.iofficemx.common.widget.form.component.ButtonWidget buttonWidget
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.multiLineInputView = MultiLineInputView;
+        this.keyValueView = keyValueView;
+        this.multiLineInput = multiLineInput;
+        this.buttonWidget = buttonWidget;
+    }
+    /**
+     * Implementations store the value and schedule a rebind. A null value is permitted by the
+     * annotation.
+     */
+    public abstract void setAddClickListener(@Nullable android.view.View.OnClickListener AddClickListener);
+    public abstract void setDetailBean(@Nullable ListBindingData DetailBean);
+    public abstract void setDeleteClickListener(@Nullable android.view.View.OnClickListener DeleteClickListener);
+    public abstract void setButtonBean(@Nullable com.valdavo.iofficemx.common.widget.form.bean.ButtonBean ButtonBean);
+}

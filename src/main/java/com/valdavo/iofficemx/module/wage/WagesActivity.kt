@@ -1,0 +1,183 @@
+package com.valdavo.iofficemx.module.wage
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.View
+import android.widget.EditText
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.selection.BindingIds
+import app.selection.PasswordCheckCallback
+import app.util.UiUtils
+import com.valdavo.iofficemx.common.dialog.InputDialogBuilder
+import com.valdavo.iofficemx.common.dialog.InputListener
+import com.valdavo.iofficemx.common.utils.databinding.ListChangedCallback
+import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
+import com.valdavo.iofficemx.module.wage.databinding.ActivityWageBinding
+import com.valdavo.iofficemx.network.model.BaseResponseModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.android.synthetic.main.activity_wage.*
+
+@AndroidEntryPoint
+class WagesActivity : app.BaseActivity(), PasswordCheckCallback {
+
+    private val viewModel: WagesViewModel by viewModels()
+
+    private val dropDownViews = ArrayList<View>()
+    private lateinit var contentRecyclerView: RecyclerView
+
+    // Each dropdown list is bound to an observable list in the ViewModel. ListChangedCallback
+    // keeps its adapter in step as that list changes.
+    private fun initAccountView() {
+        val recyclerView = RecyclerView(this)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.addItemDecoration(UiUtils.createDivider(this))
+        val adapter = SimpleDataBindingAdapter(viewModel.getAccountItems(),
+                R.layout.adapter_wage_dropdown, BindingIds.dropdownItem)
+        adapter.setOnItemClickListener { _, position: Int ->
+            viewModel.onAccountSelected(position)
+            dropDownMenu.c()
+        }
+        recyclerView.adapter = adapter
+        viewModel.getAccountItems().addOnListChangedCallback(ListChangedCallback(adapter))
+        dropDownViews.add(recyclerView)
+    }
+
+    private fun initContentView() {
+        contentRecyclerView = RecyclerView(this)
+        contentRecyclerView.layoutManager = LinearLayoutManager(this)
+        contentRecyclerView.addItemDecoration(UiUtils.createDivider(this))
+        val adapter = SimpleDataBindingAdapter<Any>(viewModel.getWageDetails().value,
+                R.layout.common_widget_form_input, BindingIds.formItem)
+        contentRecyclerView.adapter = adapter
+        // Each new detail list replaces the items, shows the list again after onPause hid it, and
+        // scrolls back to the top.
+        viewModel.getWageDetails().observe(this) { items ->
+            adapter.setItems(items)
+            contentRecyclerView.visibility = View.VISIBLE
+            contentRecyclerView.scrollToPosition(0)
+        }
+    }
+
+    private fun initOutputView() {
+        val recyclerView = RecyclerView(this)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.addItemDecoration(UiUtils.createDivider(this))
+        val adapter = SimpleDataBindingAdapter(viewModel.getOutputItems(),
+                R.layout.adapter_wage_dropdown, BindingIds.dropdownItem)
+        adapter.setOnItemClickListener { _, position: Int ->
+            viewModel.onOutputSelected(position)
+            dropDownMenu.c()
+        }
+        recyclerView.adapter = adapter
+        viewModel.getOutputItems().addOnListChangedCallback(ListChangedCallback(adapter))
+        dropDownViews.add(recyclerView)
+    }
+
+
+    private fun initYearMonth() {
+        val recyclerView = RecyclerView(this)
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.addItemDecoration(UiUtils.createDivider(this))
+        val adapter = SimpleDataBindingAdapter(viewModel.getWageItems(),
+                R.layout.adapter_wage_dropdown, BindingIds.dropdownItem)
+        adapter.setOnItemClickListener { _, position: Int ->
+            viewModel.onWageSelected(position)
+            dropDownMenu.c()
+        }
+        recyclerView.adapter = adapter
+        viewModel.getWageItems().addOnListChangedCallback(ListChangedCallback(adapter))
+        dropDownViews.add(recyclerView)
+    }
+
+
+    private fun showPasswordDialog() {
+        val input = EditText(this)
+        // The EditText is used only to build this input type for the dialog.
+        input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+
+        InputDialogBuilder(this)
+                .setTitle("请输入登录密码")
+                .setInputType(input.inputType)
+                .setInputListener(object : InputListener {
+                    override fun onInput(text: String) {
+                        viewModel.checkPassword(text)
+                    }
+                })
+                .setFocusable(true)
+                .show()
+    }
+
+    override fun onCheckPasswordError(response: BaseResponseModel<Int>) {
+        showShortToast(response.message)
+    }
+
+    // The menu stays hidden until the password check succeeds.
+    override fun onCheckPasswordSuccess() {
+        dropDownMenu.visibility = View.VISIBLE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        j0.a.c().e(this)
+        super.onCreate(savedInstanceState)
+        // Later setTheme calls apply over earlier ones, so their order matters. They come before
+        // setContentView so the inflated layout picks them up.
+        setTheme(R.style.AppTheme)
+        setTheme(R.style.Theme_Blue2)
+        setTheme(R.style.Theme_Text_Size_Small)
+        setContentView(R.layout.activity_wage)
+        setTitle(R.string.setting_label_section_wages)
+
+        loadingView.animatorView.setBackgroundColor(ContextCompat.getColor(this, R.color.widget_background))
+        val binding = ActivityWageBinding.bind(rootView)
+
+        // The ViewModel reports password results and title changes back through this activity's
+        // callback methods.
+        viewModel.setListener(this)
+
+        binding.viewModel = viewModel
+
+        // The call order fixes the dropDownViews indices: 0 is account, 1 is output, 2 is
+        // year/month. These must match the headers order and the positions given to
+        // updateDropDownMenuTitle.
+        initAccountView()
+        initOutputView()
+        initYearMonth()
+        // Built last and passed to the menu on its own as the content view, not as a dropdown.
+        initContentView()
+
+        val headers = arrayListOf("账套", "工资条", "月份")
+        dropDownMenu.setDropDownMenu(headers, dropDownViews, contentRecyclerView)
+    }
+
+    // position indexes dropDownViews, so it must be 0 to 2. Every entry there is a RecyclerView.
+    override fun updateDropDownMenuTitle(position: Int, title: String) {
+        dropDownViews[position].let {
+            (it as RecyclerView).adapter?.notifyDataSetChanged()
+        }
+        dropDownMenu.setTabText(title, position)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Hides the wage details while the screen is in the background. The details observer shows
+        // them again on its next emission.
+        contentRecyclerView.visibility = View.INVISIBLE
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The password is asked for on every start, including a return from the background.
+        showPasswordDialog()
+    }
+
+    override fun onBackPressed() {
+        if (dropDownMenu.e()) {
+            dropDownMenu.c()
+        } else {
+            super.onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.valdavo.iofficemx.module.widget.video
+
+import android.os.Bundle
+import com.valdavo.iofficemx.common.base.BaseActivity
+import tcking.github.com.giraffeplayer2.VideoView
+
+class VideoActivity: BaseActivity() {
+
+    /**
+     * A missing "url" extra becomes an empty string, so the player is never handed null.
+     */
+    private val urlLazy = lazy { intent.getStringExtra("url") ?: "" }
+    private val url by urlLazy
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.video_view)
+        val videoView = findViewById<VideoView>(R.id.video_view)
+        videoView.e(url).player.run {
+            A(0)
+            start()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.valdavo.iofficemx.network.model.privilege;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Write-only request body. It has no getters, and Gson reads the private fields by reflection.
+ */
+@Keep
+public class UpdatePwdModel {
+    @SerializedName("OriPassword")
+    private String mOldPwd;
+
+    @SerializedName("NewPassword")
+    private String mNewPwd;
+
+    /**
+     * The type value is sent as given, with no range check here.
+     */
+    @SerializedName("Type")
+    private int mType;
+
+    public UpdatePwdModel(String mOldPwd, String mNewPwd, int mType) {
+        this.mOldPwd = mOldPwd;
+        this.mNewPwd = mNewPwd;
+        this.mType = mType;
+    }
+}

@@ -1,0 +1,16 @@
+package com.valdavo.iofficemx.supervise.network.bean
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A missing "Mileposts" key leaves the list empty.
+ */
+@Keep
+class DetailsReportAddJsonBean {
+    @SerializedName("Title")
+    var title: String = ""
+
+    @SerializedName("Mileposts")
+    var mileposts: List<MilepostJsonBean> = ArrayList()
+}

@@ -1,0 +1,21 @@
+package com.valdavo.iofficemx.survey.bean.submit
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The answer is one QuestionAnswer string, with no option list or AnsText.
+ */
+@Keep
+class QuestionSubmitBean(
+        id: Int, // 题目ID
+        questID: Int, // 问卷ID
+        subjectType: Int, // 题目类型
+        subjectTypeName: String, // 题目类型
+        title: String, // 题目标题
+        remark: String?, // 题目说明
+        sortID: Int,  // 排序
+        subID: Int, // 关联的字段
+        @SerializedName("QuestionAnswer") var questionAnswer: String
+
+) : BaseSubmitBean(id, questID, subjectType, subjectTypeName, title, remark, sortID, subID)

@@ -1,0 +1,78 @@
+package com.valdavo.iofficemx.survey.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.valdavo.iofficemx.common.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import sg.b_2;
+import sg.d_2;
+
+import survey.di.SurveyAttachmentMembersInjector;
+
+/**
+ * Base class that injects SurveyAttachmentActivity's dependencies when the activity's context
+ * becomes available.
+ */
+public abstract class Hilt_SurveyAttachmentActivity extends BaseActivity implements b_2 {
+	public volatile ActivityComponentManager componentManagerHolder;
+
+	public final Object componentManagerLock = new Object();
+
+	public boolean injected = false;
+
+	public Hilt_SurveyAttachmentActivity() {
+		// Registered in the constructor so the listener is in place before onCreate, where
+		// context-available callbacks are dispatched.
+		registerContextListener();
+	}
+
+	public final void registerContextListener() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
+			@Override
+			public void onContextAvailable(Context context) {
+				injectActivity();
+			}
+		});
+	}
+	public b_2 componentManager() {
+		return getOrCreateComponentManager();
+	}
+	@Override
+	public final Object generatedComponent() {
+		return getOrCreateComponentManager().generatedComponent();
+	}
+	public ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
+	}
+	public final ActivityComponentManager getOrCreateComponentManager() {
+		// Double-checked locking on the volatile field: only one component manager is ever created
+		// per activity.
+		if (componentManagerHolder == null) {
+			synchronized (componentManagerLock) {
+				if (componentManagerHolder == null) {
+					componentManagerHolder = createComponentManager();
+				}
+			}
+		}
+		return componentManagerHolder;
+	}
+	public void injectActivity() {
+		// Guards against injecting twice if the callback fires again.
+		if (injected) {
+			return;
+		}
+		injected = true;
+		((SurveyAttachmentMembersInjector) generatedComponent()).inject(
+				(SurveyAttachmentActivity) d_2.a(this));
+	}
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return qg.a.a(
+				this, super.getDefaultViewModelProviderFactory());
+	}
+}

@@ -1,0 +1,8 @@
+package dalbevik
+
+/**
+ * Called by SaveResultCallback once a save response arrives; it carries no result data.
+ */
+interface SuccessCallback {
+    fun onSuccess()
+}

@@ -1,0 +1,5 @@
+package di
+
+interface FunctionBase<out R>: Function<R> {
+    val arity: Int
+}

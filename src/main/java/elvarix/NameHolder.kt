@@ -1,0 +1,10 @@
+package elvarix
+
+/**
+ * The name may be null, and getName returns it unchanged.
+ */
+class NameHolder(private var name:String?) {
+    fun getName(): String? {
+        return name
+    }
+}

@@ -1,0 +1,2380 @@
+package f4;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.valdavo.iofficemx.App;
+import com.valdavo.iofficemx.archivesmanage.ui.ArchivesFileInfoFragment;
+import com.valdavo.iofficemx.archivesmanage.ui.ArchivesFileInfoPagerActivity;
+import com.valdavo.iofficemx.archivesmanage.ui.ArchivesFileWebFragment;
+import com.valdavo.iofficemx.archivesmanage.viewmodel.ArchivesFileViewModel;
+import com.valdavo.iofficemx.common.OnlineFileActivity;
+import com.valdavo.iofficemx.common.OnlineFileListActivity;
+import com.valdavo.iofficemx.common.base.SearchBaseActivity;
+import com.valdavo.iofficemx.common.service.GestureLockService;
+import com.valdavo.iofficemx.common.widget.form.component.AttachmentWidget;
+import com.valdavo.iofficemx.module.addressbook.activity.EmployeeDetailActivity;
+import com.valdavo.iofficemx.module.addressbook.activity.UpdateInfoActivity;
+import com.valdavo.iofficemx.module.addressbook.viewmodel.UpdateInfoViewModel;
+import com.valdavo.iofficemx.module.attendance.activity.ClockInRecordActivity;
+import com.valdavo.iofficemx.module.attendance.fragment.ClockInRecordFragment;
+import com.valdavo.iofficemx.module.attendance.viewmodel.ClockInRecordViewModel;
+import com.valdavo.iofficemx.module.carManage.activity.CarMaintainTabActivity;
+import com.valdavo.iofficemx.module.carManage.activity.CarManageFaultActivity;
+import com.valdavo.iofficemx.module.carManage.activity.CarManagePayActivity;
+import com.valdavo.iofficemx.module.carManage.activity.CarManageRepairTabActivity;
+import com.valdavo.iofficemx.module.carManage.activity.CarManageTabActivity;
+import com.valdavo.iofficemx.module.carManage.activity.CarScrapTabActivity;
+import com.valdavo.iofficemx.module.carManage.fragment.CarMaintainListFragment;
+import com.valdavo.iofficemx.module.carManage.fragment.CarManageFaultListFragment;
+import com.valdavo.iofficemx.module.carManage.fragment.CarManagePayListFragment;
+import com.valdavo.iofficemx.module.carManage.fragment.CarManageRepairListFragment;
+import com.valdavo.iofficemx.module.carManage.fragment.CarRecordFragment;
+import com.valdavo.iofficemx.module.carManage.fragment.CarScrapListFragment;
+import com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivity;
+import com.valdavo.iofficemx.module.circulation.activity.CirculationInfoActivity;
+import com.valdavo.iofficemx.module.circulation.activity.CirculationListActivity;
+import com.valdavo.iofficemx.module.circulation.activity.CirculationMemberActivity;
+import com.valdavo.iofficemx.module.circulation.activity.CirculationSetConfirmActivity;
+import com.valdavo.iofficemx.module.circulation.fragment.CirculationListFragment;
+import com.valdavo.iofficemx.module.circulation.viewmodel.CirculationSetConfirmViewModel;
+import com.valdavo.iofficemx.module.common.DownloadDialogFragment;
+import com.valdavo.iofficemx.module.doc.activity.EvlaVoActivity;
+import com.valdavo.iofficemx.module.doc.fragment.EvlaVoFormFragment;
+import com.valdavo.iofficemx.module.doc.fragment.EvlaVoLocusFragment;
+import com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoFormViewModel;
+import com.valdavo.iofficemx.module.document.activity.DocTabActivity;
+import com.valdavo.iofficemx.module.document.activity.DocumentMenuActivity;
+import com.valdavo.iofficemx.module.document.fragment.NewDocListFragment;
+import com.valdavo.iofficemx.module.document.vm.NewDocListViewModel;
+import com.valdavo.iofficemx.module.flow.activity.AddUpCatalogsActivity;
+import com.valdavo.iofficemx.module.flow.activity.BatchToDoActivity;
+import com.valdavo.iofficemx.module.flow.activity.BpmActivity;
+import com.valdavo.iofficemx.module.flow.activity.BpmAddUpActivity;
+import com.valdavo.iofficemx.module.flow.activity.FlowAddRelateActivity;
+import com.valdavo.iofficemx.module.flow.activity.FlowListTypeActivity;
+import com.valdavo.iofficemx.module.flow.activity.FlowRelateActivity;
+import com.valdavo.iofficemx.module.flow.activity.FlowRollbackActivity;
+import com.valdavo.iofficemx.module.flow.activity.FlowTab3Activity;
+import com.valdavo.iofficemx.module.flow.activity.FlowTabActivity;
+import com.valdavo.iofficemx.module.flow.activity.MyFlowFragment;
+import com.valdavo.iofficemx.module.flow.activity.PreGroupPageActivity;
+import com.valdavo.iofficemx.module.flow.activity.PreUserPageActivity;
+import com.valdavo.iofficemx.module.flow.activity.ReimburseAddUpActivity;
+import com.valdavo.iofficemx.module.flow.assetreview.activity.AssetReviewListActivity;
+import com.valdavo.iofficemx.module.flow.assetreview.fragment.AssetReviewListFragment;
+import com.valdavo.iofficemx.module.flow.fragment.AddUpCatalogFragment;
+import com.valdavo.iofficemx.module.flow.fragment.BpmAttachmentFragment;
+import com.valdavo.iofficemx.module.flow.fragment.BpmTaskHisFragment;
+import com.valdavo.iofficemx.module.flow.fragment.BpmTaskPreviewFragment;
+import com.valdavo.iofficemx.module.flow.fragment.BpmUdfFragment;
+import com.valdavo.iofficemx.module.flow.fragment.FlowAddRelateFragment;
+import com.valdavo.iofficemx.module.flow.fragment.FlowDiscussFragment;
+import com.valdavo.iofficemx.module.flow.fragment.FlowListFragment;
+import com.valdavo.iofficemx.module.flow.fragment.FlowListTypeFragment;
+import com.valdavo.iofficemx.module.flow.fragment.FlowRelateFragment;
+import com.valdavo.iofficemx.module.flow.fragment.FlowTabFragment;
+import com.valdavo.iofficemx.module.flow.fragment.ProcessDialogFragment;
+import com.valdavo.iofficemx.module.flow.fragment.RemarkFragment;
+import com.valdavo.iofficemx.module.flow.vacation.VacationFragment;
+import com.valdavo.iofficemx.module.flow.viewmodel.BpmViewModel;
+import com.valdavo.iofficemx.module.flow.viewmodel.FlowRollbackViewModel;
+import com.valdavo.iofficemx.module.flow.viewmodel.VatInvoiceViewModel;
+import com.valdavo.iofficemx.module.forgetPassword.activity.ModifyPasswordActivity;
+import com.valdavo.iofficemx.module.forgetPassword.activity.UpdatePwdStrengthActivity;
+import com.valdavo.iofficemx.module.forgetPassword.viewmodel.ModifyPasswordViewModel;
+import com.valdavo.iofficemx.module.forum_kotlin.ui.ForumPlateDetailActivity;
+import com.valdavo.iofficemx.module.forum_kotlin.ui.ForumPostDetailNewActivity;
+import com.valdavo.iofficemx.module.forum_kotlin.ui.PlatePublishedPostActivity;
+import com.valdavo.iofficemx.module.forum_kotlin.ui.ReplyPostActivity;
+import com.valdavo.iofficemx.module.forum_kotlin.ui.fragment.ForumPlateDetailFragment;
+import com.valdavo.iofficemx.module.forum_kotlin.ui.fragment.ForumPostDetailNewFragment;
+import com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ReplyPostViewModel;
+import com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPostDetail;
+import com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPublishPost;
+import com.valdavo.iofficemx.module.knowledge.activity.DirectoryActivity;
+import com.valdavo.iofficemx.module.knowledge.activity.DocumentDetailActivity;
+import com.valdavo.iofficemx.module.knowledge.activity.FavoriteListActivity;
+import com.valdavo.iofficemx.module.knowledge.activity.KnowledgeIndexActivity;
+import com.valdavo.iofficemx.module.knowledge.fragment.FmAttachmentFragment;
+import com.valdavo.iofficemx.module.knowledge.fragment.KnowledgeListFragment;
+import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
+import com.valdavo.iofficemx.module.login.activity.GesturePwdLoginActivity;
+import com.valdavo.iofficemx.module.login.activity.LinkSignActivity;
+import com.valdavo.iofficemx.module.login.activity.LoginActivity;
+import com.valdavo.iofficemx.module.login.activity.ServerAddressActivity;
+import com.valdavo.iofficemx.module.login.adapter.IndexWorkViewModel;
+import com.valdavo.iofficemx.module.login.fragment.AddressBookFragment;
+import com.valdavo.iofficemx.module.login.fragment.IndexUpcomingFragment;
+import com.valdavo.iofficemx.module.login.fragment.IndexWorkFragment;
+import com.valdavo.iofficemx.module.login.fragment.LatticeWorkFragment;
+import com.valdavo.iofficemx.module.login.fragment.SettingFragment;
+import com.valdavo.iofficemx.module.login.fragment.WorkAddUpFragment;
+import com.valdavo.iofficemx.module.login.view.LoginRandomCodeView;
+import com.valdavo.iofficemx.module.login.viewmodel.AddressBookViewModel;
+import com.valdavo.iofficemx.module.login.viewmodel.DesktopViewModel;
+import com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel;
+import com.valdavo.iofficemx.module.login.viewmodel.LinkSignViewModel;
+import com.valdavo.iofficemx.module.login.viewmodel.LoginViewModel;
+import com.valdavo.iofficemx.module.login.viewmodel.UpdatePwdStrengthViewModel;
+import com.valdavo.iofficemx.module.meeting.activity.MeetingDetailActivity;
+import com.valdavo.iofficemx.module.meeting.activity.MeetingEditActivity;
+import com.valdavo.iofficemx.module.portal.activity.CategoryMenuActivity;
+import com.valdavo.iofficemx.module.portal.activity.InformationActivity;
+import com.valdavo.iofficemx.module.portal.activity.InformationListDetailActivity;
+import com.valdavo.iofficemx.module.portal.activity.InformationSearchActivity;
+import com.valdavo.iofficemx.module.portal.activity.ListActivity;
+import com.valdavo.iofficemx.module.portal.activity.MessageAllListActivity;
+import com.valdavo.iofficemx.module.portal.activity.MessageListActivity;
+import com.valdavo.iofficemx.module.portal.activity.PortCategorySearchMainActivity;
+import com.valdavo.iofficemx.module.portal.activity.PortalDetailActivity;
+import com.valdavo.iofficemx.module.portal.activity.PortalRecordActivity;
+import com.valdavo.iofficemx.module.portal.fragment.InformationFragment;
+import com.valdavo.iofficemx.module.portal.fragment.MessageAllListFragment;
+import com.valdavo.iofficemx.module.portal.fragment.MessageListFragment;
+import com.valdavo.iofficemx.module.portal.fragment.PortCategoryFragment;
+import com.valdavo.iofficemx.module.portal.fragment.PortCategoryLinkFragment;
+import com.valdavo.iofficemx.module.portal.viewmodel.InformationSearchViewModel;
+import com.valdavo.iofficemx.module.portal.viewmodel.PortalListDetailViewModel;
+import com.valdavo.iofficemx.module.portal.viewmodel.PortalRecordViewModel;
+import com.valdavo.iofficemx.module.push.activity.HuaWeiPushClickActivity;
+import com.valdavo.iofficemx.module.push.activity.OppoClickActivity;
+import com.valdavo.iofficemx.module.push.activity.VivoClickActivity;
+import com.valdavo.iofficemx.module.schedule.activity.ScheduleActivity;
+import com.valdavo.iofficemx.module.schedule.activity.ScheduleContentActivity;
+import com.valdavo.iofficemx.module.schedule.activity.ScheduleCreatActivity;
+import com.valdavo.iofficemx.module.schedule.activity.ScheduleIndexActivity;
+import com.valdavo.iofficemx.module.schedule.fragment.DeptFragment;
+import com.valdavo.iofficemx.module.schedule.fragment.PersFragment;
+import com.valdavo.iofficemx.module.scheduling.activity.SchedulingIndexActivity;
+import com.valdavo.iofficemx.module.scheduling.activity.SchedulingSearchActivity;
+import com.valdavo.iofficemx.module.setting.activity.GestureLockActivity;
+import com.valdavo.iofficemx.module.setting.activity.SecurityActivity;
+import com.valdavo.iofficemx.module.setting.activity.UpdatePwdActivity;
+import com.valdavo.iofficemx.module.task_manage.ui.InformDetailActivity;
+import com.valdavo.iofficemx.module.task_manage.ui.ReportTaskDetailActivity;
+import com.valdavo.iofficemx.module.task_manage.ui.TaskManageAddDetailActivity;
+import com.valdavo.iofficemx.module.task_manage.ui.TaskMangeListDetailActivity;
+import com.valdavo.iofficemx.module.task_manage.ui.TaskMoreActivity;
+import com.valdavo.iofficemx.module.task_manage.ui.fragment.MyBaseInfoFragment;
+import com.valdavo.iofficemx.module.task_manage.viewmodel.TaskAddViewModel;
+import com.valdavo.iofficemx.module.task_manage.viewmodel.TaskBaseInfoDetailViewModel;
+import com.valdavo.iofficemx.module.task_manage.viewmodel.TaskDetailReportViewModel;
+import com.valdavo.iofficemx.module.task_manage.viewmodel.TaskMoreViewModel;
+import com.valdavo.iofficemx.module.topic.activity.TopicDraftActivity;
+import com.valdavo.iofficemx.module.topic.activity.TopicResolutionActivity;
+import com.valdavo.iofficemx.module.topic.activity.TopicTabActivity;
+import com.valdavo.iofficemx.module.topic.fragment.TopicListFragment;
+import com.valdavo.iofficemx.module.voicehelper.activity.FullTextRetrievalActivity;
+import com.valdavo.iofficemx.module.voicehelper.activity.VoiceCirculationListActivity;
+import com.valdavo.iofficemx.module.voicehelper.activity.VoiceDirListActivity;
+import com.valdavo.iofficemx.module.voicehelper.activity.VoiceDocListActivity;
+import com.valdavo.iofficemx.module.voicehelper.activity.VoiceFlowListActivity;
+import com.valdavo.iofficemx.module.voicehelper.activity.VoiceHelperActivity;
+import com.valdavo.iofficemx.module.wage.WagesActivity;
+import com.valdavo.iofficemx.module.wage.WagesViewModel;
+import com.valdavo.iofficemx.module.wage.v2.WageV2Activity;
+import com.valdavo.iofficemx.module.wage.v2.WageV2ViewModel;
+import com.valdavo.iofficemx.module.wage.v3.WageV3Activity;
+import com.valdavo.iofficemx.module.wage.v3.WageV3FieldActivity;
+import com.valdavo.iofficemx.module.wage.v3.WageV3ViewModel;
+import com.valdavo.iofficemx.service.DownloadService;
+import com.valdavo.iofficemx.supervise.ui.DetailsActivity;
+import com.valdavo.iofficemx.supervise.ui.DetailsInfoFragment;
+import com.valdavo.iofficemx.survey.ui.SurveyAttachmentActivity;
+import com.valdavo.iofficemx.survey.ui.SurveyDetailsActivity;
+import com.valdavo.iofficemx.widget.WebViewActivity;
+import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectEmpActivity;
+import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectedListActivity;
+
+import d9.WorkAddUpFragmentInjector;
+
+import flow.inject.PreGroupPageActivityInjector;
+import flow.inject.PreUserPageActivityInjector;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import app.flow.injection.BpmUdfFragmentInjector;
+import app.flow.injection.FlowAddRelateFragmentInjector;
+import app.flow.injection.FlowDiscussFragmentInjector;
+import app.flow.injection.FlowListFragmentInjector;
+import app.flow.injection.FlowListTypeFragmentInjector;
+import app.flow.injection.FlowRelateFragmentInjector;
+import app.flow.injection.RemarkFragmentInjector;
+
+import v9.MessageListActivityInjector;
+import v9.PortalDetailActivityInjector;
+
+import app.portal.binding.PortCategoryLinkFragmentInjector;
+
+import z8.ServerAddressActivityInjector;
+
+/**
+ * Dagger根组件实现类
+ */
+public final class AppComponentImpl extends AppSingletonComponent {
+  public qh.a<app.db.FileRepositoryImpl> fileRepositoryImplProvider;
+
+  public qh.a<s6.FileRepository> fileRepositoryProvider;
+
+  public qh.a<app.prefs.NetworkServiceImpl> networkServiceProvider;
+
+  public qh.a<app.db.SettingRepositoryImpl> settingRepositoryImplProvider;
+
+  public qh.a<s6.SettingRepository> settingRepositoryProvider;
+
+  public qh.a<app.db.SearchHistoryRepositoryImpl> searchHistoryRepositoryImplProvider;
+
+  public qh.a<s6.SearchHistoryRepository> searchHistoryRepositoryProvider;
+
+  public qh.a<app.db.EmployeeRepositoryImpl> employeeRepositoryImplProvider;
+
+  public qh.a<s6.EmployeeRepository> employeeRepositoryProvider;
+
+  public qh.a<app.db.MessageRepositoryImpl> messageRepositoryImplProvider;
+
+  public qh.a<s6.MessageRepository> messageRepositoryProvider;
+
+  public qh.a<app.db.ServerRepositoryImpl> serverRepositoryImplProvider;
+
+  public qh.a<s6.ServerRepository> serverRepositoryProvider;
+
+  public qh.a<app.db.ScheduleRepositoryImpl> scheduleRepositoryImplProvider;
+
+  public qh.a<s6.ScheduleRepository> scheduleRepositoryProvider;
+
+  /**
+   * Field initializers run before the constructor body, so this self-reference is already set when
+   * initialize() passes it to each SwitchingProvider.
+   */
+  public final AppComponentImpl appComponentImpl = this;
+
+  public final rg.a applicationContextModule;
+
+  /**
+   * The module is kept in a field because SwitchingProvider.get() reads it on each call, long
+   * after construction. initialize() then wires all root providers.
+   */
+  public AppComponentImpl(rg.a applicationContextModuleParam) {
+    this.applicationContextModule = applicationContextModuleParam;
+    initialize(applicationContextModuleParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each call returns a new builder. No service component is kept here; every a() on the builder
+   * creates a new ServiceCImpl.
+   */
+  @Override
+  public pg.d_2 a() {
+    return new ServiceCBuilder(appComponentImpl);
+  }
+
+  /**
+   * Nothing is added to this set. Callers always get an empty set, never null.
+   */
+  @Override
+  public Set<Boolean> c() {
+    return Collections.emptySet();
+  }
+
+  /**
+   * Each call returns a new builder, and that builder creates a new ActivityRetainedCImpl on every
+   * a().
+   */
+  @Override
+  public pg.b_2 d() {
+    return new ActivityRetainedCBuilder(appComponentImpl);
+  }
+
+  /**
+   * Each repository gets two steps in a fixed order: first its Impl provider, then the interface
+   * provider wrapped around it. Keep each pair together and in this order when adding one.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public final void initialize(rg.a applicationContextModuleParam) {
+    // Ids 0 to 7 must each match the case in SwitchingProvider.get() that builds the same type.
+    // Because the casts there are unchecked, a mismatch fails with ClassCastException where the
+    // value is used, not here.
+    this.fileRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 0);
+    // This reads fileRepositoryImplProvider, so the line above must run first. Swapping the pair
+    // would hand null to tg.b_2.a. Every consumer reads the interface-typed field, never the Impl
+    // one, so callers always go through this wrapper.
+    this.fileRepositoryProvider = tg.b_2.a((qh.a) fileRepositoryImplProvider);
+    // NetworkServiceImpl has no separate Impl field. Its SwitchingProvider exists only inside this
+    // wrapper, and id 1 must stay the NetworkServiceImpl case.
+    this.networkServiceProvider = tg.b_2.a(new SwitchingProvider<app.prefs.NetworkServiceImpl>(appComponentImpl, 1));
+    this.settingRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 2);
+    this.settingRepositoryProvider = tg.b_2.a((qh.a) settingRepositoryImplProvider);
+    this.searchHistoryRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 3);
+    this.searchHistoryRepositoryProvider = tg.b_2.a((qh.a) searchHistoryRepositoryImplProvider);
+    this.employeeRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 4);
+    this.employeeRepositoryProvider = tg.b_2.a((qh.a) employeeRepositoryImplProvider);
+    this.messageRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 5);
+    this.messageRepositoryProvider = tg.b_2.a((qh.a) messageRepositoryImplProvider);
+    this.serverRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 6);
+    this.serverRepositoryProvider = tg.b_2.a((qh.a) serverRepositoryImplProvider);
+    this.scheduleRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 7);
+    this.scheduleRepositoryProvider = tg.b_2.a((qh.a) scheduleRepositoryImplProvider);
+  }
+
+  /**
+   * Nothing caches this. Every call builds a new LoginRepository, so each LoginViewModel and each
+   * ServerAddressActivity injection gets its own instance.
+   */
+  public final app.db.LoginRepository createModule() {
+    return new app.db.LoginRepository(rg.c_2.a(applicationContextModule));
+  }
+
+  /**
+   * App takes no fields from this component. The body stays empty, but the override must remain
+   * because the base type declares it.
+   */
+  @Override
+  public void inject(App app) {
+  }
+
+  /**
+   * One provider class serves all eight root bindings, selected by id. get() itself never caches:
+   * each call constructs a new object. Reading the Impl fields directly would skip whatever
+   * initialize() wraps around them.
+   */
+  public static final class SwitchingProvider<T> implements qh.a<T> {
+    public final AppComponentImpl component;
+
+    public final int id;
+
+    public SwitchingProvider(AppComponentImpl component, int id) {
+      this.component = component;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        case 0:
+        return (T) new app.db.FileRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+
+        case 1:
+        return (T) new app.prefs.NetworkServiceImpl(rg.c_2.a(component.applicationContextModule));
+
+        case 2:
+        return (T) new app.db.SettingRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+
+        case 3:
+        return (T) new app.db.SearchHistoryRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+
+        case 4:
+        return (T) new app.db.EmployeeRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+
+        case 5:
+        return (T) new app.db.MessageRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+
+        case 6:
+        return (T) new app.db.ServerRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+
+        case 7:
+        return (T) new app.db.ScheduleRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+
+        // A bad id is not detected when the provider is created. It throws only when get() first
+        // runs, so a wrong number in initialize() surfaces late.
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+
+  /**
+   * Component for one service. It stores only the root reference and resolves every dependency
+   * from the root's providers.
+   */
+  public static final class ServiceCImpl extends AppServiceComponent {
+    public final ServiceCImpl serviceCImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public ServiceCImpl(AppComponentImpl appComponentImpl, Service serviceParam) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public void inject(GestureLockService service) {
+      injectGestureLockService(service);
+    }
+
+    @Override
+    public void inject(DownloadService service) {
+      injectDownloadService(service);
+    }
+
+    /**
+     * Both fields come from the root providers on every call. Injecting the same service twice
+     * repeats both get() calls. The instance given is returned as is.
+     */
+    public final DownloadService injectDownloadService(DownloadService instance) {
+      yc.DownloadServiceInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      yc.DownloadServiceInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Only the settings repository is set. GestureLockService takes nothing else from this
+     * component.
+     */
+    public final GestureLockService injectGestureLockService(GestureLockService instance) {
+      common.callback.GestureLockServiceInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * The components below an activity hang off this one. Every ActivityCBuilder handed out by a()
+   * carries this same ActivityRetainedCImpl, so all activity components built from it share its
+   * lifecycle provider.
+   */
+  public static final class ActivityRetainedCImpl extends AppActivityRetainedComponent {
+    public qh.a<lg.a> activityRetainedLifecycleProvider;
+
+    /**
+     * Set before the constructor body runs, so initialize() can hand it to the lifecycle provider
+     * and a() can hand it to every ActivityCBuilder.
+     */
+    public final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public ActivityRetainedCImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+      initialize();
+    }
+
+    @Override
+    public pg.a a() {
+      return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
+    }
+
+    /**
+     * Relies on initialize() having run, which the constructor guarantees. Before that, the field
+     * is null.
+     */
+    @Override
+    public lg.a b() {
+      return (lg.a) activityRetainedLifecycleProvider.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void initialize() {
+      // The lifecycle object comes from case 0 of the nested SwitchingProvider. b() reads it
+      // through the wrapper created here, never through the bare provider.
+      this.activityRetainedLifecycleProvider = tg.b_2.a(new SwitchingProvider<lg.a>(appComponentImpl, activityRetainedCImpl, 0));
+    }
+
+    public static final class SwitchingProvider<T> implements qh.a<T> {
+      public final AppComponentImpl appComponentImpl;
+
+      public final ActivityRetainedCImpl activityRetainedCImpl;
+
+      public final int id;
+
+      public SwitchingProvider(AppComponentImpl appComponentImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+          return (T) dagger.hilt.android.internal.managers.c_2.a();
+
+          // Only id 0 exists here. Any other id throws when get() is called.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * A new ViewModelCImpl is created for each a() call on ViewModelCBuilder. Its thirty providers
+   * are plain SwitchingProviders with no wrapper, so every get() builds a new view model.
+   */
+  public static final class ViewModelCImpl extends AppViewModelComponent {
+    public qh.a<UpdatePwdStrengthViewModel> updatePwdStrengthViewModel;
+
+    public qh.a<VatInvoiceViewModel> vatInvoiceViewModel;
+
+    public qh.a<ViewModelPostDetail> viewModelPostDetail;
+
+    public qh.a<ViewModelPublishPost> viewModelPublishPost;
+
+    public qh.a<WageV2ViewModel> wageV2ViewModel;
+
+    public qh.a<WageV3ViewModel> wageV3ViewModel;
+
+    public qh.a<WagesViewModel> wagesViewModel;
+
+    public qh.a<AddressBookViewModel> addressBookViewModel;
+
+    public qh.a<ArchivesFileViewModel> archivesFileViewModel;
+
+    public qh.a<BpmViewModel> bpmViewModel;
+
+    public qh.a<CirculationSetConfirmViewModel> circulationSetConfirmViewModel;
+
+    public qh.a<ClockInRecordViewModel> clockInRecordViewModel;
+
+    public qh.a<DesktopViewModel> desktopViewModel;
+
+    public qh.a<EvlaVoFormViewModel> evlaVoFormViewModel;
+
+    public qh.a<FlowRollbackViewModel> flowRollbackViewModel;
+
+    public qh.a<IndexWorkViewModel> indexWorkViewModel;
+
+    public qh.a<InformationSearchViewModel> informationSearchViewModel;
+
+    public qh.a<LatticeWorkViewModel> latticeWorkViewModel;
+
+    public qh.a<LinkSignViewModel> linkSignViewModel;
+
+    public qh.a<LoginViewModel> loginViewModel;
+
+    public qh.a<ModifyPasswordViewModel> modifyPasswordViewModel;
+
+    public qh.a<NewDocListViewModel> newDocListViewModel;
+
+    public qh.a<PortalListDetailViewModel> portalListDetailViewModel;
+
+    public qh.a<PortalRecordViewModel> portalRecordViewModel;
+
+    public qh.a<ReplyPostViewModel> replyPostViewModel;
+
+    public qh.a<TaskAddViewModel> taskAddViewModel;
+
+    public qh.a<TaskBaseInfoDetailViewModel> taskBaseInfoDetailViewModel;
+
+    public qh.a<TaskDetailReportViewModel> taskDetailReportViewModel;
+
+    public qh.a<TaskMoreViewModel> taskMoreViewModel;
+
+    public qh.a<UpdateInfoViewModel> updateInfoViewModel;
+
+    /**
+     * Set before the constructor body runs, so initialize() can pass it to all thirty
+     * SwitchingProviders.
+     */
+    public final ViewModelCImpl viewModelCImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public ViewModelCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      initialize(savedStateHandleParam);
+    }
+
+    /**
+     * Keys are fully qualified class names and must equal the view model's class name exactly. A
+     * key that differs is never found under that class's name, yet everything still compiles. The
+     * size hint 30 equals the number of entries. A new view model needs an entry here, a field, an
+     * id in initialize(), a case in SwitchingProvider.get() and a key in
+     * ActivityCImpl.getViewModelKeys().
+     */
+    @Override
+    public Map<String, qh.a<ViewModel>> a() {
+      return tg.c_2.<String, qh.a<ViewModel>>b(30).c("com.valdavo.iofficemx.module.login.viewmodel.AddressBookViewModel", addressBookViewModel).c("com.valdavo.iofficemx.archivesmanage.viewmodel.ArchivesFileViewModel", archivesFileViewModel).c("com.valdavo.iofficemx.module.flow.viewmodel.BpmViewModel", bpmViewModel).c("com.valdavo.iofficemx.module.circulation.viewmodel.CirculationSetConfirmViewModel", circulationSetConfirmViewModel).c("com.valdavo.iofficemx.module.attendance.viewmodel.ClockInRecordViewModel", clockInRecordViewModel).c("com.valdavo.iofficemx.module.login.viewmodel.DesktopViewModel", desktopViewModel).c("com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoFormViewModel", evlaVoFormViewModel).c("com.valdavo.iofficemx.module.flow.viewmodel.FlowRollbackViewModel", flowRollbackViewModel).c("com.valdavo.iofficemx.module.login.adapter.IndexWorkViewModel", indexWorkViewModel).c("com.valdavo.iofficemx.module.portal.viewmodel.InformationSearchViewModel", informationSearchViewModel).c("com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel", latticeWorkViewModel).c("com.valdavo.iofficemx.module.login.viewmodel.LinkSignViewModel", linkSignViewModel).c("com.valdavo.iofficemx.module.login.viewmodel.LoginViewModel", loginViewModel).c("com.valdavo.iofficemx.module.forgetPassword.viewmodel.ModifyPasswordViewModel", modifyPasswordViewModel).c("com.valdavo.iofficemx.module.document.vm.NewDocListViewModel", newDocListViewModel).c("com.valdavo.iofficemx.module.portal.viewmodel.PortalListDetailViewModel", portalListDetailViewModel).c("com.valdavo.iofficemx.module.portal.viewmodel.PortalRecordViewModel", portalRecordViewModel).c("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ReplyPostViewModel", replyPostViewModel).c("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskAddViewModel", taskAddViewModel).c("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskBaseInfoDetailViewModel", taskBaseInfoDetailViewModel).c("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskDetailReportViewModel", taskDetailReportViewModel).c("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskMoreViewModel", taskMoreViewModel).c("com.valdavo.iofficemx.module.addressbook.viewmodel.UpdateInfoViewModel", updateInfoViewModel).c("com.valdavo.iofficemx.module.login.viewmodel.UpdatePwdStrengthViewModel", updatePwdStrengthViewModel).c("com.valdavo.iofficemx.module.flow.viewmodel.VatInvoiceViewModel", vatInvoiceViewModel).c("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPostDetail", viewModelPostDetail).c("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPublishPost", viewModelPublishPost).c("com.valdavo.iofficemx.module.wage.v2.WageV2ViewModel", wageV2ViewModel).c("com.valdavo.iofficemx.module.wage.v3.WageV3ViewModel", wageV3ViewModel).c("com.valdavo.iofficemx.module.wage.WagesViewModel", wagesViewModel).a();
+    }
+
+    /**
+     * Ids 0 to 29 follow the alphabetical order of the simple class names and must match the case
+     * numbers in SwitchingProvider.get(). The field declarations above do not follow this order,
+     * so go by the ids, not by field position.
+     */
+    public final void initialize(SavedStateHandle savedStateHandleParam) {
+      this.addressBookViewModel = new SwitchingProvider<AddressBookViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.archivesFileViewModel = new SwitchingProvider<ArchivesFileViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.bpmViewModel = new SwitchingProvider<BpmViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.circulationSetConfirmViewModel = new SwitchingProvider<CirculationSetConfirmViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.clockInRecordViewModel = new SwitchingProvider<ClockInRecordViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.desktopViewModel = new SwitchingProvider<DesktopViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.evlaVoFormViewModel = new SwitchingProvider<EvlaVoFormViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.flowRollbackViewModel = new SwitchingProvider<FlowRollbackViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.indexWorkViewModel = new SwitchingProvider<IndexWorkViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.informationSearchViewModel = new SwitchingProvider<InformationSearchViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.latticeWorkViewModel = new SwitchingProvider<LatticeWorkViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.linkSignViewModel = new SwitchingProvider<LinkSignViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 11);
+      this.loginViewModel = new SwitchingProvider<LoginViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.modifyPasswordViewModel = new SwitchingProvider<ModifyPasswordViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.newDocListViewModel = new SwitchingProvider<NewDocListViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.portalListDetailViewModel = new SwitchingProvider<PortalListDetailViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.portalRecordViewModel = new SwitchingProvider<PortalRecordViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.replyPostViewModel = new SwitchingProvider<ReplyPostViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.taskAddViewModel = new SwitchingProvider<TaskAddViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.taskBaseInfoDetailViewModel = new SwitchingProvider<TaskBaseInfoDetailViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.taskDetailReportViewModel = new SwitchingProvider<TaskDetailReportViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.taskMoreViewModel = new SwitchingProvider<TaskMoreViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.updateInfoViewModel = new SwitchingProvider<UpdateInfoViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.updatePwdStrengthViewModel = new SwitchingProvider<UpdatePwdStrengthViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.vatInvoiceViewModel = new SwitchingProvider<VatInvoiceViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.viewModelPostDetail = new SwitchingProvider<ViewModelPostDetail>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.viewModelPublishPost = new SwitchingProvider<ViewModelPublishPost>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.wageV2ViewModel = new SwitchingProvider<WageV2ViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.wageV3ViewModel = new SwitchingProvider<WageV3ViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.wagesViewModel = new SwitchingProvider<WagesViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 29);
+    }
+
+    /**
+     * Each case builds a new view model. Repositories and the network service come from the root
+     * providers, but the view model object itself is never reused by this class.
+     */
+    public static final class SwitchingProvider<T> implements qh.a<T> {
+      public final AppComponentImpl appComponentImpl;
+
+      public final ActivityRetainedCImpl activityRetainedCImpl;
+
+      public final ViewModelCImpl viewModelCImpl;
+
+      public final int id;
+
+      public SwitchingProvider(AppComponentImpl appComponentImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.valdavo.iofficemx.module.login.viewmodel.AddressBookViewModel
+          return (T) new AddressBookViewModel(appComponentImpl.networkServiceProvider.get(), appComponentImpl.employeeRepositoryProvider.get());
+
+          case 1: // com.valdavo.iofficemx.archivesmanage.viewmodel.ArchivesFileViewModel
+          return (T) new ArchivesFileViewModel(appComponentImpl.fileRepositoryProvider.get());
+
+          case 2: // com.valdavo.iofficemx.module.flow.viewmodel.BpmViewModel
+          return (T) new BpmViewModel(appComponentImpl.networkServiceProvider.get());
+
+          case 3: // com.valdavo.iofficemx.module.circulation.viewmodel.CirculationSetConfirmViewModel
+          // Arguments follow each constructor's parameter order. Here the settings repository
+          // comes before the network service, while DesktopViewModel takes them the other way
+          // round. The two have different types, so a swap does not compile.
+          return (T) new CirculationSetConfirmViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.settingRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get());
+
+          case 4: // com.valdavo.iofficemx.module.attendance.viewmodel.ClockInRecordViewModel
+          return (T) new ClockInRecordViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
+
+          case 5: // com.valdavo.iofficemx.module.login.viewmodel.DesktopViewModel
+          return (T) new DesktopViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
+
+          case 6: // com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoFormViewModel
+          return (T) new EvlaVoFormViewModel(appComponentImpl.networkServiceProvider.get());
+
+          case 7: // com.valdavo.iofficemx.module.flow.viewmodel.FlowRollbackViewModel
+          return (T) new FlowRollbackViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
+
+          case 8: // com.valdavo.iofficemx.module.login.adapter.IndexWorkViewModel
+          return (T) new IndexWorkViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.settingRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get());
+
+          case 9: // com.valdavo.iofficemx.module.portal.viewmodel.InformationSearchViewModel
+          return (T) new InformationSearchViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
+
+          case 10: // com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel
+          return (T) new LatticeWorkViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
+
+          case 11: // com.valdavo.iofficemx.module.login.viewmodel.LinkSignViewModel
+          return (T) new LinkSignViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.settingRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get());
+
+          case 12: // com.valdavo.iofficemx.module.login.viewmodel.LoginViewModel
+          // createModule() runs on every get(), so this view model never shares its
+          // LoginRepository with ServerAddressActivity or with another LoginViewModel.
+          return (T) new LoginViewModel(appComponentImpl.createModule(), appComponentImpl.serverRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
+
+          case 13: // com.valdavo.iofficemx.module.forgetPassword.viewmodel.ModifyPasswordViewModel
+          return (T) new ModifyPasswordViewModel(appComponentImpl.networkServiceProvider.get());
+
+          case 14: // com.valdavo.iofficemx.module.document.vm.NewDocListViewModel
+          return (T) new NewDocListViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.settingRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get());
+
+          case 15: // com.valdavo.iofficemx.module.portal.viewmodel.PortalListDetailViewModel
+          return (T) new PortalListDetailViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
+
+          case 16: // com.valdavo.iofficemx.module.portal.viewmodel.PortalRecordViewModel
+          return (T) new PortalRecordViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
+
+          case 17: // com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ReplyPostViewModel
+          return (T) new ReplyPostViewModel(rg.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 18: // com.valdavo.iofficemx.module.task_manage.viewmodel.TaskAddViewModel
+          return (T) new TaskAddViewModel(rg.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 19: // com.valdavo.iofficemx.module.task_manage.viewmodel.TaskBaseInfoDetailViewModel
+          return (T) new TaskBaseInfoDetailViewModel(rg.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 20: // com.valdavo.iofficemx.module.task_manage.viewmodel.TaskDetailReportViewModel
+          return (T) new TaskDetailReportViewModel(rg.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 21: // com.valdavo.iofficemx.module.task_manage.viewmodel.TaskMoreViewModel
+          return (T) new TaskMoreViewModel(rg.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 22: // com.valdavo.iofficemx.module.addressbook.viewmodel.UpdateInfoViewModel
+          return (T) new UpdateInfoViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
+
+          case 23: // com.valdavo.iofficemx.module.login.viewmodel.UpdatePwdStrengthViewModel
+          return (T) new UpdatePwdStrengthViewModel(appComponentImpl.networkServiceProvider.get());
+
+          case 24: // com.valdavo.iofficemx.module.flow.viewmodel.VatInvoiceViewModel
+          return (T) new VatInvoiceViewModel(appComponentImpl.networkServiceProvider.get());
+
+          case 25: // com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPostDetail
+          return (T) new ViewModelPostDetail(rg.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 26: // com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPublishPost
+          return (T) new ViewModelPublishPost(rg.b_2.a(appComponentImpl.applicationContextModule));
+
+          case 27: // com.valdavo.iofficemx.module.wage.v2.WageV2ViewModel
+          return (T) new WageV2ViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
+
+          case 28: // com.valdavo.iofficemx.module.wage.v3.WageV3ViewModel
+          return (T) new WageV3ViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
+
+          case 29: // com.valdavo.iofficemx.module.wage.WagesViewModel
+          return (T) new WagesViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
+
+          // An id outside 0 to 29 throws AssertionError only when get() runs, not when
+          // initialize() creates the provider.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Component for one activity. Each inject(X) forwards to injectX, which sets the fields that X's
+   * injector class knows from the root providers. All shared objects come from the root; this
+   * class holds no providers of its own.
+   */
+  public static final class ActivityCImpl extends AppActivityComponent {
+    public final ActivityCImpl activityCImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public ActivityCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    public final ScheduleActivity injectScheduleActivity(ScheduleActivity instance) {
+      oa.ScheduleActivityInjector.injectScheduleRepository(instance, appComponentImpl.scheduleRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(GestureLockActivity activity) {
+      injectGestureLockActivity(activity);
+    }
+
+    public final ScheduleContentActivity injectScheduleContentActivity(ScheduleContentActivity instance) {
+      oa.ScheduleContentActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(VoiceFlowListActivity activity) {
+      injectVoiceFlowListActivity(activity);
+    }
+
+    public final ScheduleCreatActivity injectScheduleCreatActivity(ScheduleCreatActivity instance) {
+      oa.ScheduleCreatActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      oa.ScheduleCreatActivityInjector.injectScheduleRepository(instance, appComponentImpl.scheduleRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ScheduleIndexActivity activity) {
+      injectScheduleIndexActivity(activity);
+    }
+
+    public final ScheduleIndexActivity injectScheduleIndexActivity(ScheduleIndexActivity instance) {
+      oa.ScheduleIndexActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    public final SchedulingIndexActivity injectSchedulingIndexActivity(SchedulingIndexActivity instance) {
+      app.hilt.component.SchedulingIndexActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.hilt.component.SchedulingIndexActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    public final SearchBaseActivity injectSearchBaseActivity(SearchBaseActivity instance) {
+      s4.SearchBaseActivityInjector.injectSearchHistoryRepository(instance, appComponentImpl.searchHistoryRepositoryProvider.get());
+      return instance;
+    }
+
+    public final SecurityActivity injectSecurityActivity(SecurityActivity instance) {
+      db.SecurityActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      db.SecurityActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OppoClickActivity activity) {
+      injectOppoClickActivity(activity);
+    }
+
+    public final SelectEmpActivity injectSelectEmpActivity(SelectEmpActivity instance) {
+      xd.SelectEmpActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    public final SelectedListActivity injectSelectedListActivity(SelectedListActivity instance) {
+      xd.SelectedListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(EmployeeDetailActivity activity) {
+      injectEmployeeDetailActivity(activity);
+    }
+
+    public final ServerAddressActivity injectServerAddressActivity(ServerAddressActivity instance) {
+      // A new LoginRepository is built for this injection alone, unlike the server repository and
+      // network service on the next lines, which come from the root providers.
+      ServerAddressActivityInjector.injectLoginRepository(instance, appComponentImpl.createModule());
+      ServerAddressActivityInjector.injectServerRepository(instance, appComponentImpl.serverRepositoryProvider.get());
+      ServerAddressActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PreGroupPageActivity activity) {
+      injectPreGroupPageActivity(activity);
+    }
+
+    public final SurveyAttachmentActivity injectSurveyAttachmentActivity(SurveyAttachmentActivity instance) {
+      survey.di.SurveyAttachmentActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * The new builder carries this activity component and its retained parent, so any view built
+     * from it resolves through the same chain.
+     */
+    @Override
+    public pg.e_2 L() {
+      return new ViewWithFragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    public final SurveyDetailsActivity injectSurveyDetailsActivity(SurveyDetailsActivity instance) {
+      survey.di.SurveyDetailsActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * The imported portal ListActivity lands here. The flow package class of the same simple name
+     * has its own empty overload further down.
+     */
+    @Override
+    public void inject(ListActivity activity) {
+      injectListActivity(activity);
+    }
+
+    public final TopicDraftActivity injectTopicDraftActivity(TopicDraftActivity instance) {
+      tb.TopicDraftActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      tb.TopicDraftActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      tb.TopicDraftActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MeetingDetailActivity activity) {
+      injectMeetingDetailActivity(activity);
+    }
+
+    public final TopicResolutionActivity injectTopicResolutionActivity(TopicResolutionActivity instance) {
+      tb.TopicResolutionActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BatchToDoActivity activity) {
+      injectBatchToDoActivity(activity);
+    }
+
+    @Override
+    public void inject(PreUserPageActivity activity) {
+      injectPreUserPageActivity(activity);
+    }
+
+    public final UpdatePwdActivity injectUpdatePwdActivity(UpdatePwdActivity instance) {
+      db.UpdatePwdActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MeetingEditActivity activity) {
+      injectMeetingEditActivity(activity);
+    }
+
+    public final VivoClickActivity injectVivoClickActivity(VivoClickActivity instance) {
+      push.inject.VivoClickActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BpmActivity activity) {
+      injectBpmActivity(activity);
+    }
+
+    @Override
+    public void inject(ScheduleActivity activity) {
+      injectScheduleActivity(activity);
+    }
+
+    public final VoiceCirculationListActivity injectVoiceCirculationListActivity(VoiceCirculationListActivity instance) {
+      ac.VoiceCirculationListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      ac.VoiceCirculationListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ServerAddressActivity activity) {
+      injectServerAddressActivity(activity);
+    }
+
+    @Override
+    public void inject(HuaWeiPushClickActivity activity) {
+      injectHuaWeiPushClickActivity(activity);
+    }
+
+    public final VoiceDirListActivity injectVoiceDirListActivity(VoiceDirListActivity instance) {
+      ac.VoiceDirListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      ac.VoiceDirListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    public final VoiceDocListActivity injectVoiceDocListActivity(VoiceDocListActivity instance) {
+      ac.VoiceDocListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      ac.VoiceDocListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TopicResolutionActivity activity) {
+      injectTopicResolutionActivity(activity);
+    }
+
+    public final VoiceFlowListActivity injectVoiceFlowListActivity(VoiceFlowListActivity instance) {
+      ac.VoiceFlowListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      ac.VoiceFlowListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DirectoryActivity activity) {
+      injectDirectoryActivity(activity);
+    }
+
+    @Override
+    public void inject(ScheduleCreatActivity activity) {
+      injectScheduleCreatActivity(activity);
+    }
+
+    public final VoiceHelperActivity injectVoiceHelperActivity(VoiceHelperActivity instance) {
+      ac.VoiceHelperActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      ac.VoiceHelperActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SelectEmpActivity activity) {
+      injectSelectEmpActivity(activity);
+    }
+
+    @Override
+    public void inject(SelectedListActivity activity) {
+      injectSelectedListActivity(activity);
+    }
+
+    @Override
+    public void inject(SurveyAttachmentActivity activity) {
+      injectSurveyAttachmentActivity(activity);
+    }
+
+    /**
+     * The new builder carries this activity component, so every fragment component built from it
+     * points back to this activity and its retained parent.
+     */
+    @Override
+    public pg.c_2 X0() {
+      return new FragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    /**
+     * Must name the same 30 view models as ViewModelCImpl.a(), and the size hint 30 matches that
+     * count. The order follows the same alphabetical order by simple class name, which makes the
+     * two lists easy to compare when one changes.
+     */
+    public Set<String> getViewModelKeys() {
+      return tg.e_2.<String>c(30).a(app.callbacks.AddressBookViewModelKeyFactory.provide()).a(n4.ArchivesFileViewModelKeyFactory.provide()).a(vm.flow.BpmViewModelKeyFactory.provide()).a(o6.CirculationSetConfirmViewModelKeyFactory.provide()).a(b6.ClockInRecordViewModelKeyFactory.provide())
+          .a(app.callbacks.DesktopViewModelKeyFactory.provide()).a(z6.EvlaVoFormViewModelKeyFactory.provide()).a(vm.flow.FlowRollbackViewModelKeyFactory.provide()).a(app.home.adapter.IndexWorkViewModelKeyFactory.provide()).a(vm.portal.InformationSearchViewModelKeyFactory.provide()).a(app.callbacks.LatticeWorkViewModelKeyFactory.provide()).a(app.callbacks.LinkSignViewModelKeyFactory.provide())
+          .a(app.callbacks.LoginViewModelKeyFactory.provide()).a(j8.ModifyPasswordViewModelKeyFactory.provide()).a(vm.document.NewDocListViewModelKeyFactory.provide()).a(vm.portal.PortalListDetailViewModelKeyFactory.provide()).a(vm.portal.PortalRecordViewModelKeyFactory.provide()).a(t8.ReplyPostViewModelKeyFactory.provide()).a(task.viewmodel.TaskAddViewModelKeyFactory.provide())
+          .a(task.viewmodel.TaskBaseInfoDetailViewModelKeyFactory.provide()).a(task.viewmodel.TaskDetailReportViewModelKeyFactory.provide()).a(task.viewmodel.TaskMoreViewModelKeyFactory.provide()).a(app.addressbook2.UpdateInfoViewModelKeyFactory.provide()).a(app.callbacks.UpdatePwdStrengthViewModelKeyFactory.provide()).a(vm.flow.VatInvoiceViewModelKeyFactory.provide()).a(t8.ViewModelPostDetailKeyFactory.provide())
+          .a(t8.ViewModelPublishPostKeyFactory.provide()).a(kc.WageV2ViewModelKeyFactory.provide()).a(lc.WageV3ViewModelKeyFactory.provide()).a(app.selection.WagesViewModelKeyFactory.provide()).b();
+    }
+
+    @Override
+    public void inject(UpdatePwdActivity activity) {
+      injectUpdatePwdActivity(activity);
+    }
+
+    public final AddUpCatalogsActivity injectAddUpCatalogsActivity(AddUpCatalogsActivity instance) {
+      flow.inject.AddUpCatalogsActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      flow.inject.AddUpCatalogsActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Rebuilds the key set and creates a new ViewModelCBuilder on each call. The builder is bound
+     * to this activity's retained component, so view models built through it share that parent.
+     */
+    @Override
+    public qg.a.c_2 a() {
+      return qg.b_2.a(rg.b_2.a(appComponentImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+    }
+
+    @Override
+    public void inject(TopicDraftActivity activity) {
+      injectTopicDraftActivity(activity);
+    }
+
+    public final BatchToDoActivity injectBatchToDoActivity(BatchToDoActivity instance) {
+      flow.inject.BatchToDoActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      flow.inject.BatchToDoActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    public final BpmActivity injectBpmActivity(BpmActivity instance) {
+      flow.inject.BpmActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      flow.inject.BpmActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      flow.inject.BpmActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SurveyDetailsActivity activity) {
+      injectSurveyDetailsActivity(activity);
+    }
+
+    @Override
+    public void inject(VoiceDirListActivity activity) {
+      injectVoiceDirListActivity(activity);
+    }
+
+    public final BpmAddUpActivity injectBpmAddUpActivity(BpmAddUpActivity instance) {
+      flow.inject.BpmAddUpActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PortalDetailActivity activity) {
+      injectPortalDetailActivity(activity);
+    }
+
+    public final CirculationAddUpActivity injectCirculationAddUpActivity(CirculationAddUpActivity instance) {
+      j6.CirculationAddUpActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      j6.CirculationAddUpActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OnlineFileListActivity activity) {
+      injectOnlineFileListActivity(activity);
+    }
+
+    @Override
+    public void inject(SchedulingIndexActivity activity) {
+      injectSchedulingIndexActivity(activity);
+    }
+
+    public final CirculationInfoActivity injectCirculationInfoActivity(CirculationInfoActivity instance) {
+      j6.CirculationInfoActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      j6.CirculationInfoActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      j6.CirculationInfoActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      // The primary and secondary slots both read networkServiceProvider. They are two separate
+      // get() calls on the same provider, not two different services.
+      j6.CirculationInfoActivityInjector.injectSecondaryNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      j6.CirculationInfoActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CirculationListActivity activity) {
+      injectCirculationListActivity(activity);
+    }
+
+    public final CirculationListActivity injectCirculationListActivity(CirculationListActivity instance) {
+      j6.CirculationListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      j6.CirculationListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    public final CirculationMemberActivity injectCirculationMemberActivity(CirculationMemberActivity instance) {
+      j6.CirculationMemberActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      j6.CirculationMemberActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(VoiceCirculationListActivity activity) {
+      injectVoiceCirculationListActivity(activity);
+    }
+
+    /**
+     * DesktopActivity is one of the few targets that receives the message repository as well as
+     * settings and network.
+     */
+    public final DesktopActivity injectDesktopActivity(DesktopActivity instance) {
+      z8.DesktopActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      z8.DesktopActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      z8.DesktopActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(ScheduleContentActivity activity) {
+      injectScheduleContentActivity(activity);
+    }
+
+    public final DirectoryActivity injectDirectoryActivity(DirectoryActivity instance) {
+      app.knowledge.DirectoryActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.knowledge.DirectoryActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    public final EmployeeDetailActivity injectEmployeeDetailActivity(EmployeeDetailActivity instance) {
+      app.inject.addressbook.EmployeeDetailActivityInjector.injectEmployeeRepository(instance, appComponentImpl.employeeRepositoryProvider.get());
+      app.inject.addressbook.EmployeeDetailActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.inject.addressbook.EmployeeDetailActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DesktopActivity activity) {
+      injectDesktopActivity(activity);
+    }
+
+    public final FavoriteListActivity injectFavoriteListActivity(FavoriteListActivity instance) {
+      app.knowledge.FavoriteListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.knowledge.FavoriteListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    public final FullTextRetrievalActivity injectFullTextRetrievalActivity(FullTextRetrievalActivity instance) {
+      ac.FullTextRetrievalActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      ac.FullTextRetrievalActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MessageListActivity activity) {
+      injectMessageListActivity(activity);
+    }
+
+    /**
+     * GestureLockActivity takes both settings and network, unlike GestureLockService, which takes
+     * settings only.
+     */
+    public final GestureLockActivity injectGestureLockActivity(GestureLockActivity instance) {
+      db.GestureLockActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      db.GestureLockActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FullTextRetrievalActivity activity) {
+      injectFullTextRetrievalActivity(activity);
+    }
+
+    public final GesturePwdLoginActivity injectGesturePwdLoginActivity(GesturePwdLoginActivity instance) {
+      z8.GesturePwdLoginActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(OnlineFileActivity activity) {
+      injectOnlineFileActivity(activity);
+    }
+
+    public final HuaWeiPushClickActivity injectHuaWeiPushClickActivity(HuaWeiPushClickActivity instance) {
+      push.inject.HuaWeiPushClickActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CirculationAddUpActivity activity) {
+      injectCirculationAddUpActivity(activity);
+    }
+
+    @Override
+    public void inject(SecurityActivity activity) {
+      injectSecurityActivity(activity);
+    }
+
+    public final InformationListDetailActivity injectInformationListDetailActivity(InformationListDetailActivity instance) {
+      v9.InformationListDetailActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      v9.InformationListDetailActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SearchBaseActivity activity) {
+      injectSearchBaseActivity(activity);
+    }
+
+    public final ListActivity injectListActivity(ListActivity instance) {
+      v9.ListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      v9.ListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(GesturePwdLoginActivity activity) {
+      injectGesturePwdLoginActivity(activity);
+    }
+
+    @Override
+    public void inject(CirculationMemberActivity activity) {
+      injectCirculationMemberActivity(activity);
+    }
+
+    public final MeetingDetailActivity injectMeetingDetailActivity(MeetingDetailActivity instance) {
+      // As in CirculationInfoActivity, the secondary and primary network service slots both come
+      // from networkServiceProvider.
+      l9.MeetingDetailActivityInjector.injectSecondaryNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      l9.MeetingDetailActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      l9.MeetingDetailActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      l9.MeetingDetailActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(InformationListDetailActivity activity) {
+      injectInformationListDetailActivity(activity);
+    }
+
+    public final MeetingEditActivity injectMeetingEditActivity(MeetingEditActivity instance) {
+      l9.MeetingEditActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FavoriteListActivity activity) {
+      injectFavoriteListActivity(activity);
+    }
+
+    public final MessageListActivity injectMessageListActivity(MessageListActivity instance) {
+      MessageListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(VivoClickActivity activity) {
+      injectVivoClickActivity(activity);
+    }
+
+    public final OnlineFileActivity injectOnlineFileActivity(OnlineFileActivity instance) {
+      app.inject.onlinefile.OnlineFileActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      app.inject.onlinefile.OnlineFileActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.inject.onlinefile.OnlineFileActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    public final OnlineFileListActivity injectOnlineFileListActivity(OnlineFileListActivity instance) {
+      app.inject.onlinefile.OnlineFileListActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      app.inject.onlinefile.OnlineFileListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.inject.onlinefile.OnlineFileListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CirculationInfoActivity activity) {
+      injectCirculationInfoActivity(activity);
+    }
+
+    public final OppoClickActivity injectOppoClickActivity(OppoClickActivity instance) {
+      push.inject.OppoClickActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AddUpCatalogsActivity activity) {
+      injectAddUpCatalogsActivity(activity);
+    }
+
+    @Override
+    public void inject(VoiceHelperActivity activity) {
+      injectVoiceHelperActivity(activity);
+    }
+
+    public final PortalDetailActivity injectPortalDetailActivity(PortalDetailActivity instance) {
+      PortalDetailActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      PortalDetailActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      PortalDetailActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BpmAddUpActivity activity) {
+      injectBpmAddUpActivity(activity);
+    }
+
+    @Override
+    public void inject(VoiceDocListActivity activity) {
+      injectVoiceDocListActivity(activity);
+    }
+
+    public final PreGroupPageActivity injectPreGroupPageActivity(PreGroupPageActivity instance) {
+      PreGroupPageActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    public final PreUserPageActivity injectPreUserPageActivity(PreUserPageActivity instance) {
+      PreUserPageActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    /**
+     * Empty bodies from here on mean these activities take no fields from this component. Each
+     * override must stay because the base type declares it.
+     */
+    @Override
+    public void inject(WageV2Activity activity) {
+    }
+
+    @Override
+    public void inject(ReimburseAddUpActivity activity) {
+    }
+
+    @Override
+    public void inject(CarManageFaultActivity activity) {
+    }
+
+    @Override
+    public void inject(TaskMoreActivity activity) {
+    }
+
+    @Override
+    public void inject(TaskMangeListDetailActivity activity) {
+    }
+
+    @Override
+    public void inject(SchedulingSearchActivity activity) {
+    }
+
+    @Override
+    public void inject(ModifyPasswordActivity activity) {
+    }
+
+    @Override
+    public void inject(InformationActivity activity) {
+    }
+
+    @Override
+    public void inject(WageV3Activity activity) {
+    }
+
+    @Override
+    public void inject(DetailsActivity activity) {
+    }
+
+    @Override
+    public void inject(FlowRelateActivity activity) {
+    }
+
+    @Override
+    public void inject(CarManageTabActivity activity) {
+    }
+
+    @Override
+    public void inject(LinkSignActivity activity) {
+    }
+
+    @Override
+    public void inject(InformationSearchActivity activity) {
+    }
+
+    @Override
+    public void inject(CarScrapTabActivity activity) {
+    }
+
+    @Override
+    public void inject(KnowledgeIndexActivity activity) {
+    }
+
+    @Override
+    public void inject(TopicTabActivity activity) {
+    }
+
+    @Override
+    public void inject(ArchivesFileInfoPagerActivity activity) {
+    }
+
+    @Override
+    public void inject(UpdatePwdStrengthActivity activity) {
+    }
+
+    @Override
+    public void inject(WageV3FieldActivity activity) {
+    }
+
+    @Override
+    public void inject(FlowRollbackActivity activity) {
+    }
+
+    /**
+     * This is the flow package ListActivity, not the imported portal ListActivity handled by
+     * injectListActivity. The two overloads differ only by package, and this one fills no fields.
+     */
+    @Override
+    public void inject(com.valdavo.iofficemx.module.flow.activity.ListActivity activity) {
+    }
+
+    @Override
+    public void inject(FlowListTypeActivity activity) {
+    }
+
+    @Override
+    public void inject(CarMaintainTabActivity activity) {
+    }
+
+    @Override
+    public void inject(ClockInRecordActivity activity) {
+    }
+
+    @Override
+    public void inject(ReplyPostActivity activity) {
+    }
+
+    @Override
+    public void inject(CirculationSetConfirmActivity activity) {
+    }
+
+    @Override
+    public void inject(InformDetailActivity activity) {
+    }
+
+    @Override
+    public void inject(EvlaVoActivity activity) {
+    }
+
+    @Override
+    public void inject(TaskManageAddDetailActivity activity) {
+    }
+
+    @Override
+    public void inject(PortCategorySearchMainActivity activity) {
+    }
+
+    @Override
+    public void inject(FlowAddRelateActivity activity) {
+    }
+
+    @Override
+    public void inject(DocumentMenuActivity activity) {
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+    }
+
+    @Override
+    public void inject(DocTabActivity activity) {
+    }
+
+    @Override
+    public void inject(MessageAllListActivity activity) {
+    }
+
+    @Override
+    public void inject(WagesActivity activity) {
+    }
+
+    @Override
+    public void inject(CarManageRepairTabActivity activity) {
+    }
+
+    @Override
+    public void inject(ForumPlateDetailActivity activity) {
+    }
+
+    @Override
+    public void inject(PlatePublishedPostActivity activity) {
+    }
+
+    @Override
+    public void inject(PortalRecordActivity activity) {
+    }
+
+    @Override
+    public void inject(DocumentDetailActivity activity) {
+    }
+
+    @Override
+    public void inject(ForumPostDetailNewActivity activity) {
+    }
+
+    @Override
+    public void inject(FlowTab3Activity activity) {
+    }
+
+    @Override
+    public void inject(UpdateInfoActivity activity) {
+    }
+
+    @Override
+    public void inject(CarManagePayActivity activity) {
+    }
+
+    @Override
+    public void inject(FlowTabActivity activity) {
+    }
+
+    @Override
+    public void inject(CategoryMenuActivity activity) {
+    }
+
+    @Override
+    public void inject(ReportTaskDetailActivity activity) {
+    }
+
+    @Override
+    public void inject(AssetReviewListActivity activity) {
+    }
+
+    @Override
+    public void inject(WebViewActivity activity) {
+    }
+  }
+
+  /**
+   * Component for a view built through an activity's ViewWithFragmentCBuilder. Its two inject
+   * methods read only root providers.
+   */
+  public static final class ViewWithFragmentCImpl extends AppViewWithFragmentComponent {
+    public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public ViewWithFragmentCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        View viewParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void inject(AttachmentWidget widget) {
+      injectAttachmentWidget(widget);
+    }
+
+    @Override
+    public void inject(LoginRandomCodeView view) {
+      injectLoginRandomCodeView(view);
+    }
+
+    /**
+     * AttachmentWidget gets only the file repository.
+     */
+    public final AttachmentWidget injectAttachmentWidget(AttachmentWidget instance) {
+      l5.AttachmentWidgetInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * LoginRandomCodeView gets only the server repository.
+     */
+    public final LoginRandomCodeView injectLoginRandomCodeView(LoginRandomCodeView instance) {
+      app.timer.LoginRandomCodeViewInjector.injectServerRepository(instance, appComponentImpl.serverRepositoryProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * Component for one fragment. Like ActivityCImpl, it resolves every field from the root
+   * providers and adds no providers of its own.
+   */
+  public static final class FragmentCImpl extends AppFragmentComponent {
+    public final FragmentCImpl fragmentCImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public FragmentCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void inject(FlowDiscussFragment fragment) {
+      injectFlowDiscussFragment(fragment);
+    }
+
+    public final MessageAllListFragment injectMessageAllListFragment(MessageAllListFragment instance) {
+      app.portal.binding.MessageAllListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.portal.binding.MessageAllListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CarRecordFragment fragment) {
+      injectCarRecordFragment(fragment);
+    }
+
+    public final MessageListFragment injectMessageListFragment(MessageListFragment instance) {
+      app.portal.binding.MessageListFragmentInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      app.portal.binding.MessageListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.portal.binding.MessageListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PortCategoryFragment fragment) {
+      injectPortCategoryFragment(fragment);
+    }
+
+    public final PersFragment injectPersFragment(PersFragment instance) {
+      schedule.fragment.PersFragmentInjector.injectScheduleRepository(instance, appComponentImpl.scheduleRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(InformationFragment fragment) {
+      injectInformationFragment(fragment);
+    }
+
+    public final PortCategoryFragment injectPortCategoryFragment(PortCategoryFragment instance) {
+      app.portal.binding.PortCategoryFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.portal.binding.PortCategoryFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(RemarkFragment fragment) {
+      injectRemarkFragment(fragment);
+    }
+
+    public final PortCategoryLinkFragment injectPortCategoryLinkFragment(PortCategoryLinkFragment instance) {
+      PortCategoryLinkFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      PortCategoryLinkFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BpmAttachmentFragment fragment) {
+      injectBpmAttachmentFragment(fragment);
+    }
+
+    public final RemarkFragment injectRemarkFragment(RemarkFragment instance) {
+      RemarkFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      RemarkFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    public final SettingFragment injectSettingFragment(SettingFragment instance) {
+      d9.SettingFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      d9.SettingFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      d9.SettingFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(MessageListFragment fragment) {
+      injectMessageListFragment(fragment);
+    }
+
+    public final TopicListFragment injectTopicListFragment(TopicListFragment instance) {
+      app.topic2.TopicListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.topic2.TopicListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CarMaintainListFragment fragment) {
+      injectCarMaintainListFragment(fragment);
+    }
+
+    public final VacationFragment injectVacationFragment(VacationFragment instance) {
+      c8.VacationFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(AssetReviewListFragment fragment) {
+      injectAssetReviewListFragment(fragment);
+    }
+
+    public final WorkAddUpFragment injectWorkAddUpFragment(WorkAddUpFragment instance) {
+      WorkAddUpFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      WorkAddUpFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DetailsInfoFragment fragment) {
+      injectDetailsInfoFragment(fragment);
+    }
+
+    @Override
+    public void inject(AddUpCatalogFragment fragment) {
+      injectAddUpCatalogFragment(fragment);
+    }
+
+    @Override
+    public void inject(BpmTaskHisFragment fragment) {
+      injectBpmTaskHisFragment(fragment);
+    }
+
+    @Override
+    public void inject(FlowListTypeFragment fragment) {
+      injectFlowListTypeFragment(fragment);
+    }
+
+    @Override
+    public void inject(MessageAllListFragment fragment) {
+      injectMessageAllListFragment(fragment);
+    }
+
+    @Override
+    public void inject(AddressBookFragment fragment) {
+      injectAddressBookFragment(fragment);
+    }
+
+    @Override
+    public void inject(FlowAddRelateFragment fragment) {
+      injectFlowAddRelateFragment(fragment);
+    }
+
+    @Override
+    public void inject(CarScrapListFragment fragment) {
+      injectCarScrapListFragment(fragment);
+    }
+
+    @Override
+    public void inject(CirculationListFragment fragment) {
+      injectCirculationListFragment(fragment);
+    }
+
+    /**
+     * Delegates to the activity, so a fragment uses its activity's view-model key set and builder.
+     * Nothing fragment-specific is added.
+     */
+    @Override
+    public qg.a.c_2 a() {
+      return activityCImpl.a();
+    }
+
+    public final AddUpCatalogFragment injectAddUpCatalogFragment(AddUpCatalogFragment instance) {
+      app.flow.injection.AddUpCatalogFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.flow.injection.AddUpCatalogFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DeptFragment fragment) {
+      injectDeptFragment(fragment);
+    }
+
+    public final AddressBookFragment injectAddressBookFragment(AddressBookFragment instance) {
+      d9.AddressBookFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      d9.AddressBookFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CarManagePayListFragment fragment) {
+      injectCarManagePayListFragment(fragment);
+    }
+
+    public final AssetReviewListFragment injectAssetReviewListFragment(AssetReviewListFragment instance) {
+      m7.AssetReviewListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      m7.AssetReviewListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(WorkAddUpFragment fragment) {
+      injectWorkAddUpFragment(fragment);
+    }
+
+    public final BpmAttachmentFragment injectBpmAttachmentFragment(BpmAttachmentFragment instance) {
+      app.flow.injection.BpmAttachmentFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      app.flow.injection.BpmAttachmentFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(IndexUpcomingFragment fragment) {
+      injectIndexUpcomingFragment(fragment);
+    }
+
+    public final BpmTaskHisFragment injectBpmTaskHisFragment(BpmTaskHisFragment instance) {
+      app.flow.injection.BpmTaskHisFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.flow.injection.BpmTaskHisFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(VacationFragment fragment) {
+      injectVacationFragment(fragment);
+    }
+
+    public final BpmTaskPreviewFragment injectBpmTaskPreviewFragment(BpmTaskPreviewFragment instance) {
+      app.flow.injection.BpmTaskPreviewFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PortCategoryLinkFragment fragment) {
+      injectPortCategoryLinkFragment(fragment);
+    }
+
+    public final BpmUdfFragment injectBpmUdfFragment(BpmUdfFragment instance) {
+      BpmUdfFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      BpmUdfFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      BpmUdfFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CarManageFaultListFragment fragment) {
+      injectCarManageFaultListFragment(fragment);
+    }
+
+    public final CarMaintainListFragment injectCarMaintainListFragment(CarMaintainListFragment instance) {
+      e6.CarMaintainListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      e6.CarMaintainListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(KnowledgeListFragment fragment) {
+      injectKnowledgeListFragment(fragment);
+    }
+
+    public final CarManageFaultListFragment injectCarManageFaultListFragment(CarManageFaultListFragment instance) {
+      e6.CarManageFaultListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      e6.CarManageFaultListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    public final CarManagePayListFragment injectCarManagePayListFragment(CarManagePayListFragment instance) {
+      e6.CarManagePayListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      e6.CarManagePayListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FmAttachmentFragment fragment) {
+      injectFmAttachmentFragment(fragment);
+    }
+
+    public final CarManageRepairListFragment injectCarManageRepairListFragment(CarManageRepairListFragment instance) {
+      e6.CarManageRepairListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      e6.CarManageRepairListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BpmUdfFragment fragment) {
+      injectBpmUdfFragment(fragment);
+    }
+
+    public final CarRecordFragment injectCarRecordFragment(CarRecordFragment instance) {
+      e6.CarRecordFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      e6.CarRecordFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FlowRelateFragment fragment) {
+      injectFlowRelateFragment(fragment);
+    }
+
+    public final CarScrapListFragment injectCarScrapListFragment(CarScrapListFragment instance) {
+      e6.CarScrapListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      e6.CarScrapListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(CarManageRepairListFragment fragment) {
+      injectCarManageRepairListFragment(fragment);
+    }
+
+    public final CirculationListFragment injectCirculationListFragment(CirculationListFragment instance) {
+      n6.CirculationListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      n6.CirculationListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(TopicListFragment fragment) {
+      injectTopicListFragment(fragment);
+    }
+
+    public final DeptFragment injectDeptFragment(DeptFragment instance) {
+      schedule.fragment.DeptFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    public final DetailsInfoFragment injectDetailsInfoFragment(DetailsInfoFragment instance) {
+      fd.DetailsInfoFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * The new builder carries this fragment component, so views under the fragment keep the
+     * fragment, activity and retained components as parents.
+     */
+    @Override
+    public pg.g_2 q() {
+      return new ViewCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    public final DownloadDialogFragment injectDownloadDialogFragment(DownloadDialogFragment instance) {
+      app.inject.download.DownloadDialogFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      app.inject.download.DownloadDialogFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(BpmTaskPreviewFragment fragment) {
+      injectBpmTaskPreviewFragment(fragment);
+    }
+
+    public final FlowAddRelateFragment injectFlowAddRelateFragment(FlowAddRelateFragment instance) {
+      FlowAddRelateFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      FlowAddRelateFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    public final FlowDiscussFragment injectFlowDiscussFragment(FlowDiscussFragment instance) {
+      FlowDiscussFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      FlowDiscussFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    public final FlowListFragment injectFlowListFragment(FlowListFragment instance) {
+      FlowListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      FlowListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(SettingFragment fragment) {
+      injectSettingFragment(fragment);
+    }
+
+    public final FlowListTypeFragment injectFlowListTypeFragment(FlowListTypeFragment instance) {
+      FlowListTypeFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      FlowListTypeFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(DownloadDialogFragment fragment) {
+      injectDownloadDialogFragment(fragment);
+    }
+
+    public final FlowRelateFragment injectFlowRelateFragment(FlowRelateFragment instance) {
+      FlowRelateFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      FlowRelateFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(PersFragment fragment) {
+      injectPersFragment(fragment);
+    }
+
+    public final FmAttachmentFragment injectFmAttachmentFragment(FmAttachmentFragment instance) {
+      v8.FmAttachmentFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      return instance;
+    }
+
+    public final IndexUpcomingFragment injectIndexUpcomingFragment(IndexUpcomingFragment instance) {
+      d9.IndexUpcomingFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      d9.IndexUpcomingFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(FlowListFragment fragment) {
+      injectFlowListFragment(fragment);
+    }
+
+    public final InformationFragment injectInformationFragment(InformationFragment instance) {
+      app.portal.binding.InformationFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.portal.binding.InformationFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    public final KnowledgeListFragment injectKnowledgeListFragment(KnowledgeListFragment instance) {
+      v8.KnowledgeListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      v8.KnowledgeListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      return instance;
+    }
+
+    /**
+     * Empty bodies from here on mean these fragments take no fields from this component. The
+     * overrides remain because the base type declares them.
+     */
+    @Override
+    public void inject(ForumPostDetailNewFragment fragment) {
+    }
+
+    @Override
+    public void inject(MyFlowFragment fragment) {
+    }
+
+    @Override
+    public void inject(NewDocListFragment fragment) {
+    }
+
+    @Override
+    public void inject(ClockInRecordFragment fragment) {
+    }
+
+    @Override
+    public void inject(EvlaVoLocusFragment fragment) {
+    }
+
+    @Override
+    public void inject(IndexWorkFragment fragment) {
+    }
+
+    @Override
+    public void inject(MyBaseInfoFragment fragment) {
+    }
+
+    @Override
+    public void inject(LatticeWorkFragment fragment) {
+    }
+
+    @Override
+    public void inject(ForumPlateDetailFragment fragment) {
+    }
+
+    @Override
+    public void inject(ArchivesFileInfoFragment fragment) {
+    }
+
+    @Override
+    public void inject(ArchivesFileWebFragment fragment) {
+    }
+
+    @Override
+    public void inject(ProcessDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(EvlaVoFormFragment fragment) {
+    }
+
+    @Override
+    public void inject(FlowTabFragment fragment) {
+    }
+  }
+
+  /**
+   * Holds the parent chain for a view created under a fragment. It declares no inject methods, so
+   * such views take nothing from it directly.
+   */
+  public static final class ViewCImpl extends AppViewComponent {
+    public final ViewCImpl viewCImpl = this;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl;
+
+    public ViewCImpl(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+  }
+
+  /**
+   * b() stores the service and a() builds from it, so call b() first. Each a() creates a new
+   * ServiceCImpl from whatever b() last stored.
+   */
+  public static final class ServiceCBuilder implements pg.d_2 {
+    public Service service;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public ServiceCBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AppServiceComponent a() {
+      tg.d_2.a(service, Service.class);
+      return new ServiceCImpl(appComponentImpl, service);
+    }
+
+    @Override
+    public ServiceCBuilder b(Service service) {
+      this.service = tg.d_2.b(service);
+      return this;
+    }
+  }
+
+  /**
+   * b() stores the handle and a() builds from it. Each a() yields a new ViewModelCImpl with its
+   * own thirty providers.
+   */
+  public static final class ViewModelCBuilder implements pg.f_2 {
+    public SavedStateHandle savedStateHandle;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public ViewModelCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public AppViewModelComponent a() {
+      // Uses the handle last passed to b(). Calling a() twice without a new b() builds two
+      // components from the same handle.
+      tg.d_2.a(savedStateHandle, SavedStateHandle.class);
+      return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, savedStateHandle);
+    }
+
+    @Override
+    public ViewModelCBuilder b(SavedStateHandle handle) {
+      this.savedStateHandle = tg.d_2.b(handle);
+      return this;
+    }
+  }
+
+  /**
+   * b() must receive the view before a() is called. Each a() creates a new ViewWithFragmentCImpl
+   * bound to this builder's activity component.
+   */
+  public static final class ViewWithFragmentCBuilder implements pg.e_2 {
+    public View view;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public ViewWithFragmentCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public AppViewWithFragmentComponent a() {
+      tg.d_2.a(view, View.class);
+      return new ViewWithFragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder b(View view) {
+      this.view = tg.d_2.b(view);
+      return this;
+    }
+  }
+
+  /**
+   * b() must receive the view before a() is called. Each a() creates a new ViewCImpl under this
+   * builder's fragment component.
+   */
+  public static final class ViewCBuilder implements pg.g_2 {
+    public View view;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public final FragmentCImpl fragmentCImpl;
+
+    public ViewCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public AppViewComponent a() {
+      tg.d_2.a(view, View.class);
+      return new ViewCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+
+    @Override
+    public ViewCBuilder b(View view) {
+      this.view = tg.d_2.b(view);
+      return this;
+    }
+  }
+
+  /**
+   * b() must receive the fragment before a() is called. Each a() creates a new FragmentCImpl
+   * sharing this builder's activity and retained components.
+   */
+  public static final class FragmentCBuilder implements pg.c_2 {
+    public Fragment fragment;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public final ActivityCImpl activityCImpl;
+
+    public FragmentCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public AppFragmentComponent a() {
+      tg.d_2.a(fragment, Fragment.class);
+      return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+
+    @Override
+    public FragmentCBuilder b(Fragment fragment) {
+      this.fragment = tg.d_2.b(fragment);
+      return this;
+    }
+  }
+
+  /**
+   * b() must receive the activity before a() is called. Each a() creates a new ActivityCImpl under
+   * the same retained component.
+   */
+  public static final class ActivityCBuilder implements pg.a {
+    public Activity activity;
+
+    public final AppComponentImpl appComponentImpl;
+
+    public final ActivityRetainedCImpl activityRetainedCImpl;
+
+    public ActivityCBuilder(AppComponentImpl appComponentImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.appComponentImpl = appComponentImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder b(Activity activity) {
+      this.activity = tg.d_2.b(activity);
+      return this;
+    }
+
+    @Override
+    public AppActivityComponent a() {
+      tg.d_2.a(activity, Activity.class);
+      return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  /**
+   * Takes no seed value. Every a() returns a new ActivityRetainedCImpl, each with its own
+   * lifecycle provider.
+   */
+  public static final class ActivityRetainedCBuilder implements pg.b_2 {
+    public final AppComponentImpl appComponentImpl;
+
+    public ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+    }
+
+    @Override
+    public AppActivityRetainedComponent a() {
+      return new ActivityRetainedCImpl(appComponentImpl);
+    }
+  }
+
+  /**
+   * Entry point for building the root. applicationContextModule(...) must be called before
+   * build(). Each build() creates a separate AppComponentImpl with its own providers, so objects
+   * are not shared across builds.
+   */
+  public static final class Builder {
+    public rg.a applicationContextModule;
+
+    public Builder() {
+    }
+
+    public Builder applicationContextModule(rg.a applicationContextModule) {
+      this.applicationContextModule = tg.d_2.b(applicationContextModule);
+      return this;
+    }
+
+    /**
+     * Hands the stored module to a new AppComponentImpl. That constructor wires all root providers
+     * before returning.
+     */
+    public AppSingletonComponent build() {
+      tg.d_2.a(applicationContextModule, rg.a.class);
+      return new AppComponentImpl(applicationContextModule);
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package vm.flow;
+
+public final class BpmViewModelName {
+  /**
+   * Class name as a literal; renaming that class leaves it stale.
+   */
+  public static String get() {
+    return "com.valdavo.iofficemx.module.flow.viewmodel.BpmViewModel";
+  }
+}
