@@ -7,7 +7,7 @@ import com.valdavo.iofficemx.network.model.flow.FlowTemplate
 import com.valdavo.iofficemx.network.model.flow.SelBpmKindModel
 import retrofit2.http.GET
 import retrofit2.http.Query
-import ug.f_2
+import io.reactivex.Observable
 
 /**
  * Retrofit endpoint declarations for document flows. DocumentRepository sends NewDocType.value + 1
@@ -17,11 +17,11 @@ import ug.f_2
 interface DocumentApi {
     // 起草页面列表
     @GET("v2/Document/TaskDocAddList")
-    fun fetchTaskDocAddList(): f_2<ArrayResponseModel<SelBpmKindModel>>
+    fun fetchTaskDocAddList(): Observable<ArrayResponseModel<SelBpmKindModel>>
 
     // 常用流程列表
     @GET("v2/Document/CommonlyFlowList")
-    fun fetchCommonlyFlowList(): f_2<ArrayResponseModel<SelBpmKindModel>>
+    fun fetchCommonlyFlowList(): Observable<ArrayResponseModel<SelBpmKindModel>>
 
     // 流程列表
     @GET("v2/Document/GetDocList")
@@ -29,7 +29,7 @@ interface DocumentApi {
                      @Query("pageIndex") pageIndex: Int,
                      @Query("pageSize") pageSize: Int,
                      @Query("searchText") searchText: String?
-    ): f_2<PagedQueryResponseModel<DocumentItem>>
+    ): Observable<PagedQueryResponseModel<DocumentItem>>
 
     // 根据流程类型获取流程列表
     @GET("v2/Document/GetDocListByFilter")
@@ -38,9 +38,9 @@ interface DocumentApi {
                              @Query("pageIndex") pageIndex: Int,
                              @Query("pageSize") pageSize: Int,
                              @Query("searchText") searchText: String?
-    ): f_2<PagedQueryResponseModel<DocumentItem>>
+    ): Observable<PagedQueryResponseModel<DocumentItem>>
 
     // 搜索流程
     @GET("v2/Document/SearchAddList")
-    fun searchAddList(@Query("SearchText") searchText: String): f_2<PagedQueryResponseModel<FlowTemplate>>
+    fun searchAddList(@Query("SearchText") searchText: String): Observable<PagedQueryResponseModel<FlowTemplate>>
 }

@@ -9,7 +9,7 @@ import com.valdavo.iofficemx.network.model.ArrayResponseModel
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import com.valdavo.iofficemx.network.model.flow.FlowTemplate
 import com.valdavo.iofficemx.network.model.flow.SelBpmKindModel
-import ug.f_2
+import io.reactivex.Observable
 
 /**
  * Holds no state. Every method builds a DocumentApi service from the given context and returns the
@@ -17,14 +17,14 @@ import ug.f_2
  */
 object DocumentRepository : BaseApi() {
     // 获取常用流程列表
-    fun loadCommonlyFlowList(context: Context): f_2<ArrayResponseModel<SelBpmKindModel>> {
+    fun loadCommonlyFlowList(context: Context): Observable<ArrayResponseModel<SelBpmKindModel>> {
         val documentService = ApiClient.createService(context, DocumentApi::class.java)
         return BaseApi.addCustomSubscribe(documentService.fetchCommonlyFlowList())
     }
 
     // 获取流程列表
     fun loadDocList(context: Context?, type: NewDocType, pageIndex: Int, pageSize: Int, searchText: String?)
-            : f_2<PagedQueryResponseModel<DocumentItem>> {
+            : Observable<PagedQueryResponseModel<DocumentItem>> {
         // context is nullable only here and is passed to createService unchanged.
         val documentService = ApiClient.createService(context, DocumentApi::class.java)
         // 接口的 type 为本地枚举值加 1
@@ -33,7 +33,7 @@ object DocumentRepository : BaseApi() {
 
     // 根据流程类型获取流程列表
     fun loadDocListByFilter(context: Context, type: NewDocType, code: String, pageIndex: Int, pageSize: Int, searchText: String?)
-            : f_2<PagedQueryResponseModel<DocumentItem>> {
+            : Observable<PagedQueryResponseModel<DocumentItem>> {
         val documentService = ApiClient.createService(context, DocumentApi::class.java)
         // Same offset as loadDocList: a NewDocType value of 0 is sent as type 1, and 2 as 3. code
         // and the paging arguments are passed through unchecked.
@@ -42,7 +42,7 @@ object DocumentRepository : BaseApi() {
 
     // 搜索流程
     fun searchAddList(context: Context, searchText: String)
-            : f_2<PagedQueryResponseModel<FlowTemplate>> {
+            : Observable<PagedQueryResponseModel<FlowTemplate>> {
         val documentService = ApiClient.createService(context, DocumentApi::class.java)
         // searchText is non-null here. It is sent as the SearchText query parameter, with no
         // paging arguments.
@@ -50,7 +50,7 @@ object DocumentRepository : BaseApi() {
     }
 
     // 获取起草列表
-    fun loadTaskDocAddList(context: Context): f_2<ArrayResponseModel<SelBpmKindModel>> {
+    fun loadTaskDocAddList(context: Context): Observable<ArrayResponseModel<SelBpmKindModel>> {
         val documentService = ApiClient.createService(context, DocumentApi::class.java)
         return BaseApi.addCustomSubscribe(documentService.fetchTaskDocAddList())
     }

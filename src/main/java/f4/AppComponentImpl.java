@@ -194,12 +194,39 @@ import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectedListActivity;
 
 import d9.WorkAddUpFragmentInjector;
 
-import flow.inject.PreGroupPageActivityInjector;
-import flow.inject.PreUserPageActivityInjector;
+import app.di.ActivityComponentBase;
+import app.di.ComponentBase;
+import app.di.FragmentComponentBase;
+import app.di.HiltViewModelFactoryBase;
+import app.di.ServiceComponentBase;
+import app.di.ViewComponentBase;
+import app.di.ViewModelComponentBase;
+import app.di.ViewWithFragmentComponentBase;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 import app.flow.injection.BpmUdfFragmentInjector;
 import app.flow.injection.FlowAddRelateFragmentInjector;
@@ -212,43 +239,42 @@ import app.flow.injection.RemarkFragmentInjector;
 import v9.MessageListActivityInjector;
 import v9.PortalDetailActivityInjector;
 
-import app.portal.binding.PortCategoryLinkFragmentInjector;
 
 import z8.ServerAddressActivityInjector;
 
 /**
  * Dagger根组件实现类
  */
-public final class AppComponentImpl extends AppSingletonComponent {
-  public qh.a<app.db.FileRepositoryImpl> fileRepositoryImplProvider;
+public final class AppComponentImpl extends ServiceComponentBase {
+  public Provider<app.db.AttachmentStore> fileRepositoryImplProvider;
 
-  public qh.a<s6.FileRepository> fileRepositoryProvider;
+  public Provider<repository.AttachmentRepository> fileRepositoryProvider;
 
-  public qh.a<app.prefs.NetworkServiceImpl> networkServiceProvider;
+  public Provider<app.prefs.SettingsStore> networkServiceProvider;
 
-  public qh.a<app.db.SettingRepositoryImpl> settingRepositoryImplProvider;
+  public Provider<app.db.SettingStore> settingRepositoryImplProvider;
 
-  public qh.a<s6.SettingRepository> settingRepositoryProvider;
+  public Provider<setting.SettingRepository> settingRepositoryProvider;
 
-  public qh.a<app.db.SearchHistoryRepositoryImpl> searchHistoryRepositoryImplProvider;
+  public Provider<app.db.SearchHistoryStore> searchHistoryRepositoryImplProvider;
 
-  public qh.a<s6.SearchHistoryRepository> searchHistoryRepositoryProvider;
+  public Provider<repository.SearchHistoryRepository> searchHistoryRepositoryProvider;
 
-  public qh.a<app.db.EmployeeRepositoryImpl> employeeRepositoryImplProvider;
+  public Provider<app.db.RecentContactStore> employeeRepositoryImplProvider;
 
-  public qh.a<s6.EmployeeRepository> employeeRepositoryProvider;
+  public Provider<repository.ContactRepository> employeeRepositoryProvider;
 
-  public qh.a<app.db.MessageRepositoryImpl> messageRepositoryImplProvider;
+  public Provider<app.db.NotificationStore> messageRepositoryImplProvider;
 
-  public qh.a<s6.MessageRepository> messageRepositoryProvider;
+  public Provider<repository.NotificationRepository> messageRepositoryProvider;
 
-  public qh.a<app.db.ServerRepositoryImpl> serverRepositoryImplProvider;
+  public Provider<app.db.ServerAddressStore> serverRepositoryImplProvider;
 
-  public qh.a<s6.ServerRepository> serverRepositoryProvider;
+  public Provider<repository.ServerAddressRepository> serverRepositoryProvider;
 
-  public qh.a<app.db.ScheduleRepositoryImpl> scheduleRepositoryImplProvider;
+  public Provider<app.db.CpScheduleStore> scheduleRepositoryImplProvider;
 
-  public qh.a<s6.ScheduleRepository> scheduleRepositoryProvider;
+  public Provider<repository.ScheduleRepository> scheduleRepositoryProvider;
 
   /**
    * Field initializers run before the constructor body, so this self-reference is already set when
@@ -256,13 +282,13 @@ public final class AppComponentImpl extends AppSingletonComponent {
    */
   public final AppComponentImpl appComponentImpl = this;
 
-  public final rg.a applicationContextModule;
+  public final ApplicationContextModule applicationContextModule;
 
   /**
    * The module is kept in a field because SwitchingProvider.get() reads it on each call, long
    * after construction. initialize() then wires all root providers.
    */
-  public AppComponentImpl(rg.a applicationContextModuleParam) {
+  public AppComponentImpl(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
     initialize(applicationContextModuleParam);
   }
@@ -276,7 +302,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * creates a new ServiceCImpl.
    */
   @Override
-  public pg.d_2 a() {
+  public ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceCBuilder(appComponentImpl);
   }
 
@@ -284,7 +310,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * Nothing is added to this set. Callers always get an empty set, never null.
    */
   @Override
-  public Set<Boolean> c() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     return Collections.emptySet();
   }
 
@@ -293,7 +319,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * a().
    */
   @Override
-  public pg.b_2 d() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(appComponentImpl);
   }
 
@@ -302,38 +328,38 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * provider wrapped around it. Keep each pair together and in this order when adding one.
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
-  public final void initialize(rg.a applicationContextModuleParam) {
+  public final void initialize(ApplicationContextModule applicationContextModuleParam) {
     // Ids 0 to 7 must each match the case in SwitchingProvider.get() that builds the same type.
     // Because the casts there are unchecked, a mismatch fails with ClassCastException where the
     // value is used, not here.
     this.fileRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 0);
     // This reads fileRepositoryImplProvider, so the line above must run first. Swapping the pair
-    // would hand null to tg.b_2.a. Every consumer reads the interface-typed field, never the Impl
+    // would hand null to DoubleCheck.provider. Every consumer reads the interface-typed field, never the Impl
     // one, so callers always go through this wrapper.
-    this.fileRepositoryProvider = tg.b_2.a((qh.a) fileRepositoryImplProvider);
-    // NetworkServiceImpl has no separate Impl field. Its SwitchingProvider exists only inside this
-    // wrapper, and id 1 must stay the NetworkServiceImpl case.
-    this.networkServiceProvider = tg.b_2.a(new SwitchingProvider<app.prefs.NetworkServiceImpl>(appComponentImpl, 1));
+    this.fileRepositoryProvider = DoubleCheck.provider((Provider) fileRepositoryImplProvider);
+    // SettingsStore has no separate Impl field. Its SwitchingProvider exists only inside this
+    // wrapper, and id 1 must stay the SettingsStore case.
+    this.networkServiceProvider = DoubleCheck.provider(new SwitchingProvider<app.prefs.SettingsStore>(appComponentImpl, 1));
     this.settingRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 2);
-    this.settingRepositoryProvider = tg.b_2.a((qh.a) settingRepositoryImplProvider);
+    this.settingRepositoryProvider = DoubleCheck.provider((Provider) settingRepositoryImplProvider);
     this.searchHistoryRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 3);
-    this.searchHistoryRepositoryProvider = tg.b_2.a((qh.a) searchHistoryRepositoryImplProvider);
+    this.searchHistoryRepositoryProvider = DoubleCheck.provider((Provider) searchHistoryRepositoryImplProvider);
     this.employeeRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 4);
-    this.employeeRepositoryProvider = tg.b_2.a((qh.a) employeeRepositoryImplProvider);
+    this.employeeRepositoryProvider = DoubleCheck.provider((Provider) employeeRepositoryImplProvider);
     this.messageRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 5);
-    this.messageRepositoryProvider = tg.b_2.a((qh.a) messageRepositoryImplProvider);
+    this.messageRepositoryProvider = DoubleCheck.provider((Provider) messageRepositoryImplProvider);
     this.serverRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 6);
-    this.serverRepositoryProvider = tg.b_2.a((qh.a) serverRepositoryImplProvider);
+    this.serverRepositoryProvider = DoubleCheck.provider((Provider) serverRepositoryImplProvider);
     this.scheduleRepositoryImplProvider = new SwitchingProvider<>(appComponentImpl, 7);
-    this.scheduleRepositoryProvider = tg.b_2.a((qh.a) scheduleRepositoryImplProvider);
+    this.scheduleRepositoryProvider = DoubleCheck.provider((Provider) scheduleRepositoryImplProvider);
   }
 
   /**
-   * Nothing caches this. Every call builds a new LoginRepository, so each LoginViewModel and each
+   * Nothing caches this. Every call builds a new TestAccountStore, so each LoginViewModel and each
    * ServerAddressActivity injection gets its own instance.
    */
-  public final app.db.LoginRepository createModule() {
-    return new app.db.LoginRepository(rg.c_2.a(applicationContextModule));
+  public final repository.TestAccountRepository createModule() {
+    return new app.db.TestAccountStore(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
   }
 
   /**
@@ -349,7 +375,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * each call constructs a new object. Reading the Impl fields directly would skip whatever
    * initialize() wraps around them.
    */
-  public static final class SwitchingProvider<T> implements qh.a<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponentImpl component;
 
     public final int id;
@@ -364,28 +390,28 @@ public final class AppComponentImpl extends AppSingletonComponent {
     public T get() {
       switch (id) {
         case 0:
-        return (T) new app.db.FileRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+        return (T) new app.db.AttachmentStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
         case 1:
-        return (T) new app.prefs.NetworkServiceImpl(rg.c_2.a(component.applicationContextModule));
+        return (T) new app.prefs.SettingsStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
         case 2:
-        return (T) new app.db.SettingRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+        return (T) new app.db.SettingStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
         case 3:
-        return (T) new app.db.SearchHistoryRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+        return (T) new app.db.SearchHistoryStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
         case 4:
-        return (T) new app.db.EmployeeRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+        return (T) new app.db.RecentContactStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
         case 5:
-        return (T) new app.db.MessageRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+        return (T) new app.db.NotificationStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
         case 6:
-        return (T) new app.db.ServerRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+        return (T) new app.db.ServerAddressStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
         case 7:
-        return (T) new app.db.ScheduleRepositoryImpl(rg.c_2.a(component.applicationContextModule));
+        return (T) new app.db.CpScheduleStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
 
         // A bad id is not detected when the provider is created. It throws only when get() first
         // runs, so a wrong number in initialize() surfaces late.
@@ -398,7 +424,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * Component for one service. It stores only the root reference and resolves every dependency
    * from the root's providers.
    */
-  public static final class ServiceCImpl extends AppServiceComponent {
+  public static final class ServiceCImpl extends ViewModelComponentBase {
     public final ServiceCImpl serviceCImpl = this;
 
     public final AppComponentImpl appComponentImpl;
@@ -442,8 +468,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * carries this same ActivityRetainedCImpl, so all activity components built from it share its
    * lifecycle provider.
    */
-  public static final class ActivityRetainedCImpl extends AppActivityRetainedComponent {
-    public qh.a<lg.a> activityRetainedLifecycleProvider;
+  public static final class ActivityRetainedCImpl extends ActivityComponentBase {
+    public Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     /**
      * Set before the constructor body runs, so initialize() can hand it to the lifecycle provider
@@ -459,7 +485,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public pg.a a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(appComponentImpl, activityRetainedCImpl);
     }
 
@@ -468,18 +494,18 @@ public final class AppComponentImpl extends AppSingletonComponent {
      * is null.
      */
     @Override
-    public lg.a b() {
-      return (lg.a) activityRetainedLifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get();
     }
 
     @SuppressWarnings("unchecked")
     public final void initialize() {
       // The lifecycle object comes from case 0 of the nested SwitchingProvider. b() reads it
       // through the wrapper created here, never through the bare provider.
-      this.activityRetainedLifecycleProvider = tg.b_2.a(new SwitchingProvider<lg.a>(appComponentImpl, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(appComponentImpl, activityRetainedCImpl, 0));
     }
 
-    public static final class SwitchingProvider<T> implements qh.a<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponentImpl;
 
       public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -498,7 +524,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
       public T get() {
         switch (id) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
           // Only id 0 exists here. Any other id throws when get() is called.
           default: throw new AssertionError(id);
@@ -511,66 +537,66 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * A new ViewModelCImpl is created for each a() call on ViewModelCBuilder. Its thirty providers
    * are plain SwitchingProviders with no wrapper, so every get() builds a new view model.
    */
-  public static final class ViewModelCImpl extends AppViewModelComponent {
-    public qh.a<UpdatePwdStrengthViewModel> updatePwdStrengthViewModel;
+  public static final class ViewModelCImpl extends HiltViewModelFactoryBase {
+    public Provider<UpdatePwdStrengthViewModel> updatePwdStrengthViewModel;
 
-    public qh.a<VatInvoiceViewModel> vatInvoiceViewModel;
+    public Provider<VatInvoiceViewModel> vatInvoiceViewModel;
 
-    public qh.a<ViewModelPostDetail> viewModelPostDetail;
+    public Provider<ViewModelPostDetail> viewModelPostDetail;
 
-    public qh.a<ViewModelPublishPost> viewModelPublishPost;
+    public Provider<ViewModelPublishPost> viewModelPublishPost;
 
-    public qh.a<WageV2ViewModel> wageV2ViewModel;
+    public Provider<WageV2ViewModel> wageV2ViewModel;
 
-    public qh.a<WageV3ViewModel> wageV3ViewModel;
+    public Provider<WageV3ViewModel> wageV3ViewModel;
 
-    public qh.a<WagesViewModel> wagesViewModel;
+    public Provider<WagesViewModel> wagesViewModel;
 
-    public qh.a<AddressBookViewModel> addressBookViewModel;
+    public Provider<AddressBookViewModel> addressBookViewModel;
 
-    public qh.a<ArchivesFileViewModel> archivesFileViewModel;
+    public Provider<ArchivesFileViewModel> archivesFileViewModel;
 
-    public qh.a<BpmViewModel> bpmViewModel;
+    public Provider<BpmViewModel> bpmViewModel;
 
-    public qh.a<CirculationSetConfirmViewModel> circulationSetConfirmViewModel;
+    public Provider<CirculationSetConfirmViewModel> circulationSetConfirmViewModel;
 
-    public qh.a<ClockInRecordViewModel> clockInRecordViewModel;
+    public Provider<ClockInRecordViewModel> clockInRecordViewModel;
 
-    public qh.a<DesktopViewModel> desktopViewModel;
+    public Provider<DesktopViewModel> desktopViewModel;
 
-    public qh.a<EvlaVoFormViewModel> evlaVoFormViewModel;
+    public Provider<EvlaVoFormViewModel> evlaVoFormViewModel;
 
-    public qh.a<FlowRollbackViewModel> flowRollbackViewModel;
+    public Provider<FlowRollbackViewModel> flowRollbackViewModel;
 
-    public qh.a<IndexWorkViewModel> indexWorkViewModel;
+    public Provider<IndexWorkViewModel> indexWorkViewModel;
 
-    public qh.a<InformationSearchViewModel> informationSearchViewModel;
+    public Provider<InformationSearchViewModel> informationSearchViewModel;
 
-    public qh.a<LatticeWorkViewModel> latticeWorkViewModel;
+    public Provider<LatticeWorkViewModel> latticeWorkViewModel;
 
-    public qh.a<LinkSignViewModel> linkSignViewModel;
+    public Provider<LinkSignViewModel> linkSignViewModel;
 
-    public qh.a<LoginViewModel> loginViewModel;
+    public Provider<LoginViewModel> loginViewModel;
 
-    public qh.a<ModifyPasswordViewModel> modifyPasswordViewModel;
+    public Provider<ModifyPasswordViewModel> modifyPasswordViewModel;
 
-    public qh.a<NewDocListViewModel> newDocListViewModel;
+    public Provider<NewDocListViewModel> newDocListViewModel;
 
-    public qh.a<PortalListDetailViewModel> portalListDetailViewModel;
+    public Provider<PortalListDetailViewModel> portalListDetailViewModel;
 
-    public qh.a<PortalRecordViewModel> portalRecordViewModel;
+    public Provider<PortalRecordViewModel> portalRecordViewModel;
 
-    public qh.a<ReplyPostViewModel> replyPostViewModel;
+    public Provider<ReplyPostViewModel> replyPostViewModel;
 
-    public qh.a<TaskAddViewModel> taskAddViewModel;
+    public Provider<TaskAddViewModel> taskAddViewModel;
 
-    public qh.a<TaskBaseInfoDetailViewModel> taskBaseInfoDetailViewModel;
+    public Provider<TaskBaseInfoDetailViewModel> taskBaseInfoDetailViewModel;
 
-    public qh.a<TaskDetailReportViewModel> taskDetailReportViewModel;
+    public Provider<TaskDetailReportViewModel> taskDetailReportViewModel;
 
-    public qh.a<TaskMoreViewModel> taskMoreViewModel;
+    public Provider<TaskMoreViewModel> taskMoreViewModel;
 
-    public qh.a<UpdateInfoViewModel> updateInfoViewModel;
+    public Provider<UpdateInfoViewModel> updateInfoViewModel;
 
     /**
      * Set before the constructor body runs, so initialize() can pass it to all thirty
@@ -597,8 +623,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
      * ActivityCImpl.getViewModelKeys().
      */
     @Override
-    public Map<String, qh.a<ViewModel>> a() {
-      return tg.c_2.<String, qh.a<ViewModel>>b(30).c("com.valdavo.iofficemx.module.login.viewmodel.AddressBookViewModel", addressBookViewModel).c("com.valdavo.iofficemx.archivesmanage.viewmodel.ArchivesFileViewModel", archivesFileViewModel).c("com.valdavo.iofficemx.module.flow.viewmodel.BpmViewModel", bpmViewModel).c("com.valdavo.iofficemx.module.circulation.viewmodel.CirculationSetConfirmViewModel", circulationSetConfirmViewModel).c("com.valdavo.iofficemx.module.attendance.viewmodel.ClockInRecordViewModel", clockInRecordViewModel).c("com.valdavo.iofficemx.module.login.viewmodel.DesktopViewModel", desktopViewModel).c("com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoFormViewModel", evlaVoFormViewModel).c("com.valdavo.iofficemx.module.flow.viewmodel.FlowRollbackViewModel", flowRollbackViewModel).c("com.valdavo.iofficemx.module.login.adapter.IndexWorkViewModel", indexWorkViewModel).c("com.valdavo.iofficemx.module.portal.viewmodel.InformationSearchViewModel", informationSearchViewModel).c("com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel", latticeWorkViewModel).c("com.valdavo.iofficemx.module.login.viewmodel.LinkSignViewModel", linkSignViewModel).c("com.valdavo.iofficemx.module.login.viewmodel.LoginViewModel", loginViewModel).c("com.valdavo.iofficemx.module.forgetPassword.viewmodel.ModifyPasswordViewModel", modifyPasswordViewModel).c("com.valdavo.iofficemx.module.document.vm.NewDocListViewModel", newDocListViewModel).c("com.valdavo.iofficemx.module.portal.viewmodel.PortalListDetailViewModel", portalListDetailViewModel).c("com.valdavo.iofficemx.module.portal.viewmodel.PortalRecordViewModel", portalRecordViewModel).c("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ReplyPostViewModel", replyPostViewModel).c("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskAddViewModel", taskAddViewModel).c("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskBaseInfoDetailViewModel", taskBaseInfoDetailViewModel).c("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskDetailReportViewModel", taskDetailReportViewModel).c("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskMoreViewModel", taskMoreViewModel).c("com.valdavo.iofficemx.module.addressbook.viewmodel.UpdateInfoViewModel", updateInfoViewModel).c("com.valdavo.iofficemx.module.login.viewmodel.UpdatePwdStrengthViewModel", updatePwdStrengthViewModel).c("com.valdavo.iofficemx.module.flow.viewmodel.VatInvoiceViewModel", vatInvoiceViewModel).c("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPostDetail", viewModelPostDetail).c("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPublishPost", viewModelPublishPost).c("com.valdavo.iofficemx.module.wage.v2.WageV2ViewModel", wageV2ViewModel).c("com.valdavo.iofficemx.module.wage.v3.WageV3ViewModel", wageV3ViewModel).c("com.valdavo.iofficemx.module.wage.WagesViewModel", wagesViewModel).a();
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(30).put("com.valdavo.iofficemx.module.login.viewmodel.AddressBookViewModel", addressBookViewModel).put("com.valdavo.iofficemx.archivesmanage.viewmodel.ArchivesFileViewModel", archivesFileViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.BpmViewModel", bpmViewModel).put("com.valdavo.iofficemx.module.circulation.viewmodel.CirculationSetConfirmViewModel", circulationSetConfirmViewModel).put("com.valdavo.iofficemx.module.attendance.viewmodel.ClockInRecordViewModel", clockInRecordViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.DesktopViewModel", desktopViewModel).put("com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoFormViewModel", evlaVoFormViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.FlowRollbackViewModel", flowRollbackViewModel).put("com.valdavo.iofficemx.module.login.adapter.IndexWorkViewModel", indexWorkViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.InformationSearchViewModel", informationSearchViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel", latticeWorkViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LinkSignViewModel", linkSignViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LoginViewModel", loginViewModel).put("com.valdavo.iofficemx.module.forgetPassword.viewmodel.ModifyPasswordViewModel", modifyPasswordViewModel).put("com.valdavo.iofficemx.module.document.vm.NewDocListViewModel", newDocListViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.PortalListDetailViewModel", portalListDetailViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.PortalRecordViewModel", portalRecordViewModel).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ReplyPostViewModel", replyPostViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskAddViewModel", taskAddViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskBaseInfoDetailViewModel", taskBaseInfoDetailViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskDetailReportViewModel", taskDetailReportViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskMoreViewModel", taskMoreViewModel).put("com.valdavo.iofficemx.module.addressbook.viewmodel.UpdateInfoViewModel", updateInfoViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.UpdatePwdStrengthViewModel", updatePwdStrengthViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.VatInvoiceViewModel", vatInvoiceViewModel).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPostDetail", viewModelPostDetail).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPublishPost", viewModelPublishPost).put("com.valdavo.iofficemx.module.wage.v2.WageV2ViewModel", wageV2ViewModel).put("com.valdavo.iofficemx.module.wage.v3.WageV3ViewModel", wageV3ViewModel).put("com.valdavo.iofficemx.module.wage.WagesViewModel", wagesViewModel).build();
     }
 
     /**
@@ -643,7 +669,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
      * Each case builds a new view model. Repositories and the network service come from the root
      * providers, but the view model object itself is never reused by this class.
      */
-    public static final class SwitchingProvider<T> implements qh.a<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
       public final AppComponentImpl appComponentImpl;
 
       public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -677,66 +703,66 @@ public final class AppComponentImpl extends AppSingletonComponent {
           // Arguments follow each constructor's parameter order. Here the settings repository
           // comes before the network service, while DesktopViewModel takes them the other way
           // round. The two have different types, so a swap does not compile.
-          return (T) new CirculationSetConfirmViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.settingRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get());
+          return (T) new CirculationSetConfirmViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.settingRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get());
 
           case 4: // com.valdavo.iofficemx.module.attendance.viewmodel.ClockInRecordViewModel
-          return (T) new ClockInRecordViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
+          return (T) new ClockInRecordViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
 
           case 5: // com.valdavo.iofficemx.module.login.viewmodel.DesktopViewModel
-          return (T) new DesktopViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
+          return (T) new DesktopViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
 
           case 6: // com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoFormViewModel
           return (T) new EvlaVoFormViewModel(appComponentImpl.networkServiceProvider.get());
 
           case 7: // com.valdavo.iofficemx.module.flow.viewmodel.FlowRollbackViewModel
-          return (T) new FlowRollbackViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
+          return (T) new FlowRollbackViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
 
           case 8: // com.valdavo.iofficemx.module.login.adapter.IndexWorkViewModel
-          return (T) new IndexWorkViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.settingRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get());
+          return (T) new IndexWorkViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.settingRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get());
 
           case 9: // com.valdavo.iofficemx.module.portal.viewmodel.InformationSearchViewModel
-          return (T) new InformationSearchViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
+          return (T) new InformationSearchViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
 
           case 10: // com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel
-          return (T) new LatticeWorkViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
+          return (T) new LatticeWorkViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
 
           case 11: // com.valdavo.iofficemx.module.login.viewmodel.LinkSignViewModel
-          return (T) new LinkSignViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.settingRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get());
+          return (T) new LinkSignViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.settingRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get());
 
           case 12: // com.valdavo.iofficemx.module.login.viewmodel.LoginViewModel
           // createModule() runs on every get(), so this view model never shares its
-          // LoginRepository with ServerAddressActivity or with another LoginViewModel.
+          // TestAccountStore with ServerAddressActivity or with another LoginViewModel.
           return (T) new LoginViewModel(appComponentImpl.createModule(), appComponentImpl.serverRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
 
           case 13: // com.valdavo.iofficemx.module.forgetPassword.viewmodel.ModifyPasswordViewModel
           return (T) new ModifyPasswordViewModel(appComponentImpl.networkServiceProvider.get());
 
           case 14: // com.valdavo.iofficemx.module.document.vm.NewDocListViewModel
-          return (T) new NewDocListViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.settingRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get());
+          return (T) new NewDocListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.settingRepositoryProvider.get(), appComponentImpl.networkServiceProvider.get());
 
           case 15: // com.valdavo.iofficemx.module.portal.viewmodel.PortalListDetailViewModel
-          return (T) new PortalListDetailViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
+          return (T) new PortalListDetailViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
 
           case 16: // com.valdavo.iofficemx.module.portal.viewmodel.PortalRecordViewModel
-          return (T) new PortalRecordViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
+          return (T) new PortalRecordViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
 
           case 17: // com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ReplyPostViewModel
-          return (T) new ReplyPostViewModel(rg.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) new ReplyPostViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 18: // com.valdavo.iofficemx.module.task_manage.viewmodel.TaskAddViewModel
-          return (T) new TaskAddViewModel(rg.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) new TaskAddViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 19: // com.valdavo.iofficemx.module.task_manage.viewmodel.TaskBaseInfoDetailViewModel
-          return (T) new TaskBaseInfoDetailViewModel(rg.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) new TaskBaseInfoDetailViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 20: // com.valdavo.iofficemx.module.task_manage.viewmodel.TaskDetailReportViewModel
-          return (T) new TaskDetailReportViewModel(rg.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) new TaskDetailReportViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 21: // com.valdavo.iofficemx.module.task_manage.viewmodel.TaskMoreViewModel
-          return (T) new TaskMoreViewModel(rg.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) new TaskMoreViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 22: // com.valdavo.iofficemx.module.addressbook.viewmodel.UpdateInfoViewModel
-          return (T) new UpdateInfoViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
+          return (T) new UpdateInfoViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
 
           case 23: // com.valdavo.iofficemx.module.login.viewmodel.UpdatePwdStrengthViewModel
           return (T) new UpdatePwdStrengthViewModel(appComponentImpl.networkServiceProvider.get());
@@ -745,19 +771,19 @@ public final class AppComponentImpl extends AppSingletonComponent {
           return (T) new VatInvoiceViewModel(appComponentImpl.networkServiceProvider.get());
 
           case 25: // com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPostDetail
-          return (T) new ViewModelPostDetail(rg.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) new ViewModelPostDetail(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 26: // com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPublishPost
-          return (T) new ViewModelPublishPost(rg.b_2.a(appComponentImpl.applicationContextModule));
+          return (T) new ViewModelPublishPost(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule));
 
           case 27: // com.valdavo.iofficemx.module.wage.v2.WageV2ViewModel
-          return (T) new WageV2ViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
+          return (T) new WageV2ViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
 
           case 28: // com.valdavo.iofficemx.module.wage.v3.WageV3ViewModel
-          return (T) new WageV3ViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
+          return (T) new WageV3ViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
 
           case 29: // com.valdavo.iofficemx.module.wage.WagesViewModel
-          return (T) new WagesViewModel(rg.b_2.a(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
+          return (T) new WagesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
 
           // An id outside 0 to 29 throws AssertionError only when get() runs, not when
           // initialize() creates the provider.
@@ -772,7 +798,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * injector class knows from the root providers. All shared objects come from the root; this
    * class holds no providers of its own.
    */
-  public static final class ActivityCImpl extends AppActivityComponent {
+  public static final class ActivityCImpl extends ComponentBase {
     public final ActivityCImpl activityCImpl = this;
 
     public final AppComponentImpl appComponentImpl;
@@ -822,8 +848,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final SchedulingIndexActivity injectSchedulingIndexActivity(SchedulingIndexActivity instance) {
-      app.hilt.component.SchedulingIndexActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      app.hilt.component.SchedulingIndexActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.hilt.component.SchedulingIndexInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      app.hilt.component.SchedulingIndexInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -859,7 +885,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final ServerAddressActivity injectServerAddressActivity(ServerAddressActivity instance) {
-      // A new LoginRepository is built for this injection alone, unlike the server repository and
+      // A new TestAccountStore is built for this injection alone, unlike the server repository and
       // network service on the next lines, which come from the root providers.
       ServerAddressActivityInjector.injectLoginRepository(instance, appComponentImpl.createModule());
       ServerAddressActivityInjector.injectServerRepository(instance, appComponentImpl.serverRepositoryProvider.get());
@@ -873,7 +899,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final SurveyAttachmentActivity injectSurveyAttachmentActivity(SurveyAttachmentActivity instance) {
-      survey.di.SurveyAttachmentActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      survey.di.SurveyAttachmentFieldInjector.injectRepository(instance, appComponentImpl.fileRepositoryProvider.get());
       return instance;
     }
 
@@ -882,12 +908,12 @@ public final class AppComponentImpl extends AppSingletonComponent {
      * from it resolves through the same chain.
      */
     @Override
-    public pg.e_2 L() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewWithFragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
     }
 
     public final SurveyDetailsActivity injectSurveyDetailsActivity(SurveyDetailsActivity instance) {
-      survey.di.SurveyDetailsActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      survey.di.SurveyDetailsFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -938,7 +964,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final VivoClickActivity injectVivoClickActivity(VivoClickActivity instance) {
-      push.inject.VivoClickActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      push.inject.VivoClickFieldInjector.injectRepository(instance, appComponentImpl.messageRepositoryProvider.get());
       return instance;
     }
 
@@ -992,7 +1018,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(DirectoryActivity activity) {
+    public void onDirectoryAction(DirectoryActivity activity) {
       injectDirectoryActivity(activity);
     }
 
@@ -1027,7 +1053,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
      * points back to this activity and its retained parent.
      */
     @Override
-    public pg.c_2 X0() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1037,11 +1063,11 @@ public final class AppComponentImpl extends AppSingletonComponent {
      * two lists easy to compare when one changes.
      */
     public Set<String> getViewModelKeys() {
-      return tg.e_2.<String>c(30).a(app.callbacks.AddressBookViewModelKeyFactory.provide()).a(n4.ArchivesFileViewModelKeyFactory.provide()).a(vm.flow.BpmViewModelKeyFactory.provide()).a(o6.CirculationSetConfirmViewModelKeyFactory.provide()).a(b6.ClockInRecordViewModelKeyFactory.provide())
-          .a(app.callbacks.DesktopViewModelKeyFactory.provide()).a(z6.EvlaVoFormViewModelKeyFactory.provide()).a(vm.flow.FlowRollbackViewModelKeyFactory.provide()).a(app.home.adapter.IndexWorkViewModelKeyFactory.provide()).a(vm.portal.InformationSearchViewModelKeyFactory.provide()).a(app.callbacks.LatticeWorkViewModelKeyFactory.provide()).a(app.callbacks.LinkSignViewModelKeyFactory.provide())
-          .a(app.callbacks.LoginViewModelKeyFactory.provide()).a(j8.ModifyPasswordViewModelKeyFactory.provide()).a(vm.document.NewDocListViewModelKeyFactory.provide()).a(vm.portal.PortalListDetailViewModelKeyFactory.provide()).a(vm.portal.PortalRecordViewModelKeyFactory.provide()).a(t8.ReplyPostViewModelKeyFactory.provide()).a(task.viewmodel.TaskAddViewModelKeyFactory.provide())
-          .a(task.viewmodel.TaskBaseInfoDetailViewModelKeyFactory.provide()).a(task.viewmodel.TaskDetailReportViewModelKeyFactory.provide()).a(task.viewmodel.TaskMoreViewModelKeyFactory.provide()).a(app.addressbook2.UpdateInfoViewModelKeyFactory.provide()).a(app.callbacks.UpdatePwdStrengthViewModelKeyFactory.provide()).a(vm.flow.VatInvoiceViewModelKeyFactory.provide()).a(t8.ViewModelPostDetailKeyFactory.provide())
-          .a(t8.ViewModelPublishPostKeyFactory.provide()).a(kc.WageV2ViewModelKeyFactory.provide()).a(lc.WageV3ViewModelKeyFactory.provide()).a(app.selection.WagesViewModelKeyFactory.provide()).b();
+      return SetBuilder.<String>newSetBuilder(30).add(app.callbacks.AddressBookViewModelKeyFactory.provide()).add(n4.ArchivesFileViewModelKeyFactory.provide()).add(vm.flow.BpmViewModelKey.get()).add(o6.CirculationSetConfirmViewModelKeyFactory.provide()).add(b6.ClockInRecordViewModelKeyFactory.provide())
+          .add(app.callbacks.DesktopViewModelKeyFactory.provide()).add(z6.EvlaVoFormViewModelKeyFactory.provide()).add(vm.flow.FlowRollbackViewModelKey.get()).add(app.home.adapter.IndexWorkViewModelKeyFactory.provide()).add(vm.portal.InformationSearchViewModelKey.get()).add(app.callbacks.LatticeWorkViewModelKeyFactory.provide()).add(app.callbacks.LinkSignViewModelKeyFactory.provide())
+          .add(app.callbacks.LoginViewModelKeyFactory.provide()).add(j8.ModifyPasswordViewModelKeyFactory.provide()).add(vm.document.DocListViewModelKey.get()).add(vm.portal.PortalListDetailViewModelKey.get()).add(vm.portal.PortalRecordViewModelKey.get()).add(t8.ReplyPostViewModelKeyFactory.provide()).add(task.viewmodel.TaskAddViewModelKeyFactory.provide())
+          .add(task.viewmodel.TaskBaseInfoDetailViewModelKeyFactory.provide()).add(task.viewmodel.TaskDetailReportViewModelKeyFactory.provide()).add(task.viewmodel.TaskMoreViewModelKeyFactory.provide()).add(app.addressbook2.ViewModelNameResolver.resolvedViewModelName()).add(app.callbacks.UpdatePwdStrengthViewModelKeyFactory.provide()).add(vm.flow.VatInvoiceViewModelKey.get()).add(t8.ViewModelPostDetailKeyFactory.provide())
+          .add(t8.ViewModelPublishPostKeyFactory.provide()).add(kc.WageV2ViewModelKeyFactory.provide()).add(lc.WageV3ViewModelKeyFactory.provide()).add(app.selection.WagesViewModelKeyFactory.provide()).build();
     }
 
     @Override
@@ -1050,8 +1076,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final AddUpCatalogsActivity injectAddUpCatalogsActivity(AddUpCatalogsActivity instance) {
-      flow.inject.AddUpCatalogsActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
-      flow.inject.AddUpCatalogsActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      flow.inject.AddUpCatalogsFieldInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      flow.inject.AddUpCatalogsFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1060,8 +1086,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
      * to this activity's retained component, so view models built through it share that parent.
      */
     @Override
-    public qg.a.c_2 a() {
-      return qg.b_2.a(rg.b_2.a(appComponentImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), getViewModelKeys(), new ViewModelCBuilder(appComponentImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -1070,15 +1096,15 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final BatchToDoActivity injectBatchToDoActivity(BatchToDoActivity instance) {
-      flow.inject.BatchToDoActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      flow.inject.BatchToDoActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      flow.inject.BatchToDoFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      flow.inject.BatchToDoFieldInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
     public final BpmActivity injectBpmActivity(BpmActivity instance) {
-      flow.inject.BpmActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
-      flow.inject.BpmActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      flow.inject.BpmActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      flow.inject.BpmFieldInjector.injectNotificationRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      flow.inject.BpmFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      flow.inject.BpmFieldInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1093,7 +1119,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final BpmAddUpActivity injectBpmAddUpActivity(BpmAddUpActivity instance) {
-      flow.inject.BpmAddUpActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      flow.inject.BpmAddUpFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1114,7 +1140,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(SchedulingIndexActivity activity) {
+    public void onSchedulingIndex(SchedulingIndexActivity activity) {
       injectSchedulingIndexActivity(activity);
     }
 
@@ -1168,15 +1194,15 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final DirectoryActivity injectDirectoryActivity(DirectoryActivity instance) {
-      app.knowledge.DirectoryActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      app.knowledge.DirectoryActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.knowledge.DirectoryInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      app.knowledge.DirectoryInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
     public final EmployeeDetailActivity injectEmployeeDetailActivity(EmployeeDetailActivity instance) {
-      app.inject.addressbook.EmployeeDetailActivityInjector.injectEmployeeRepository(instance, appComponentImpl.employeeRepositoryProvider.get());
-      app.inject.addressbook.EmployeeDetailActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
-      app.inject.addressbook.EmployeeDetailActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.inject.addressbook.EmployeeDetailActivityFieldSetter.setRepository(instance, appComponentImpl.employeeRepositoryProvider.get());
+      app.inject.addressbook.EmployeeDetailActivityFieldSetter.setSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.inject.addressbook.EmployeeDetailActivityFieldSetter.setLoginRepository(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1186,8 +1212,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final FavoriteListActivity injectFavoriteListActivity(FavoriteListActivity instance) {
-      app.knowledge.FavoriteListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      app.knowledge.FavoriteListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.knowledge.FavoriteListInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      app.knowledge.FavoriteListInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1228,7 +1254,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final HuaWeiPushClickActivity injectHuaWeiPushClickActivity(HuaWeiPushClickActivity instance) {
-      push.inject.HuaWeiPushClickActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      push.inject.HuaWeiPushFieldInjector.injectRepository(instance, appComponentImpl.messageRepositoryProvider.get());
       return instance;
     }
 
@@ -1290,7 +1316,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(FavoriteListActivity activity) {
+    public void onFavoriteAction(FavoriteListActivity activity) {
       injectFavoriteListActivity(activity);
     }
 
@@ -1305,16 +1331,16 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final OnlineFileActivity injectOnlineFileActivity(OnlineFileActivity instance) {
-      app.inject.onlinefile.OnlineFileActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
-      app.inject.onlinefile.OnlineFileActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      app.inject.onlinefile.OnlineFileActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.inject.onlinefile.OnlineFileActivityFieldSetter.setAttachmentRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      app.inject.onlinefile.OnlineFileActivityFieldSetter.setLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      app.inject.onlinefile.OnlineFileActivityFieldSetter.setSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
     public final OnlineFileListActivity injectOnlineFileListActivity(OnlineFileListActivity instance) {
-      app.inject.onlinefile.OnlineFileListActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
-      app.inject.onlinefile.OnlineFileListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      app.inject.onlinefile.OnlineFileListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.inject.onlinefile.OnlineFileListActivityFieldSetter.setAttachmentRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      app.inject.onlinefile.OnlineFileListActivityFieldSetter.setLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      app.inject.onlinefile.OnlineFileListActivityFieldSetter.setSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1324,7 +1350,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final OppoClickActivity injectOppoClickActivity(OppoClickActivity instance) {
-      push.inject.OppoClickActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      push.inject.OppoClickFieldInjector.injectRepository(instance, appComponentImpl.messageRepositoryProvider.get());
       return instance;
     }
 
@@ -1356,12 +1382,12 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final PreGroupPageActivity injectPreGroupPageActivity(PreGroupPageActivity instance) {
-      PreGroupPageActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      flow.inject.PreGroupPageFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
     public final PreUserPageActivity injectPreUserPageActivity(PreUserPageActivity instance) {
-      PreUserPageActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      flow.inject.PreUserPageFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1390,7 +1416,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(SchedulingSearchActivity activity) {
+    public void onSchedulingSearch(SchedulingSearchActivity activity) {
     }
 
     @Override
@@ -1398,7 +1424,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(InformationActivity activity) {
+    public void injectInformationActivity(InformationActivity activity) {
     }
 
     @Override
@@ -1406,7 +1432,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(DetailsActivity activity) {
+    public void injectActivity(DetailsActivity activity) {
     }
 
     @Override
@@ -1418,11 +1444,11 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(LinkSignActivity activity) {
+    public void injectLinkSignActivity(LinkSignActivity activity) {
     }
 
     @Override
-    public void inject(InformationSearchActivity activity) {
+    public void injectInformationSearchActivity(InformationSearchActivity activity) {
     }
 
     @Override
@@ -1430,7 +1456,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(KnowledgeIndexActivity activity) {
+    public void onKnowledgeIndex(KnowledgeIndexActivity activity) {
     }
 
     @Override
@@ -1438,7 +1464,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(ArchivesFileInfoPagerActivity activity) {
+    public void injectArchivesFileInfoPagerActivity(ArchivesFileInfoPagerActivity activity) {
     }
 
     @Override
@@ -1470,7 +1496,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(ClockInRecordActivity activity) {
+    public void onClockInRecord(ClockInRecordActivity activity) {
     }
 
     @Override
@@ -1478,7 +1504,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(CirculationSetConfirmActivity activity) {
+    public void injectCirculationSetConfirmActivity(CirculationSetConfirmActivity activity) {
     }
 
     @Override
@@ -1486,7 +1512,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(EvlaVoActivity activity) {
+    public void onEvlaVo(EvlaVoActivity activity) {
     }
 
     @Override
@@ -1494,7 +1520,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(PortCategorySearchMainActivity activity) {
+    public void injectPortCategorySearchMainActivity(PortCategorySearchMainActivity activity) {
     }
 
     @Override
@@ -1502,23 +1528,23 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(DocumentMenuActivity activity) {
+    public void injectActivity(DocumentMenuActivity activity) {
     }
 
     @Override
-    public void inject(LoginActivity activity) {
+    public void injectLoginActivity(LoginActivity activity) {
     }
 
     @Override
-    public void inject(DocTabActivity activity) {
+    public void injectActivity(DocTabActivity activity) {
     }
 
     @Override
-    public void inject(MessageAllListActivity activity) {
+    public void injectMessageAllListActivity(MessageAllListActivity activity) {
     }
 
     @Override
-    public void inject(WagesActivity activity) {
+    public void injectWagesActivity(WagesActivity activity) {
     }
 
     @Override
@@ -1534,11 +1560,11 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(PortalRecordActivity activity) {
+    public void injectPortalRecordActivity(PortalRecordActivity activity) {
     }
 
     @Override
-    public void inject(DocumentDetailActivity activity) {
+    public void onDocumentDetail(DocumentDetailActivity activity) {
     }
 
     @Override
@@ -1562,7 +1588,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(CategoryMenuActivity activity) {
+    public void injectCategoryMenuActivity(CategoryMenuActivity activity) {
     }
 
     @Override
@@ -1570,7 +1596,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(AssetReviewListActivity activity) {
+    public void injectAssetReviewListActivity(AssetReviewListActivity activity) {
     }
 
     @Override
@@ -1582,7 +1608,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * Component for a view built through an activity's ViewWithFragmentCBuilder. Its two inject
    * methods read only root providers.
    */
-  public static final class ViewWithFragmentCImpl extends AppViewWithFragmentComponent {
+  public static final class ViewWithFragmentCImpl extends ViewComponentBase {
     public final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
 
     public final AppComponentImpl appComponentImpl;
@@ -1630,7 +1656,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * Component for one fragment. Like ActivityCImpl, it resolves every field from the root
    * providers and adds no providers of its own.
    */
-  public static final class FragmentCImpl extends AppFragmentComponent {
+  public static final class FragmentCImpl extends FragmentComponentBase {
     public final FragmentCImpl fragmentCImpl = this;
 
     public final AppComponentImpl appComponentImpl;
@@ -1653,8 +1679,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final MessageAllListFragment injectMessageAllListFragment(MessageAllListFragment instance) {
-      app.portal.binding.MessageAllListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      app.portal.binding.MessageAllListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.portal.binding.MessageAllListFieldSetter.setPresenter(instance, appComponentImpl.networkServiceProvider.get());
+      app.portal.binding.MessageAllListFieldSetter.setDataSource(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1664,9 +1690,9 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final MessageListFragment injectMessageListFragment(MessageListFragment instance) {
-      app.portal.binding.MessageListFragmentInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
-      app.portal.binding.MessageListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      app.portal.binding.MessageListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.portal.binding.MessageListFieldSetter.setListener(instance, appComponentImpl.messageRepositoryProvider.get());
+      app.portal.binding.MessageListFieldSetter.setPresenter(instance, appComponentImpl.networkServiceProvider.get());
+      app.portal.binding.MessageListFieldSetter.setDataSource(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1686,8 +1712,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final PortCategoryFragment injectPortCategoryFragment(PortCategoryFragment instance) {
-      app.portal.binding.PortCategoryFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      app.portal.binding.PortCategoryFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.portal.binding.PortCategoryFieldSetter.setPresenter(instance, appComponentImpl.networkServiceProvider.get());
+      app.portal.binding.PortCategoryFieldSetter.setDataSource(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1697,8 +1723,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final PortCategoryLinkFragment injectPortCategoryLinkFragment(PortCategoryLinkFragment instance) {
-      PortCategoryLinkFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      PortCategoryLinkFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.portal.binding.PortCategoryLinkFieldSetter.setPresenter(instance, appComponentImpl.networkServiceProvider.get());
+      app.portal.binding.PortCategoryLinkFieldSetter.setDataSource(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1708,8 +1734,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final RemarkFragment injectRemarkFragment(RemarkFragment instance) {
-      RemarkFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      RemarkFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.flow.injection.RemarkFragmentFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      app.flow.injection.RemarkFragmentFieldInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1726,8 +1752,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final TopicListFragment injectTopicListFragment(TopicListFragment instance) {
-      app.topic2.TopicListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      app.topic2.TopicListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.topic2.TopicListFragmentHelper.setTopicAdapter(instance, appComponentImpl.networkServiceProvider.get());
+      app.topic2.TopicListFragmentHelper.setTopicPresenter(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1753,7 +1779,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(DetailsInfoFragment fragment) {
+    public void injectFragment(DetailsInfoFragment fragment) {
       injectDetailsInfoFragment(fragment);
     }
 
@@ -1802,18 +1828,18 @@ public final class AppComponentImpl extends AppSingletonComponent {
      * Nothing fragment-specific is added.
      */
     @Override
-    public qg.a.c_2 a() {
-      return activityCImpl.a();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     public final AddUpCatalogFragment injectAddUpCatalogFragment(AddUpCatalogFragment instance) {
-      app.flow.injection.AddUpCatalogFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
-      app.flow.injection.AddUpCatalogFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.flow.injection.AddUpCatalogFragmentFieldInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.flow.injection.AddUpCatalogFragmentFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(DeptFragment fragment) {
+    public void bind(DeptFragment fragment) {
       injectDeptFragment(fragment);
     }
 
@@ -1840,8 +1866,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final BpmAttachmentFragment injectBpmAttachmentFragment(BpmAttachmentFragment instance) {
-      app.flow.injection.BpmAttachmentFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
-      app.flow.injection.BpmAttachmentFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.flow.injection.BpmAttachmentFragmentFieldInjector.injectAttachmentRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      app.flow.injection.BpmAttachmentFragmentFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1851,8 +1877,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final BpmTaskHisFragment injectBpmTaskHisFragment(BpmTaskHisFragment instance) {
-      app.flow.injection.BpmTaskHisFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      app.flow.injection.BpmTaskHisFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.flow.injection.BpmTaskHisFragmentFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      app.flow.injection.BpmTaskHisFragmentFieldInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1862,7 +1888,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final BpmTaskPreviewFragment injectBpmTaskPreviewFragment(BpmTaskPreviewFragment instance) {
-      app.flow.injection.BpmTaskPreviewFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.flow.injection.BpmTaskPreviewFragmentFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1872,9 +1898,9 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final BpmUdfFragment injectBpmUdfFragment(BpmUdfFragment instance) {
-      BpmUdfFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
-      BpmUdfFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
-      BpmUdfFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.flow.injection.BpmUdfFragmentFieldInjector.injectAttachmentRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      app.flow.injection.BpmUdfFragmentFieldInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.flow.injection.BpmUdfFragmentFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1951,7 +1977,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(TopicListFragment fragment) {
+    public void bindTopicList(TopicListFragment fragment) {
       injectTopicListFragment(fragment);
     }
 
@@ -1970,13 +1996,13 @@ public final class AppComponentImpl extends AppSingletonComponent {
      * fragment, activity and retained components as parents.
      */
     @Override
-    public pg.g_2 q() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewCBuilder(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
     public final DownloadDialogFragment injectDownloadDialogFragment(DownloadDialogFragment instance) {
-      app.inject.download.DownloadDialogFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
-      app.inject.download.DownloadDialogFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      app.inject.download.DownloadDialogFragmentFieldSetter.setAttachmentRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      app.inject.download.DownloadDialogFragmentFieldSetter.setLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1986,20 +2012,20 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final FlowAddRelateFragment injectFlowAddRelateFragment(FlowAddRelateFragment instance) {
-      FlowAddRelateFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      FlowAddRelateFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.flow.injection.FlowAddRelateFragmentFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      app.flow.injection.FlowAddRelateFragmentFieldInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
     public final FlowDiscussFragment injectFlowDiscussFragment(FlowDiscussFragment instance) {
-      FlowDiscussFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      FlowDiscussFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.flow.injection.FlowDiscussFragmentFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      app.flow.injection.FlowDiscussFragmentFieldInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
     public final FlowListFragment injectFlowListFragment(FlowListFragment instance) {
-      FlowListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      FlowListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.flow.injection.FlowListFragmentFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      app.flow.injection.FlowListFragmentFieldInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -2009,8 +2035,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final FlowListTypeFragment injectFlowListTypeFragment(FlowListTypeFragment instance) {
-      FlowListTypeFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      FlowListTypeFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.flow.injection.FlowListTypeFragmentFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      app.flow.injection.FlowListTypeFragmentFieldInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -2020,13 +2046,13 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final FlowRelateFragment injectFlowRelateFragment(FlowRelateFragment instance) {
-      FlowRelateFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      FlowRelateFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.flow.injection.FlowRelateFragmentFieldInjector.injectLoginInfoRepository(instance, appComponentImpl.networkServiceProvider.get());
+      app.flow.injection.FlowRelateFragmentFieldInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
     @Override
-    public void inject(PersFragment fragment) {
+    public void bind(PersFragment fragment) {
       injectPersFragment(fragment);
     }
 
@@ -2047,8 +2073,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     public final InformationFragment injectInformationFragment(InformationFragment instance) {
-      app.portal.binding.InformationFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      app.portal.binding.InformationFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.portal.binding.InformationFieldSetter.setPresenter(instance, appComponentImpl.networkServiceProvider.get());
+      app.portal.binding.InformationFieldSetter.setDataSource(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -2071,27 +2097,27 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(NewDocListFragment fragment) {
+    public void injectNewDocListFragment(NewDocListFragment fragment) {
     }
 
     @Override
-    public void inject(ClockInRecordFragment fragment) {
+    public void onClockInRecordChanged(ClockInRecordFragment fragment) {
     }
 
     @Override
-    public void inject(EvlaVoLocusFragment fragment) {
+    public void injectFragment(EvlaVoLocusFragment fragment) {
     }
 
     @Override
-    public void inject(IndexWorkFragment fragment) {
+    public void injectIndexWorkFragment(IndexWorkFragment fragment) {
     }
 
     @Override
-    public void inject(MyBaseInfoFragment fragment) {
+    public void bindBaseInfoFragment(MyBaseInfoFragment fragment) {
     }
 
     @Override
-    public void inject(LatticeWorkFragment fragment) {
+    public void injectLatticeWorkFragment(LatticeWorkFragment fragment) {
     }
 
     @Override
@@ -2099,11 +2125,11 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(ArchivesFileInfoFragment fragment) {
+    public void injectArchivesFileInfoFragment(ArchivesFileInfoFragment fragment) {
     }
 
     @Override
-    public void inject(ArchivesFileWebFragment fragment) {
+    public void injectArchivesFileWebFragment(ArchivesFileWebFragment fragment) {
     }
 
     @Override
@@ -2111,7 +2137,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public void inject(EvlaVoFormFragment fragment) {
+    public void injectFragment(EvlaVoFormFragment fragment) {
     }
 
     @Override
@@ -2123,7 +2149,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * Holds the parent chain for a view created under a fragment. It declares no inject methods, so
    * such views take nothing from it directly.
    */
-  public static final class ViewCImpl extends AppViewComponent {
+  public static final class ViewCImpl extends ViewWithFragmentComponentBase {
     public final ViewCImpl viewCImpl = this;
 
     public final AppComponentImpl appComponentImpl;
@@ -2148,7 +2174,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * b() stores the service and a() builds from it, so call b() first. Each a() creates a new
    * ServiceCImpl from whatever b() last stored.
    */
-  public static final class ServiceCBuilder implements pg.d_2 {
+  public static final class ServiceCBuilder implements ServiceComponentBuilder {
     public Service service;
 
     public final AppComponentImpl appComponentImpl;
@@ -2158,14 +2184,14 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public AppServiceComponent a() {
-      tg.d_2.a(service, Service.class);
+    public ViewModelComponentBase build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(appComponentImpl, service);
     }
 
     @Override
-    public ServiceCBuilder b(Service service) {
-      this.service = tg.d_2.b(service);
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
   }
@@ -2174,7 +2200,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * b() stores the handle and a() builds from it. Each a() yields a new ViewModelCImpl with its
    * own thirty providers.
    */
-  public static final class ViewModelCBuilder implements pg.f_2 {
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public SavedStateHandle savedStateHandle;
 
     public final AppComponentImpl appComponentImpl;
@@ -2188,16 +2214,16 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public AppViewModelComponent a() {
+    public HiltViewModelFactoryBase build() {
       // Uses the handle last passed to b(). Calling a() twice without a new b() builds two
       // components from the same handle.
-      tg.d_2.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, savedStateHandle);
     }
 
     @Override
-    public ViewModelCBuilder b(SavedStateHandle handle) {
-      this.savedStateHandle = tg.d_2.b(handle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
   }
@@ -2206,7 +2232,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * b() must receive the view before a() is called. Each a() creates a new ViewWithFragmentCImpl
    * bound to this builder's activity component.
    */
-  public static final class ViewWithFragmentCBuilder implements pg.e_2 {
+  public static final class ViewWithFragmentCBuilder implements ViewComponentBuilder {
     public View view;
 
     public final AppComponentImpl appComponentImpl;
@@ -2223,14 +2249,14 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public AppViewWithFragmentComponent a() {
-      tg.d_2.a(view, View.class);
+    public ViewComponentBase build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, view);
     }
 
     @Override
-    public ViewWithFragmentCBuilder b(View view) {
-      this.view = tg.d_2.b(view);
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -2239,7 +2265,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * b() must receive the view before a() is called. Each a() creates a new ViewCImpl under this
    * builder's fragment component.
    */
-  public static final class ViewCBuilder implements pg.g_2 {
+  public static final class ViewCBuilder implements ViewWithFragmentComponentBuilder {
     public View view;
 
     public final AppComponentImpl appComponentImpl;
@@ -2260,14 +2286,14 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public AppViewComponent a() {
-      tg.d_2.a(view, View.class);
+    public ViewWithFragmentComponentBase build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
 
     @Override
-    public ViewCBuilder b(View view) {
-      this.view = tg.d_2.b(view);
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -2276,7 +2302,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * b() must receive the fragment before a() is called. Each a() creates a new FragmentCImpl
    * sharing this builder's activity and retained components.
    */
-  public static final class FragmentCBuilder implements pg.c_2 {
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
     public Fragment fragment;
 
     public final AppComponentImpl appComponentImpl;
@@ -2293,14 +2319,14 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public AppFragmentComponent a() {
-      tg.d_2.a(fragment, Fragment.class);
+    public FragmentComponentBase build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponentImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
 
     @Override
-    public FragmentCBuilder b(Fragment fragment) {
-      this.fragment = tg.d_2.b(fragment);
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
   }
@@ -2309,7 +2335,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * b() must receive the activity before a() is called. Each a() creates a new ActivityCImpl under
    * the same retained component.
    */
-  public static final class ActivityCBuilder implements pg.a {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public Activity activity;
 
     public final AppComponentImpl appComponentImpl;
@@ -2323,14 +2349,14 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public ActivityCBuilder b(Activity activity) {
-      this.activity = tg.d_2.b(activity);
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
-    public AppActivityComponent a() {
-      tg.d_2.a(activity, Activity.class);
+    public ComponentBase build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponentImpl, activityRetainedCImpl, activity);
     }
   }
@@ -2339,7 +2365,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * Takes no seed value. Every a() returns a new ActivityRetainedCImpl, each with its own
    * lifecycle provider.
    */
-  public static final class ActivityRetainedCBuilder implements pg.b_2 {
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponentImpl appComponentImpl;
 
     public ActivityRetainedCBuilder(AppComponentImpl appComponentImpl) {
@@ -2347,7 +2373,7 @@ public final class AppComponentImpl extends AppSingletonComponent {
     }
 
     @Override
-    public AppActivityRetainedComponent a() {
+    public ActivityComponentBase build() {
       return new ActivityRetainedCImpl(appComponentImpl);
     }
   }
@@ -2358,13 +2384,13 @@ public final class AppComponentImpl extends AppSingletonComponent {
    * are not shared across builds.
    */
   public static final class Builder {
-    public rg.a applicationContextModule;
+    public ApplicationContextModule applicationContextModule;
 
     public Builder() {
     }
 
-    public Builder applicationContextModule(rg.a applicationContextModule) {
-      this.applicationContextModule = tg.d_2.b(applicationContextModule);
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -2372,8 +2398,8 @@ public final class AppComponentImpl extends AppSingletonComponent {
      * Hands the stored module to a new AppComponentImpl. That constructor wires all root providers
      * before returning.
      */
-    public AppSingletonComponent build() {
-      tg.d_2.a(applicationContextModule, rg.a.class);
+    public ServiceComponentBase build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponentImpl(applicationContextModule);
     }
   }

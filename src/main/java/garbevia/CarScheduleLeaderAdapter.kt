@@ -6,11 +6,11 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.carManage.R
 import com.valdavo.iofficemx.module.carManage.model.CarScheduleSquadLeader
-import section.BaseSection
+import app.section.BaseSection
 
 /**
  * A collapsible section. The header toggles expansion, and the rows are squadLeader.carSchedules.
@@ -25,7 +25,7 @@ class CarScheduleLeaderAdapter(
     init {
         // The count is taken once at construction and is not updated if carSchedules changes
         // later.
-        getState().setCount(squadLeader.carSchedules.size)
+        header.setCount(squadLeader.carSchedules.size)
         setHasFooter(false)
     }
 
@@ -37,21 +37,21 @@ class CarScheduleLeaderAdapter(
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding =
-            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view!!.context), getItemLayoutId(), null, false)
+            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view!!.context), itemLayoutId, null, false)
         return DataBindingViewHolder(binding)
     }
 
     // Children are only counted while the section is expanded
-    override fun getItemCount(): Int = when {
-        getState().isExpanded() -> squadLeader.carSchedules.size
+    override fun getContentItemsTotal(): Int = when {
+        header.isExpanded() -> squadLeader.carSchedules.size
         else -> 0
     }
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         val dataBinding = (holder as DataBindingViewHolder).binding
         // The header binds the section state, not the leader, so its layout reads the title and
-        // expanded flag from that state.
-        dataBinding.setVariable(BindingIds.header, getState())
+        // expanded flag from that header.
+        dataBinding.setVariable(BR.sectionModel, state)
         dataBinding.executePendingBindings()
         dataBinding.root.setOnClickListener {
             onHeaderClick(this, it)
@@ -60,7 +60,7 @@ class CarScheduleLeaderAdapter(
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val dataBinding = (holder as DataBindingViewHolder).binding
-        dataBinding.setVariable(BindingIds.item, squadLeader.carSchedules[position])
+        dataBinding.setVariable(BR.scheduleModel, squadLeader.carSchedules[position])
         dataBinding.executePendingBindings()
         dataBinding.root.setOnClickListener { onChildClick(it) }
     }
@@ -71,7 +71,7 @@ class CarScheduleLeaderAdapter(
     private fun onHeaderClick(adapter: CarScheduleLeaderAdapter, view: View) {
         // The state flips before the listener runs, so the listener sees the new expansion and the
         // new getItemCount.
-        adapter.getState().setExpanded(!adapter.getState().isExpanded())
+        adapter.state.setExpanded(!adapter.state.isExpanded())
         // The listener is optional; with none set, only the expanded flag changes.
         adapter.getOnHeaderClickListener()?.invoke(view)
     }

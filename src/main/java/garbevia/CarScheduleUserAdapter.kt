@@ -6,11 +6,11 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.carManage.R
 import com.valdavo.iofficemx.module.carManage.model.CarScheduleListModel
-import section.BaseSection
+import app.section.BaseSection
 
 /**
  * A flat section with no header or footer: one bound row per entry in items.
@@ -28,17 +28,17 @@ class CarScheduleUserAdapter(
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding =
-            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view!!.context), getItemLayoutId(), null, false)
+            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view!!.context), itemLayoutId, null, false)
         return DataBindingViewHolder(binding)
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getContentItemsTotal(): Int = items.size
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val dataBinding = (holder as DataBindingViewHolder).binding
         // executePendingBindings applies the item now, so a recycled row does not show the
         // previous item.
-        dataBinding.setVariable(BindingIds.item, items[position])
+        dataBinding.setVariable(BR.scheduleModel, items[position])
         dataBinding.executePendingBindings()
         // The listener is replaced on every bind, so a recycled row never keeps an old one.
         dataBinding.root.setOnClickListener {

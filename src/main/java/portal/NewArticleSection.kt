@@ -8,7 +8,7 @@ import app.tree.TreeNode
 import com.valdavo.iofficemx.module.portal.R
 import com.valdavo.iofficemx.module.portal.section.NewArticleViewHolder
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 /**
  * Headerless section using portal_section_new_article for each TreeNode. The list is held by
@@ -34,7 +34,7 @@ class NewArticleSection(newContentBeanList: List<TreeNode>) :
         // Sets item to contents[position] and flushes the bindings at once, so a recycled row
         // shows the new node before drawing.
         val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
-        binding?.setVariable(BindingIds.item, contents[position])
+        binding?.setVariable(BR.article, contents[position])
         binding?.executePendingBindings()
     }
 }

@@ -7,7 +7,7 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import ug.f_2
+import io.reactivex.Observable
 
 /**
  * Retrofit endpoints for the current user's leave data. None of them takes a user argument.
@@ -17,13 +17,13 @@ import ug.f_2
 interface VacationApi {
     // 获取当前用户假期列表
     @GET("v2/vacation/GetVacationListByUserID")
-    fun fetchVacationListByUserId(): f_2<ArrayResponseModel<VacationInfoBean>>
+    fun fetchVacationListByUserId(): Observable<ArrayResponseModel<VacationInfoBean>>
 
     // 写请假单
     @POST("v2/vacation/Save")
-    fun saveVacation(@Body vacationDetailBean: VacationDetailBean): f_2<BaseResponseModel<VacationDetailBean>>
+    fun saveVacation(@Body vacationDetailBean: VacationDetailBean): Observable<BaseResponseModel<VacationDetailBean>>
 
     // 获取请假数据
     @GET("v2/vacation/GetUserVacationContentList")
-    fun fetchUserVacationContentList(): f_2<ArrayResponseModel<VacationDetailBean>>
+    fun fetchUserVacationContentList(): Observable<ArrayResponseModel<VacationDetailBean>>
 }

@@ -7,15 +7,15 @@ import com.valdavo.iofficemx.module.voicehelper.bean.schedule.Schedule
 import com.valdavo.iofficemx.module.voicehelper.network.model.CalendarListItem
 import com.valdavo.iofficemx.network.model.circulation.ListItem
 import com.valdavo.iofficemx.network.model.privilege.Employee
-import gf.MessageBase
-import gf.Textual
+import com.stfalcon.chatkit.commons.models.IMessage
+import com.stfalcon.chatkit.commons.models.MessageContentType
 import java.util.Date
 
 /**
  * date defaults to the construction time. sessionId and text may be null and are returned
  * unchanged by the interface getters.
  */
-class VoiceSession(private var sessionId: String?, private val user: ClosedChannel, private var text: String?, private var date: Date? = Date()) : MessageBase, Textual {
+class VoiceSession(private var sessionId: String?, private val user: MessageSender, private var text: String?, private var date: Date? = Date()) : IMessage, MessageContentType {
     var recording: Recording? = null
 
     /**
@@ -36,7 +36,7 @@ class VoiceSession(private var sessionId: String?, private val user: ClosedChann
     override fun getDate(): Date? = date
     override fun getId(): String? = sessionId
     override fun getText(): String? = text
-    override fun getUser(): ClosedChannel = user
+    override fun getUser(): MessageSender = user
 
     class Recording(
             var audio: ByteArray?

@@ -5,7 +5,7 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.bjca.AddSignJobResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
-import ug.f_2
+import io.reactivex.Observable
 
 interface BjcaApi {
 
@@ -13,5 +13,5 @@ interface BjcaApi {
      * Posts the request as the body; the response data is an AddSignJobResponse.
      */
     @POST("v2/Bjca/AddLoginSignJob")
-    fun addLoginSignJob(@Body request: AddSignJobRequest): f_2<BaseResponseModel<AddSignJobResponse>>
+    fun addLoginSignJob(@Body request: AddSignJobRequest): Observable<BaseResponseModel<AddSignJobResponse>>
 }

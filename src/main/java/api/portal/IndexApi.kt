@@ -11,35 +11,41 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import ug.f_2
+import io.reactivex.Observable
 
 /**
- * Retrofit endpoints; each returns an f_2 around the response, with paths relative to the client's
+ * Retrofit endpoints; each returns an Observable around the response, with paths relative to the client's
  * base URL.
  */
 interface IndexApi {
 
     @GET("v2/Index/SettingAppList")
-    fun getSettingAppList(): f_2<ArrayResponseModel<WorkModuleModel>>
+    fun getSettingAppList(): Observable<ArrayResponseModel<WorkModuleModel>>
 
     /**
      * id is sent in the query string.
      */
     @GET("v2/Index/WebAppUrl")
-    fun getWebAppUrl(@Query("id") id: Int): f_2<BaseResponseModel<String>>
+    fun getWebAppUrl(@Query("id") id: Int): Observable<BaseResponseModel<String>>
 
     @GET("v2/Index/WorkIndex")
-    fun getWorkIndex(): f_2<BaseResponseModel<WorkIndex>>
+    fun getWorkIndex(): Observable<BaseResponseModel<WorkIndex>>
 
     /**
      * Sends the model as the request body; the reply is a bare OperationResult.
      */
     @POST("v2/Index/SetAppItemSortAndDisplay")
-    fun setAppItemSortAndDisplay(@Body model: AppItemSettingModel): f_2<OperationResult>
+    fun setAppItemSortAndDisplay(@Body model: AppItemSettingModel): Observable<OperationResult>
 
     /**
      * Unlike the other calls here, this result is not wrapped in BaseResponseModel.
      */
     @GET("v2/Index/UpcomingIndex")
-    fun getUpcomingIndex(): f_2<UpcomingRespModel>
+    fun getUpcomingIndex(): Observable<UpcomingRespModel>
+
+    /**
+     * An authenticated call that lets an expired token be refreshed.
+     */
+    @GET("v2/Index/CheckDeviceStatus")
+    fun checkDeviceStatus(): Observable<OperationResult>
 }

@@ -9,22 +9,22 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
-import ug.f_2;
+import io.reactivex.Observable;
 
 /**
  * Paths have no leading slash, so Retrofit resolves them against the base URL.
  */
 public interface PortalApi {
     @GET("v3/Portal/GetTodoSummary")
-    f_2<TodoSummary> getTodoSummary();
+    Observable<TodoSummary> getTodoSummary();
 
     /**
      * The body is serialized by the configured converter. These two share one request and response
      * type.
      */
     @POST("v2/Portal/GetUnReadColumnsCount")
-    f_2<ArrayResponseModel<PortalUnReadResp>> getUnReadColumnsCount(@Body PortalUnReadPost portalUnReadPost);
+    Observable<ArrayResponseModel<PortalUnReadResp>> getUnReadColumnsCount(@Body PortalUnReadPost portalUnReadPost);
 
     @POST("v2/Portal/GetUnReadChannelsCount")
-    f_2<ArrayResponseModel<PortalUnReadResp>> getUnReadChannelsCount(@Body PortalUnReadPost portalUnReadPost);
+    Observable<ArrayResponseModel<PortalUnReadResp>> getUnReadChannelsCount(@Body PortalUnReadPost portalUnReadPost);
 }

@@ -8,19 +8,19 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import ug.f_2;
+import io.reactivex.Observable;
 
 public interface QrApi {
     /**
      * A plain String body; how it is serialized depends on the converter.
      */
     @POST("v2/Qr/BdetyyHis")
-    f_2<BaseResponseModel<Integer>> submitQrHistory(@Body String postQrModel);
+    Observable<BaseResponseModel<Integer>> submitQrHistory(@Body String postQrModel);
 
     /**
      * Both values are URL-encoded query parameters, and a null value is left out.
      */
     @GET("v2/QRCode/Analysis")
-    f_2<BaseResponseModel<QRCodeResult>> analyzeQrCode(@Query("data") String qrContent,
+    Observable<BaseResponseModel<QRCodeResult>> analyzeQrCode(@Query("data") String qrContent,
                                                        @Query("flavor") String flavor);
 }

@@ -12,7 +12,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 /**
  * Retrofit service; each path has no leading slash, so it resolves against the client's base URL.
@@ -22,14 +22,14 @@ interface AddressBookApi {
     //getFavorInternalList
     @GET("v2/AddressBook/GetFavorInternalList")
     fun getFavorInternalList(@Query("pageIndex") pageIndex: Int,
-                             @Query("pageSize") pageSize: Int, @Query("searchText") searchText: String): Observable2<PagedQueryResponseModel<FavorItem>>
+                             @Query("pageSize") pageSize: Int, @Query("searchText") searchText: String): Observable<PagedQueryResponseModel<FavorItem>>
 
     @POST("v2/AddressBook/AddToFavorite")
-    fun addToFavorite(@Body id: Int): Observable2<OperationResult>
+    fun addToFavorite(@Body id: Int): Observable<OperationResult>
 
     //remove
     @POST("v2/AddressBook/RemoveFavorite")
-    fun removeFavorite(@Body id: Int): Observable2<OperationResult>
+    fun removeFavorite(@Body id: Int): Observable<OperationResult>
 
     /**
      * All three are non-null query parameters, so callers pass empty strings rather than null when
@@ -38,12 +38,12 @@ interface AddressBookApi {
     @GET("v2/AddressBook/GetShareDepartmentAndUsers")
     fun getShareDepartmentAndUsers(@Query("id") id: Int,
                                    @Query("catalogId") catalogId: String,
-                                   @Query("searchText") searchText: String): Observable2<BaseResponseModel<ShareDeptAndUserItem>>
+                                   @Query("searchText") searchText: String): Observable<BaseResponseModel<ShareDeptAndUserItem>>
 
     /**
      * 获取联系人信息
      * @param id 	用户iD
      */
     @GET("v2/AddressBook/GetShareUserDetailInfo")
-    fun getShareUserDetailInfo(@Query("id") id: Int): Observable2<BaseResponseModel<GetShareUserDetailModel>>
+    fun getShareUserDetailInfo(@Query("id") id: Int): Observable<BaseResponseModel<GetShareUserDetailModel>>
 }

@@ -1,13 +1,13 @@
 package app.addressbook2;
 
-import tg.d_2;
+import dagger.internal.Preconditions;
 
-public final class ViewModelNameResolver implements qh.a {
+public final class ViewModelNameResolver {
 
     /**
-     * Returns whatever d_2.d produces for the update-info view model class name.
+     * Returns, checked non-null, the update-info view model class name.
      */
     public static String resolvedViewModelName() {
-        return d_2.d(ViewModelNames.updateInfoViewModelName());
+        return Preconditions.checkNotNullFromProvides(ViewModelNames.updateInfoViewModelName());
     }
 }

@@ -18,26 +18,27 @@ import java.util.Map;
 
 import api.ApiClient;
 import service.AttachmentApiService;
-import yi.a0_2;
-import yi.e0_2;
-import yi.z_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import io.reactivex.Observable;
 
 /**
  * Each call builds a fresh service from the given context and goes through addCustomSubscribe, so
  * all uploads and lookups share the same error mapping.
  */
 public class AttachmentApi extends BaseApi {
-    public static ug.f_2<BaseResponseModel<IoFileAtt>>  getAttachment(Context context,String sessionKey,int docId){
+    public static Observable<BaseResponseModel<IoFileAtt>>  getAttachment(Context context,String sessionKey,int docId){
         AttachmentApiService service = ApiClient.createService(context, AttachmentApiService.class);
         return addCustomSubscribe(service.getAttachment(sessionKey,docId));
     }
 
-    public static ug.f_2<ArrayResponseModel<IoFileAtt>>  getAttachmentList(Context context,String sessionKey,String path){
+    public static Observable<ArrayResponseModel<IoFileAtt>>  getAttachmentList(Context context,String sessionKey,String path){
         AttachmentApiService service = ApiClient.createService(context, AttachmentApiService.class);
         return addCustomSubscribe(service.getAttachmentList(sessionKey,path));
     }
 
-    public static ug.f_2<BaseResponseModel<OnlineAttachmentInfo>> getOnlineAttachmentUrl(Context context, int fileId, String path){
+    public static Observable<BaseResponseModel<OnlineAttachmentInfo>> getOnlineAttachmentUrl(Context context, int fileId, String path){
         AttachmentApiService service = ApiClient.createService(context, AttachmentApiService.class);
         OnlineAttachmentUrlModel model = new OnlineAttachmentUrlModel(fileId,path);
         return addCustomSubscribe(service.getOnlineAttachmentUrl(model));
@@ -47,9 +48,9 @@ public class AttachmentApi extends BaseApi {
      * Both requestBody and part1 go to the service. part1 sends the body under the form field
      * "File" with the file's own name.
      */
-    public static ug.f_2<IoFileAtt> uploadAttachment(Context context, File file, String sessionKey, String path){
-        e0_2 requestBody = e0_2.create(z_2.f("application/otcet-stream"), file);
-        a0_2.c_2 part1 = a0_2.c_2.b("File", file.getName(), requestBody);
+    public static Observable<IoFileAtt> uploadAttachment(Context context, File file, String sessionKey, String path){
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        MultipartBody.Part part1 = MultipartBody.Part.createFormData("File", file.getName(), requestBody);
         AttachmentApiService service = ApiClient.createService(context, AttachmentApiService.class);
         return addCustomSubscribe(service.uploadAttachment(requestBody,part1,sessionKey,path));
     }
@@ -57,8 +58,8 @@ public class AttachmentApi extends BaseApi {
     /**
      * Only the body is sent here, with no form field name and no file name.
      */
-    public static ug.f_2<OperationResult> uploadImage(Context context, File file){
-        e0_2 requestBody = e0_2.create(z_2.f("image/*"), file);
+    public static Observable<OperationResult> uploadImage(Context context, File file){
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
         AttachmentApiService service = ApiClient.createService(context, AttachmentApiService.class);
         return addCustomSubscribe(service.uploadImage(requestBody));
     }
@@ -68,12 +69,12 @@ public class AttachmentApi extends BaseApi {
      * Files that do not exist are skipped, and so is any file whose name fails to encode. An empty
      * list, or one where every file is missing, still sends the request with an empty map.
      */
-    public static ug.f_2<OperationResult> uploadAttachments(Context context, List<File> files, String sessionKey, String path){
-        Map<String, e0_2> map = new HashMap<>();
+    public static Observable<OperationResult> uploadAttachments(Context context, List<File> files, String sessionKey, String path){
+        Map<String, RequestBody> map = new HashMap<>();
         for (File file:files) {
             if (file.exists()){
                 try {
-                    e0_2 requestBody = e0_2.create(z_2.f("application/otcet-stream"), file);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
                     // The key holds the "file[]" field and the URL-encoded name. Two files with
                     // the same name give the same key, so the later one replaces the earlier.
                     map.put("file[]; filename=\""+ URLEncoder.encode(file.getName(), "UTF-8") + "\"",requestBody);
@@ -90,9 +91,9 @@ public class AttachmentApi extends BaseApi {
      * Works like uploadAttachment but takes bytes from memory. postfixed becomes the file name of
      * the "File" part.
      */
-    public static ug.f_2<IoFileAtt> uploadBytes(Context context, byte[] file, String sessionKey, String path, String postfixed) {
-        e0_2 requestBody = e0_2.create(z_2.f("application/otcet-stream"), file);
-        a0_2.c_2 part1 = a0_2.c_2.b("File", postfixed, requestBody);
+    public static Observable<IoFileAtt> uploadBytes(Context context, byte[] file, String sessionKey, String path, String postfixed) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        MultipartBody.Part part1 = MultipartBody.Part.createFormData("File", postfixed, requestBody);
         AttachmentApiService service = ApiClient.createService(context, AttachmentApiService.class);
         return addCustomSubscribe(service.uploadAttachment(requestBody,part1,sessionKey,path));
     }

@@ -7,8 +7,8 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import api.ApiClient
 import app.network.ProgressObserver
 import app.network.api.AutoSignApi
-import nj.b_2
-import ug.f_2
+import org.json.JSONObject
+import io.reactivex.Observable
 import workflow.submit.TaskSubmitRequest
 
 object CaSignService : BaseApi() {
@@ -16,7 +16,7 @@ object CaSignService : BaseApi() {
     /**
      * 请求签章
      */
-    fun requestSignCertificate(context: Context,params: TaskSubmitRequest): f_2<BaseResponseModel<Int>> {
+    fun requestSignCertificate(context: Context,params: TaskSubmitRequest): Observable<BaseResponseModel<Int>> {
         return addCustomSubscribe(ApiClient.createService(context,AutoSignApi::class.java)
             .autoSignAndSaveData(params))
     }
@@ -28,9 +28,9 @@ object CaSignService : BaseApi() {
     fun signAndNotify(context: Context,body: TaskSubmitRequest,onDone:()->Unit){
         // The token is set on the request before it is sent. When no user info is stored, it is an
         // empty string.
-        body.userToken = getUserToken(context)
+        body.setUserToken(getUserToken(context))
         requestSignCertificate(context,body)
-            .b(object : ProgressObserver<BaseResponseModel<Int>>(context){
+            .subscribe(object : ProgressObserver<BaseResponseModel<Int>>(context){
                 override fun onError(ex: ApiException) {
                     // super.onError runs first, so ProgressObserver's own error handling still
                     // happens before the toast.
@@ -58,7 +58,7 @@ object CaSignService : BaseApi() {
             .getString("541259", "")
         // Missing or empty stored user info yields an empty token, and no parsing is attempted.
         if(userInfoString.isNullOrEmpty()) return ""
-        val json = b_2(userInfoString)
-        return json.l("userToken")
+        val json = JSONObject(userInfoString)
+        return json.getString("userToken")
     }
 }

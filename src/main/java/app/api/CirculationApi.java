@@ -19,6 +19,7 @@ import java.util.List;
 
 import api.ApiClient;
 import service.CirculationApiService;
+import io.reactivex.Observable;
 
 /**
  * Static wrappers over CirculationApiService. Several of them reuse CirculationRequestModel, which
@@ -29,7 +30,7 @@ public class CirculationApi extends BaseApi {
     /**
      * 获取传阅详细信息
      */
-    public static ug.f_2<CirculationDetail> getCirculationDetail(Context context, int id, String language, Boolean clearMsg, int initiatorId, boolean isSign) {
+    public static Observable<CirculationDetail> getCirculationDetail(Context context, int id, String language, Boolean clearMsg, int initiatorId, boolean isSign) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         // clearMsg is a boxed Boolean and may be null. It is handed to the service unchanged.
         return addCustomSubscribe(apiService.getDetail(id, language, clearMsg, initiatorId, isSign));
@@ -38,7 +39,7 @@ public class CirculationApi extends BaseApi {
     /**
      * 获取传阅详细信息
      */
-    public static ug.f_2<CirculationDetail> getCirculationByModel(Context context, int id, String language) {
+    public static Observable<CirculationDetail> getCirculationByModel(Context context, int id, String language) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         // Asks for the same detail as getCirculationDetail, but sends the id and language wrapped
         // in a model instead of as separate arguments.
@@ -50,13 +51,13 @@ public class CirculationApi extends BaseApi {
     /**
      * 提交传阅
      */
-    public static ug.f_2<OperationResult> submitCirculation(Context context, int id, String language) {
+    public static Observable<OperationResult> submitCirculation(Context context, int id, String language) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         CirculationRequestModel model = new CirculationRequestModel(id,language);
         return addCustomSubscribe(apiService.submit(model));
     }
 
-    public static ug.f_2<OperationResult> processCirculation(Context context, int id) {
+    public static Observable<OperationResult> processCirculation(Context context, int id) {
         // Unlike submit, this sends only the id, with no language.
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         return addCustomSubscribe(apiService.process(id));
@@ -65,15 +66,23 @@ public class CirculationApi extends BaseApi {
     /**
      * 删除传阅
      */
-    public static ug.f_2<OperationResult> removeCirculation(Context context, int id) {
+    public static Observable<OperationResult> removeCirculation(Context context, int id) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         return addCustomSubscribe(apiService.remove(id));
     }
 
     /**
+     * 取消收藏
+     */
+    public static Observable<OperationResult> deleteCirculation(Context context, int id) {
+        CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
+        return addCustomSubscribe(apiService.removeFavorite(id));
+    }
+
+    /**
      * 删除传阅
      */
-    public static ug.f_2<OperationResult> removeCirculations(Context context, List<Integer> ids) {
+    public static Observable<OperationResult> removeCirculations(Context context, List<Integer> ids) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         // The ids go to the service as given. An empty or null list is not checked here.
         return addCustomSubscribe(apiService.removeAll(ids));
@@ -81,7 +90,7 @@ public class CirculationApi extends BaseApi {
     /**
      * 确认传阅
      */
-    public static ug.f_2<OperationResult> confirmCirculation(Context context, int id,String language,String remark) {
+    public static Observable<OperationResult> confirmCirculation(Context context, int id,String language,String remark) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         ConfirmRequestModel requestModel = new ConfirmRequestModel(id,language,remark);
         return addCustomSubscribe(apiService.confirm(requestModel));
@@ -90,7 +99,7 @@ public class CirculationApi extends BaseApi {
     /**
      * 添加讨论
      */
-    public static ug.f_2<OperationResult> addDiscussion(Context context, int id, String language, String message) {
+    public static Observable<OperationResult> addDiscussion(Context context, int id, String language, String message) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         AddDiscussionRequestModel requestModel = new AddDiscussionRequestModel(id, language, message);
         return addCustomSubscribe(apiService.addDiscussion(requestModel));
@@ -99,7 +108,7 @@ public class CirculationApi extends BaseApi {
     /**
      * 保存传阅
      */
-    public static ug.f_2<OperationResult> saveCirculation(Context context,
+    public static Observable<OperationResult> saveCirculation(Context context,
                                                                int circulationId,
                                                                String title,
                                                                String context_,
@@ -122,7 +131,7 @@ public class CirculationApi extends BaseApi {
     /**
      * 获取传阅标签
      */
-    public static ug.f_2<List<Label>> getLabels(Context context, int id, String language) {
+    public static Observable<List<Label>> getLabels(Context context, int id, String language) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         // Starts at page 0 with size Integer.MAX_VALUE and an empty keyword, so every label is
         // requested in one page.
@@ -132,7 +141,7 @@ public class CirculationApi extends BaseApi {
     /**
      * 传阅消息获取
      */
-    public static ug.f_2<MsgListResponseModel> getMessages(Context context, int circulationId, int sorttype, int isblock, int pageIndex, String language) {
+    public static Observable<MsgListResponseModel> getMessages(Context context, int circulationId, int sorttype, int isblock, int pageIndex, String language) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         // A null language is sent as an empty string. The other calls in this class pass language
         // unchanged.
@@ -142,7 +151,7 @@ public class CirculationApi extends BaseApi {
     /**
      * 传阅列表加载
      */
-    public static ug.f_2<MsgListResponseModel> getMessageList(Context context ,  int sorttype, int isblock) {
+    public static Observable<MsgListResponseModel> getMessageList(Context context ,  int sorttype, int isblock) {
             CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         // Unlike getMessages, this takes no circulation id, page or language.
         return addCustomSubscribe(apiService.getMessageList(sorttype, isblock));
@@ -151,7 +160,7 @@ public class CirculationApi extends BaseApi {
     /**
      * 获取传阅收藏夹列表
      */
-    public static ug.f_2<PagedQueryResponseModel<CirculationFavoriteBean>> getFavorites(Context context,  int pageindex, int pagesize, String language) {
+    public static Observable<PagedQueryResponseModel<CirculationFavoriteBean>> getFavorites(Context context,  int pageindex, int pagesize, String language) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         // Paging values are not checked, and language is not null-guarded as it is in getMessages.
         return addCustomSubscribe(apiService.getFavorites(pageindex,pagesize,language));
@@ -159,7 +168,7 @@ public class CirculationApi extends BaseApi {
     /**
      * 退回传阅
      */
-    public static ug.f_2<OperationResult> returnCirculation(Context context, int id, String language) {
+    public static Observable<OperationResult> returnCirculation(Context context, int id, String language) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         CirculationRequestModel model = new CirculationRequestModel(id,language);
         // Sending back uses the same request model as submit. Only the service endpoint differs.
@@ -168,7 +177,7 @@ public class CirculationApi extends BaseApi {
     /**
      * 召回传阅
      */
-    public static ug.f_2<OperationResult> recallCirculation(Context context, int id, String language) {
+    public static Observable<OperationResult> recallCirculation(Context context, int id, String language) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         CirculationRequestModel model = new CirculationRequestModel(id,language);
         // Recall also reuses CirculationRequestModel with just the id and language.
@@ -178,7 +187,7 @@ public class CirculationApi extends BaseApi {
     /**
      * 传阅增加人员
      */
-    public static ug.f_2<OperationResult> addEmployees(Context context, int circulationId, String language, SelectModel model){
+    public static Observable<OperationResult> addEmployees(Context context, int circulationId, String language, SelectModel model){
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
         // model holds the employees to add. It is wrapped together with the circulation id and
         // language.

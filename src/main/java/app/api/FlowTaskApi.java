@@ -11,18 +11,19 @@ import com.valdavo.iofficemx.network.model.flow.TaskSelSubmit;
 
 import api.ApiClient;
 import service.FlowTaskApiService;
+import io.reactivex.Observable;
 
 /**
  * Thin wrappers over FlowTaskApiService. The caller builds the request models, and they are sent
  * unchanged.
  */
 public class FlowTaskApi extends BaseApi {
-    public static ug.f_2<PreUserPage> loadPreUsers(Context context, TaskEmpSelData emodel) {
+    public static Observable<PreUserPage> loadPreUsers(Context context, TaskEmpSelData emodel) {
         FlowTaskApiService service = ApiClient.createService(context, FlowTaskApiService.class);
         return addCustomSubscribe(service.loadPreUsers(emodel));
     }
 
-    public static ug.f_2<OperationResult> saveFlow(Context context, SaveDalbeVikModel model) {
+    public static Observable<OperationResult> saveFlow(Context context, SaveDalbeVikModel model) {
         FlowTaskApiService service = ApiClient.createService(context, FlowTaskApiService.class);
         return addCustomSubscribe(service.saveFlow(model));
     }
@@ -31,12 +32,12 @@ public class FlowTaskApi extends BaseApi {
      * submitTaskSelection and checkTaskSelection take the same TaskSelSubmit model. The check
      * answers with a Boolean and the submit with a String.
      */
-    public static ug.f_2<BaseResponseModel<String>> submitTaskSelection(Context context,TaskSelSubmit model) {
+    public static Observable<BaseResponseModel<String>> submitTaskSelection(Context context,TaskSelSubmit model) {
         FlowTaskApiService service = ApiClient.createService(context, FlowTaskApiService.class);
         return addCustomSubscribe(service.submitTaskSelection(model));
     }
 
-    public static ug.f_2<BaseResponseModel<Boolean>> checkTaskSelection(Context context,TaskSelSubmit model){
+    public static Observable<BaseResponseModel<Boolean>> checkTaskSelection(Context context,TaskSelSubmit model){
         FlowTaskApiService service = ApiClient.createService(context, FlowTaskApiService.class);
         return addCustomSubscribe(service.checkTaskSelection(model));
     }

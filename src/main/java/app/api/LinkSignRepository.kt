@@ -9,7 +9,7 @@ import com.valdavo.iofficemx.network.model.linkSign.LinkSignSignBody
 import com.valdavo.iofficemx.network.model.linkSign.LinkSignSignData
 import api.ApiClient
 import app.network.api.LinkSignApi
-import ug.f_2
+import io.reactivex.Observable
 
 /**
  * Stores link-sign authorization status per user in the "linkSignSP" preferences file, one JSON
@@ -47,19 +47,19 @@ object LinkSignRepository{
     }
 
     /** 申请授权 */
-    fun requestOauth(context: Context):f_2<BaseResponseModel<LinkSignOauth>>{
+    fun requestOauth(context: Context):Observable<BaseResponseModel<LinkSignOauth>>{
         return BaseApi.addCustomSubscribe(
             ApiClient.createService(context, LinkSignApi::class.java).requestOauth())
     }
 
     /** 查询授权状态*/
-    fun queryOauthStatus(context: Context,transactionId:String):f_2<BaseResponseModel<LinkSignOauthStatus>>{
+    fun queryOauthStatus(context: Context,transactionId:String):Observable<BaseResponseModel<LinkSignOauthStatus>>{
         return BaseApi.addCustomSubscribe(ApiClient.createService(context,LinkSignApi::class.java)
             .getOauthStatus(transactionId))
     }
 
     /**请求签名 获取签名数据 */
-    fun requestSign(context: Context,body:LinkSignSignBody):f_2<BaseResponseModel<LinkSignSignData>>{
+    fun requestSign(context: Context,body:LinkSignSignBody):Observable<BaseResponseModel<LinkSignSignData>>{
         return BaseApi.addCustomSubscribe(
             ApiClient.createService(context, LinkSignApi::class.java)
                 .getSignData(body)

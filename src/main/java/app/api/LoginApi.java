@@ -17,9 +17,10 @@ import com.valdavo.iofficemx.network.model.meeting.MeetingSignResult;
 
 import api.ApiClient;
 import app.network.api.LoginApiService;
+import io.reactivex.Observable;
 
 public class LoginApi extends BaseApi {
-    public static ug.f_2<BaseResponseModel<Integer>>  loginWithPassword(Context context, String mobile, String loginName,
+    public static Observable<BaseResponseModel<Integer>>  loginWithPassword(Context context, String mobile, String loginName,
                                                                              double timestampValue,String passwordStrenth ,int id){
         LoginApiService apiService = ApiClient.createService(context, LoginApiService.class);
         // eid is fixed at 0 and the flag at true. mobile fills the first slot, where
@@ -29,7 +30,7 @@ public class LoginApi extends BaseApi {
         ));
     }
 
-    public static ug.f_2<BaseResponseModel<Integer>>  registerWithPassword(Context context, String number, String newPwd, String reNewPwd,int id){
+    public static Observable<BaseResponseModel<Integer>>  registerWithPassword(Context context, String number, String newPwd, String reNewPwd,int id){
         LoginApiService apiService = ApiClient.createService(context, LoginApiService.class);
         // newPwd and reNewPwd are both passed on. Whether they match is not checked here.
         return addCustomSubscribe(apiService.registerWithPassword(
@@ -37,7 +38,7 @@ public class LoginApi extends BaseApi {
         ));
     }
 
-    public static ug.f_2<BaseResponseModel<Integer>>  changePassword(Context context, String loginName, int eid, double tomestampValue,int id){
+    public static Observable<BaseResponseModel<Integer>>  changePassword(Context context, String loginName, int eid, double tomestampValue,int id){
         LoginApiService apiService = ApiClient.createService(context, LoginApiService.class);
         // Here the first slot gets loginName and the second gets the real eid. Both string slots
         // that loginWithPassword fills with strength and loginName are left empty.
@@ -46,31 +47,31 @@ public class LoginApi extends BaseApi {
         ));
     }
 
-    public static ug.f_2<LoginResponseModel> login(Context context, LoginRequestModel model) {
+    public static Observable<LoginResponseModel> login(Context context, LoginRequestModel model) {
         LoginApiService apiService = ApiClient.createService(context, LoginApiService.class);
         // login and loginWithRequest both take a LoginRequestModel. They differ only in the
         // service endpoint they call.
         return addCustomSubscribe(apiService.login(model));
     }
 
-    public static ug.f_2<OperationResult> logout(Context context) {
+    public static Observable<OperationResult> logout(Context context) {
         LoginApiService apiService = ApiClient.createService(context, LoginApiService.class);
         return addCustomSubscribe(apiService.logout());
     }
-    public static ug.f_2<LoginResponseModel>  loginWithRequest(Context context, LoginRequestModel requestModel){
+    public static Observable<LoginResponseModel>  loginWithRequest(Context context, LoginRequestModel requestModel){
         LoginApiService apiService = ApiClient.createService(context, LoginApiService.class);
         return addCustomSubscribe(apiService.loginWithRequest(requestModel));
     }
 
     /**
-     * Returns a raw ug.f_2, so callers get no compile-time type for the response.
+     * Returns a raw Observable, so callers get no compile-time type for the response.
      */
-    public static ug.f_2 loginBySms(Context context, SmsLoginRequestModel requestModel){
+    public static Observable loginBySms(Context context, SmsLoginRequestModel requestModel){
         LoginApiService apiService = ApiClient.createService(context, LoginApiService.class);
         return addCustomSubscribe(apiService.loginBySms(requestModel));
     }
 
-    public static ug.f_2<MeetingSignResult> signMeeting(Context context, int eid, String contentId){
+    public static Observable<MeetingSignResult> signMeeting(Context context, int eid, String contentId){
         LoginApiService apiService = ApiClient.createService(context,LoginApiService.class);
         // Meeting sign-in goes through the login service, with eid and contentId wrapped in
         // MtSignModel.
@@ -78,18 +79,18 @@ public class LoginApi extends BaseApi {
         return addCustomSubscribe(apiService.signMeeting(signModel));
     }
 
-    public static ug.f_2<BaseResponseModel<CodeResp>> getCaptcha(Context context,String account,String type){
+    public static Observable<BaseResponseModel<CodeResp>> getCaptcha(Context context,String account,String type){
         LoginApiService apiService = ApiClient.createService(context,LoginApiService.class);
         return addCustomSubscribe(apiService.getCaptcha(account,type));
     }
 
-    public static ug.f_2<OperationResult> sendSmsCode(Context context,String mobileNo){
+    public static Observable<OperationResult> sendSmsCode(Context context,String mobileNo){
         LoginApiService apiService = ApiClient.createService(context,LoginApiService.class);
         // The number is wrapped in SmsLoginSendModel. Its format is not checked here.
         return addCustomSubscribe(apiService.sendSmsCode(new SmsLoginSendModel(mobileNo)));
     }
 
-    public static ug.f_2<BaseResponseModel<WeakPasswordReSetModel>> getWeakPasswordRule(Context context){
+    public static Observable<BaseResponseModel<WeakPasswordReSetModel>> getWeakPasswordRule(Context context){
         LoginApiService apiService = ApiClient.createService(context,LoginApiService.class);
         return addCustomSubscribe(apiService.getWeakPasswordRule());
     }

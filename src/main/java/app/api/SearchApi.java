@@ -8,10 +8,11 @@ import java.util.List;
 
 import api.ApiClient;
 import service.SearchApiService;
+import io.reactivex.Observable;
 
 public class SearchApi extends BaseApi {
 
-    public static ug.f_2<List<SearchResultGroup>> search(Context context,String keyword){
+    public static Observable<List<SearchResultGroup>> search(Context context,String keyword){
         SearchApiService service = ApiClient.createService(context, SearchApiService.class);
         // keyword is passed unchanged. Empty or null keywords are not filtered here.
         return addCustomSubscribe(service.search(keyword));

@@ -16,17 +16,18 @@ import java.util.List;
 import api.ApiClient;
 import retrofit2.http.GET;
 import service.SystemApiService;
+import io.reactivex.Observable;
 
 public class SystemApi extends BaseApi {
 
-    public static ug.f_2<List<SysProfile>> getSysProfiles(Context context, String baseUrl) {
+    public static Observable<List<SysProfile>> getSysProfiles(Context context, String baseUrl) {
         // The service is built against the given baseUrl instead of the default, so profiles come
         // from the chosen server.
         SystemApiService apiService = ApiClient.createService(context, SystemApiService.class,baseUrl);
         return addCustomSubscribe(apiService.getSysProfiles());
     }
 
-    public static ug.f_2<UpdateInfo> getUpdateInfo(Context context,int type){
+    public static Observable<UpdateInfo> getUpdateInfo(Context context,int type){
         SystemApiService apiService = ApiClient.createService(context, SystemApiService.class);
         // The installed version name goes with the check. It falls back to "1.0" only when the
         // package lookup fails.
@@ -35,7 +36,7 @@ public class SystemApi extends BaseApi {
     }
 
     @GET("setting/licenseInfo")
-    public static ug.f_2<LicenseInfo> getLicenseInfo(Context context){
+    public static Observable<LicenseInfo> getLicenseInfo(Context context){
         SystemApiService apiService = ApiClient.createService(context, SystemApiService.class);
         return addCustomSubscribe(apiService.getLicenseInfo());
     }
@@ -59,7 +60,7 @@ public class SystemApi extends BaseApi {
         return versionName;
     }
 
-    public static ug.f_2<BaseResponseModel<Boolean>> checkLicenseValid(Context context) {
+    public static Observable<BaseResponseModel<Boolean>> checkLicenseValid(Context context) {
         SystemApiService apiService = ApiClient.createService(context, SystemApiService.class);
         return addCustomSubscribe(apiService.checkLicenseValid());
     }
@@ -67,14 +68,14 @@ public class SystemApi extends BaseApi {
     /**
      * 验证服务器地址
      */
-    public static ug.f_2<TestModel> testConnection(Context context,String address) {
+    public static Observable<TestModel> testConnection(Context context,String address) {
         // The service targets the address under test rather than the configured server.
         SystemApiService apiService = ApiClient.createService(context, SystemApiService.class,address);
         return addCustomSubscribe(apiService.testConnection());
     }
 
 
-    public static ug.f_2<OperationResult> updateProfile(Context context, SysProfile model) {
+    public static Observable<OperationResult> updateProfile(Context context, SysProfile model) {
         SystemApiService apiService = ApiClient.createService(context, SystemApiService.class);
         return addCustomSubscribe(apiService.updateProfile(model));
     }

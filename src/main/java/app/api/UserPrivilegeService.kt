@@ -15,11 +15,11 @@ import com.valdavo.iofficemx.network.model.privilege.PriUserGroup
 import com.valdavo.iofficemx.network.model.privilege.UpdatePwdModel
 import com.valdavo.iofficemx.network.model.privilege.UserInGroup
 import java.io.File
-import yi.e0_2
-import yi.z_2
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import api.ApiClient
 import app.network.api.PrivilegeApi
-import ug.f_2
+import io.reactivex.Observable
 
 /**
  * Stateless wrappers. Each call creates a PrivilegeApi service for the given context and passes
@@ -31,7 +31,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 获取联系人列表
          */
-        fun getContacts(context: Context): f_2<List<ContactItem>> {
+        fun getContacts(context: Context): Observable<List<ContactItem>> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -43,7 +43,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 校验验证信息
          */
-        fun checkVerificationCode(context:Context,userId:Int,password:String,extra:Int):f_2<BaseResponseModel<Int>>{
+        fun checkVerificationCode(context:Context,userId:Int,password:String,extra:Int):Observable<BaseResponseModel<Int>>{
             // The model takes userId, password and extra in the same order as this method's
             // parameters.
             val model = CheckUserVerificationCodeModel(userId,password,extra)
@@ -57,7 +57,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          *切换分组
          */
-        fun moveUser(context: Context, userId:Int, toGroupId: Int): f_2<OperationResult> {
+        fun moveUser(context: Context, userId:Int, toGroupId: Int): Observable<OperationResult> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -69,7 +69,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 更新群组
          */
-        fun saveUserGroup(context: Context, priUserGroup:PriUserGroup): f_2<OperationResult> {
+        fun saveUserGroup(context: Context, priUserGroup:PriUserGroup): Observable<OperationResult> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -81,7 +81,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 分页加载联系人
          */
-        fun getGroupUsersPaged(context: Context, page: Int, pageSize: Int, groupId: Int): f_2<PagedQueryResponseModel<UserInGroup>> {
+        fun getGroupUsersPaged(context: Context, page: Int, pageSize: Int, groupId: Int): Observable<PagedQueryResponseModel<UserInGroup>> {
             // page, pageSize and groupId are forwarded unchanged, with no range check here.
             return addCustomSubscribe(
                 ApiClient.createService(
@@ -94,7 +94,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 加载联系人分组
          */
-        fun getUserGroups(context: Context,filerRoot:Boolean): f_2<BaseResponseModel<ArrayList<PriUserGroup>>> {
+        fun getUserGroups(context: Context,filerRoot:Boolean): Observable<BaseResponseModel<ArrayList<PriUserGroup>>> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -107,7 +107,7 @@ class UserPrivilegeService : BaseApi() {
          * 删除分组
          *
          */
-        fun removeUserFromGroup(context: Context,id: Int): f_2<OperationResult> {
+        fun removeUserFromGroup(context: Context,id: Int): Observable<OperationResult> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -119,7 +119,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 添加到群组
          */
-        fun addUsersToGroup(context: Context, model: AddUsersModel): f_2<OperationResult> {
+        fun addUsersToGroup(context: Context, model: AddUsersModel): Observable<OperationResult> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -131,7 +131,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 添加分组
          */
-        fun queryGroup(context: Context,groupName:String): f_2<OperationResult> {
+        fun queryGroup(context: Context,groupName:String): Observable<OperationResult> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -143,7 +143,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 查询员工
          */
-        fun searchEmployees(context: Context,pageIndex: Int,pageSize: Int,searchText: String): f_2<ArrayList<Employee>> {
+        fun searchEmployees(context: Context,pageIndex: Int,pageSize: Int,searchText: String): Observable<ArrayList<Employee>> {
             // pageIndex, pageSize and searchText are forwarded without validation, so an empty
             // searchText is sent as is.
             return addCustomSubscribe(
@@ -154,7 +154,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 根据关键字查询部门
          */
-        fun searchPositionsOrganize(context: Context,searchText: String): f_2<ArrayList<PositionsOrganize>> {
+        fun searchPositionsOrganize(context: Context,searchText: String): Observable<ArrayList<PositionsOrganize>> {
             return addCustomSubscribe(
                 ApiClient.createService(context,PrivilegeApi::class.java)
                     .searchDep(searchText)
@@ -164,7 +164,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 获取用户账号名称
          */
-        fun getAccountName(context: Context): f_2<BaseResponseModel<String>> {
+        fun getAccountName(context: Context): Observable<BaseResponseModel<String>> {
             // The account name comes from the response of the isNeedUpdateInfo call.
             return addCustomSubscribe(
                 ApiClient.createService(context,PrivilegeApi::class.java)
@@ -175,7 +175,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 是否需要请求短信验证码
          */
-        fun isVerificationEnabled(context: Context): f_2<BaseResponseModel<Boolean>> {
+        fun isVerificationEnabled(context: Context): Observable<BaseResponseModel<Boolean>> {
             // This and sendVerificationCode use the change-password SMS endpoints, so they apply
             // only to the password change flow.
             return addCustomSubscribe(
@@ -187,7 +187,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 发送验证码
          */
-        fun sendVerificationCode(context: Context,phone:String): f_2<BaseResponseModel<String>> {
+        fun sendVerificationCode(context: Context,phone:String): Observable<BaseResponseModel<String>> {
             return addCustomSubscribe(
                 ApiClient.createService(context,PrivilegeApi::class.java)
                     .sendSmsCodeByChangePassword(phone)
@@ -197,7 +197,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 更改用户密码
          */
-        fun updatePassword(context: Context,newPassword: String, oldPassword: String,index: Int): f_2<OperationResult> {
+        fun updatePassword(context: Context,newPassword: String, oldPassword: String,index: Int): Observable<OperationResult> {
             // UpdatePwdModel takes the old password first and then the new one, which is the
             // reverse of this method's parameter order. Keep the argument order below, or the
             // passwords land in the wrong fields.
@@ -216,12 +216,12 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 更新用户头像
          */
-        fun uploadAvatar(context: Context,file: File): f_2<OperationResult> {
-            val clearSP = NetworkCache.clearCache().getUserInfo(context)
+        fun uploadAvatar(context: Context,file: File): Observable<OperationResult> {
+            val clearSP = NetworkCache.getInstance().getUserInfo(context)
             // The upload name is "avatar" followed by the stored user id. For example, id 42 gives
             // "avatar42".
             val fileName = "avatar"+clearSP.id
-            val imageBody = e0_2.create(z_2.f("image/*"),file)
+            val imageBody = RequestBody.create(MediaType.parse("image/*"),file)
             val api = ApiClient.createService(context, PrivilegeApi::class.java)
             // The backslash stops Kotlin string templating, so the literal text Portal$Avatar is
             // sent.
@@ -233,7 +233,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 获取指定员工信息
          */
-        fun getEmployee(context: Context,pers: Int): f_2<Employee> {
+        fun getEmployee(context: Context,pers: Int): Observable<Employee> {
             // Positive ids fetch that employee. Zero or negative ids fall back to the current
             // employee.
             return if (pers > 0) {
@@ -247,7 +247,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 获取当前员工信息
          */
-        fun getCurrentEmployee(context: Context): f_2<Employee> {
+        fun getCurrentEmployee(context: Context): Observable<Employee> {
             // Id 0 is what this method sends for the current employee. getEmployee relies on this
             // path for non-positive ids.
             return addCustomSubscribe(
@@ -262,7 +262,7 @@ class UserPrivilegeService : BaseApi() {
          * The whole Employee object is sent as given. Every field it carries goes to
          * updateEmployee.
          */
-        fun saveEmployee(context: Context,user:Employee):f_2<OperationResult>{
+        fun saveEmployee(context: Context,user:Employee):Observable<OperationResult>{
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -274,7 +274,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 检索员工和部门
          */
-        fun searchOrganizeAndEmployee(context: Context,orgId:Int,pattern:String): f_2<OrganizeAndEmployee> {
+        fun searchOrganizeAndEmployee(context: Context,orgId:Int,pattern:String): Observable<OrganizeAndEmployee> {
             // orgId and pattern are forwarded unchanged, so an empty pattern is sent as is.
             return addCustomSubscribe(
                 ApiClient.createService(context,PrivilegeApi::class.java)

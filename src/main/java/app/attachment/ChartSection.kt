@@ -213,7 +213,7 @@ class ChartSection(
         val left = chart.axisRight
         left.g(false)
 
-        // When the chart already holds LineData with f() above zero, the set from e(0) is reused.
+        // When the chart already holds LineData with getFooterResourceId() above zero, the set from e(0) is reused.
         // The styling in the else branch is applied only when no such set exists.
         if (chart.data != null && (chart.data as LineData).f() > 0) {
             val set1 = (chart.data as LineData).e(0) as LineDataSet
@@ -679,7 +679,7 @@ class ChartSection(
         }
     }
 
-    override fun createItemViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         // The passed view is used only for its context. A fresh layout is inflated with no parent.
         val headerView = LayoutInflater
             .from(view.context)
@@ -691,12 +691,12 @@ class ChartSection(
     }
 
     // a collapsed section shows no content item
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         // Non-collapsible sections always report one item.
         return if (!isCollapsible() || getExpandState().isExpanded()) 1 else 0
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         bindViewHolder(holder as ChartViewHolder)
     }
 }

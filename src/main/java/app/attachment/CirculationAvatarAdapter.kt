@@ -90,7 +90,7 @@ class CirculationAvatarAdapter(
         // An empty id falls back to "0". A non-numeric id throws NumberFormatException at toInt().
         var empId = if (StringUtils.isEmpty(id)) "0" else id
 
-        val baseUrl = NetworkCache.getNetworkCacheLazy().getBaseUrl(this.context)
+        val baseUrl = NetworkCache.getInstance().getBaseUrl(this.context)
 
         val imageUrl = AvatarUtils.getAvatarUrl(baseUrl, empId.toInt())
 

@@ -6,11 +6,11 @@ import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import app.model.ButtonViewModel
 import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
 /**
  * Section with a single button. The title defaults to the save label and the text colour to white.
@@ -19,25 +19,25 @@ class OperationButtonSection(
     val title: String = "保存",
     var iconRes: Int = R.drawable.sheap_operation_default,
     var colorRes: Int = R.color.white
-) : b_2(R.layout.section_operation_btn) {
+) : StatelessSection(R.layout.section_operation_btn) {
 
     var onButtonClick: ((View) -> Unit)? = null
 
-    override fun k(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         // view is asserted non-null, and the binding is inflated without being attached to a
         // parent.
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(view!!.context), j(), null, false, DataBindingUtil.getDefaultComponent())
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(view!!.context), getItemResourceId(), null, false, DataBindingUtil.getDefaultComponent())
         return DataBindingViewHolder(binding)
 
     }
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return 1
     }
 
-    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as DataBindingViewHolder
-        viewHolder.binding.setVariable(BR2.viewModel, ButtonViewModel(title, iconRes))
+        viewHolder.binding.setVariable(BR.item, ButtonViewModel(title, iconRes))
         viewHolder.binding.executePendingBindings()
         val button = viewHolder.binding.root.findViewById<Button>(R.id.btnSave)
         // onButtonClick is read at click time, so assigning it after binding still takes effect.

@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import app.model.TitleTextItem
 import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
 /**
  * 标题Section
@@ -19,22 +19,22 @@ class TitleTextSection(
     val title: String = "",
     var colorRes: Int = R.color.sub_text_color
 ) :
-    b_2(R.layout.section_title_text) {
+    StatelessSection(R.layout.section_title_text) {
 
-    override fun k(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         // view is asserted non-null, and the binding is inflated without being attached to a
         // parent.
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(view!!.context), j(), null, false, DataBindingUtil.getDefaultComponent())
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(view!!.context), getItemResourceId(), null, false, DataBindingUtil.getDefaultComponent())
         return DataBindingViewHolder(binding)
     }
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return 1
     }
 
-    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as DataBindingViewHolder
-        viewHolder.binding.setVariable(BR2.viewModel, TitleTextItem(title, colorRes))
+        viewHolder.binding.setVariable(BR.item, TitleTextItem(title, colorRes))
         viewHolder.binding.executePendingBindings()
         // This local shadows the title property. colorRes is also applied here directly, after the
         // bindings run, besides being passed in TitleTextItem.

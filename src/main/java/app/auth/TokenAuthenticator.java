@@ -14,16 +14,16 @@ import app.crypto.StringUtils;
 
 import app.network.api.LoginApiService;
 
-import yi.c_2;
-import yi.d0_2;
-import yi.f0_2;
-import yi.h0_2;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * Produces a request carrying a new token after a refresh, or null when no retry request can be
  * built.
  */
-public class TokenAuthenticator implements c_2 {
+public class TokenAuthenticator implements Authenticator {
 
     public Context context;
 
@@ -32,7 +32,7 @@ public class TokenAuthenticator implements c_2 {
     }
 
     @Override
-    public d0_2 authenticate(h0_2 route, f0_2 response) throws IOException {
+    public Request authenticate(Route route, Response response) throws IOException {
         try {
             String refreshToken = NetworkCache.Companion.getInstance().getSecondaryToken(context);
             if (StringUtils.isEmpty(refreshToken)) {
@@ -46,9 +46,9 @@ public class TokenAuthenticator implements c_2 {
                 if (!StringUtils.isEmpty(newAccessToken)) {
                     // Rebuilds the failed request with the "token" header set to the new access
                     // token.
-                    return response.Z().i()
-                            .e("token", newAccessToken)
-                            .b();
+                    return response.request().newBuilder()
+                            .header("token", newAccessToken)
+                            .build();
                 }
             }
         } catch (Exception e) {

@@ -3,15 +3,15 @@ package app.auth2
 import android.content.Context
 import app.crypto.CryptoUtil
 import com.valdavo.iofficemx.network.cache.NetworkCache
-import yi.f0_2
-import yi.y_2
-import zi.f_2
+import okhttp3.Response
+import okhttp3.Interceptor
+import okio.Buffer
 
-class AuthInterceptor(private val context: Context) : y_2 {
+class AuthInterceptor(private val context: Context) : Interceptor {
     companion object {
         fun buildAuthorization(context: Context, jsonBody: String, url: String): String {
-            val userName = NetworkCache.getSharedInstance().getUserInfo(context).userName
-            val token = NetworkCache.getSharedInstance().getToken2(context)
+            val userName = NetworkCache.getInstance().getUserInfo(context).userName
+            val token = NetworkCache.getInstance().getToken2(context)
             val timeStamp = System.currentTimeMillis().toString() + ""
             val baseUrl = url.substring(url.indexOf("/api/"))
             val encodedBaseUrl = baseUrl.replace("\\", "%5C")
@@ -26,7 +26,7 @@ class AuthInterceptor(private val context: Context) : y_2 {
                 sb.append(it)
             }
             val sign = sb.toString()
-            val md5Sign = CryptoUtil.md5Encrypt(sign)
+            val md5Sign = CryptoUtil.md5Dashed(sign)
             val signature = md5Sign.replace("-", "")
             val auth = String.format("username=%s&timestamp=%s&signature=%s", username, timeStamp, signature)
             val aaa = String.format("Basic %s", CryptoUtil.encodeBase64(auth))
@@ -34,35 +34,35 @@ class AuthInterceptor(private val context: Context) : y_2 {
         }
     }
 
-    override fun intercept(chain: y_2.a): f0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val auth = createAuthorization(chain)
-        val request = chain.request().i()
-            .a("Authorization", auth)
-            .b()
+        val request = chain.request().newBuilder()
+            .addHeader("Authorization", auth)
+            .build()
         return chain.proceed(request)
     }
 
-    fun createAuthorization(chain: y_2.a): String {
+    fun createAuthorization(chain: Interceptor.Chain): String {
         // GET 请求 body 为空
         val jsonBody = readRequestBody(chain)
         // 完整 url
-        val fullUrl = chain.request().l().toString()
+        val fullUrl = chain.request().url().toString()
         // baseUrl = "/api/v1/file/files/6"
         val startTag = "/api/"
         val baseUrl = fullUrl.substring(fullUrl.indexOf(startTag))
         return buildAuthorization(context, jsonBody, baseUrl)
     }
 
-    fun readRequestBody(chain: y_2.a): String {
+    fun readRequestBody(chain: Interceptor.Chain): String {
         var signBody = ""
         // 表单请求不处理 body
         try {
-            if (chain.request().a() != null) {
-                val contentType = chain.request().a()?.contentType()?.toString()
+            if (chain.request().body() != null) {
+                val contentType = chain.request().body()?.contentType()?.toString()
                 if (contentType != null && contentType.startsWith("multipart/form-data")) return signBody
-                val buffer = f_2()
-                chain.request().a()!!.writeTo(buffer)
-                val byteString = buffer.Q()
+                val buffer = Buffer()
+                chain.request().body()!!.writeTo(buffer)
+                val byteString = buffer.readByteString()
                 buffer.close()
                 signBody = byteString.utf8()
             }

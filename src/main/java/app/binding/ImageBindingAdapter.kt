@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.util.UiUtils
-import app.util.UrlUtils
+import app.util.AvatarUtils
 import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.makeramen.roundedimageview.RoundedImageView
@@ -37,7 +37,7 @@ class ImageBindingAdapter : ImageBindings {
             return
         }
         val cache = NetworkCache.getInstance().getBaseUrl(view.context)
-        val url = UrlUtils.getThumbnailUrl(cache, modCode, fileId)
+        val url = AvatarUtils.getImageUrl(cache, modCode, fileId)
         if (url.isNotEmpty()) {
             Picasso.with(view.context)
                     .load(url)
@@ -49,7 +49,7 @@ class ImageBindingAdapter : ImageBindings {
 
     override fun bindAvatarById(view: RoundedImageView, avatarId: Int, name: String) {
         val cache = NetworkCache.getInstance().getBaseUrl(view.context)
-        val url = UrlUtils.getAvatarUrlById(cache, avatarId)
+        val url = AvatarUtils.getAvatarUrl(cache, avatarId)
         UiUtils.loadAvatar(view.context, view, url, name)
     }
 
@@ -64,6 +64,15 @@ class ImageBindingAdapter : ImageBindings {
                     .placeholder(R.drawable.shape_picture_loading)
                     .error(R.drawable.ic_pic_loading_fail)
                     .into(view)
+        }
+    }
+
+    /**
+     * The tint is a colour value; 0 leaves the image as drawn.
+     */
+    override fun setImageTint(imageView: ImageView, tint: Int) {
+        if (tint != 0) {
+            imageView.setColorFilter(tint)
         }
     }
 }

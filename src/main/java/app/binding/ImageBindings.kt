@@ -27,4 +27,7 @@ interface ImageBindings {
 
     @BindingAdapter("bind:thumbnailUrl")
     fun bindThumbnailUrl(view: ImageView, thumbnailUrl: String)
+
+    @BindingAdapter("imageTint")
+    fun setImageTint(imageView: ImageView, tint: Int)
 }

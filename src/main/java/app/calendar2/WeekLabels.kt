@@ -5,11 +5,11 @@ import java.util.Calendar
 import java.util.Date
 
 class WeekLabels {
-    companion object {
+    companion object : Helper() {
         val instance = Helper()
     }
 
-    class Helper {
+    open class Helper {
         /**
          * 返回该周所在月份及其在月内第几周的标题
          */

@@ -16,7 +16,7 @@ import org.bouncycastle.util.encoders.Hex;
 
 public class CryptoUtil {
 
-    public static String decryptAesReversedKey(String data, String key, String iv) {
+    public static String aesDecrypt(String data, String key, String iv) {
         return decryptAes(data, reverseDecodeBase64(key), reverseDecodeBase64(iv)) ;
     }
 
@@ -35,7 +35,7 @@ public class CryptoUtil {
         }
     }
 
-    public static String encryptAesReversedKey(String data, String key, String iv) {
+    public static String aesEncrypt(String data, String key, String iv) {
         return encryptAes(data, reverseDecodeBase64(key), reverseDecodeBase64(iv));
     }
 
@@ -95,7 +95,7 @@ public class CryptoUtil {
         return new String(result);
     }
 
-    public static String encryptDesReversedKey(String data, String AES_KEY) throws Exception {
+    public static String desEncrypt(String data, String AES_KEY) throws Exception {
         AES_KEY = reverseDecodeBase64(AES_KEY);
         return encryptDes(data,AES_KEY);
     }

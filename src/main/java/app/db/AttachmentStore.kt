@@ -3,7 +3,7 @@ package app.db
 import android.content.Context
 import android.text.TextUtils
 import app.config.AppDatabaseHelper
-import app.repository.AttachmentRepository
+import repository.AttachmentRepository
 import com.valdavo.iofficemx.module.db.model.Attachment
 import java.sql.SQLException
 import java.util.Locale
@@ -34,7 +34,7 @@ class AttachmentStore(val context: Context) : AttachmentRepository {
      * 使用Mode和FileId作为附件的唯一匹配
      * @param mode   ：ModeID
      */
-    override fun findByModeAndId(mode: String, id: Int): Attachment? {
+    override fun findAttachment(mode: String, id: Int): Attachment? {
         // The numeric id is turned into a string because fileId is matched as a string column.
         return findByFileId(mode, "" + id)
     }
@@ -42,7 +42,7 @@ class AttachmentStore(val context: Context) : AttachmentRepository {
     /**
      * 根据Id更新附件下载状态
      */
-    override fun updateProgress(taskId: Int, status: Int, progress: Int): Boolean {
+    override fun updateState(taskId: Int, status: Int, progress: Int): Boolean {
         try {
             val dbHelper = AppDatabaseHelper.getInstance(context)
             val attachmentDao = dbHelper.attachmentDao

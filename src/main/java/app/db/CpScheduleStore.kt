@@ -2,7 +2,7 @@ package app.db
 
 import android.content.Context
 import app.config.AppDatabaseHelper
-import app.repository.CpScheduleRepository
+import repository.ScheduleRepository
 import com.valdavo.iofficemx.module.db.model.CpSchedule
 import java.sql.SQLException
 import java.util.Date
@@ -10,7 +10,7 @@ import java.util.Date
 /**
  * 日程仓库
  */
-class CpScheduleStore(val context: Context) : CpScheduleRepository {
+class CpScheduleStore(val context: Context) : ScheduleRepository {
 
     /**
      * 删除日程

@@ -2,7 +2,7 @@ package app.db
 
 import android.content.Context
 import app.config.AppDatabaseHelper
-import app.repository.NotificationRepository
+import repository.NotificationRepository
 import com.valdavo.iofficemx.module.db.model.NotificationInfo
 import com.valdavo.iofficemx.module.db.model.NotificationType
 import com.j256.ormlite.misc.TransactionManager
@@ -83,7 +83,7 @@ class NotificationStore(val context: Context) : NotificationRepository {
      *
      * @param notifications : Notification对象
      */
-    override fun saveNotification(notifications: NotificationInfo) {
+    override fun save(notifications: NotificationInfo) {
         try {
             val dbHelper = AppDatabaseHelper.getInstance(context)
 

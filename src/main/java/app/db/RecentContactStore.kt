@@ -2,7 +2,7 @@ package app.db
 
 import android.content.Context
 import app.config.AppDatabaseHelper
-import app.repository.ContactRepository
+import repository.ContactRepository
 import com.valdavo.iofficemx.module.db.model.RecentContactUser
 import java.sql.SQLException
 

@@ -2,7 +2,7 @@ package app.db
 
 import android.content.Context
 import app.config.AppDatabaseHelper
-import app.repository.SearchHistoryRepository
+import repository.SearchHistoryRepository
 import com.valdavo.iofficemx.module.db.model.SearchHistory
 import java.sql.SQLException
 import java.util.Calendar
@@ -66,7 +66,7 @@ class SearchHistoryStore(
                 // 如果之前有保存记录，则更新更新时间
                 val calendar = Calendar.getInstance()
                 val date = calendar.time
-                history.setUpdateTime(date)
+                history.updateTime = date
             }
             // 在数据库中创建或者更新数据
             searchHistoryDao.createOrUpdate(history)

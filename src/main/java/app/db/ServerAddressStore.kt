@@ -49,10 +49,10 @@ class ServerAddressStore(val context: Context) : ServerAddressRepository {
             val serverAddress = dao.queryBuilder().where().eq("address", address).queryForFirst()
             if (serverAddress == null) {
                 val newAddress = ServerAddress(address, "", systemName)
-                newAddress.selected = true
+                newAddress.isSelected = true
                 dao.create(newAddress)
             } else {
-                serverAddress.selected = true
+                serverAddress.isSelected = true
                 serverAddress.systemName = systemName
                 // Refreshing udate moves this address to the top of getAddresses.
                 serverAddress.udate = Calendar.getInstance().getTime()

@@ -8,7 +8,7 @@ import app.config.LoginConfigKeys
 import com.valdavo.iofficemx.module.db.model.LoginType
 import com.valdavo.iofficemx.module.db.model.Setting
 import java.sql.SQLException
-import repository.SettingRepository
+import setting.SettingRepository
 
 /**
  * 配置数据
@@ -20,7 +20,7 @@ class SettingStore(var context: Context) : SettingRepository {
      * missing. The update-only methods below rely on this row existing. Returns null if the lookup
      * fails.
      */
-    override fun findOrCreateSetting(userName: String, mode: String, item: String): Setting? {
+    override fun getSetting(userName: String, mode: String, item: String): Setting? {
         val helper = AppDatabaseHelper.getInstance(context)
         var setting: Setting? = null
         try {
@@ -68,8 +68,8 @@ class SettingStore(var context: Context) : SettingRepository {
      * out of range, falls back to LoginTypePwd.
      */
     override fun getLoginType(userName: String): LoginType {
-        val config = LoginConfigKeys.instance
-        val setting = findOrCreateSetting(userName, config.moaKey, config.loginTypeKey)
+        val config = LoginConfigKeys
+        val setting = getSetting(userName, config.moaKey, config.loginTypeKey)
         if (setting == null || TextUtils.isEmpty(setting.value)) {
             return LoginType.LoginTypeNoPwd
         } else {
@@ -89,15 +89,15 @@ class SettingStore(var context: Context) : SettingRepository {
 
     /**
      * Updates only an existing row and never inserts one. Returns false when no row matched or the
-     * update failed, so the row must first be made by getLoginType or findOrCreateSetting.
+     * update failed, so the row must first be made by getLoginType or getSetting.
      */
-    override fun updateLoginType(userName: String, loginType: LoginType): Boolean {
+    override fun saveLoginType(userName: String, loginType: LoginType): Boolean {
         val helper = AppDatabaseHelper.getInstance(context)
         var isSuccessful = false
         try {
             val dao = helper!!.settingDao
             val builder = dao.updateBuilder()
-            val config = LoginConfigKeys.instance
+            val config = LoginConfigKeys
             builder.where()
                 .eq("userName", userName).and()
                 .eq("mode", config.moaKey).and()
@@ -117,7 +117,7 @@ class SettingStore(var context: Context) : SettingRepository {
      * Inserts or updates the row for this user, mode and item. Returns false only on a database
      * error.
      */
-    override fun saveSetting(userName: String, mode: String, item: String, value: String): Boolean {
+    override fun saveProfile(userName: String, mode: String, item: String, value: String): Boolean {
         val helper = AppDatabaseHelper.getInstance(context)
         try {
             val dao = helper!!.settingDao
@@ -143,8 +143,8 @@ class SettingStore(var context: Context) : SettingRepository {
 
     }
 
-    override fun getBooleanSetting(userName: String, item: String): Boolean {
-        val setting = findOrCreateSetting(userName, ConfigKeys.instance.getModelSwitchKey(), item)
+    override fun isEnabled(userName: String, item: String): Boolean {
+        val setting = getSetting(userName, ConfigKeys.modelSwitchKey, item)
         var result = false
         if (setting != null && !TextUtils.isEmpty(setting.value)) {
             try {
@@ -170,7 +170,7 @@ class SettingStore(var context: Context) : SettingRepository {
             builder.where()
                 .eq("userName", userName)
                 .and()
-                .eq("mode", ConfigKeys.instance.getModelSwitchKey())
+                .eq("mode", ConfigKeys.modelSwitchKey)
             builder.delete()
 
             return true
@@ -184,9 +184,9 @@ class SettingStore(var context: Context) : SettingRepository {
      * Reads the gesture lock interval. It is 0 when the row is missing, the value is empty, or the
      * value is not a number.
      */
-    override fun getIntSetting(userName: String): Int {
-        val config = LoginConfigKeys.instance
-        val setting = findOrCreateSetting(userName, config.moaKey, config.gestureLockIntervalKey)
+    override fun getGestureLockInterval(userName: String): Int {
+        val config = LoginConfigKeys
+        val setting = getSetting(userName, config.moaKey, config.gestureLockIntervalKey)
         var result = 0
         if (setting != null && !TextUtils.isEmpty(setting.value)) {
             try {
@@ -200,7 +200,7 @@ class SettingStore(var context: Context) : SettingRepository {
     }
 
     /**
-     * Updates only an existing row, as updateLoginType does. Returns false if no row matched.
+     * Updates only an existing row, as saveLoginType does. Returns false if no row matched.
      */
     override fun updateIntSetting(userName: String, value: Int): Boolean {
         val helper = AppDatabaseHelper.getInstance(context)
@@ -208,7 +208,7 @@ class SettingStore(var context: Context) : SettingRepository {
         try {
             val dao = helper!!.settingDao
             val updateBuilder = dao.updateBuilder()
-            val config = LoginConfigKeys.instance
+            val config = LoginConfigKeys
             updateBuilder.where()
                 .eq("userName", userName).and()
                 .eq("mode", config.moaKey).and()

@@ -8,22 +8,25 @@ import com.valdavo.iofficemx.App;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import rg.a;
+import f4.AppComponentImpl;
 
-public abstract class BaseApplication extends Application implements sg.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager {
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
         new ComponentSupplier() {
           // Builds the application component with a context module around this application.
           @Override
           public Object get() {
-            return DaggerBaseApplication_HiltComponents_ApplicationC.builder()
-                .contextModule(new a(BaseApplication.this))
+            return AppComponentImpl.builder()
+                .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
                 .build();
           }
         });
 
-    public sg.b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManagerHolder();
     }
 
@@ -35,7 +38,7 @@ public abstract class BaseApplication extends Application implements sg.b_2 {
     @CallSuper
     @Override
     public void onCreate() {
-        ((AppComponent) generatedComponent()).inject((App) sg.d_2.a(this));
+        ((AppComponent) generatedComponent()).inject((App) UnsafeCasts.unsafeCast(this));
         super.onCreate();
     }
 

@@ -1,11 +1,64 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
+import activityinjection.FullTextRetrievalActivity_GeneratedInjector;
+import app.attendance.ClockInRecordListener;
+import app.doc.EvlaVoCallback;
+import app.forum.injection.ForumPlateDetailActivityInjector;
+import app.forum.injection.ForumPostDetailActivityInjector;
+import app.forum.injection.PlatePublishedPostActivityInjector;
+import app.forum.injection.ReplyPostActivityInjector;
+import app.hilt.component.SchedulingIndexCallback;
+import app.hilt.component.SchedulingSearchCallback;
+import app.inject.addressbook.EmployeeDetailActivityInjector;
+import app.inject.addressbook.UpdateInfoActivityInjector;
+import app.inject.onlinefile.OnlineFileActivityInjector;
+import app.inject.onlinefile.OnlineFileListActivityInjector;
+import app.inject.taskmanage.InformDetailActivityInjector;
+import app.inject.taskmanage.ReportTaskDetailActivityInjector;
+import app.inject.taskmanage.TaskManageAddDetailActivityInjector;
+import app.inject.taskmanage.TaskMangeListDetailActivityInjector;
+import app.inject.taskmanage.TaskMoreActivityInjector;
+import app.knowledge.DirectoryCallback;
+import app.knowledge.DocumentDetailCallback;
+import app.knowledge.FavoriteListCallback;
+import app.knowledge.KnowledgeIndexCallback;
+import archivesinjection.ArchivesFileInfoPagerActivity_GeneratedInjector;
+import db.GestureLockActivity_GeneratedInjector;
+import db.SecurityActivity_GeneratedInjector;
+import db.UpdatePwdActivity_GeneratedInjector;
+import di.CategoryMenuActivityInjector;
+import di.CirculationAddUpComponent;
+import di.CirculationInfoComponent;
+import di.CirculationListComponent;
+import di.CirculationMemberComponent;
+import di.CirculationSetConfirmComponent;
+import di.InformationActivityInjector;
+import di.InformationSearchActivityInjector;
+import di.ListActivityInjector;
+import di.MeetingDetailActivity_GeneratedInjector;
+import di.MeetingEditActivity_GeneratedInjector;
+import di.MessageAllListActivityInjector;
+import di.MessageListActivityInjector;
+import di.PortCategorySearchMainActivityInjector;
+import di.PortalDetailActivityInjector;
+import di.PortalRecordActivityInjector;
+import di.ScheduleActivity_GeneratedInjector;
+import di.ScheduleContentActivity_GeneratedInjector;
+import di.ScheduleCreatActivity_GeneratedInjector;
+import di.ScheduleIndexActivity_GeneratedInjector;
+import di.SendBase;
+import documentinject.DocTabActivityInjector;
+import documentinject.DocumentMenuActivityInjector;
 import flow.inject.AddUpCatalogsInjector;
 import flow.inject.BatchToDoInjector;
-import flow.inject.BpmInjector;
 import flow.inject.BpmAddUpInjector;
+import flow.inject.BpmInjector;
 import flow.inject.FlowAddRelateInjector;
 import flow.inject.FlowListTypeInjector;
 import flow.inject.FlowRelateInjector;
@@ -16,92 +69,39 @@ import flow.inject.ListInjector;
 import flow.inject.PreGroupPageInjector;
 import flow.inject.PreUserPageInjector;
 import flow.inject.ReimburseAddUpInjector;
-
-import app.archives.ArchivesFileInfoPagerActivityComponent;
-import app.inject.onlinefile.OnlineFileActivityInjector;
-import app.inject.onlinefile.OnlineFileListActivityInjector;
-import app.common.CommonActivityInjector;
-import app.inject.addressbook.EmployeeDetailActivityInjector;
-import app.inject.addressbook.UpdateInfoActivityInjector;
-import app.attendance.ClockInRecordListener;
-import app.base.BaseListActivityInjector;
-import app.base.BaseDetailActivityInjector;
-import app.base.BaseEditActivityInjector;
-import app.base.BaseSearchActivityInjector;
-import app.base.BaseSelectActivityInjector;
-import app.base.BaseSettingsActivityInjector;
-import app.core.CoreIndexActivityInjector;
-import app.core.CoreListActivityInjector;
-import app.core.CoreDetailActivityInjector;
-import app.core.CoreEditActivityInjector;
-import app.core.CoreSearchActivityInjector;
-import app.doc.EvlaVoCallback;
-import app.document.DocTabActivityInjector;
-import app.document.DocumentMenuActivityInjector;
-import app.shared.SharedActivityInjector;
+import injection.Hilt_VoiceCirculationListActivity_GeneratedInjector;
+import injection.Hilt_VoiceDirListActivity_GeneratedInjector;
+import injection.Hilt_VoiceDocListActivity_GeneratedInjector;
+import injection.Hilt_VoiceFlowListActivity_GeneratedInjector;
+import injection.Hilt_VoiceHelperActivity_GeneratedInjector;
+import injectors.CarMaintainTabComponent;
+import injectors.CarManageFaultComponent;
+import injectors.CarManagePayComponent;
+import injectors.CarManageRepairTabComponent;
+import injectors.CarScrapTabComponent;
+import injectors.ClosedChannel;
 import password.inject.ModifyPasswordInjector;
 import password.inject.UpdatePwdStrengthInjector;
-import app.forum.injection.ForumPlateDetailActivityInjector;
-import app.forum.injection.ForumPostDetailActivityInjector;
-import app.forum.injection.PlatePublishedPostActivityInjector;
-import app.forum.injection.ReplyPostActivityInjector;
-import app.knowledge.DirectoryCallback;
-import app.knowledge.DocumentDetailCallback;
-import app.knowledge.FavoriteListCallback;
-import app.knowledge.KnowledgeIndexCallback;
-import app.main.MainListActivityInjector;
-import app.main.MainDetailActivityInjector;
-import app.main.MainEditActivityInjector;
-import app.main.MainSearchActivityInjector;
-import app.main.MainSelectActivityInjector;
-import app.tools.ToolsListActivityInjector;
-import app.tools.ToolsDetailActivityInjector;
-import app.office.OfficeListActivityInjector;
-import app.office.OfficeDetailActivityInjector;
-import app.office.OfficeEditActivityInjector;
-import app.office.OfficeSearchActivityInjector;
-import app.office.OfficeSelectActivityInjector;
-import app.office.OfficeSettingsActivityInjector;
-import app.office.OfficePreviewActivityInjector;
-import app.office.OfficeRecordActivityInjector;
-import app.office.OfficeHistoryActivityInjector;
-import app.office.OfficeCreateActivityInjector;
 import push.inject.HuaWeiPushClickInjector;
 import push.inject.OppoClickInjector;
 import push.inject.VivoClickInjector;
-import app.work.WorkListActivityInjector;
-import app.work.WorkDetailActivityInjector;
-import app.work.WorkEditActivityInjector;
-import app.work.WorkSearchActivityInjector;
-import app.hilt.component.SchedulingIndexCallback;
-import app.hilt.component.SchedulingSearchCallback;
-import app.info.InfoListActivityInjector;
-import app.info.InfoDetailActivityInjector;
-import app.info.InfoEditActivityInjector;
-import app.inject.taskmanage.InformDetailActivityInjector;
-import app.inject.taskmanage.ReportTaskDetailActivityInjector;
-import app.inject.taskmanage.TaskManageAddDetailActivityInjector;
-import app.inject.taskmanage.TaskMangeListDetailActivityInjector;
-import app.inject.taskmanage.TaskMoreActivityInjector;
-import app.general.GeneralListActivityInjector;
-import app.general.GeneralDetailActivityInjector;
-import app.general.GeneralEditActivityInjector;
-import app.mobile.MobileListActivityInjector;
-import app.mobile.MobileDetailActivityInjector;
-import app.mobile.MobileEditActivityInjector;
-import app.mobile.MobileSearchActivityInjector;
-import app.mobile.MobileSelectActivityInjector;
-import app.mobile.MobileSettingsActivityInjector;
-import app.selection.ActivityComponent;
-import app.client.ClientActivityInjector;
-import app.support.SupportListActivityInjector;
-import app.support.SupportDetailActivityInjector;
-import app.extra.ExtraActivityInjector;
+import searchinjection.SearchBaseActivityInjector;
 import survey.di.SurveyAttachmentMembersInjector;
 import survey.di.SurveyDetailsMembersInjector;
-import app.misc.MiscActivityInjector;
-import app.system.SystemListActivityInjector;
-import app.system.SystemDetailActivityInjector;
+import com.valdavo.iofficemx.module.topic.activity.TopicDraftActivity_GeneratedInjector;
+import com.valdavo.iofficemx.module.topic.activity.TopicResolutionActivity_GeneratedInjector;
+import com.valdavo.iofficemx.module.topic.activity.TopicTabActivity_GeneratedInjector;
+import com.valdavo.iofficemx.module.wage.v2.WageV2Activity_GeneratedInjector;
+import com.valdavo.iofficemx.module.wage.v3.WageV3Activity_GeneratedInjector;
+import com.valdavo.iofficemx.module.wage.v3.WageV3FieldActivity_GeneratedInjector;
+import wage.WagesActivityInjector;
+import widgetdi.WebViewComponent;
+import xd.SelectEmpActivityInjector;
+import xd.SelectedListActivityInjector;
+import z8.DesktopActivityInjector;
+import z8.LinkSignActivityInjector;
+import z8.LoginActivityInjector;
+import z8.ServerAddressActivityInjector;
 
 /**
  * This class is abstract and declares nothing of its own. Every method comes from the interfaces
@@ -111,35 +111,40 @@ import app.system.SystemDetailActivityInjector;
  * one of these interfaces fails at runtime if that interface is dropped from the list, as the
  * AppComponent cast in BaseApplication shows. To add a new injector, list its interface here.
  */
-public abstract class ComponentBase implements ArchivesFileInfoPagerActivityComponent, OnlineFileActivityInjector,
-    OnlineFileListActivityInjector, CommonActivityInjector, EmployeeDetailActivityInjector, UpdateInfoActivityInjector,
-    ClockInRecordListener, BaseListActivityInjector, BaseDetailActivityInjector, BaseEditActivityInjector,
-    BaseSearchActivityInjector, BaseSelectActivityInjector, BaseSettingsActivityInjector,
-    CoreIndexActivityInjector, CoreListActivityInjector, CoreDetailActivityInjector, CoreEditActivityInjector,
-    CoreSearchActivityInjector, EvlaVoCallback, DocTabActivityInjector,
-    DocumentMenuActivityInjector, AddUpCatalogsInjector, BatchToDoInjector, BpmInjector, BpmAddUpInjector,
-    FlowAddRelateInjector, FlowListTypeInjector, FlowRelateInjector, FlowRollbackInjector, FlowTab3Injector,
-    FlowTabInjector, ListInjector, PreGroupPageInjector, PreUserPageInjector, ReimburseAddUpInjector,
-    SharedActivityInjector, ModifyPasswordInjector, UpdatePwdStrengthInjector, ForumPlateDetailActivityInjector,
+public abstract class ComponentBase implements FullTextRetrievalActivity_GeneratedInjector,
+    ClockInRecordListener, EvlaVoCallback, ForumPlateDetailActivityInjector,
     ForumPostDetailActivityInjector, PlatePublishedPostActivityInjector, ReplyPostActivityInjector,
-    DirectoryCallback, DocumentDetailCallback, FavoriteListCallback, KnowledgeIndexCallback,
-    MainListActivityInjector, MainDetailActivityInjector, MainEditActivityInjector, MainSearchActivityInjector,
-    MainSelectActivityInjector, ToolsListActivityInjector, ToolsDetailActivityInjector,
-    OfficeListActivityInjector, OfficeDetailActivityInjector, OfficeEditActivityInjector,
-    OfficeSearchActivityInjector, OfficeSelectActivityInjector, OfficeSettingsActivityInjector,
-    OfficePreviewActivityInjector, OfficeRecordActivityInjector, OfficeHistoryActivityInjector,
-    OfficeCreateActivityInjector, HuaWeiPushClickInjector, OppoClickInjector,
-    VivoClickInjector, WorkListActivityInjector, WorkDetailActivityInjector, WorkEditActivityInjector,
-    WorkSearchActivityInjector, SchedulingIndexCallback, SchedulingSearchCallback, InfoListActivityInjector,
-    InfoDetailActivityInjector, InfoEditActivityInjector, InformDetailActivityInjector,
-    ReportTaskDetailActivityInjector, TaskManageAddDetailActivityInjector, TaskMangeListDetailActivityInjector,
-    TaskMoreActivityInjector, GeneralListActivityInjector, GeneralDetailActivityInjector,
-    GeneralEditActivityInjector, MobileListActivityInjector, MobileDetailActivityInjector,
-    MobileEditActivityInjector, MobileSearchActivityInjector, MobileSelectActivityInjector,
-    MobileSettingsActivityInjector, ActivityComponent, ClientActivityInjector, SupportListActivityInjector,
-    SupportDetailActivityInjector, ExtraActivityInjector, SurveyAttachmentMembersInjector,
-    SurveyDetailsMembersInjector, MiscActivityInjector, SystemListActivityInjector, SystemDetailActivityInjector,
-    mg.a, qg.a.a_2, dagger.hilt.android.internal.managers.f_2.a,
-    ViewComponentManager.a, sg.a {
+    SchedulingIndexCallback, SchedulingSearchCallback, EmployeeDetailActivityInjector,
+    UpdateInfoActivityInjector, OnlineFileActivityInjector, OnlineFileListActivityInjector,
+    InformDetailActivityInjector, ReportTaskDetailActivityInjector, TaskManageAddDetailActivityInjector,
+    TaskMangeListDetailActivityInjector, TaskMoreActivityInjector, DirectoryCallback,
+    DocumentDetailCallback, FavoriteListCallback, KnowledgeIndexCallback,
+    ArchivesFileInfoPagerActivity_GeneratedInjector, base.ActivityInjector,
+    GestureLockActivity_GeneratedInjector, SecurityActivity_GeneratedInjector,
+    UpdatePwdActivity_GeneratedInjector, di.ActivityInjector, CategoryMenuActivityInjector,
+    CirculationAddUpComponent, CirculationInfoComponent, CirculationListComponent,
+    CirculationMemberComponent, CirculationSetConfirmComponent, InformationActivityInjector,
+    InformationSearchActivityInjector, ListActivityInjector, MeetingDetailActivity_GeneratedInjector,
+    MeetingEditActivity_GeneratedInjector, MessageAllListActivityInjector, MessageListActivityInjector,
+    PortCategorySearchMainActivityInjector, PortalDetailActivityInjector, PortalRecordActivityInjector,
+    ScheduleActivity_GeneratedInjector, ScheduleContentActivity_GeneratedInjector,
+    ScheduleCreatActivity_GeneratedInjector, ScheduleIndexActivity_GeneratedInjector, SendBase,
+    DocTabActivityInjector, DocumentMenuActivityInjector, AddUpCatalogsInjector, BatchToDoInjector,
+    BpmAddUpInjector, BpmInjector, FlowAddRelateInjector, FlowListTypeInjector, FlowRelateInjector,
+    FlowRollbackInjector, FlowTab3Injector, FlowTabInjector, ListInjector, PreGroupPageInjector,
+    PreUserPageInjector, ReimburseAddUpInjector, Hilt_VoiceCirculationListActivity_GeneratedInjector,
+    Hilt_VoiceDirListActivity_GeneratedInjector, Hilt_VoiceDocListActivity_GeneratedInjector,
+    Hilt_VoiceFlowListActivity_GeneratedInjector, Hilt_VoiceHelperActivity_GeneratedInjector,
+    CarMaintainTabComponent, CarManageFaultComponent, CarManagePayComponent,
+    CarManageRepairTabComponent, CarScrapTabComponent, ClosedChannel, ModifyPasswordInjector,
+    UpdatePwdStrengthInjector, HuaWeiPushClickInjector, OppoClickInjector, VivoClickInjector,
+    SearchBaseActivityInjector, SurveyAttachmentMembersInjector, SurveyDetailsMembersInjector,
+    TopicDraftActivity_GeneratedInjector, TopicResolutionActivity_GeneratedInjector, TopicTabActivity_GeneratedInjector,
+    WageV2Activity_GeneratedInjector, WageV3Activity_GeneratedInjector, WageV3FieldActivity_GeneratedInjector, WagesActivityInjector,
+    WebViewComponent, SelectEmpActivityInjector, SelectedListActivityInjector, DesktopActivityInjector,
+    LinkSignActivityInjector, LoginActivityInjector, ServerAddressActivityInjector, ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 
 }

@@ -1,9 +1,11 @@
 package app.di;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
-import flow.inject.MyFlowFragmentInjector;
-
+import app.attendance.listener.ClockInRecordListener;
 import app.flow.injection.AddUpCatalogFragmentInjector;
 import app.flow.injection.BpmAttachmentFragmentInjector;
 import app.flow.injection.BpmTaskHisFragmentInjector;
@@ -17,65 +19,65 @@ import app.flow.injection.FlowRelateFragmentInjector;
 import app.flow.injection.FlowTabFragmentInjector;
 import app.flow.injection.ProcessDialogFragmentInjector;
 import app.flow.injection.RemarkFragmentInjector;
-
-import app.archives.ArchivesFileInfoFragmentComponent;
-import app.archives.ArchivesFileWebFragmentComponent;
-import app.attendance.listener.ClockInRecordFragmentListener;
-import app.pages.PagesListFragmentInjector;
-import app.pages.PagesDetailFragmentInjector;
-import app.pages.PagesEditFragmentInjector;
-import app.pages.PagesSearchFragmentInjector;
-import app.pages.PagesSelectFragmentInjector;
-import app.pages.PagesSettingsFragmentInjector;
-import app.panels.PanelsFragmentInjector;
-import app.inject.download.DownloadDialogFragmentInjector;
-import app.evlavo.EvlaVoFormFragmentInjector;
-import app.evlavo.EvlaVoLocusFragmentInjector;
-import app.content.ContentFragmentInjector;
-import app.layout.LayoutFragmentInjector;
-import app.vacation.VacationFragmentComponent;
 import app.forum4.ForumPlateDetailInjector;
 import app.forum4.ForumPostDetailInjector;
-import app.files.FmAttachmentComponent;
-import app.files.KnowledgeListComponent;
-import app.home.AddressBookFragmentInjector;
-import app.home.IndexUpcomingFragmentInjector;
-import app.home.IndexWorkFragmentInjector;
-import app.home.LatticeWorkFragmentInjector;
-import app.home.SettingFragmentInjector;
-import app.home.WorkAddUpFragmentInjector;
+import app.inject.download.DownloadDialogFragmentInjector;
 import app.portal.binding.InformationInjector;
 import app.portal.binding.MessageAllListInjector;
 import app.portal.binding.MessageListInjector;
 import app.portal.binding.PortCategoryInjector;
 import app.portal.binding.PortCategoryLinkInjector;
+import app.topic2.TopicListView;
+import archivesinjection.ArchivesFileInfoFragment_GeneratedInjector;
+import archivesinjection.ArchivesFileWebFragment_GeneratedInjector;
+import d9.AddressBookFragmentInjector;
+import d9.IndexUpcomingFragmentInjector;
+import d9.IndexWorkFragmentInjector;
+import d9.LatticeWorkFragmentInjector;
+import d9.SettingFragmentInjector;
+import d9.WorkAddUpFragmentInjector;
+import di.FmAttachmentFragment_GeneratedInjector;
+import di.FragmentInjector;
+import di.KnowledgeListFragment_GeneratedInjector;
+import di.NewDocListFragmentInjector;
+import docinject.EvlaVoFormFragmentInjector;
+import docinject.EvlaVoLocusFragmentInjector;
+import flow.inject.MyFlowFragmentInjector;
+import injection.AssetReviewListFragment_GeneratedInjector;
+import injection.CarMaintainListComponent;
+import injection.CarManageFaultListComponent;
+import injection.CarManagePayListComponent;
+import injection.CarManageRepairListComponent;
+import injection.CarRecordComponent;
+import injection.CarScrapListComponent;
 import schedule.fragment.DeptFragmentBinder;
 import schedule.fragment.PersFragmentBinder;
 import taskmanage.callback.BaseInfoCallback;
-import app.topic2.TopicListView;
-import app.extra.ExtraFragmentInjector;
+import vacationinjection.VacationFragmentComponent;
 
 /**
  * This class is abstract and has no members; it merges the fragment-level injector interfaces. A
  * concrete subclass must implement every method they declare. Listing an interface twice does not
  * compile. Removing one makes any cast of this component to it fail at runtime.
  */
-public abstract class FragmentComponentBase implements ArchivesFileInfoFragmentComponent,
-    ArchivesFileWebFragmentComponent, ClockInRecordFragmentListener, PagesListFragmentInjector,
-    PagesDetailFragmentInjector, PagesEditFragmentInjector, PagesSearchFragmentInjector,
-    PagesSelectFragmentInjector, PagesSettingsFragmentInjector, PanelsFragmentInjector,
-    DownloadDialogFragmentInjector, EvlaVoFormFragmentInjector, EvlaVoLocusFragmentInjector,
-    ContentFragmentInjector, MyFlowFragmentInjector, LayoutFragmentInjector, AddUpCatalogFragmentInjector,
-    BpmAttachmentFragmentInjector, BpmTaskHisFragmentInjector, BpmTaskPreviewFragmentInjector,
-    BpmUdfFragmentInjector, FlowAddRelateFragmentInjector, FlowDiscussFragmentInjector,
-    FlowListFragmentInjector, FlowListTypeFragmentInjector, FlowRelateFragmentInjector,
-    FlowTabFragmentInjector, ProcessDialogFragmentInjector, RemarkFragmentInjector,
-    VacationFragmentComponent, ForumPlateDetailInjector, ForumPostDetailInjector,
-    FmAttachmentComponent, KnowledgeListComponent, AddressBookFragmentInjector,
-    IndexUpcomingFragmentInjector, IndexWorkFragmentInjector, LatticeWorkFragmentInjector,
-    SettingFragmentInjector, WorkAddUpFragmentInjector, InformationInjector,
+public abstract class FragmentComponentBase implements ClockInRecordListener,
+    AddUpCatalogFragmentInjector, BpmAttachmentFragmentInjector, BpmTaskHisFragmentInjector,
+    BpmTaskPreviewFragmentInjector, BpmUdfFragmentInjector, FlowAddRelateFragmentInjector,
+    FlowDiscussFragmentInjector, FlowListFragmentInjector, FlowListTypeFragmentInjector,
+    FlowRelateFragmentInjector, FlowTabFragmentInjector, ProcessDialogFragmentInjector,
+    RemarkFragmentInjector, ForumPlateDetailInjector, ForumPostDetailInjector,
+    app.inject.circulation.FragmentComponent, DownloadDialogFragmentInjector, InformationInjector,
     MessageAllListInjector, MessageListInjector, PortCategoryInjector, PortCategoryLinkInjector,
-    DeptFragmentBinder, PersFragmentBinder, BaseInfoCallback, TopicListView, ExtraFragmentInjector, mg.c_2,
-    qg.a.b_2, ViewComponentManager.b_2, sg.a {
+    TopicListView, ArchivesFileInfoFragment_GeneratedInjector,
+    ArchivesFileWebFragment_GeneratedInjector, AddressBookFragmentInjector,
+    IndexUpcomingFragmentInjector, IndexWorkFragmentInjector, LatticeWorkFragmentInjector,
+    SettingFragmentInjector, WorkAddUpFragmentInjector, FmAttachmentFragment_GeneratedInjector,
+    FragmentInjector, KnowledgeListFragment_GeneratedInjector, NewDocListFragmentInjector,
+    EvlaVoFormFragmentInjector, EvlaVoLocusFragmentInjector, MyFlowFragmentInjector,
+    AssetReviewListFragment_GeneratedInjector, CarMaintainListComponent, CarManageFaultListComponent,
+    CarManagePayListComponent, CarManageRepairListComponent, CarRecordComponent, CarScrapListComponent,
+    DeptFragmentBinder, PersFragmentBinder, BaseInfoCallback, VacationFragmentComponent,
+    FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
 
 }

@@ -1,12 +1,16 @@
 package app.di;
 
-import ng.a;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Implements AppComponent, which declares the inject(App) that BaseApplication calls.
  */
-public abstract class ServiceComponentBase implements AppComponent, a.a_2,
-    dagger.hilt.android.internal.managers.b_2.b_3,
-    dagger.hilt.android.internal.managers.g_2.a, sg.a {
+public abstract class ServiceComponentBase implements AppComponent,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 
 }

@@ -1,13 +1,15 @@
 package app.di;
 
 import app.attachment.AttachmentWidgetComponent;
-import app.widgets.WidgetViewInjector;
+import injection.LoginRandomCodeViewInjector;
 
-import sg.a;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Empty on purpose; the methods come from the listed interfaces.
  */
-public abstract class ViewComponentBase implements AttachmentWidgetComponent, WidgetViewInjector, mg.e_2, a {
+public abstract class ViewComponentBase implements AttachmentWidgetComponent, LoginRandomCodeViewInjector, ViewComponent,
+    GeneratedComponent {
 
 }

@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.background.BackgroundServiceInjector;
 import app.runtime.RuntimeServiceInjector;
 
@@ -7,7 +10,7 @@ import app.runtime.RuntimeServiceInjector;
  * 基类
  *
  */
-public abstract class ViewModelComponentBase implements BackgroundServiceInjector, RuntimeServiceInjector, mg.d_2,
-    sg.a {
+public abstract class ViewModelComponentBase implements BackgroundServiceInjector, RuntimeServiceInjector, ServiceComponent,
+    GeneratedComponent {
 
 }

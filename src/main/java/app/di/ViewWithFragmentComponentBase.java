@@ -1,10 +1,11 @@
 package app.di;
 
-import sg.a;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Empty on purpose; the methods come from the listed interfaces.
  */
-public abstract class ViewWithFragmentComponentBase implements mg.g_2, a {
+public abstract class ViewWithFragmentComponentBase implements ViewWithFragmentComponent, GeneratedComponent {
 
 }

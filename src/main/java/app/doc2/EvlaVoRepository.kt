@@ -7,6 +7,7 @@ import app.evlavo.api.EvlaVoService
 import com.valdavo.iofficemx.module.doc.model.EvlaVoHandoutModel
 import com.valdavo.iofficemx.module.doc.model.EvlaVoLocusModel
 import com.valdavo.iofficemx.network.model.ArrayResponseModel
+import io.reactivex.Observable
 
 /**
  * Each method builds a EvlaVoService from the given context and returns the call after passing
@@ -20,7 +21,7 @@ object EvlaVoRepository : BaseApi() {
     fun fetchTrackHandouts(
         context: Context,
         id: String?
-    ): ug.f_2<ArrayResponseModel<EvlaVoHandoutModel>> {
+    ): Observable<ArrayResponseModel<EvlaVoHandoutModel>> {
         return ApiClient.createService(context, EvlaVoService::class.java)
             .run {
                 BaseApi.addCustomSubscribe(
@@ -35,7 +36,7 @@ object EvlaVoRepository : BaseApi() {
     fun fetchTrackLocus(
         context: Context,
         id: String?
-    ): ug.f_2<ArrayResponseModel<EvlaVoLocusModel>> {
+    ): Observable<ArrayResponseModel<EvlaVoLocusModel>> {
         return ApiClient.createService(context, EvlaVoService::class.java)
             .run {
                 BaseApi.addCustomSubscribe(

@@ -31,7 +31,7 @@ import app.selection.DepEmpListView;
  * id. In the employee-select widget, selectType 0 and 2 show a selection tag and a text next-level
  * button; other values show only the image next-level button.
  */
-public class DepartmentSelectAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.b_2 {
+public class DepartmentSelectAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection {
 
     public Context context;
 
@@ -63,30 +63,30 @@ public class DepartmentSelectAdapter extends io.github.luizgrp.sectionedrecycler
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return departments.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder i(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new TitleViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder k(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         // The holder keeps the listener that is current at this point, and its next-level clicks
         // call that captured instance.
         return new DepartmentViewHolder(view, this.listener);
     }
 
     @Override
-    public void w(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         TitleViewHolder titleViewHolder = (TitleViewHolder) viewHolder;
         titleViewHolder.getTitleView(titleViewHolder).setText(R.string.department);
     }
 
     @Override
-    public void x(RecyclerView.ViewHolder viewHolder, final int sectionPosition) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int sectionPosition) {
         DepartmentViewHolder depViewHolder = (DepartmentViewHolder) viewHolder;
         PositionsOrganize departmentItem = departments.get(sectionPosition);
         depViewHolder.itemView.setOnClickListener(view -> dispatchItemClick(sectionPosition, view));
@@ -116,7 +116,7 @@ public class DepartmentSelectAdapter extends io.github.luizgrp.sectionedrecycler
                 } else {
                     depViewHolder.getSelectedTagView(depViewHolder).setImageResource(DepEmpListBaseFragment.Companion.getUnselectedIcon());
                     depViewHolder.getNextLevelButton(depViewHolder).setEnabled(true);
-                    depViewHolder.getNextLevelButton(depViewHolder).setTextColor(AppHelper.getPrimaryColor(this.context));
+                    depViewHolder.getNextLevelButton(depViewHolder).setTextColor(UiUtils.getPrimaryColor(this.context));
                 }
                 // For selectType 2, the next-level button is shown only when the department has
                 // children, overriding the VISIBLE set above.

@@ -30,7 +30,7 @@ import app.selection.DepEmpListView;
  * Employee section with a header holding an optional select-all button, then one row per employee.
  * Selection is tracked in selectedEmployees, keyed by the employee id as a string.
  */
-public class EmployeeSelectAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.b_2 {
+public class EmployeeSelectAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection {
 
     public List<Employee> employees;
 
@@ -79,22 +79,22 @@ public class EmployeeSelectAdapter extends io.github.luizgrp.sectionedrecyclervi
         this.selectAll = selectAll;
     }
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return employees.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder i(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view, maxSelect);
     }
 
     @Override
-    public RecyclerView.ViewHolder k(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new EmployeeViewHolder(view);
     }
 
     @Override
-    public void w(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
         headerViewHolder.titleView.setText(R.string.employee);
         // The separator is hidden when the positions list is empty.
@@ -118,7 +118,7 @@ public class EmployeeSelectAdapter extends io.github.luizgrp.sectionedrecyclervi
     }
 
     @Override
-    public void x(RecyclerView.ViewHolder viewHolder, int sectionPosition) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int sectionPosition) {
         EmployeeViewHolder employeeViewHolder = (EmployeeViewHolder) viewHolder;
         Employee employee = employees.get(sectionPosition);
         employeeViewHolder.nameView.setText(employee.getName());

@@ -25,7 +25,7 @@ import app.selection.EmployeeDeleteListener;
  * Section of already selected employees that reuses the employee-select header and row layouts.
  * Each row's ibNextLevel button acts as the delete control.
  */
-public class SelectedEmployeeAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.b_2 {
+public class SelectedEmployeeAdapter extends io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection {
 
     public List<Employee> employees;
 
@@ -47,28 +47,28 @@ public class SelectedEmployeeAdapter extends io.github.luizgrp.sectionedrecycler
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return employees.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder i(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new SelectedHeaderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder k(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new SelectedEmployeeViewHolder(view);
     }
 
     @Override
-    public void w(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         SelectedHeaderViewHolder selectedHeaderViewHolder = (SelectedHeaderViewHolder) viewHolder;
         selectedHeaderViewHolder.getTitleView(selectedHeaderViewHolder).setText(R.string.employee);
     }
 
     @Override
-    public void x(RecyclerView.ViewHolder viewHolder, final int sectionPosition) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, final int sectionPosition) {
         SelectedEmployeeViewHolder employeeViewHolder = (SelectedEmployeeViewHolder) viewHolder;
         Employee employee = employees.get(sectionPosition);
         // Delete reports the position within this section; the listener decides what to remove.

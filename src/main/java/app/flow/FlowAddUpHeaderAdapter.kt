@@ -13,17 +13,17 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import app.util.UiUtils
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.voicehelper.R
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import java.util.Locale
 import voice.FormattedSearchResult
-import binding.BR2
+import cn.rongcloud.sealmeeting.BR
 
 class FlowAddUpHeaderAdapter(private val context: Context,
                              private val index: Int,
                              private val title: String,
                              private var expanded: Boolean,
                              private val items: List<FormattedSearchResult>):
-    b_2(R.layout.adapter_flow_add_up_header, R.layout.adapter_flow_add_up_footer, R.layout.adapter_search_result_item) {
+    StatelessSection(R.layout.adapter_flow_add_up_header, R.layout.adapter_flow_add_up_footer, R.layout.adapter_search_result_item) {
 
     interface HeaderListener {
         fun onHeaderClick()
@@ -36,7 +36,7 @@ class FlowAddUpHeaderAdapter(private val context: Context,
     /**
      * Inflates without attaching to view; view must be a ViewGroup or the cast throws.
      */
-    override fun k(view: View): DataBindingViewHolder {
+    override fun getItemViewHolder(view: View): DataBindingViewHolder {
         return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), R.layout.adapter_search_result_item, view as ViewGroup, false))
     }
 
@@ -48,7 +48,7 @@ class FlowAddUpHeaderAdapter(private val context: Context,
      * Zero while collapsed and the full list size while expanded, so expanded alone sets the
      * count.
      */
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return if (expanded) {
             items.size
         } else {
@@ -57,12 +57,12 @@ class FlowAddUpHeaderAdapter(private val context: Context,
     }
 
     @Override
-    override fun i(view: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
         return HeaderViewHolder(view)
     }
 
     @Override
-    override fun w(holder: RecyclerView.ViewHolder?) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         // A null holder throws here, and so does one not made by i.
         val headerHolder = (holder as HeaderViewHolder?)!!
         headerHolder.catalogNameView.text = title
@@ -85,14 +85,14 @@ class FlowAddUpHeaderAdapter(private val context: Context,
     }
 
     @Override
-    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Valid only while expanded, since a() reports zero items otherwise.
         val item = items[position]
         val viewHolder = holder as DataBindingViewHolder
         // The click listener is replaced on every bind, so a recycled view reports the item it now
         // shows.
         viewHolder.binding.root.setOnClickListener { view -> onItemClicked(item, view) }
-        viewHolder.binding.setVariable(BR2.item, item)
+        viewHolder.binding.setVariable(BR.item, item)
         viewHolder.binding.executePendingBindings()
     }
 

@@ -6,17 +6,17 @@ class SectionHeader(
     var title: String,
     var isCheckable: Boolean = false,
     var isExpanded: Boolean = true,
-    var isShow: Boolean = true
+    var isEnabled: Boolean = true
 ) {
     var isChecked: Boolean = false
 
-    var colorBg: Int = R.color.section_more_head_default_bg_color
+    var backgroundColor: Int = R.color.section_more_head_default_bg_color
 
     /**
      * Expanded shows the expand icon and collapsed shows the fold icon, so flipping isExpanded
      * swaps them.
      */
-    fun getIcon(): Int {
+    fun getExpandIcon(): Int {
         return if (isExpanded) {
             R.drawable.ic_svg_expand_gray_20dp
         } else {

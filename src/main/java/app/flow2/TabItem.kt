@@ -1,6 +1,6 @@
 package app.flow2
 
-import e2.a
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * Hands the title and icon resource ids back unchanged through interface a.
@@ -9,7 +9,7 @@ class TabItem(
     private val mTitle: String,
     private val selectedIcon: Int,
     private val unselectedIcon: Int
-) : a {
+) : CustomTabEntity {
 
     override fun getTabTitle(): String {
         return mTitle

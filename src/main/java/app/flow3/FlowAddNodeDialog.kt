@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.bean.TransitionNode
-import dalbevik.BR2
+import cn.rongcloud.sealmeeting.BR
 
 class FlowAddNodeDialog {
     companion object {
@@ -26,7 +26,7 @@ class FlowAddNodeDialog {
             val recyclerView = contentView.findViewById<RecyclerView>(R.id.recycleView)
             recyclerView.layoutManager = LinearLayoutManager(context)
 
-            val adapter = ListAdapter(context, items, R.layout.flow_add_node_dialog_bottom_sheet_item, BR2.item)
+            val adapter = ListAdapter(context, items, R.layout.flow_add_node_dialog_bottom_sheet_item, BR.transitionNode)
             // Dismisses before notifying, so the sheet is gone when the listener runs; i indexes
             // items directly.
             adapter.setOnItemClickListener { view, i ->

@@ -3,7 +3,7 @@ package app.forum
 import android.content.Context
 import api.ApiClient
 import app.api.BaseApi
-import app.forum.api.ForumApi
+import app.forum2.ForumService as ForumApi
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PlateListBean
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PlateListDetailLisBean
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PostDetailListBean
@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PublishPostRespons
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.ReplyPostBean
 import com.valdavo.iofficemx.network.model.ArrayResponseModel
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
-import ug.f_2
+import io.reactivex.Observable
 
 /**
  * Each call builds a ForumApi service through ApiClient and routes the request through
@@ -28,7 +28,7 @@ class ForumService : BaseApi() {
         fun getPlateList(
             context: Context,
             keyword:String?
-        ): f_2<ArrayResponseModel<PlateListBean>> {
+        ): Observable<ArrayResponseModel<PlateListBean>> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -47,7 +47,7 @@ class ForumService : BaseApi() {
             page:Int,
             searchText:String?,
             plateId:String?
-        ): f_2<PagedQueryResponseModel<PostListBean>> {
+        ): Observable<PagedQueryResponseModel<PostListBean>> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -72,7 +72,7 @@ class ForumService : BaseApi() {
             searchText:String,
             type:Int,
             sort:String
-        ): f_2<PagedQueryResponseModel<PlateListDetailLisBean>> {
+        ): Observable<PagedQueryResponseModel<PlateListDetailLisBean>> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -96,7 +96,7 @@ class ForumService : BaseApi() {
             subjectID:String,
             size:Int,
             page:Int
-        ): f_2<PagedQueryResponseModel<PostDetailListBean>> {
+        ): Observable<PagedQueryResponseModel<PostDetailListBean>> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -115,7 +115,7 @@ class ForumService : BaseApi() {
         fun publishPost(
             context: Context,
             publishPostBean: PublishPostAddBean
-        ): f_2<PublishPostResponseBean> {
+        ): Observable<PublishPostResponseBean> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
@@ -135,7 +135,7 @@ class ForumService : BaseApi() {
             plateName:String,
             subjectId:Int,
             subjectTitle:String
-        ): f_2<ReplyPostBean> {
+        ): Observable<ReplyPostBean> {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,

@@ -15,7 +15,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import ug.f_2
+import io.reactivex.Observable
 
 interface ForumService {
 
@@ -24,7 +24,7 @@ interface ForumService {
      * The configured converter serializes the bean as the request body.
      */
     @POST("v2/Forum/AddSubject") //新增帖子
-    fun addSubject(@Body bean: PublishPostAddBean): f_2<PublishPostResponseBean>
+    fun addSubject(@Body bean: PublishPostAddBean): Observable<PublishPostResponseBean>
 
 
     /**
@@ -37,21 +37,21 @@ interface ForumService {
         @Field("PlateID") PlateID: Int,
         @Field("PlateName") PlateName: String,
         @Field("SubjectID") SubjectID: Int,
-        @Field("SubjectTitle") SubjectTitle: String): f_2<ReplyPostBean>
+        @Field("SubjectTitle") SubjectTitle: String): Observable<ReplyPostBean>
 
 
     @GET("v2/Forum/GetPlates")
-    fun getPlates(@Query("searchText") searchText: String?): f_2<ArrayResponseModel<PlateListBean>>
+    fun getPlates(@Query("searchText") searchText: String?): Observable<ArrayResponseModel<PlateListBean>>
 
 
     @GET("v2/Forum/SearchPlateInfo")  //搜索版块
-    fun searchPlateInfo(@Query("dateDiff") dateDiff: String?, @Query("page") page: Int, @Query("plateID") plateID: Int, @Query("searchText") searchText: String?, @Query("size") size: Int, @Query("sort") sort: String?): f_2<PagedQueryResponseModel<PlateListDetailLisBean>>
+    fun searchPlateInfo(@Query("dateDiff") dateDiff: String?, @Query("page") page: Int, @Query("plateID") plateID: Int, @Query("searchText") searchText: String?, @Query("size") size: Int, @Query("sort") sort: String?): Observable<PagedQueryResponseModel<PlateListDetailLisBean>>
 
     @GET("v2/Forum/ForumList")  //论坛列表
-    fun forumList(@Query("size") size: Int, @Query("page") page: Int, @Query("searchText") searchText: String?, @Query("type") type: String?): f_2<PagedQueryResponseModel<PostListBean>>
+    fun forumList(@Query("size") size: Int, @Query("page") page: Int, @Query("searchText") searchText: String?, @Query("type") type: String?): Observable<PagedQueryResponseModel<PostListBean>>
 
     @GET("v2/Forum/SubjectInfo")  //论坛详情列表
-    fun subjectInfo(@Query("page") page: Int,@Query("size") size: Int, @Query("subjectID") subjectID: String?): f_2<PagedQueryResponseModel<PostDetailListBean>>
+    fun subjectInfo(@Query("page") page: Int,@Query("size") size: Int, @Query("subjectID") subjectID: String?): Observable<PagedQueryResponseModel<PostDetailListBean>>
 
 
 }

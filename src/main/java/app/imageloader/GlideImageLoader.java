@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import yi.b0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Class: 自定义实现的图片加载器,使用glide加载图片,使用okhttp加载图片
@@ -35,14 +35,14 @@ public class GlideImageLoader implements ImageDownloader {
      * Each new loader registers the progress-reporting OkHttp loader again on the Glide instance
      * for this context.
      */
-    public GlideImageLoader(Context context, b0_2 okHttpClient) {
+    public GlideImageLoader(Context context, OkHttpClient okHttpClient) {
         OkHttpProgress.registerGlideLoader(Glide.get(context), okHttpClient);
         requestManager = Glide.with(context);
     }
 
     public static GlideImageLoader create(
             Context context,
-            b0_2 okHttpClient) {
+            OkHttpClient okHttpClient) {
         return new GlideImageLoader(context, okHttpClient);
     }
 

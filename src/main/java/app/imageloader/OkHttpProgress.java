@@ -10,18 +10,19 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import yi.b0_2;
-import yi.d0_2;
-import yi.f0_2;
-import yi.g0_2;
-import yi.x_2;
-import yi.y_2;
-import yi.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 
-import zi.f_2;
-import zi.h_2;
-import zi.j_2;
-import zi.o_2;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Class: 调用glide的方法,使用okhttp加载图--》加载图片的进度
@@ -30,21 +31,21 @@ public class OkHttpProgress {
 
 
     //定义一个拦截器
-    public static y_2 createInterceptor(final ProgressListener listener) {
+    public static Interceptor createInterceptor(final ProgressListener listener) {
         // Swaps in a ProgressResponseBody so that every read of the body reports progress for the
         // request URL.
-        return new y_2() {
+        return new Interceptor() {
             @Override
-            public f0_2 intercept(a chain) throws IOException {
+            public Response intercept(Chain chain) throws IOException {
                 //获取到请求
-                d0_2 request = chain.request();
+                Request request = chain.request();
                 //获取到返回
-                f0_2 response = chain.proceed(request);
+                Response response = chain.proceed(request);
                 // 将ResponseBody转换成我们定义的ProgressResponseBody
-                return response.S().b(
+                return response.newBuilder().body(
                         new
                                 ProgressResponseBody(
-                                request.l(), response.a(), listener)).c();
+                                request.url(), response.body(), listener)).build();
             }
         };
     }
@@ -64,34 +65,34 @@ public class OkHttpProgress {
      */
     public static void registerGlideLoader(
                                            Glide glide,
-                                           b0_2 okHttpClient){
-        b0_2.a builder;
+                                           OkHttpClient okHttpClient){
+        OkHttpClient.Builder builder;
         // A null client falls back to a fresh builder, so the interceptor is always added to some
         // client.
         if (okHttpClient != null) {
-            builder = okHttpClient.w();
+            builder = okHttpClient.newBuilder();
         } else {
-            builder = new b0_2.a();
+            builder = new OkHttpClient.Builder();
         }
         // A new dispatcher is created here, but its listener maps are static. Every dispatcher
         // therefore shares the same registrations.
-        builder .b(createInterceptor(new ProgressDispatcher()));
+        builder .addNetworkInterceptor(createInterceptor(new ProgressDispatcher()));
         glide.getRegistry()
                 .r(g_2.class, InputStream.class,
-                        new OkHttpUrlLoader.Factory(builder.d()));
+                        new OkHttpUrlLoader.Factory(builder.build()));
     }
 
     /**
      * 自定义的响应
      */
-    public static class ProgressResponseBody extends g0_2 {
+    public static class ProgressResponseBody extends ResponseBody {
 
-        final x_2 url;
-        final g0_2 body;
+        final HttpUrl url;
+        final ResponseBody body;
         final ProgressListener listener;
-        h_2 bufferedSource;
+        BufferedSource bufferedSource;
 
-        public ProgressResponseBody(x_2 url, g0_2 body, ProgressListener listener) {
+        public ProgressResponseBody(HttpUrl url, ResponseBody body, ProgressListener listener) {
             this.url = url;
             this.body = body;
             this.listener = listener;
@@ -108,26 +109,26 @@ public class OkHttpProgress {
 
         //返回资源的类型
         @Override
-        public z_2 contentType() {
+        public MediaType contentType() {
             return body.contentType();
         }
 
         @Override
-        public h_2 source() {
+        public BufferedSource source() {
             // The source is wrapped once and cached. Repeated source() calls then share one buffer
             // and one running byte count.
             if (bufferedSource == null) {
-                bufferedSource = o_2.d(wrapSource(body.source()));
+                bufferedSource = Okio.buffer(wrapSource(body.source()));
             }
             return bufferedSource;
         }
 
-        public final zi.x_2 wrapSource(zi.x_2 source) {
-            return new j_2(source) {
+        public final Source wrapSource(Source source) {
+            return new ForwardingSource(source) {
                 long totalRead = 0L;
 
                 @Override
-                public long read(f_2 sink, long byteCount) throws IOException {
+                public long read(Buffer sink, long byteCount) throws IOException {
                     long bytesRead = super.read(sink, byteCount);
                     long contentLength = body.contentLength();
                     // At end of stream the total is forced to the content length. The dispatcher
@@ -169,7 +170,7 @@ public class OkHttpProgress {
         }
 
         @Override
-        public void onBytesRead(x_2 url, long totalBytes, long contentLength) {
+        public void onBytesRead(HttpUrl url, long totalBytes, long contentLength) {
             String key = stripQuery(url.toString());
             ProgressCallback listener = listeners.get(key);
             if (listener == null) {
@@ -211,7 +212,7 @@ public class OkHttpProgress {
          * @param totalBytes     已读取的字节数
          * @param contentLength  长度
          */
-        void onBytesRead(x_2 url, long totalBytes, long contentLength);
+        void onBytesRead(HttpUrl url, long totalBytes, long contentLength);
     }
 
     /**

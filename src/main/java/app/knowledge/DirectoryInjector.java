@@ -4,8 +4,7 @@ import com.valdavo.iofficemx.module.knowledge.activity.DirectoryActivity;
 
 import app.flow.ui.FlowPageCallback;
 
-import app.setting.SettingRepository;
-
+import setting.SettingRepository;
 /**
  * Static setters that write dependencies straight into DirectoryActivity's public fields,
  * replacing any earlier value.

@@ -4,8 +4,7 @@ import com.valdavo.iofficemx.module.knowledge.activity.FavoriteListActivity;
 
 import app.flow.ui.FlowPageCallback;
 
-import app.setting.SettingRepository;
-
+import setting.SettingRepository;
 /**
  * Static setters writing into FavoriteListActivity fields; each call replaces any earlier value.
  */

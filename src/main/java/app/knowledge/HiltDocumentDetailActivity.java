@@ -10,14 +10,14 @@ import com.valdavo.iofficemx.module.knowledge.activity.DocumentDetailActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that injects the concrete DocumentDetailActivity through the activity component
  * the first time a context becomes available.
  */
 public abstract class HiltDocumentDetailActivity extends PagerSlidingTabsBaseActivity
-        implements b_2 {
+        implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager cachedComponentManager;
 
@@ -41,13 +41,13 @@ public abstract class HiltDocumentDetailActivity extends PagerSlidingTabsBaseAct
         return new ActivityComponentManager(this);
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerInjectListener() {
@@ -67,7 +67,7 @@ public abstract class HiltDocumentDetailActivity extends PagerSlidingTabsBaseAct
             injected = true;
             DocumentDetailCallback entryPoint = (DocumentDetailCallback) generatedComponent();
             entryPoint.onDocumentDetail(
-                    (DocumentDetailActivity) sg.d_2.a(this));
+                    (DocumentDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,14 +11,14 @@ import com.valdavo.iofficemx.module.knowledge.activity.FavoriteListActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Generic base for FavoriteListActivity that injects through the activity component the first time
  * a context becomes available.
  */
 public abstract class HiltFavoriteListActivity<T, V extends PageListViewModel<T>>
-        extends PageListActivity<T, V> implements b_2 {
+        extends PageListActivity<T, V> implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager cachedComponentManager;
 
@@ -42,13 +42,13 @@ public abstract class HiltFavoriteListActivity<T, V extends PageListViewModel<T>
         return new ActivityComponentManager(this);
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerInjectListener() {
@@ -68,7 +68,7 @@ public abstract class HiltFavoriteListActivity<T, V extends PageListViewModel<T>
             injected = true;
             FavoriteListCallback entryPoint = (FavoriteListCallback) generatedComponent();
             entryPoint.onFavoriteAction(
-                    (FavoriteListActivity) sg.d_2.a(this));
+                    (FavoriteListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -18,7 +18,7 @@ import api.ApiClient;
 
 import app.api.BaseApi;
 
-import ug.f_2;
+import io.reactivex.Observable;
 
 /**
  * Static helpers. Each call creates a new service for the given Context and returns it wrapped by
@@ -30,28 +30,28 @@ public class KnowledgeApi extends BaseApi {
      * Delegates to createPublicRight. It is the only call here that returns
      * BaseResponseModel<Boolean> rather than a model or OperationResult.
      */
-    public static f_2<BaseResponseModel<Boolean>> unfavorite(Context context, int docId) {
+    public static Observable<BaseResponseModel<Boolean>> unfavorite(Context context, int docId) {
         return BaseApi.addCustomSubscribe(ApiClient.createService(context, app.knowledge.network.KnowledgeApi.class).createPublicRight(docId));
     }
     /**
      * The boolean docUrl is passed unchanged as the third argument of createFolder.
      */
-    public static f_2<OperationResult> editDocument(Context context, int docId, String title, boolean docUrl) {
+    public static Observable<OperationResult> editDocument(Context context, int docId, String title, boolean docUrl) {
         return BaseApi.addCustomSubscribe(ApiClient.createService(context, app.knowledge.network.KnowledgeApi.class).createFolder(docId, title, docUrl));
     }
 
     /**
      * The request body is built here from docId and the flag.
      */
-    public static f_2<OperationResult> setFavorite(Context context, int docId, boolean isFavorite){
+    public static Observable<OperationResult> setFavorite(Context context, int docId, boolean isFavorite){
         return BaseApi.addCustomSubscribe(ApiClient.createService(context, app.knowledge.network.KnowledgeApi.class).favorite(new FavoriteRequestModel(docId, isFavorite)));
     }
 
-    public static f_2<DocumentInfo> getDocumentInfo(Context context, int docId) {
+    public static Observable<DocumentInfo> getDocumentInfo(Context context, int docId) {
         return BaseApi.addCustomSubscribe(ApiClient.createService(context, app.knowledge.network.KnowledgeApi.class).getDocumentInfo(docId));
     }
 
-    public static f_2<List<IoFileAtt>> getAttachments(Context context, int docId) {
+    public static Observable<List<IoFileAtt>> getAttachments(Context context, int docId) {
         return BaseApi.addCustomSubscribe(ApiClient.createService(context, app.knowledge.network.KnowledgeApi.class).getDocFileInfos(docId));
     }
 
@@ -59,32 +59,32 @@ public class KnowledgeApi extends BaseApi {
      * Sends id, pageNo and keyword to getFavoriteDocs. No page size is passed, unlike
      * searchFolderDocs.
      */
-    public static f_2<PagedQueryResponseModel<FolderDocInfo>> getFolderDocs(Context context, int id, int pageNo, String keyword) {
+    public static Observable<PagedQueryResponseModel<FolderDocInfo>> getFolderDocs(Context context, int id, int pageNo, String keyword) {
         return BaseApi.addCustomSubscribe(ApiClient.createService(context, app.knowledge.network.KnowledgeApi.class).getFavoriteDocs(id, pageNo, keyword));
     }
 
-    public static f_2<NoteContent> getNoteContent(Context context, int docId) {
+    public static Observable<NoteContent> getNoteContent(Context context, int docId) {
         return BaseApi.addCustomSubscribe(ApiClient.createService(context, app.knowledge.network.KnowledgeApi.class).getNoteContent(docId));
     }
 
     /**
      * The argument order id, pageSize, pageNo, keyword must match getPersonalResource.
      */
-    public static f_2<PagedQueryResponseModel<FolderDocInfo>> searchFolderDocs(Context context, int id, int pageSize, int pageNo, String keyword) {
+    public static Observable<PagedQueryResponseModel<FolderDocInfo>> searchFolderDocs(Context context, int id, int pageSize, int pageNo, String keyword) {
         return BaseApi.addCustomSubscribe(ApiClient.createService(context, app.knowledge.network.KnowledgeApi.class).getPersonalResource(id, pageSize, pageNo, keyword));
     }
 
     /**
      * Returns a plain List, not a paged model. pageSize and title go to getPublicResource.
      */
-    public static f_2<List<FolderDocInfo>> getRecentDocs(Context context, int pageSize, String title) {
+    public static Observable<List<FolderDocInfo>> getRecentDocs(Context context, int pageSize, String title) {
         return BaseApi.addCustomSubscribe(ApiClient.createService(context, app.knowledge.network.KnowledgeApi.class).getPublicResource(pageSize, title));
     }
 
     /**
      * Wraps docId and userId in one request model.
      */
-    public static f_2<OperationResult> recommendDocs(Context context, int docId, int userId) {
+    public static Observable<OperationResult> recommendDocs(Context context, int docId, int userId) {
         return BaseApi.addCustomSubscribe(ApiClient.createService(context, app.knowledge.network.KnowledgeApi.class).recommend(new RecommendRequestModel(docId, userId)));
     }
 }

@@ -2,7 +2,7 @@ package app.model;
 
 import com.google.gson.Gson;
 
-import json.ConfigJson;
+import org.json.JSONObject;
 
 public class BaseModel {
     public static Gson gson = new Gson();
@@ -12,12 +12,12 @@ public class BaseModel {
         return gson.toJson(this);
     }
 
-    public ConfigJson toJsonObject() {
+    public JSONObject toJsonObject() {
         // Any failure building the ConfigJson yields an empty one instead of throwing.
         try {
-            return new ConfigJson(this.toString());
+            return new JSONObject(this.toString());
         } catch (Exception e) {
-            return new ConfigJson();
+            return new JSONObject();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.model2
 
-import app.model.AttachmentItem
+import attachment.AttachmentItem
 
 /**
  * Mutable holder whose list can be replaced in place. It starts empty.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.valdavo.iofficemx.network.exception.ApiException;
 
-import ug.i_2;
+import io.reactivex.Observer;
 
-public abstract class ApiObserver<T> implements i_2<T> {
+public abstract class ApiObserver<T> implements Observer<T> {
     public Context context;
     public ApiObserver(Context context) {
         this.context = context;

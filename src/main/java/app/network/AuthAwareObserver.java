@@ -9,9 +9,9 @@ import com.valdavo.iofficemx.network.exception.ApiException;
 
 import api.ApiClient;
 
-import j0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import yg.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Default observer. It ignores data, completion and non-auth errors. On an auth error it clears
@@ -49,15 +49,15 @@ public class AuthAwareObserver<T> extends ApiObserver<T> {
         // Both routes pass the same intent flags. Only the path and the key and flag pair passed
         // alongside differ.
         if(getFlavor(context).equals("zhengxing")){
-            a.c().a("/bjca2/login")
-                    .L("isLogout",true)
-                    .O(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .B();
+            ARouter.getInstance().build("/bjca2/login")
+                    .withBoolean("isLogout",true)
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .navigation();
         }else{
-            a.c().a("/login/index")
-                    .O(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .L("StartFromActivities",true)
-                    .B();
+            ARouter.getInstance().build("/login/index")
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .withBoolean("StartFromActivities",true)
+                    .navigation();
         }
     }
 
@@ -67,7 +67,7 @@ public class AuthAwareObserver<T> extends ApiObserver<T> {
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

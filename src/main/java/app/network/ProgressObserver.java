@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 
 import com.valdavo.iofficemx.network.exception.ApiException;
 
-import yg.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class ProgressObserver<T> extends AuthAwareObserver<T> {
 
@@ -114,7 +114,7 @@ public class ProgressObserver<T> extends AuthAwareObserver<T> {
 
     @Override
     @CallSuper
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         super.onSubscribe(d);
         // Shown on subscribe and hidden again on complete or error.
         showProgress();

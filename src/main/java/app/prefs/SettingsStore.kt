@@ -101,10 +101,10 @@ class SettingsStore(private val context: Context) : FlowPageCallback {
         }
         set(value) {
             if (!StringUtils.isEmpty(value.logoUrl) && value.logoUrl != value.logoUrl) {
-                Picasso.with(context).k(value.logoUrl)
+                Picasso.with(context).invalidate(value.logoUrl)
             }
             if (!StringUtils.isEmpty(value.backgroundUrl) && value.backgroundUrl != value.backgroundUrl) {
-                Picasso.with(context).k(value.backgroundUrl)
+                Picasso.with(context).invalidate(value.backgroundUrl)
             }
             // Persisted before the cache is updated, so the next get returns the same value that
             // was stored.

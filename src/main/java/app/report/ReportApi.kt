@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import ug.Observable2
+import io.reactivex.Observable
 
 interface ReportApi {
     /**
@@ -24,10 +24,10 @@ interface ReportApi {
         @Query("Size") size: Int,
         @Query("SearchText") searchText: String,
         @Query("Type") type: Int,
-    ): Observable2<PagedQueryResponseModel<ReportFlowItem>>
+    ): Observable<PagedQueryResponseModel<ReportFlowItem>>
 
     @POST("v2/Report/Details")
-    fun postReportDetails(@Body model: ReportDetailsReqModel): Observable2<ReportDetailsModel>
+    fun postReportDetails(@Body model: ReportDetailsReqModel): Observable<ReportDetailsModel>
 
     /**
      * This key is lower-case tabId, unlike TabId in getFlowList, and the server receives the name
@@ -36,7 +36,7 @@ interface ReportApi {
     @GET("v2/Report/GetSearchPage")
     fun getSearchPage(
         @Query("tabId") tabId: Int,
-    ): Observable2<PagedQueryResponseModel<ReportSearchItem>>
+    ): Observable<PagedQueryResponseModel<ReportSearchItem>>
 
     @GET("v2/Report/GetTabPage")
     fun getTabPage(
@@ -44,5 +44,5 @@ interface ReportApi {
         @Query("Page") page: Int,
         @Query("Size") size: Int,
         @Query("SearchText") searchText: String,
-    ): Observable2<PagedQueryResponseModel<ReportListItem>>
+    ): Observable<PagedQueryResponseModel<ReportListItem>>
 }

@@ -10,7 +10,7 @@ import com.valdavo.iofficemx.module.report.network.model.ReportListItem
 import com.valdavo.iofficemx.module.report.network.model.ReportQueryModel
 import com.valdavo.iofficemx.module.report.network.model.ReportSearchItem
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
-import ug.Observable2
+import io.reactivex.Observable
 
 /**
  * Stateless. Each call asks ApiClient for a ReportApi service bound to the given context and
@@ -25,7 +25,7 @@ class ReportRepository {
             size: Int,
             searchText: String,
             type: Int,
-        ): Observable2<PagedQueryResponseModel<ReportFlowItem>> = ApiClient.createService(context, ReportApi::class.java).let {
+        ): Observable<PagedQueryResponseModel<ReportFlowItem>> = ApiClient.createService(context, ReportApi::class.java).let {
             BaseApi.addCustomSubscribe(
                 it.getFlowList(tabId, page, size, searchText, type)
             )
@@ -42,7 +42,7 @@ class ReportRepository {
             size: Int,
             model: ReportQueryModel?,
             isSearch: Boolean,
-        ): Observable2<ReportDetailsModel> = ApiClient.createService(context, ReportApi::class.java).let {
+        ): Observable<ReportDetailsModel> = ApiClient.createService(context, ReportApi::class.java).let {
             BaseApi.addCustomSubscribe(
                 it.postReportDetails(
                     ReportDetailsReqModel(
@@ -59,7 +59,7 @@ class ReportRepository {
         fun getSearchPage(
             context: Context,
             tabId: Int,
-        ): Observable2<PagedQueryResponseModel<ReportSearchItem>> = ApiClient.createService(context, ReportApi::class.java).let {
+        ): Observable<PagedQueryResponseModel<ReportSearchItem>> = ApiClient.createService(context, ReportApi::class.java).let {
             BaseApi.addCustomSubscribe(
                 it.getSearchPage(tabId)
             )
@@ -75,7 +75,7 @@ class ReportRepository {
             page: Int,
             size: Int,
             searchText: String,
-        ): Observable2<PagedQueryResponseModel<ReportListItem>> = ApiClient.createService(context, ReportApi::class.java).let {
+        ): Observable<PagedQueryResponseModel<ReportListItem>> = ApiClient.createService(context, ReportApi::class.java).let {
             BaseApi.addCustomSubscribe(
                 it.getTabPage(modelCode, page, size, searchText)
             )

@@ -15,30 +15,30 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import ug.f_2;
+import io.reactivex.Observable;
 
 public interface ScheduleApi {
 
     @GET("v2/Schedule/GetSchedules")
-    f_2<List<Schedule>> getSchedules(@Query("start") String start, @Query("end") String end);
+    Observable<List<Schedule>> getSchedules(@Query("start") String start, @Query("end") String end);
 
     @GET("v2/Schedule/GetDepCalendar")
-    f_2<ArrayResponseModel<ScheduleDept>> getDepCalendar(@Query("orgId") int oid, @Query("startDate") String startDate, @Query("endDate") String endDate);
+    Observable<ArrayResponseModel<ScheduleDept>> getDepCalendar(@Query("orgId") int oid, @Query("startDate") String startDate, @Query("endDate") String endDate);
 
     @GET("v2/Schedule/GetScheduleDetail")
-    f_2<Schedule> getScheduleDetail(@Query("scheduleId") int scheduleId);
+    Observable<Schedule> getScheduleDetail(@Query("scheduleId") int scheduleId);
 
     @POST("v2/Schedule/SaveSchedule")
-    f_2<OperationResult> saveSchedule(@Body ScheduleAddUpRequestModel requestModel);
+    Observable<OperationResult> saveSchedule(@Body ScheduleAddUpRequestModel requestModel);
 
     @POST("v2/Schedule/DeleteSchedule")
-    f_2<OperationResult> deleteSchedule(@Query("scheduleId") int scheduleId);
+    Observable<OperationResult> deleteSchedule(@Query("scheduleId") int scheduleId);
 
     @GET("v2/Schedule/GetScheduleEmps")
-    f_2<List<ScheduleEmp>> getScheduleEmps(@Query("scheduleId") int scheduleId);
+    Observable<List<ScheduleEmp>> getScheduleEmps(@Query("scheduleId") int scheduleId);
 
     @POST("v2/Schedule/AddScheduleEmps")
-    f_2<OperationResult> addScheduleEmps(@Body ScheduleEmployeeAddUpModel addUpModel);
+    Observable<OperationResult> addScheduleEmps(@Body ScheduleEmployeeAddUpModel addUpModel);
 
 
 }

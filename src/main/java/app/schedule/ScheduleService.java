@@ -14,36 +14,36 @@ import java.util.List;
 
 import api.ApiClient;
 import app.api.BaseApi;
-import ug.f_2;
+import io.reactivex.Observable;
 
 public class ScheduleService extends BaseApi {
 
-    public static f_2<ArrayResponseModel<ScheduleDept>> getDepCalendar(Context context, int oid, String startDate, String endDate) {
+    public static Observable<ArrayResponseModel<ScheduleDept>> getDepCalendar(Context context, int oid, String startDate, String endDate) {
         ScheduleApi api = ApiClient.createService(context, ScheduleApi.class);
         return addCustomSubscribe(api.getDepCalendar(oid, startDate, endDate));
     }
 
-    public static f_2<Schedule> getScheduleDetail(Context context, int scheduleId) {
+    public static Observable<Schedule> getScheduleDetail(Context context, int scheduleId) {
         ScheduleApi api = ApiClient.createService(context, ScheduleApi.class);
         return addCustomSubscribe(api.getScheduleDetail(scheduleId));
     }
 
-    public static f_2<OperationResult> saveSchedule(Context context, ScheduleAddUpRequestModel requestModel) {
+    public static Observable<OperationResult> addUpSchedule(Context context, ScheduleAddUpRequestModel requestModel) {
         ScheduleApi api = ApiClient.createService(context, ScheduleApi.class);
         return addCustomSubscribe(api.saveSchedule(requestModel));
     }
 
-    public static f_2<OperationResult> deleteSchedule(Context context, int scheduleId) {
+    public static Observable<OperationResult> deleteSchedule(Context context, int scheduleId) {
         ScheduleApi api = ApiClient.createService(context, ScheduleApi.class);
         return addCustomSubscribe(api.deleteSchedule(scheduleId));
     }
 
-    public static f_2<List<ScheduleEmp>> getScheduleEmps(Context context, int scheduleId) {
+    public static Observable<List<ScheduleEmp>> getScheduleEmps(Context context, int scheduleId) {
         ScheduleApi api = ApiClient.createService(context, ScheduleApi.class);
         return addCustomSubscribe(api.getScheduleEmps(scheduleId));
     }
 
-    public static f_2<OperationResult> addScheduleEmps(Context context, ScheduleEmployeeAddUpModel addUpModel) {
+    public static Observable<OperationResult> addScheduleEmps(Context context, ScheduleEmployeeAddUpModel addUpModel) {
         ScheduleApi api = ApiClient.createService(context, ScheduleApi.class);
         return addCustomSubscribe(api.addScheduleEmps(addUpModel));
     }

@@ -1,20 +1,20 @@
 package app.scheduling
 
 /**
- * Every field defaults to an empty string, never null.
+ * One rota row: the shift labels of each weekday. Every field defaults to an empty string, never null.
  */
 class SearchFilter {
-    var keyword: String = ""
+    var monday: String = ""
 
-    var startDate: String = ""
+    var tuesday: String = ""
 
-    var endDate: String = ""
+    var wednesday: String = ""
 
-    var type: String = ""
+    var thursday: String = ""
 
-    var code: String = ""
+    var friday: String = ""
 
-    var department: String = ""
+    var saturday: String = ""
 
-    var location: String = ""
+    var sunday: String = ""
 }

@@ -1,6 +1,6 @@
 package app.startup;
 
-import anet.channel.monitor.b_2;
+import anet.channel.monitor.BandWidthSampler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -18,6 +18,6 @@ public class StartupGuard {
             return;
         }
 
-        b_2.a().d();
+        BandWidthSampler.getInstance().startNetworkMeter();
     }
 }

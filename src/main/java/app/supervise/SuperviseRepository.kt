@@ -21,7 +21,7 @@ import com.valdavo.iofficemx.supervise.network.bean.DetailsReportJsonBean
 import com.valdavo.iofficemx.supervise.network.bean.DetailsUrgeAddJsonBean
 import com.valdavo.iofficemx.supervise.network.bean.DetailsUrgeJsonBean
 import com.valdavo.iofficemx.supervise.network.bean.IndexItemJsonBean
-import reactive.Observable2
+import io.reactivex.Observable
 
 /**
  * Every call gets a SuperviseApi service from ApiClient for the given context and passes its
@@ -33,7 +33,7 @@ class SuperviseRepository : BaseApi() {
         /**
          * Lists items through getListByMe; keyword may be null and goes to the service unchanged.
          */
-        fun getIndexItems(context: Context, category: Int, status: Int, keyword: String?): Observable2<PagedQueryResponseModel<IndexItemJsonBean>> {
+        fun getIndexItems(context: Context, category: Int, status: Int, keyword: String?): Observable<PagedQueryResponseModel<IndexItemJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getListByMe(category, status, keyword))
         }
@@ -42,12 +42,12 @@ class SuperviseRepository : BaseApi() {
          * Despite the name, this calls getListByHandler rather than filtering getIndexItems, with
          * the same three filter arguments.
          */
-        fun searchIndexItems(context: Context, category: Int, status: Int, keyword: String?): Observable2<PagedQueryResponseModel<IndexItemJsonBean>> {
+        fun searchIndexItems(context: Context, category: Int, status: Int, keyword: String?): Observable<PagedQueryResponseModel<IndexItemJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getListByHandler(category, status, keyword))
         }
 
-        fun getInfoDetails(context: Context, id: Int): Observable2<BaseResponseModel<DetailsInfoJsonBean>> {
+        fun getInfoDetails(context: Context, id: Int): Observable<BaseResponseModel<DetailsInfoJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getDetailsByInfo(id))
         }
@@ -56,27 +56,27 @@ class SuperviseRepository : BaseApi() {
          * mPageCount and pageIndex go to the service in that order, untouched. The report, cancel,
          * delay and end lists follow the same argument order.
          */
-        fun getUrgeList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable2<PagedQueryResponseModel<DetailsUrgeJsonBean>> {
+        fun getUrgeList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable<PagedQueryResponseModel<DetailsUrgeJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getDetailsByUrge(id, mPageCount, pageIndex, keyword))
         }
 
-        fun getUrgeAddDetails(context: Context, id: Int): Observable2<BaseResponseModel<DetailsUrgeAddJsonBean>> {
+        fun getUrgeAddDetails(context: Context, id: Int): Observable<BaseResponseModel<DetailsUrgeAddJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getDetailsByUrgeAdd(id))
         }
 
-        fun getReportList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable2<PagedQueryResponseModel<DetailsReportJsonBean>> {
+        fun getReportList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable<PagedQueryResponseModel<DetailsReportJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getDetailsByReport(id, mPageCount, pageIndex, keyword))
         }
 
-        fun getReportAddDetails(context: Context, id: Int): Observable2<BaseResponseModel<DetailsReportAddJsonBean>> {
+        fun getReportAddDetails(context: Context, id: Int): Observable<BaseResponseModel<DetailsReportAddJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getDetailsByReportAdd(id))
         }
 
-        fun getReportEditDetails(context: Context, id: Int): Observable2<BaseResponseModel<DetailsReportEditJsonBean>> {
+        fun getReportEditDetails(context: Context, id: Int): Observable<BaseResponseModel<DetailsReportEditJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getDetailsByReportEdit(id))
         }
@@ -85,27 +85,27 @@ class SuperviseRepository : BaseApi() {
          * Asks the urge endpoint. getCanAddDetails asks the report endpoint, and both return the
          * same bean type, so the two are told apart only by which one is called.
          */
-        fun getCanAddStatus(context: Context, id: Int): Observable2<BaseResponseModel<DetailsCanAddJsonBean>> {
+        fun getCanAddStatus(context: Context, id: Int): Observable<BaseResponseModel<DetailsCanAddJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getDetailsByUrgeCanAdd(id))
         }
 
-        fun getCanAddDetails(context: Context, id: Int): Observable2<BaseResponseModel<DetailsCanAddJsonBean>> {
+        fun getCanAddDetails(context: Context, id: Int): Observable<BaseResponseModel<DetailsCanAddJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getDetailsByReportCanAdd(id))
         }
 
-        fun getCancelList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable2<PagedQueryResponseModel<DetailsCancelJsonBean>> {
+        fun getCancelList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable<PagedQueryResponseModel<DetailsCancelJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getDetailsByCancel(id, mPageCount, pageIndex, keyword))
         }
 
-        fun getDelayList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable2<PagedQueryResponseModel<DetailsDelayJsonBean>> {
+        fun getDelayList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable<PagedQueryResponseModel<DetailsDelayJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getDetailsByDelay(id, mPageCount, pageIndex, keyword))
         }
 
-        fun getEndList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable2<PagedQueryResponseModel<DetailsEndJsonBean>> {
+        fun getEndList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable<PagedQueryResponseModel<DetailsEndJsonBean>> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).getDetailsByEnd(id, mPageCount, pageIndex, keyword))
         }
@@ -113,12 +113,12 @@ class SuperviseRepository : BaseApi() {
         /**
          * The write calls return OperationResult directly rather than a BaseResponseModel wrapper.
          */
-        fun addUrge(context: Context, bean: AddUrgeBean): Observable2<OperationResult> {
+        fun addUrge(context: Context, bean: AddUrgeBean): Observable<OperationResult> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).addDetailsByUrge(bean))
         }
 
-        fun addReport(context: Context, bean: ReportAddBean): Observable2<OperationResult> {
+        fun addReport(context: Context, bean: ReportAddBean): Observable<OperationResult> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).addDetailsByReport(bean))
         }
@@ -126,7 +126,7 @@ class SuperviseRepository : BaseApi() {
         /**
          * A separate endpoint and bean from addReport, even though both send report data.
          */
-        fun saveReport(context: Context, bean: ReportSaveBean): Observable2<OperationResult> {
+        fun saveReport(context: Context, bean: ReportSaveBean): Observable<OperationResult> {
             return addCustomSubscribe(
                     ApiClient.createService(context, SuperviseApi::class.java).saveDetailsByReport(bean))
         }

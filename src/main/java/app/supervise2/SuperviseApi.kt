@@ -21,10 +21,10 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import ug.f_2
+import io.reactivex.Observable
 
 /**
- * Every call returns f_2 wrapping its response model. Paths have no leading slash, so Retrofit
+ * Every call returns Observable wrapping its response model. Paths have no leading slash, so Retrofit
  * resolves them relative to the base URL's path. List calls take size, then page, then searchText
  * as query parameters. searchText is a non-null String, so an empty search is still sent as
  * searchText= rather than left out. The meaning of "id" differs by call. The urge calls and
@@ -44,7 +44,7 @@ interface SuperviseApi {
         @Query("size") size: Int,//条数
         @Query("page") page: Int,//页码
         @Query("searchText") searchText: String//搜索
-    ): f_2<PagedQueryResponseModel<IndexItemJsonBean>>;
+    ): Observable<PagedQueryResponseModel<IndexItemJsonBean>>;
 
     /**
      * 查看我处理的督办列表
@@ -54,7 +54,7 @@ interface SuperviseApi {
         @Query("size") size: Int,//条数
         @Query("page") page: Int,//页码
         @Query("searchText") searchText: String//搜索
-    ): f_2<PagedQueryResponseModel<IndexItemJsonBean>>;
+    ): Observable<PagedQueryResponseModel<IndexItemJsonBean>>;
 
 
     /**
@@ -63,7 +63,7 @@ interface SuperviseApi {
     @GET("v2/Supervise/GetDetailsByInfo")
     fun getDetailsByInfo(
         @Query("id") id: Int//督办ID
-    ): f_2<BaseResponseModel<DetailsInfoJsonBean>>;
+    ): Observable<BaseResponseModel<DetailsInfoJsonBean>>;
 
     /**
      * 获取督办办理情况信息-办结
@@ -74,7 +74,7 @@ interface SuperviseApi {
         @Query("size") size: Int,//条数
         @Query("page") page: Int,//页码
         @Query("searchText") searchText: String//搜索
-    ): f_2<PagedQueryResponseModel<DetailsEndJsonBean>>;
+    ): Observable<PagedQueryResponseModel<DetailsEndJsonBean>>;
 
     /**
      * 获取督办办理情况信息-延期
@@ -85,7 +85,7 @@ interface SuperviseApi {
         @Query("size") size: Int,//条数
         @Query("page") page: Int,//页码
         @Query("searchText") searchText: String//搜索
-    ): f_2<PagedQueryResponseModel<DetailsDelayJsonBean>>;
+    ): Observable<PagedQueryResponseModel<DetailsDelayJsonBean>>;
 
     /**
      * 获取督办办理情况信息-撤销
@@ -96,7 +96,7 @@ interface SuperviseApi {
         @Query("size") size: Int,//条数
         @Query("page") page: Int,//页码
         @Query("searchText") searchText: String//搜索
-    ): f_2<PagedQueryResponseModel<DetailsCancelJsonBean>>;
+    ): Observable<PagedQueryResponseModel<DetailsCancelJsonBean>>;
 
 
     /**
@@ -108,7 +108,7 @@ interface SuperviseApi {
         @Query("size") size: Int,//条数
         @Query("page") page: Int,//页码
         @Query("searchText") searchText: String//搜索
-    ): f_2<PagedQueryResponseModel<DetailsUrgeJsonBean>>;
+    ): Observable<PagedQueryResponseModel<DetailsUrgeJsonBean>>;
 
     /**
      * 获取督办办理情况信息-督办判定参数
@@ -116,7 +116,7 @@ interface SuperviseApi {
     @GET("v2/Supervise/GetDetailsByUrgeCanAdd")
     fun getDetailsByUrgeCanAdd(
         @Query("id") id: Int//督办ID
-    ): f_2<BaseResponseModel<DetailsCanAddJsonBean>>;
+    ): Observable<BaseResponseModel<DetailsCanAddJsonBean>>;
 
 
     /**
@@ -125,7 +125,7 @@ interface SuperviseApi {
     @GET("v2/Supervise/GetDetailsByUrgeAdd")
     fun getDetailsByUrgeAdd(
         @Query("id") id: Int//督办ID
-    ): f_2<BaseResponseModel<DetailsUrgeAddJsonBean>>;
+    ): Observable<BaseResponseModel<DetailsUrgeAddJsonBean>>;
 
     /**
      * 获取督办办理情况信息-查看反馈详情(主办)
@@ -136,7 +136,7 @@ interface SuperviseApi {
         @Query("size") size: Int,//条数
         @Query("page") page: Int,//页码
         @Query("searchText") searchText: String//搜索
-    ): f_2<PagedQueryResponseModel<DetailsReportJsonBean>>;
+    ): Observable<PagedQueryResponseModel<DetailsReportJsonBean>>;
 
     /**
      * 获取督办办理情况信息-填写反馈(主办)
@@ -144,7 +144,7 @@ interface SuperviseApi {
     @GET("v2/Supervise/GetDetailsByReportAdd")
     fun getDetailsByReportAdd(
         @Query("id") id: Int//反馈ID
-    ): f_2<BaseResponseModel<DetailsReportAddJsonBean>>;
+    ): Observable<BaseResponseModel<DetailsReportAddJsonBean>>;
 
     /**
      * 获取督办办理情况信息-修改反馈(主办)
@@ -152,7 +152,7 @@ interface SuperviseApi {
     @GET("v2/Supervise/GetDetailsByReportEdit")
     fun getDetailsByReportEdit(
         @Query("id") id: Int//反馈ID
-    ): f_2<BaseResponseModel<DetailsReportEditJsonBean>>;
+    ): Observable<BaseResponseModel<DetailsReportEditJsonBean>>;
 
     /**
      * 获取督办办理情况信息-上报判定参数(主办)
@@ -160,7 +160,7 @@ interface SuperviseApi {
     @GET("v2/Supervise/GetDetailsByReportCanAdd")
     fun getDetailsByReportCanAdd(
         @Query("id") id: Int//反馈ID
-    ): f_2<BaseResponseModel<DetailsCanAddJsonBean>>;
+    ): Observable<BaseResponseModel<DetailsCanAddJsonBean>>;
 
     /**
      * 新增反馈(主办)
@@ -168,7 +168,7 @@ interface SuperviseApi {
     @POST("v2/Supervise/AddDetailsByReport")
     fun addDetailsByReport(
         @Body bean: ReportAddBean
-    ): f_2<OperationResult>;
+    ): Observable<OperationResult>;
 
     /**
      * 反馈保存(主办)
@@ -176,7 +176,7 @@ interface SuperviseApi {
     @POST("v2/Supervise/SaveDetailsByReport")
     fun saveDetailsByReport(
         @Body bean: ReportSaveBean
-    ): f_2<OperationResult>;
+    ): Observable<OperationResult>;
 
     /**
      * 督办(主办)
@@ -184,5 +184,5 @@ interface SuperviseApi {
     @POST("v2/Supervise/AddDetailsByUrge")
     fun addDetailsByUrge(
         @Body bean: AddUrgeBean
-    ): f_2<OperationResult>;
+    ): Observable<OperationResult>;
 }

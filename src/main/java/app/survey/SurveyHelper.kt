@@ -1,16 +1,16 @@
 package app.survey
 
 import android.content.Context
-import app.json.ConfigJson
-import app.json.JsonArray
+import org.json.JSONArray
+import org.json.JSONObject
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
-import app.survey.api.SurveyApi
+import app.network.api.SurveyApi
 import app.survey.model.MultiChoiceQuestion
 import app.survey.model.RadioQuestion
 import app.survey.model.ScoreItem
 import app.survey.model.TextAnswerQuestion
-import app.survey.section.SurveySection
+import section.ItemSection
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
@@ -93,12 +93,12 @@ class SurveyHelper {
     fun buildSelectedJson(list: List<MultiChoiceQuestion>): String {
         val checked = list.filter { it.checkedState.get() == true }
         if (checked.isNotEmpty()) {
-            val answerArray = JsonArray()
+            val answerArray = JSONArray()
             checked.forEach { q ->
-                ConfigJson().apply {
+                JSONObject().apply {
                     put("SelID", q.optionId)
                     put("Remark", q.answerText)
-                    answerArray.add(this)
+                    answerArray.put(this)
                 }
             }
             return answerArray.toString()
@@ -130,11 +130,11 @@ class SurveyHelper {
      */
     fun buildRadioRemarkJson(list: List<RadioQuestion>): String {
         list.firstOrNull { it.checkedState.get() == true }?.let { q ->
-            val array = JsonArray().apply {
-                ConfigJson().apply {
+            val array = JSONArray().apply {
+                JSONObject().apply {
                     put("SelID", q.optionValue)
                     put("Remark", q.answerText)
-                    add(this)
+                    put(this)
                 }
             }
             return array.toString()
@@ -157,7 +157,7 @@ class SurveyHelper {
 
         list.forEach {
             when (it) {
-                is SurveySection -> {
+                is ItemSection -> {
                     // This list shadows the method parameter and holds the section's questions.
                     val list = it.items
                     // An empty section aborts the whole submission
@@ -223,16 +223,16 @@ class SurveyHelper {
                             submitItems.add(
                                 ScoreSubmitBean(
                                     question.id,
-                                    question.subjectId,
-                                    question.maxScore,
-                                    question.minScore,
-                                    question.scoreStep,
-                                    question.title,
-                                    question.requiredFlag,
+                                    question.questId,
                                     question.subjectType,
                                     question.subjectTypeName,
+                                    question.title,
                                     question.remark,
-                                    question.visibleFlag,
+                                    question.sortId,
+                                    0,
+                                    question.maxScore,
+                                    question.minScore,
+                                    question.scoreText.get() ?: "",
                                     false,
                                 )
                             )
@@ -245,7 +245,7 @@ class SurveyHelper {
             }
         }
 
-        // Reached only if no SurveySection was empty. The early return skips the request, and next
+        // Reached only if no ItemSection was empty. The early return skips the request, and next
         // is never called.
         SurveyApi.submitSurvey(
             context,

@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.module.task_manage.entity.ReportDetailBean
 import com.valdavo.iofficemx.module.task_manage.entity.ReportListBean
 import com.valdavo.iofficemx.module.task_manage.entity.SubmitModel
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
-import ug.Observable2
+import io.reactivex.Observable
 
 /**
  * Only the companion is used. Each method asks ApiClient for a TaskApi service bound to the given
@@ -21,12 +21,12 @@ import ug.Observable2
 class TaskRepository : BaseApi() {
     companion object {
         /**
-         * 提交日报
+         * 保存任务
          */
-        fun submitReport(
+        fun submitTask(
             context: Context,
             model: SubmitModel
-        ): Observable2<SubmitModel> =
+        ): Observable<SubmitModel> =
             ApiClient.createService(context, TaskApi::class.java).let {
                 BaseApi.addCustomSubscribe(
                     it.saveTask(model)
@@ -36,10 +36,10 @@ class TaskRepository : BaseApi() {
         /**
          * 结束任务
          */
-        fun closeReport(
+        fun closeTask(
             context: Context,
             model: CloseBean
-        ): Observable2<CloseBean> =
+        ): Observable<CloseBean> =
             ApiClient.createService(context, TaskApi::class.java).let {
                 BaseApi.addCustomSubscribe(
                     it.closeTask(model)
@@ -48,12 +48,12 @@ class TaskRepository : BaseApi() {
 
 
         /**
-         * Takes and returns the same FocusBean type that unfocusReport uses.
+         * 删除任务; takes and returns the same FocusBean type that focusTask uses.
          */
-        fun focusReport(
+        fun deleteTask(
             context: Context,
             model: FocusBean
-        ): Observable2<FocusBean> =
+        ): Observable<FocusBean> =
             ApiClient.createService(context, TaskApi::class.java).let {
                 BaseApi.addCustomSubscribe(
                     it.deleteTask(model)
@@ -67,7 +67,7 @@ class TaskRepository : BaseApi() {
         fun deleteReport(
             context: Context,
             model: ReportDeleteBean
-        ): Observable2<ReportDeleteBean> =
+        ): Observable<ReportDeleteBean> =
             ApiClient.createService(context, TaskApi::class.java).let {
                 BaseApi.addCustomSubscribe(
                     it.deleteReport(model)
@@ -76,12 +76,12 @@ class TaskRepository : BaseApi() {
 
 
         /**
-         * 取消关注日报
+         * 关注或取消关注任务
          */
-        fun unfocusReport(
+        fun focusTask(
             context: Context,
             model: FocusBean
-        ): Observable2<FocusBean> =
+        ): Observable<FocusBean> =
             ApiClient.createService(context, TaskApi::class.java).let {
                 BaseApi.addCustomSubscribe(
                     it.focusTask(model)
@@ -91,7 +91,7 @@ class TaskRepository : BaseApi() {
         /**
          * Loads a task by id as a SubmitModel, the same type submitReport sends and receives.
          */
-        fun getTaskSubmit(context: Context, taskId: String): Observable2<SubmitModel> =
+        fun getTaskDetail(context: Context, taskId: String): Observable<SubmitModel> =
             ApiClient.createService(context, TaskApi::class.java).let {
                 BaseApi.addCustomSubscribe(
                     it.getTaskDetail(taskId)
@@ -104,7 +104,7 @@ class TaskRepository : BaseApi() {
         fun getTaskList(
             context: Context,
             taskId: String
-        ): Observable2<PagedQueryResponseModel<ListBean>> =
+        ): Observable<PagedQueryResponseModel<ListBean>> =
             ApiClient.createService(context, TaskApi::class.java).let {
                 BaseApi.addCustomSubscribe(
                     it.getSubTasks(taskId)
@@ -120,10 +120,10 @@ class TaskRepository : BaseApi() {
             size: Int,
             searchText: String?,
             type: String?
-        ): Observable2<PagedQueryResponseModel<ListBean>> =
+        ): Observable<PagedQueryResponseModel<ListBean>> =
             ApiClient.createService(context, TaskApi::class.java).let {
                 BaseApi.addCustomSubscribe(
-                    it.getTaskList(page, size, searchText, type)
+                    it.getTaskList(size, page, searchText, type)
                 )
             }
 
@@ -136,10 +136,10 @@ class TaskRepository : BaseApi() {
             size: Int,
             searchText: String?,
             type: String?
-        ): Observable2<PagedQueryResponseModel<ReportListBean>> =
+        ): Observable<PagedQueryResponseModel<ReportListBean>> =
             ApiClient.createService(context, TaskApi::class.java).let {
                 BaseApi.addCustomSubscribe(
-                    it.getReportList(page, size, searchText, type)
+                    it.getReportList(size, page, searchText, type)
                 )
             }
 
@@ -149,7 +149,7 @@ class TaskRepository : BaseApi() {
         fun getReportDetail(
             context: Context,
             reportId: String
-        ): Observable2<ReportDetailBean> =
+        ): Observable<ReportDetailBean> =
             ApiClient.createService(context, TaskApi::class.java).let {
                 BaseApi.addCustomSubscribe(
                     it.getReportDetail(reportId)
@@ -161,7 +161,7 @@ class TaskRepository : BaseApi() {
         fun getReportDetailByModel(
             context: Context,
             model: ReportDetailBean
-        ): Observable2<ReportDetailBean> =
+        ): Observable<ReportDetailBean> =
             ApiClient.createService(context, TaskApi::class.java).let {
                 // Sends the whole ReportDetailBean through saveReport and returns the bean the
                 // server sends back.

@@ -12,7 +12,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import ug.f_2
+import io.reactivex.Observable
 
 /**
  * Paths have no leading slash, so Retrofit resolves them against the base URL's path.
@@ -20,37 +20,37 @@ import ug.f_2
 interface TaskApi {
 
     @POST("v2/Task/DeleteReport")
-    fun deleteReport(@Body data: ReportDeleteBean): f_2<ReportDeleteBean>
+    fun deleteReport(@Body data: ReportDeleteBean): Observable<ReportDeleteBean>
 
     @POST("v2/Task/Save")
-    fun saveTask(@Body data: SubmitModel): f_2<SubmitModel>
+    fun saveTask(@Body data: SubmitModel): Observable<SubmitModel>
 
     /**
-     * searchText and taskId are non-null Strings and are always sent as query parameters.
+     * A null searchText or taskId is left out of the query.
      */
     @GET("v2/Task/ReportList")
     fun getReportList(@Query("size") size: Int,
                       @Query("page") page: Int,
-                      @Query("searchText") searchText: String,
-                      @Query("taskId") taskId: String): f_2<PagedQueryResponseModel<ReportListBean>>
+                      @Query("searchText") searchText: String?,
+                      @Query("taskId") taskId: String?): Observable<PagedQueryResponseModel<ReportListBean>>
 
     @GET("v2/Task/SubTask")
-    fun getSubTasks(@Query("taskId") taskId: String): f_2<PagedQueryResponseModel<ListBean>>
+    fun getSubTasks(@Query("taskId") taskId: String): Observable<PagedQueryResponseModel<ListBean>>
 
     /**
      * Focus and Delete both send a FocusBean body to different endpoints.
      */
     @POST("v2/Task/Focus")
-    fun focusTask(@Body focusBean: FocusBean): f_2<FocusBean>
+    fun focusTask(@Body focusBean: FocusBean): Observable<FocusBean>
 
     @POST("v2/Task/Delete")
-    fun deleteTask(@Body focusBean: FocusBean): f_2<FocusBean>
+    fun deleteTask(@Body focusBean: FocusBean): Observable<FocusBean>
 
     @POST("v2/Task/SaveReport")
-    fun saveReport(@Body data: ReportDetailBean): f_2<ReportDetailBean>
+    fun saveReport(@Body data: ReportDetailBean): Observable<ReportDetailBean>
 
     @GET("v2/Task/ReportDetail")
-    fun getReportDetail(@Query("reportId") reportId: String): f_2<ReportDetailBean>
+    fun getReportDetail(@Query("reportId") reportId: String): Observable<ReportDetailBean>
 
     /**
      * The path segment "list" is lowercase, unlike the other endpoints; it is sent exactly as
@@ -59,16 +59,16 @@ interface TaskApi {
     @GET("v2/Task/list")
     fun getTaskList(@Query("size") size: Int,
                     @Query("page") page: Int,
-                    @Query("searchText") searchText: String,
-                    @Query("taskListType") taskListType: String): f_2<PagedQueryResponseModel<ListBean>>
+                    @Query("searchText") searchText: String?,
+                    @Query("taskListType") taskListType: String?): Observable<PagedQueryResponseModel<ListBean>>
 
     @GET("v2/Task/Detail")
-    fun getTaskDetail(@Query("taskId") taskId: String): f_2<SubmitModel>
+    fun getTaskDetail(@Query("taskId") taskId: String): Observable<SubmitModel>
 
     /**
      * Closing takes a CloseBean, not the FocusBean used by Focus and Delete.
      */
     @POST("v2/Task/TaskClose")
-    fun closeTask(@Body focusBean: CloseBean): f_2<CloseBean>
+    fun closeTask(@Body focusBean: CloseBean): Observable<CloseBean>
 
 }

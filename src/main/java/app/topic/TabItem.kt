@@ -1,11 +1,11 @@
 package app.topic
 
-import app.common.tab.TabInfo
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * Title and icon Ints are returned exactly as passed, unchecked.
  */
-class TabItem(private val mTitle:String,private val selectedIcon:Int,private val unselectedIcon:Int): TabInfo {
+class TabItem(private val mTitle:String,private val selectedIcon:Int,private val unselectedIcon:Int): CustomTabEntity {
     override fun getTabSelectedIcon(): Int {
         return selectedIcon
     }

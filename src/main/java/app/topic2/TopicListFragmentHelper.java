@@ -4,8 +4,7 @@ import com.valdavo.iofficemx.module.topic.fragment.TopicListFragment;
 
 import app.flow.ui.FlowPageCallback;
 
-import repository.SettingRepository;
-
+import setting.SettingRepository;
 final public class TopicListFragmentHelper {
 
     /**

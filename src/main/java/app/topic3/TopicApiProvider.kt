@@ -14,23 +14,23 @@ import com.valdavo.iofficemx.module.topic.model.UpDateMeetingModel
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import com.valdavo.iofficemx.network.model.privilege.Employee
-import reactive.Observable2
+import io.reactivex.Observable
 
 /**
  * Forwards each call to TopicApi. Every method also takes a Context, which is used to build the
  * service.
  */
 class TopicApiProvider {
-    companion object {
+    companion object : Helper() {
         /**
          * Single shared Helper. It holds no fields, so callers share no state through it.
          */
         val instance: Helper = Helper()
     }
 
-    class Helper {
+    open class Helper {
         /** 获取专题筹备会列表 **/
-        fun getTopicList(context: Context, type: Int, page: Int, size: Int, searchText: String): Observable2<PagedQueryResponseModel<TopicListModel>> {
+        fun getTopicList(context: Context, type: Int, page: Int, size: Int, searchText: String): Observable<PagedQueryResponseModel<TopicListModel>> {
             // Every method builds a fresh TopicApi through ApiClient.createService and passes the
             // request through BaseApi.addCustomSubscribe before returning it. Keep both steps when
             // adding an endpoint so that it matches the others.
@@ -40,63 +40,62 @@ class TopicApiProvider {
          * The result is a bare list, as declared in TopicApi, so there is no response wrapper to
          * unpack.
          */
-        fun getTopicMeetingDetails(context: Context, id: Int): Observable2<List<TopicLeadersItem>> {
+        fun getMeetingLeaders(context: Context, id: Int): Observable<List<TopicLeadersItem>> {
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).getTopicMeetingDetails(id))
         }
         /** 删除专题筹会及下级所有 **/
-        fun removeTopic(context: Context, topicId: Int): Observable2<BaseResponseModel<Boolean>> {
+        fun deleteTopicContent(context: Context, topicId: Int): Observable<BaseResponseModel<Boolean>> {
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).removeTopic(topicId))
         }
         /** 获取专题阶段明细负责人列表 **/
-        fun getTopicDetailRePersonList(context: Context, detailId: Int, page: Int, size: Int, searchText: String): Observable2<PagedQueryResponseModel<TopicDetailRePersonModel>> {
+        fun getDetailRePersons(context: Context, detailId: Int, page: Int, size: Int, searchText: String): Observable<PagedQueryResponseModel<TopicDetailRePersonModel>> {
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).getTopicDetailRePersonList(detailId, page, size, searchText))
         }
-        fun removeDetailRePerson(context: Context, model: SaveDetailRePersonModel): Observable2<BaseResponseModel<Boolean>> {
+        fun deleteDetailRePersons(context: Context, model: SaveDetailRePersonModel): Observable<BaseResponseModel<Boolean>> {
             // This call removes a person, even though it takes the same model type that is used
             // for saving.
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).removeDetailRePerson(model))
         }
         /** 保存专题筹备会 **/
-        fun saveTopic(context: Context, model: TopicListModel): Observable2<BaseResponseModel<SaveTopicRespModel>> {
+        fun saveTopic(context: Context, model: TopicListModel): Observable<BaseResponseModel<SaveTopicRespModel>> {
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).saveTopic(model))
         }
         /** 保存专题阶段明细 **/
-        fun saveTopicDetail(context: Context, model: TopicDetailsItem): Observable2<BaseResponseModel<TopicDetailsItem>> {
+        fun saveTopicContent(context: Context, model: TopicDetailsItem): Observable<BaseResponseModel<TopicDetailsItem>> {
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).saveTopicDetail(model))
         }
         /** 检查是否是专题管理员 **/
-        fun checkTopicAdmin(context: Context): Observable2<BaseResponseModel<Boolean>> {
-            // Named checkTopicAdmin here, but it calls checkIsTopicAdmin on the interface.
+        fun getAddPermission(context: Context): Observable<BaseResponseModel<Boolean>> {
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).checkIsTopicAdmin())
         }
         /** 专题阶段明细 **/
-        fun getTopicDetails(context: Context, id: Int, topicId: Int): Observable2<TopicDetailsItem> {
+        fun getTopicContent(context: Context, id: Int, topicId: Int): Observable<TopicDetailsItem> {
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).getTopicDetails(id, topicId))
         }
         /** 更新会议 **/
-        fun updateMeeting(context: Context, model: UpDateMeetingModel): Observable2<BaseResponseModel<IntiMeeting>> {
+        fun addMeeting(context: Context, model: UpDateMeetingModel): Observable<BaseResponseModel<IntiMeeting>> {
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).updateMeeting(model))
         }
         /** 保存专筹备会负责人 **/
-        fun saveDetailRePerson(context: Context, model: SaveDetailRePersonModel): Observable2<BaseResponseModel<Boolean>> {
+        fun saveDetailRePersons(context: Context, model: SaveDetailRePersonModel): Observable<BaseResponseModel<Boolean>> {
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).saveDetailRePerson(model))
         }
         /** 根据流程id 查看关联专题 **/
-        fun getSupTopicByFlowId(context: Context, flowId: String): Observable2<BaseResponseModel<TopicListModel>> {
+        fun getTopicByFlowId(context: Context, flowId: String): Observable<BaseResponseModel<TopicListModel>> {
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).getSupTopicByFlowId(flowId))
         }
         /** 获取项目流程信息 **/
-        fun getProjectFlow(context: Context): Observable2<BaseResponseModel<String>> {
+        fun getTemplateId(context: Context): Observable<BaseResponseModel<String>> {
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).getProjectFlow())
         }
         /** 获取人员信息（id 为 0） **/
-        fun getEmployeeDetail(context: Context): Observable2<Employee> {
+        fun getCurrentEmployee(context: Context): Observable<Employee> {
             // Always requests id 0, so a caller cannot choose an employee through this method.
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).getEmployeeDetail(0))
         }
 
         /** 专题状态变更 **/
-        fun changeTopicsStatus(context: Context, status: Int, topIds: String): Observable2<BaseResponseModel<Boolean>> {
+        fun updateTopicStatus(context: Context, status: Int, topIds: String): Observable<BaseResponseModel<Boolean>> {
             // topIds goes out as a single query string. The caller must join multiple ids into the
             // form the server expects.
             return BaseApi.addCustomSubscribe(ApiClient.createService(context, TopicApi::class.java).changeTopicsStatus(status, topIds))

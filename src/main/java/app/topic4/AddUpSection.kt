@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.topic.R
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
-import sections.SectionModel
-import topicbinding.BindingIds
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
+import section.SectionModel
+import cn.rongcloud.sealmeeting.BR
 
 /**
  * Section over datas with a header and an add-up footer; a() returns datas.size, read live.
  */
-class AddUpSection<T> : b_2 {
+class AddUpSection<T> : StatelessSection {
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return datas.size
     }
 
@@ -36,6 +36,13 @@ class AddUpSection<T> : b_2 {
     }
 
     var selected = false
+    private var editable = false
+    /**
+     * Rows show their tvDelete button only while editable.
+     */
+    fun setEditable(editable: Boolean) {
+        this.editable = editable
+    }
     val datas: ArrayList<T>
     private val title: String
 
@@ -49,16 +56,16 @@ class AddUpSection<T> : b_2 {
     }
 
 
-    override fun i(view: View): RecyclerView.ViewHolder {
-        val holder = DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), h(), null, false))
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
+        val holder = DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), getHeaderResourceId(), null, false))
         val ivHeaderImage = holder.binding.root.findViewById<ImageView>(com.valdavo.iofficemx.common.R.id.ivHeaderImage)
         // INVISIBLE rather than GONE keeps the image's space, so the header layout does not shift.
         ivHeaderImage?.visibility = View.INVISIBLE
         return holder
     }
 
-    override fun k(view: View): RecyclerView.ViewHolder {
-        return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), j(), null, false))
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
+        return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), getItemResourceId(), null, false))
     }
 
     /**
@@ -66,15 +73,15 @@ class AddUpSection<T> : b_2 {
      */
     val model: SectionModel
 
-    override fun v(holder: RecyclerView.ViewHolder?) {
+    override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder?) {
         holder?.itemView?.setOnClickListener {
             onItemClick?.invoke(it)
         }
     }
 
-    override fun w(holder: RecyclerView.ViewHolder?) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         val itemHolder = holder as DataBindingViewHolder<*>
-        itemHolder.binding.setVariable(BindingIds.sectionModel, model)
+        itemHolder.binding.setVariable(BR.sectionModel, model)
         itemHolder.binding.executePendingBindings()
         val cb = itemHolder.binding.root.findViewById<CheckBox>(R.id.cbSendSMS)
         cb?.isEnabled = true
@@ -89,9 +96,9 @@ class AddUpSection<T> : b_2 {
     /**
      * position is captured at bind time, so both callbacks report the index from the last bind.
      */
-    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as DataBindingViewHolder<*>
-        itemHolder.binding.setVariable(BindingIds.item, datas[position])
+        itemHolder.binding.setVariable(BR.item, datas[position])
         itemHolder.binding.executePendingBindings()
 
         itemHolder.binding.root.setOnClickListener {
@@ -99,6 +106,7 @@ class AddUpSection<T> : b_2 {
         }
         // Layouts without tvDelete simply get no delete handler.
         val tvDelete = itemHolder.binding.root.findViewById<View>(R.id.tvDelete)
+        tvDelete?.visibility = if (editable) View.VISIBLE else View.GONE
         tvDelete?.setOnClickListener {
             onDeleteClick?.invoke(it, position)
         }

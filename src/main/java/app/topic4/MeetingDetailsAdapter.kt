@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.topic.R
 import com.valdavo.iofficemx.module.topic.model.TopicDetailsItem
-import sections.BaseSection
-import topicbinding.BindingIds
+import app.section.BaseSection
+import cn.rongcloud.sealmeeting.BR
 
 class MeetingDetailsAdapter : BaseSection {
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return items.size
     }
 
@@ -34,13 +34,13 @@ class MeetingDetailsAdapter : BaseSection {
         this.items = datas
     }
 
-    override fun k(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), R.layout.item_topic_meeting_details, null, false))
     }
 
-    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as DataBindingViewHolder<*>
-        itemHolder.binding.setVariable(BindingIds.item, items[position])
+        itemHolder.binding.setVariable(BR.item, items[position])
         itemHolder.binding.executePendingBindings()
         // position is captured at bind time and passed as the index into items.
         itemHolder.binding.root.setOnClickListener {

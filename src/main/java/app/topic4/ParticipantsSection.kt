@@ -13,21 +13,22 @@ import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.module.topic.R
 import com.valdavo.iofficemx.module.topic.model.ParticipantBean
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
-import sections.CommonSectionModel
-import topicbinding.BindingIds
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
+import section.CommonSectionModel
+import cn.rongcloud.sealmeeting.BR
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Shows all participants as a horizontal strip inside one row; a() is always 1.
  */
-class ParticipantsSection : b_2 {
+class ParticipantsSection : StatelessSection {
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return 1
     }
 
-    override fun g(view: View): RecyclerView.ViewHolder {
-        return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), f(), null, false))
+    override fun getFooterViewHolder(view: View): RecyclerView.ViewHolder {
+        return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), getFooterResourceId(), null, false))
     }
 
     val participants: ArrayList<ParticipantBean>
@@ -60,30 +61,30 @@ class ParticipantsSection : b_2 {
         this.participants.addAll(participants)
     }
 
-    override fun i(view: View): RecyclerView.ViewHolder {
-        val holder = DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), h(), null, false))
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
+        val holder = DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), getHeaderResourceId(), null, false))
         val btnAddUP = holder.binding.root.findViewById<RoundTextView>(R.id.btnAddUP)
         btnAddUP.text = headerText
         return holder
     }
 
-    override fun k(view: View): RecyclerView.ViewHolder {
-        val cellView = LayoutInflater.from(view.context).inflate(j(), null)
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
+        val cellView = LayoutInflater.from(view.context).inflate(getItemResourceId(), null)
         // White background is set in code on every inflated cell.
         cellView.setBackgroundColor(Color.WHITE)
         return ParticipantsViewHolder(cellView)
     }
 
-    override fun v(holder: RecyclerView.ViewHolder?) {
+    override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder?) {
         val itemHolder = holder as DataBindingViewHolder<*>
         // Always binds the same statistics instance, which is never replaced.
-        itemHolder.binding.setVariable(BindingIds.commonSectionModel, statistics)
+        itemHolder.binding.setVariable(BR.commonSectionModel, statistics)
         itemHolder.binding.executePendingBindings()
     }
 
-    override fun w(holder: RecyclerView.ViewHolder?) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         val itemHolder = holder as DataBindingViewHolder<*>
-        itemHolder.binding.setVariable(BindingIds.title, title)
+        itemHolder.binding.setVariable(BR.title, title)
         itemHolder.binding.executePendingBindings()
         val btnAddUP = itemHolder.binding.root.findViewById<RoundTextView>(R.id.btnAddUP)
         btnAddUP.setOnClickListener {
@@ -91,20 +92,20 @@ class ParticipantsSection : b_2 {
         }
     }
 
-    override fun x(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val viewHolder = holder as ParticipantsViewHolder
         // A new adapter is built on each bind and reads participants as they are at that moment.
-        val simpleAdapter = SimpleDataBindingAdapter(participants, R.layout.adapter_topic_participants, BindingIds.participant)
+        val simpleAdapter = SimpleDataBindingAdapter(participants, R.layout.adapter_topic_participants, BR.participant)
         // This position shadows the outer one and indexes participants within the strip.
         simpleAdapter.setItemClickListener { view, position ->
             val bean = participants[position]
             /**
              * 跳转用户详情
              */
-            j0.a.c()
-                    .a("/employee/detail")
-                    .Q("EmpId", bean.userId)
-                    .C(view.context)
+            ARouter.getInstance()
+                    .build("/employee/detail")
+                    .withInt("EmpId", bean.userId)
+                    .navigation(view.context)
         }
         viewHolder.recyclerView.adapter = simpleAdapter
         viewHolder.addUpLayout.setOnClickListener {

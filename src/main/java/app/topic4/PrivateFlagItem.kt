@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.topic.R
-import sections.BaseSection
+import app.section.BaseSection
 
 /**
  * Section with SMS and private checkboxes; both callbacks receive the CheckBox that was clicked.
@@ -38,12 +38,12 @@ class PrivateFlagItem : BaseSection {
         this.context = context
     }
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return 1
     }
 
-    override fun k(view: View): RecyclerView.ViewHolder {
-        return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), j(), null, false))
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
+        return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), getItemResourceId(), null, false))
     }
 
 
@@ -52,7 +52,7 @@ class PrivateFlagItem : BaseSection {
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     @RequiresApi(21)
-    override fun x(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val itemHolder = holder as DataBindingViewHolder<*>?
         val cbSendSMS = itemHolder!!.binding.root.findViewById<CheckBox>(R.id.cbSendSMS)
         cbSendSMS!!.setOnClickListener {
@@ -60,13 +60,13 @@ class PrivateFlagItem : BaseSection {
         }
         val cbPrivate = itemHolder!!.binding.root.findViewById<CheckBox>(R.id.cbIsPrivate)
         // Every bind resets the private box to checked with the "on" drawable, dropping any
-        // earlier unchecked state.
+        // earlier unchecked header.
         cbPrivate!!.isChecked = true
         cbPrivate.isEnabled = true
         cbPrivate.background = context!!.resources.getDrawable(R.drawable.ic_svg_selector_checkbox_on, context!!.theme)
         cbPrivate.setOnClickListener {
             // The box has already toggled when this listener runs, so the background follows the
-            // new state.
+            // new header.
             if (cbPrivate.isChecked) {
                 cbPrivate.background = context!!.resources.getDrawable(R.drawable.ic_svg_selector_checkbox_on, context!!.theme)
             } else {

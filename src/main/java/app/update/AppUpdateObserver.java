@@ -22,7 +22,7 @@ import com.valdavo.iofficemx.service.DownloadService;
 import java.io.File;
 import java.util.Date;
 
-import yg.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 检查APP的更新
@@ -222,7 +222,7 @@ abstract public class AppUpdateObserver extends AuthAwareObserver<UpdateInfo> {
 
     //订阅的时候
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         super.onSubscribe(d);
         // Shown only when showLoading is true. onComplete and onError dismiss it.
         if (showLoading)

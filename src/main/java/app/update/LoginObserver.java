@@ -47,8 +47,8 @@ public class LoginObserver extends ProgressObserver<LoginResponseModel> {
         ApiClient.setBaseUrl(context, serverUrl);
         // The tokens are kept both by ApiClient and by the shared NetworkCache. The user info is
         // passed as received, even if null.
-        NetworkCache.companion.getSharedInstance().setToken(data.getAccessToken());
-        NetworkCache.companion.getSharedInstance().setSecondaryToken(data.getRefreshToken());
-        NetworkCache.companion.getSharedInstance().saveUserInfo(context, data.getUserInfo());
+        NetworkCache.Companion.getInstance().setToken(data.getAccessToken());
+        NetworkCache.Companion.getInstance().setSecondaryToken(data.getRefreshToken());
+        NetworkCache.Companion.getInstance().saveUserInfo(context, data.getUserInfo());
     }
 }

@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import tips.TipHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Static helpers for theme colors, the keyboard, avatars, date pickers, toasts and notification
@@ -384,16 +385,16 @@ public class UiUtils {
             } else {
                 Gson gson = new Gson();
                 String enField = gson.toJson(info);
-                j0.a.c().a("/desktop/index")
-                        .V("pushMessage", enField)
-                        .B();
+                ARouter.getInstance().build("/desktop/index")
+                        .withString("pushMessage", enField)
+                        .navigation();
             }
         } catch (Exception e) {
             Gson gson = new Gson();
             String enField = gson.toJson(info);
-            j0.a.c().a("/desktop/index")
-                    .V("pushMessage", enField)
-                    .B();
+            ARouter.getInstance().build("/desktop/index")
+                    .withString("pushMessage", enField)
+                    .navigation();
         }
     }
 
@@ -401,7 +402,7 @@ public class UiUtils {
         String modeId = info.getModeId();
         // An empty mode id goes straight to "/desktop/index".
         if (StringUtils.isEmpty(modeId)) {
-            j0.a.c().a("/desktop/index").B();
+            ARouter.getInstance().build("/desktop/index").navigation();
             return;
         }
         switch (info.getType()) {
@@ -412,20 +413,20 @@ public class UiUtils {
                     int p = modeId.indexOf("&");
                     modeId = modeId.substring(p + 1);
                 }
-                j0.a.c().a("/circulation/info")
-                        .Q("id", Integer.parseInt(modeId))
-                        .V("dbVersion", "")
-                        .B();
+                ARouter.getInstance().build("/circulation/info")
+                        .withInt("id", Integer.parseInt(modeId))
+                        .withString("dbVersion", "")
+                        .navigation();
                 break;
             case NotificationTypeFlow:
                 // Flow notifications pass the id unparsed, together with "taskTodo".
-                j0.a.c().a("/flow/detail")
-                        .V("taskId", modeId)
-                        .V("flowMod", "taskTodo")
-                        .B();
+                ARouter.getInstance().build("/flow/detail")
+                        .withString("taskId", modeId)
+                        .withString("flowMod", "taskTodo")
+                        .navigation();
                 break;
             default:
-                j0.a.c().a("/desktop/index").B();
+                ARouter.getInstance().build("/desktop/index").navigation();
         }
     }
 }

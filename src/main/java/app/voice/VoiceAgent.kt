@@ -7,7 +7,7 @@ import com.iflytek.aiui.AIUIAgent
 import com.iflytek.aiui.AIUIEvent
 import com.iflytek.aiui.AIUIListener
 import com.iflytek.aiui.AIUIMessage
-import nj.b_2
+import org.json.JSONObject
 import java.io.IOException
 import java.nio.charset.Charset
 import java.util.HashMap
@@ -139,21 +139,21 @@ class VoiceAgent(private val context: Context) {
 		try {
 			// The result key comes from data[0].content[0].cnt_id and is looked up in event.data.
 			// Only results whose params.sub is "nlp" reach the listener.
-			val bizParamJson = b_2(event.info)
-			val dataArray = bizParamJson.h("data")
-			val data = dataArray.c(0)
-			val params = data.i("params")
-			val contentArray = data.h("content")
-			val content = contentArray.c(0)
+			val bizParamJson = JSONObject(event.info)
+			val dataArray = bizParamJson.getJSONArray("data")
+			val data = dataArray.getJSONObject(0)
+			val params = data.getJSONObject("params")
+			val contentArray = data.getJSONArray("content")
+			val content = contentArray.getJSONObject(0)
 			val cntId: String
-			if (content.m("cnt_id")) {
-				cntId = content.l("cnt_id")
+			if (content.has("cnt_id")) {
+				cntId = content.getString("cnt_id")
 				val resultStr = String(event.data.getByteArray(cntId)!!, Charset.forName("utf-8"))
-				val contentJson = b_2(resultStr)
+				val contentJson = JSONObject(resultStr)
 				//nlp结果
-				if ("nlp" == params.J("sub")) {
+				if ("nlp" == params.optString("sub")) {
 					val result = JsonUtils.fromJson(
-						contentJson.E("intent").toString(),
+						contentJson.getJSONObject("intent").toString(),
 						AIUIapi::class.java
 					)
 

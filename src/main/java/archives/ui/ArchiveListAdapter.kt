@@ -4,13 +4,13 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import archivesbinding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.archivesmanage.R
 import com.valdavo.iofficemx.archivesmanage.bean.ListItemBean
 import com.valdavo.iofficemx.archivesmanage.section.ListItemViewHolder
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
-class ArchiveListAdapter(var items: List<ListItemBean>) : b_2(R.layout.archives_list_item) {
+class ArchiveListAdapter(var items: List<ListItemBean>) : StatelessSection(R.layout.archives_list_item) {
     /**
      * Must be assigned before the first row click, or the lateinit read throws.
      */
@@ -18,18 +18,18 @@ class ArchiveListAdapter(var items: List<ListItemBean>) : b_2(R.layout.archives_
     /**
      * The size is read on every call, so a reassigned items list takes effect here.
      */
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return items.size
     }
 
-    override fun k(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return ListItemViewHolder(view)
     }
 
-    override fun x(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val binding = holder?.itemView?.let { DataBindingUtil.bind<ViewDataBinding>(it) }
         // The row's item is looked up by position at bind time.
-        binding?.setVariable(BindingIds.listItem, items[position])
+        binding?.setVariable(BR.listItemBean, items[position])
         holder?.itemView?.setOnClickListener { v: View ->
             onClickListener.invoke(v, position)
         }

@@ -1,6 +1,6 @@
 package asset.network
 
-import app.rx.Observable2
+import io.reactivex.Observable
 import asset.model.AssetReviewData
 import com.valdavo.iofficemx.module.flow.network.bean.FlowListItem
 import com.valdavo.iofficemx.network.model.BaseResponseModel
@@ -25,14 +25,14 @@ object AssetReviewApi {
             @Query("pageSize") size: Int,
             @Query("catalogId") catalogId: String,
             @Query("searchText") searchText: String?
-        ): Observable2<PagedQueryResponseModel<FlowListItem>>
+        ): Observable<PagedQueryResponseModel<FlowListItem>>
 
         /**
          * 初始化盘点单据服务
          */
         @GET("v2/AssetReview/InitInventorySheet")
         fun initInventorySheet(
-        ): Observable2<OperationResult>
+        ): Observable<OperationResult>
 
         /**
         获取资产信息
@@ -40,7 +40,7 @@ object AssetReviewApi {
         @GET("v2/AssetReview/GetFixedAsset")
         fun getFixedAsset(
             @Query("number") number: String
-        ): Observable2<BaseResponseModel<AssetReviewData>>
+        ): Observable<BaseResponseModel<AssetReviewData>>
 
     }
 }

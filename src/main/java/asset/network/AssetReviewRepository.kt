@@ -3,7 +3,7 @@ package asset.network
 import android.content.Context
 import api.ApiClient
 import app.api.BaseApi
-import app.rx.Observable2
+import io.reactivex.Observable
 import asset.model.AssetReviewData
 import com.valdavo.iofficemx.module.flow.network.bean.FlowListItem
 import com.valdavo.iofficemx.network.model.BaseResponseModel
@@ -25,7 +25,7 @@ object AssetReviewRepository {
         size: Int,
         catalogId: String,
         searchText: String?
-    ): Observable2<PagedQueryResponseModel<FlowListItem>> {
+    ): Observable<PagedQueryResponseModel<FlowListItem>> {
         // searchText may be null. Retrofit then drops it from the query.
         return BaseApi.addCustomSubscribe(
             ApiClient.createService(
@@ -40,7 +40,7 @@ object AssetReviewRepository {
      */
     fun initInventorySheet(
         context: Context,
-    ): Observable2<OperationResult> {
+    ): Observable<OperationResult> {
         return BaseApi.addCustomSubscribe(
             ApiClient.createService(
                 context,
@@ -55,7 +55,7 @@ object AssetReviewRepository {
     fun getFixedAsset(
         context: Context,
         number: String
-    ): Observable2<BaseResponseModel<AssetReviewData>> {
+    ): Observable<BaseResponseModel<AssetReviewData>> {
         return BaseApi.addCustomSubscribe(
             ApiClient.createService(
                 context,

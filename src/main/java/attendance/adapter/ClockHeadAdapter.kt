@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BaseSection
-import attendance.binding.BR2
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.attendance.R
 import com.valdavo.iofficemx.module.attendance.model.ClockHeadModel
@@ -22,25 +22,25 @@ class ClockHeadAdapter(
 ) : BaseSection("title", R.layout.adapter_clock_head) {
 
     init {
-        setHeaderEnabled(false)
-        setFooterEnabled(false)
+        setHasHeader(false)
+        setHasFooter(false)
     }
 
     /**
      * The count is fixed at one, whatever model contains.
      */
-    override fun getItemCount() = 1
+    override fun getContentItemsTotal() = 1
 
-    override fun createItemViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         // Inflated without a parent; the passed view is used only for its context.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view.context), getLayoutRes(), null, false,
+            LayoutInflater.from(view.context), itemResourceId, null, false,
             DataBindingUtil.getDefaultComponent()
         )
         return DataBindingViewHolder(binding)
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as DataBindingViewHolder).binding.setVariable(BR2.d, model)
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as DataBindingViewHolder).binding.setVariable(BR.model, model)
     }
 }

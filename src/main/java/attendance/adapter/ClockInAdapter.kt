@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BaseSection
-import attendance.binding.BR2
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.attendance.R
 import com.valdavo.iofficemx.module.attendance.model.ClockInFootModel
@@ -34,7 +34,7 @@ class ClockInAdapter(
     private var timeView: TextView? = null
 
     init {
-        setHeaderEnabled(false)
+        setHasHeader(false)
     }
 
     fun getTimeView(): TextView? {
@@ -49,11 +49,11 @@ class ClockInAdapter(
         this.onEditListener = listener
     }
 
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         return items.size
     }
 
-    override fun createFooterViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun getFooterViewHolder(view: View): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view.context), R.layout.section_clock_footer, null, false,
             DataBindingUtil.getDefaultComponent()
@@ -61,17 +61,17 @@ class ClockInAdapter(
         return DataBindingViewHolder(binding)
     }
 
-    override fun createItemViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view.context), getLayoutRes(), null, false,
+            LayoutInflater.from(view.context), itemResourceId, null, false,
             DataBindingUtil.getDefaultComponent()
         )
         return DataBindingViewHolder(binding)
     }
 
-    override fun bindFooterViewHolder(holder: RecyclerView.ViewHolder) {
+    override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder) {
         (holder as DataBindingViewHolder).binding.let {
-            it.setVariable(BR2.b, footerModel)
+            it.setVariable(BR.footModel, footerModel)
             // Flush bindings so the footer views show footerModel before they are looked up and
             // wired below.
             it.executePendingBindings()
@@ -87,9 +87,9 @@ class ClockInAdapter(
         }
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DataBindingViewHolder).binding.let {
-            it.setVariable(BR2.c, items[position])
+            it.setVariable(BR.clockInItems, items[position])
         }
     }
 }

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import app.section.BaseSection
-import attendance.binding.BR2
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.attendance.R
 import com.valdavo.iofficemx.module.attendance.model.SummaryItems
@@ -32,13 +32,13 @@ class SummaryAdapter(
     var bindingVariableIds:List<Int>? = null
 
     init {
-        setFooterEnabled(false)
-        setHeaderEnabled(false)
+        setHasFooter(false)
+        setHasHeader(false)
     }
 
-    override fun getItemCount() = items.size
+    override fun getContentItemsTotal() = items.size
 
-    override fun createHeaderViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view.context),
             R.layout.section_summary_head, null, false,
@@ -47,27 +47,27 @@ class SummaryAdapter(
         return DataBindingViewHolder(binding)
     }
 
-    override fun createItemViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view.context), getLayoutRes(), null, false,
+            LayoutInflater.from(view.context), itemResourceId, null, false,
             DataBindingUtil.getDefaultComponent()
         )
         return DataBindingViewHolder(binding)
     }
 
-    override fun bindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         (holder as DataBindingViewHolder).binding.let {
-            it.setVariable(BR2.c, sectionHead)
+            it.setVariable(BR.sectionHead, sectionHead)
             it.executePendingBindings()
             it.root.setOnClickListener {view ->
-                this.getHeaderClickListener()?.invoke(view)
+                this.headerClickListener?.invoke(view)
             }
         }
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DataBindingViewHolder).binding.let {
-            it.setVariable(BR2.e, items[position])
+            it.setVariable(BR.summaryItems, items[position])
             if (extraList != null && bindingVariableIds!=null) {
                 for (i in 0 until extraList!!.size) {
                     it.setVariable(bindingVariableIds!![i], extraList!![i])

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import circulation.model.MailDraft
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
-import com.valdavo.iofficemx.module.circulation.CirculationBR
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.module.circulation.R
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
 /**
  * One-row section for the draft form. The visibility flags and secret-send text are read only when
@@ -24,23 +24,23 @@ class CirculationAddUpSection(
     private val secretSendText: String,
     private val secretSendVisible: Boolean
 ) :
-    b_2(R.layout.circulation_section_circulation_add_up_base_info) {
+    StatelessSection(R.layout.circulation_section_circulation_add_up_base_info) {
 
     private var onCopyClick: ((View) -> Unit)? = null
     private var onBccClick: ((View) -> Unit)? = null
     private var onAddLayoutClick: ((View) -> Unit)? = null
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
 
         return 1
     }
 
-    override fun k(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val albumViewHolder = DataBindingViewHolder<ViewDataBinding>(
             DataBindingUtil.inflate(
                 LayoutInflater.from(
                     view!!.context
-                ), this.j(), null as ViewGroup?, false, DataBindingUtil.getDefaultComponent()
+                ), this.getItemResourceId(), null as ViewGroup?, false, DataBindingUtil.getDefaultComponent()
             )
         )
         // The listeners read the callback fields at tap time, so setters called after the holder
@@ -73,9 +73,9 @@ class CirculationAddUpSection(
         return albumViewHolder
     }
 
-    override fun x(viewHolder: RecyclerView.ViewHolder?, holder111: Int) {
+    override fun onBindItemViewHolder(viewHolder: RecyclerView.ViewHolder?, holder111: Int) {
         val holder = viewHolder as DataBindingViewHolder<ViewDataBinding>
-        holder.binding.setVariable(CirculationBR.bean, bean)
+        holder.binding.setVariable(BR.viewModel, bean)
         holder.binding.executePendingBindings()
         // Even an empty listener makes this view clickable, so taps on it are consumed here.
         holder.binding.root.findViewById<View>(R.id.rvAutoConfirm).setOnClickListener {

@@ -6,10 +6,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
-import com.valdavo.iofficemx.module.circulation.CirculationBR
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.module.circulation.R
 import com.valdavo.iofficemx.network.model.circulation.CirculationDetail
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
 /**
  * 传阅基本信息
@@ -17,12 +17,12 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
 class CirculationBaseInfoSection(
     val detailInfo: CirculationDetail
 ) :
-    b_2(R.layout.circulation_section_circulation_base_info) {
+    StatelessSection(R.layout.circulation_section_circulation_base_info) {
 
     /**
      * Inflates the same layout that is passed to the constructor.
      */
-    override fun k(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val holder = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
             R.layout.circulation_section_circulation_base_info,
@@ -34,18 +34,17 @@ class CirculationBaseInfoSection(
     }
 
     /**
-     * The nullable cast lets a null holder through with no binding. setVariable binds nothing if
-     * the layout declares no variable for CirculationBR.ignored.
+     * The nullable cast lets a null holder through with no binding.
      */
-    override fun x(viewHolder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(viewHolder: RecyclerView.ViewHolder?, position: Int) {
         val realViewHolder = viewHolder as DataBindingViewHolder<ViewDataBinding>?
         realViewHolder?.binding?.setVariable(
-            CirculationBR.ignored, detailInfo
+            BR.detail, detailInfo
         )
         realViewHolder?.binding?.executePendingBindings()
     }
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return 1
     }
 

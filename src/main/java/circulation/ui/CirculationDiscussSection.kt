@@ -8,10 +8,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BaseSection
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
-import com.valdavo.iofficemx.module.circulation.CirculationBR
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.module.circulation.R
 import com.valdavo.iofficemx.network.model.circulation.Discussion
-import app.inject.onlinefile.BR2
 
 /**
  * 讨论列表
@@ -20,7 +19,7 @@ class CirculationDiscussSection(private var discusses: List<Discussion>) :
     BaseSection("讨论", R.layout.circulation_section_circulation_discuss) {
 
     init {
-        state.setBackgroundColor(R.color.white)
+        header.setBackgroundColorRes(R.color.white)
     }
 
     /**
@@ -34,13 +33,13 @@ class CirculationDiscussSection(private var discusses: List<Discussion>) :
      * While collapsed this returns zero but keeps the list, so expanding again shows the same
      * discussions.
      */
-    override fun a(): Int {
-        if (state.isExpanded)
+    override fun getContentItemsTotal(): Int {
+        if (header.isExpanded)
             return discusses.size
         return 0
     }
 
-    override fun g(view: View?): RecyclerView.ViewHolder {
+    override fun getFooterViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
             footerResourceId,
@@ -51,7 +50,7 @@ class CirculationDiscussSection(private var discusses: List<Discussion>) :
         return DataBindingViewHolder(binding)
     }
 
-    override fun i(view: View?): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
             headerResourceId,
@@ -65,7 +64,7 @@ class CirculationDiscussSection(private var discusses: List<Discussion>) :
         return DataBindingViewHolder(binding)
     }
 
-    override fun k(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
             R.layout.circulation_section_circulation_discuss,
@@ -77,17 +76,17 @@ class CirculationDiscussSection(private var discusses: List<Discussion>) :
         return DataBindingViewHolder(binding)
     }
 
-    override fun v(viewHolder: RecyclerView.ViewHolder?) {
+    override fun onBindFooterViewHolder(viewHolder: RecyclerView.ViewHolder?) {
         viewHolder as DataBindingViewHolder<ViewDataBinding>
         // Header and footer bind the same state object, so both follow expand changes when
         // rebound.
-        viewHolder.binding.setVariable(BR2.state, state)
+        viewHolder.binding.setVariable(BR.state, state)
         viewHolder.binding.executePendingBindings()
     }
 
-    override fun w(viewHolder: RecyclerView.ViewHolder?) {
+    override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder?) {
         viewHolder as DataBindingViewHolder<ViewDataBinding>
-        viewHolder.binding.setVariable(BR2.state, state)
+        viewHolder.binding.setVariable(BR.state, state)
         viewHolder.binding.executePendingBindings()
 
         // A tap anywhere on the header goes to onClickListener. If that is null, the tap is
@@ -97,9 +96,9 @@ class CirculationDiscussSection(private var discusses: List<Discussion>) :
         }
     }
 
-    override fun x(viewHolder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(viewHolder: RecyclerView.ViewHolder?, position: Int) {
         viewHolder as DataBindingViewHolder<ViewDataBinding>
-        viewHolder.binding.setVariable(CirculationBR.discuss, discusses[position])
+        viewHolder.binding.setVariable(BR.discussion, discusses[position])
         viewHolder.binding.executePendingBindings()
 
         // Holders are recycled, so the separator is reset to visible before the last-row check.

@@ -4,8 +4,7 @@ import com.valdavo.iofficemx.module.flow.activity.AddUpCatalogsActivity;
 
 import app.flow.ui.FlowPageCallback;
 
-import repository.SettingRepository;
-
+import setting.SettingRepository;
 /**
  * Static setters for AddUpCatalogsActivity's injected fields. Each one overwrites its field with
  * the value passed, including null.

@@ -4,8 +4,7 @@ import com.valdavo.iofficemx.module.flow.activity.BatchToDoActivity;
 
 import app.flow.ui.FlowPageCallback;
 
-import repository.SettingRepository;
-
+import setting.SettingRepository;
 /**
  * Static setters for BatchToDoActivity's injected fields. Each assignment replaces the current
  * value, null included.

@@ -6,8 +6,7 @@ import app.flow.ui.FlowPageCallback;
 
 import repository.NotificationRepository;
 
-import repository.SettingRepository;
-
+import setting.SettingRepository;
 /**
  * Static setters for BpmActivity's three injected fields. Each one writes only its own field, so
  * the calls may run in any order.

@@ -10,11 +10,11 @@ import com.valdavo.iofficemx.module.flow.activity.BpmAddUpActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BpmAddUpActivity. It injects fields once from the context-available callback, which
@@ -98,6 +98,6 @@ public abstract class HiltBpmAddUpActivity extends BaseActivity implements Gener
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models resolve through the activity component,
         // with other models falling back to super's factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

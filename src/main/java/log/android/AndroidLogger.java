@@ -2,12 +2,12 @@ package log.android;
 
 import android.util.Log;
 
-import bj.f_2;
+import org.greenrobot.eventbus.Logger;
 
 import java.util.logging.Level;
 
 /** 基于Android日志的记录器 */
-public class AndroidLogger implements f_2 {
+public class AndroidLogger implements Logger {
 
   /** Android日志是否可用 */
   public static final boolean androidLogAvailable;
@@ -38,7 +38,7 @@ public class AndroidLogger implements f_2 {
       this.tag = tag;
   }
 
-  @Override public void a(Level level, String msg, Throwable thrown) {
+  @Override public void log(Level level, String msg, Throwable thrown) {
     // OFF's intValue is Integer.MAX_VALUE, which would otherwise map to ERROR.
     if (level != Level.OFF) {
         toAndroidPriority(level);
@@ -47,7 +47,7 @@ public class AndroidLogger implements f_2 {
     }
   }
 
-  @Override public void b(Level level, String msg) {
+  @Override public void log(Level level, String msg) {
     if (level != Level.OFF) {
         toAndroidPriority(level);
     }

@@ -2,8 +2,7 @@ package survey.di;
 
 import com.valdavo.iofficemx.survey.ui.SurveyAttachmentActivity;
 
-import app.attachment.AttachmentRepository;
-
+import repository.AttachmentRepository;
 /**
  * Assigns straight to the activity's repository field, so that field must stay non-private.
  */

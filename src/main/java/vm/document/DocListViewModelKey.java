@@ -1,12 +1,12 @@
 package vm.document;
 
-import tg.d_2;
+import dagger.internal.Preconditions;
 
-public final class DocListViewModelKey implements qh.a {
+public final class DocListViewModelKey {
   /**
    * The key is derived from DocListViewModelName, so change both together.
    */
   public static String get() {
-    return d_2.d(DocListViewModelName.get());
+    return Preconditions.checkNotNullFromProvides(DocListViewModelName.get());
   }
 }

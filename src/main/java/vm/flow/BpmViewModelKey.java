@@ -1,10 +1,10 @@
 package vm.flow;
 
-public final class BpmViewModelKey implements qh.a {
+public final class BpmViewModelKey {
   /**
    * The key is derived from BpmViewModelName, so change both together.
    */
   public static String get() {
-    return tg.d_2.d(BpmViewModelName.get());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BpmViewModelName.get());
   }
 }

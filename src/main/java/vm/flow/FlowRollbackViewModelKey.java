@@ -1,10 +1,10 @@
 package vm.flow;
 
-public final class FlowRollbackViewModelKey implements qh.a {
+public final class FlowRollbackViewModelKey {
   /**
    * The key is derived from FlowRollbackViewModelName, so change both together.
    */
   public static String get() {
-    return tg.d_2.d(FlowRollbackViewModelName.get());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(FlowRollbackViewModelName.get());
   }
 }

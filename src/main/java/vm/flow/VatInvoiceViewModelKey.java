@@ -1,10 +1,10 @@
 package vm.flow;
 
-public final class VatInvoiceViewModelKey implements qh.a {
+public final class VatInvoiceViewModelKey {
   /**
    * The key is derived from VatInvoiceViewModelName, so change both together.
    */
   public static String get() {
-    return tg.d_2.d(VatInvoiceViewModelName.get());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(VatInvoiceViewModelName.get());
   }
 }

@@ -1,10 +1,10 @@
 package vm.portal;
 
-public final class InformationSearchViewModelKey implements qh.a {
+public final class InformationSearchViewModelKey {
   /**
    * The key is derived from InformationSearchViewModelName, so change both together.
    */
   public static String get() {
-    return tg.d_2.d(InformationSearchViewModelName.get());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(InformationSearchViewModelName.get());
   }
 }

@@ -1,10 +1,10 @@
 package vm.portal;
 
-public final class PortalListDetailViewModelKey implements qh.a {
+public final class PortalListDetailViewModelKey {
   /**
    * The key is derived from PortalListDetailViewModelName, so change both together.
    */
   public static String get() {
-    return tg.d_2.d(PortalListDetailViewModelName.get());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PortalListDetailViewModelName.get());
   }
 }

@@ -1,10 +1,10 @@
 package vm.portal;
 
-public final class PortalRecordViewModelKey implements qh.a {
+public final class PortalRecordViewModelKey {
   /**
    * The key is derived from PortalRecordViewModelName, so change both together.
    */
   public static String get() {
-    return tg.d_2.d(PortalRecordViewModelName.get());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PortalRecordViewModelName.get());
   }
 }

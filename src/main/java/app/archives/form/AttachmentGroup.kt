@@ -1,13 +1,13 @@
 package app.archives.form
 
-import attachment.Attachment2
+import attachment.AttachmentItem
 
 /**
  * Groups start expanded and editable. The attachments reference is fixed, so the list is changed
  * in place.
  */
 class AttachmentGroup(
-    val attachments: MutableList<Attachment2> = mutableListOf(),
+    val attachments: MutableList<AttachmentItem> = mutableListOf(),
     var isExpanded: Boolean = true,
     var isEditable: Boolean = true
 )

@@ -12,45 +12,45 @@ import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import ug.f_2
+import io.reactivex.Observable
 
 interface ArchivesApi {
     /**
      * Query names are sent exactly as written, so fondId goes out as "id".
      */
     @GET(value = "v2/ArchivesManage/GetFileInfoFormatDetails")
-    fun  getFileInfoFormatDetails(@Query("id") fondId: Int, @Query("recordID") recordId: Int): f_2<BaseResponseModel<List<FieldsKeyValueBean>>>
+    fun  getFileInfoFormatDetails(@Query("id") fondId: Int, @Query("recordID") recordId: Int): Observable<BaseResponseModel<List<FieldsKeyValueBean>>>
 
     /**
      * Shares its path with getRootTree, which sends no parentID or FondID.
      */
     @GET(value = "v2/ArchivesManage/GetTree")
-    fun getTree(@Query("parentID") parentID: Int, @Query("FondID") fondID: Int): f_2<TreeBean>
+    fun getTree(@Query("parentID") parentID: Int, @Query("FondID") fondID: Int): Observable<TreeBean>
 
     /**
      * page, size and searchTxt are all sent as query values, and searchTxt is a non-null String.
      */
     @GET(value = "v2/ArchivesManage/GetFieldsFormatList")
-    fun getFieldsFormatList(@Query("id") id: Int, @Query("page") page: Int, @Query("size") size: Int, @Query("searchTxt") searchTxt: String): f_2<PagedQueryResponseModel<FieldsFormatBean>>
+    fun getFieldsFormatList(@Query("id") id: Int, @Query("page") page: Int, @Query("size") size: Int, @Query("searchTxt") searchTxt: String): Observable<PagedQueryResponseModel<FieldsFormatBean>>
 
     /**
      * The Kotlin parameter id is sent under the name kindID.
      */
     @GET(value = "v2/ArchivesManage/GetList")
-    fun getList(@Query("kindID") id: Int, @Query("page") page: Int, @Query("size") size: Int): f_2<TreeCardBean>
+    fun getList(@Query("kindID") id: Int, @Query("page") page: Int, @Query("size") size: Int): Observable<TreeCardBean>
 
     /**
      * attachmentID is a String, while the other ids are Int.
      */
     @GET(value = "v2/ArchivesManage/FileContent")
-    fun getFileContent(@Query("id") id: Int, @Query("recordID") recordID: Int, @Query("attachmentID") attachmentID: String): f_2<BaseResponseModel<FileContentBean>>
+    fun getFileContent(@Query("id") id: Int, @Query("recordID") recordID: Int, @Query("attachmentID") attachmentID: String): Observable<BaseResponseModel<FileContentBean>>
 
     @GET(value = "v2/ArchivesManage/GetArcDetails")
-    fun getArcDetails(@Query("id") id: Int, @Query("parentID") parentID: Int): f_2<DetailsBean>
+    fun getArcDetails(@Query("id") id: Int, @Query("parentID") parentID: Int): Observable<DetailsBean>
 
     /**
      * Same path as getTree but with no query parameters.
      */
     @GET(value = "v2/ArchivesManage/GetTree")
-    fun getRootTree(): f_2<TreeBean>
+    fun getRootTree(): Observable<TreeBean>
 }

@@ -1,6 +1,6 @@
 package app.carmanage.model
 
-import e2.a
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * Title and icon Int values are returned unchanged by the overridden getters.
@@ -9,7 +9,7 @@ class TabItem(
     val mTitle: String,
     val selectedIcon: Int,
     val unselectedIcon: Int
-) : a {
+) : CustomTabEntity {
 
     override fun getTabTitle() = mTitle
 

@@ -15,10 +15,10 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import ug.f_2
+import io.reactivex.Observable
 
 /**
- * Retrofit endpoints for car management; every call returns an f_2 around the server's response
+ * Retrofit endpoints for car management; every call returns an Observable around the server's response
  * model.
  */
 interface CarManageApi {
@@ -30,54 +30,54 @@ interface CarManageApi {
     fun getCarRecordList(
         @Query("type") type: Int,
         @Query("page") page: Int, @Query("size") size: Int,
-        @Query("searchText") searchText: String): f_2<PagedQueryResponseModel<CarMyListModel>>
+        @Query("searchText") searchText: String): Observable<PagedQueryResponseModel<CarMyListModel>>
 
     @GET("v2/CarManage/CarInfoWaitToMainPage")
     fun getCarInfoWaitToMainPage(
         @Query("type") type: Int,
         @Query("page") page: Int, @Query("size") size: Int,
-        @Query("searchText") searchText: String): f_2<PagedQueryResponseModel<CarMyListModel>>
+        @Query("searchText") searchText: String): Observable<PagedQueryResponseModel<CarMyListModel>>
 
     @GET("v2/CarManage/GetTemplate")
-    fun getTemplate(@Query("code") code: String): f_2<BaseResponseModel<String>>
+    fun getTemplate(@Query("code") code: String): Observable<BaseResponseModel<String>>
 
     /**
      * Returns a paged model even though only type is sent.
      */
     @GET("v2/CarManage/CarManageTabList")
-    fun getCarManageTabList(@Query("type") type:Int): f_2<PagedQueryResponseModel<CarManageTabModel>>
+    fun getCarManageTabList(@Query("type") type:Int): Observable<PagedQueryResponseModel<CarManageTabModel>>
     @GET("v2/CarManage/CarInfos")
     fun getCarInfos(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("searchText") searchText: String): f_2<PagedQueryResponseModel<CarInfoModel>>
+        @Query("searchText") searchText: String): Observable<PagedQueryResponseModel<CarInfoModel>>
 
     @GET("v2/CarManage/ScrapList")
     fun getScrapList(
         @Query("type") type: Int,
         @Query("page") page: Int, @Query("size") size: Int,
-        @Query("searchText") searchText: String): f_2<PagedQueryResponseModel<CarMyListModel>>
+        @Query("searchText") searchText: String): Observable<PagedQueryResponseModel<CarMyListModel>>
 
     @GET("v2/CarManage/PayList")
     fun getPayList(
         @Query("type") type: Int,
         @Query("page") page: Int, @Query("size") size: Int,
-        @Query("searchText") searchText: String): f_2<PagedQueryResponseModel<CarMyListModel>>
+        @Query("searchText") searchText: String): Observable<PagedQueryResponseModel<CarMyListModel>>
 
     @GET("v2/CarManage/FaultContent")
-    fun getFaultContent(@Query("id") id: Int): f_2<BaseResponseModel<FaultContent>>
+    fun getFaultContent(@Query("id") id: Int): Observable<BaseResponseModel<FaultContent>>
 
     /**
      * Takes no parameters; the paged items are plain Int values.
      */
     @GET("v2/CarManage/CarTodo")
-    fun getCarTodo(): f_2<PagedQueryResponseModel<Int>>
+    fun getCarTodo(): Observable<PagedQueryResponseModel<Int>>
 
     /**
      * Sends the whole CarUpdateFault as the request body.
      */
     @POST("v2/CarManage/UpdateFault")
-    fun updateFault(@Body model: CarUpdateFault): f_2<OperationResult>
+    fun updateFault(@Body model: CarUpdateFault): Observable<OperationResult>
 
     /**
      * Times are passed as preformatted strings; Retrofit applies no date conversion. The response
@@ -88,13 +88,13 @@ interface CarManageApi {
         @Query("beginTime") beginTime: String,
         @Query("endTime") endTime: String,
         @Query("userFor") userFor: Int,
-        @Query("isSquadLeader") isSquadLeader: Boolean): f_2<BaseResponseModel<List<CarScheduleDay>>>
+        @Query("isSquadLeader") isSquadLeader: Boolean): Observable<BaseResponseModel<List<CarScheduleDay>>>
 
     /**
      * Takes no paging parameters, although the response type is paged.
      */
     @GET("v2/CarManage/CoordinationList")
-    fun getCoordinationList(): f_2<PagedQueryResponseModel<CoordinationItem>>
+    fun getCoordinationList(): Observable<PagedQueryResponseModel<CoordinationItem>>
 
 
     /**
@@ -103,18 +103,18 @@ interface CarManageApi {
     @GET("v2/CarManage/GetFaultPage")
     fun getFaultPage(@Query("page") page: Int,
                      @Query("size") size: Int,
-                     @Query("searchText") searchText: String): f_2<PagedQueryResponseModel<CarUpdateFault>>
+                     @Query("searchText") searchText: String): Observable<PagedQueryResponseModel<CarUpdateFault>>
 
     /**
      * Returns a single object, not a page.
      */
     @GET("v2/CarManage/UserType")
-    fun getUserType(): f_2<BaseResponseModel<CarUserTypeInfo>>
+    fun getUserType(): Observable<BaseResponseModel<CarUserTypeInfo>>
 
     @GET("v2/CarManage/RepairList")
     fun getRepairList(
         @Query("type") type: Int,
         @Query("page") page: Int, @Query("size") size: Int,
-        @Query("searchText") searchText: String): f_2<PagedQueryResponseModel<CarMyListModel>>
+        @Query("searchText") searchText: String): Observable<PagedQueryResponseModel<CarMyListModel>>
 
 }

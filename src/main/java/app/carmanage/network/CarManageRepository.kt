@@ -14,7 +14,7 @@ import com.valdavo.iofficemx.module.carManage.model.FaultContent
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
-import ug.f_2
+import io.reactivex.Observable
 
 /**
  * Static helpers that build a CarManageApi for the given context and pass each call through
@@ -24,7 +24,7 @@ class CarManageRepository {
 
     companion object {
 
-        fun fetchCarTodo(context: Context): f_2<PagedQueryResponseModel<Int>> {
+        fun fetchCarTodo(context: Context): Observable<PagedQueryResponseModel<Int>> {
             // createService runs on every request; this class keeps no service instance of its
             // own.
             val api = ApiClient.createService(context, CarManageApi::class.java)
@@ -32,7 +32,7 @@ class CarManageRepository {
             return BaseApi.addCustomSubscribe(api.getCarTodo())
         }
 
-        fun fetchCoordinationList(context: Context): f_2<PagedQueryResponseModel<CoordinationItem>> {
+        fun fetchCoordinationList(context: Context): Observable<PagedQueryResponseModel<CoordinationItem>> {
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.getCoordinationList())
         }
@@ -40,7 +40,7 @@ class CarManageRepository {
         /**
          * Arguments pass straight through in page, size, searchText order.
          */
-        fun fetchCarInfos(context: Context,page:Int,size:Int,searchText:String): f_2<PagedQueryResponseModel<CarInfoModel>> {
+        fun fetchCarInfos(context: Context,page:Int,size:Int,searchText:String): Observable<PagedQueryResponseModel<CarInfoModel>> {
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.getCarInfos(page,size,searchText))
         }
@@ -52,14 +52,14 @@ class CarManageRepository {
             page: Int,
             size: Int,
             searchText: String
-        ): f_2<PagedQueryResponseModel<CarMyListModel>> {
+        ): Observable<PagedQueryResponseModel<CarMyListModel>> {
             val api = ApiClient.createService(context, CarManageApi::class.java)
             // type goes first, matching the parameter order of CarManageApi.getCarRecordList.
             return BaseApi.addCustomSubscribe(api.getCarRecordList(type,page, size, searchText))
         }
 
 
-        fun fetchCarManageTabList(context: Context,type:Int) : f_2<PagedQueryResponseModel<CarManageTabModel>> {
+        fun fetchCarManageTabList(context: Context,type:Int) : Observable<PagedQueryResponseModel<CarManageTabModel>> {
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.getCarManageTabList(type))
         }
@@ -75,12 +75,12 @@ class CarManageRepository {
             endTime: String,
             userFor: Int,
             isSquadLeader: Boolean
-        ): f_2<BaseResponseModel<List<CarScheduleDay>>> {
+        ): Observable<BaseResponseModel<List<CarScheduleDay>>> {
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.getCarSchedule(beginTime, endTime, userFor, isSquadLeader))
         }
 
-        fun fetchFaultContent(context: Context,id:Int): f_2<BaseResponseModel<FaultContent>>{
+        fun getFault(context: Context,id:Int): Observable<BaseResponseModel<FaultContent>>{
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.getFaultContent(id))
         }
@@ -88,7 +88,7 @@ class CarManageRepository {
         /**
          * Takes no type parameter, unlike the other paged list fetchers.
          */
-        fun fetchFaultPage(context: Context,page: Int, size: Int, searchText: String): f_2<PagedQueryResponseModel<CarUpdateFault>>{
+        fun fetchFaultPage(context: Context,page: Int, size: Int, searchText: String): Observable<PagedQueryResponseModel<CarUpdateFault>>{
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.getFaultPage(page, size, searchText))
         }
@@ -96,7 +96,7 @@ class CarManageRepository {
         /**
          * code is forwarded unchanged, and the template comes back as a string.
          */
-        fun fetchTemplate(context: Context, code: String): f_2<BaseResponseModel<String>> {
+        fun getTemplateId(context: Context, code: String): Observable<BaseResponseModel<String>> {
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.getTemplate(code))
         }
@@ -104,7 +104,7 @@ class CarManageRepository {
         /**
          * Returns the single CarUserTypeInfo: rights, maintenance count and template id.
          */
-        fun fetchUserType(context: Context): f_2<BaseResponseModel<CarUserTypeInfo>>{
+        fun getCarUserType(context: Context): Observable<BaseResponseModel<CarUserTypeInfo>>{
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.getUserType())
         }
@@ -119,7 +119,7 @@ class CarManageRepository {
             page: Int,
             size: Int,
             searchText: String
-        ): f_2<PagedQueryResponseModel<CarMyListModel>>{
+        ): Observable<PagedQueryResponseModel<CarMyListModel>>{
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.getScrapList(type, page, size, searchText))
         }
@@ -130,7 +130,7 @@ class CarManageRepository {
             page: Int,
             size: Int,
             searchText: String
-        ): f_2<PagedQueryResponseModel<CarMyListModel>>{
+        ): Observable<PagedQueryResponseModel<CarMyListModel>>{
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.getRepairList(type, page, size, searchText))
         }
@@ -141,7 +141,7 @@ class CarManageRepository {
             page: Int,
             size: Int,
             searchText: String
-        ): f_2<PagedQueryResponseModel<CarMyListModel>> {
+        ): Observable<PagedQueryResponseModel<CarMyListModel>> {
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.getPayList(type, page, size, searchText))
         }
@@ -156,7 +156,7 @@ class CarManageRepository {
             page: Int,
             size: Int,
             searchText: String
-        ): f_2<PagedQueryResponseModel<CarMyListModel>> {
+        ): Observable<PagedQueryResponseModel<CarMyListModel>> {
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.getCarInfoWaitToMainPage(type, page, size, searchText))
         }
@@ -165,7 +165,7 @@ class CarManageRepository {
         /**
          * Posts the model as the request body; the result is a bare OperationResult.
          */
-        fun updateFault(context: Context,model: CarUpdateFault): f_2<OperationResult>{
+        fun updateFault(context: Context,model: CarUpdateFault): Observable<OperationResult>{
             val api = ApiClient.createService(context, CarManageApi::class.java)
             return BaseApi.addCustomSubscribe(api.updateFault(model))
         }

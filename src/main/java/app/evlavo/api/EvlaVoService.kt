@@ -5,7 +5,7 @@ import com.valdavo.iofficemx.module.doc.model.EvlaVoLocusModel
 import com.valdavo.iofficemx.network.model.ArrayResponseModel
 import retrofit2.http.GET
 import retrofit2.http.Query
-import reactive.Observable2
+import io.reactivex.Observable
 
 /**
  * Both calls look up a document's tracking data by the same code, sent as a query parameter.
@@ -13,9 +13,9 @@ import reactive.Observable2
 interface EvlaVoService {
 
     @GET("v2/Document/GetDocTrackHandout")
-    fun getEvlaVoHandout(@Query("code") code: String, ): Observable2<ArrayResponseModel<EvlaVoHandoutModel>>
+    fun getEvlaVoHandout(@Query("code") code: String, ): Observable<ArrayResponseModel<EvlaVoHandoutModel>>
 
     @GET("v2/Document/GetDocTrackLocus")
-    fun getEvlaVoLocus(@Query("code") code: String, ): Observable2<ArrayResponseModel<EvlaVoLocusModel>>
+    fun getEvlaVoLocus(@Query("code") code: String, ): Observable<ArrayResponseModel<EvlaVoLocusModel>>
 
 }

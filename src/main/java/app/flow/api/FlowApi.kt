@@ -27,11 +27,11 @@ import com.valdavo.iofficemx.network.model.flow.FlowTemplate
 import com.valdavo.iofficemx.network.model.flow.SelBpmKindModel
 
 import app.api.BaseApi
-import app.flow.service.FlowApi2
+import app.flow.api2.FlowApi as FlowApi2
 
 import workflow.bean.SignRequest
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import api.ApiClient
 
@@ -49,7 +49,7 @@ class FlowApi : BaseApi() {
             context: Context,
             taskId: String,
             taskNum: Int
-        ): Observable2<List<TaskHisListGrid>> =
+        ): Observable<List<TaskHisListGrid>> =
             addCustomSubscribe(
                 ApiClient.createService(context, FlowApi2::class.java)
                     .getTaskHistory(taskId, taskNum)
@@ -58,7 +58,7 @@ class FlowApi : BaseApi() {
         fun getCirInfo(
             context: Context,
             modId: String
-        ): Observable2<BaseResponseModel<Int>> {
+        ): Observable<BaseResponseModel<Int>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.getCirculationId(modId))
         }
@@ -66,13 +66,13 @@ class FlowApi : BaseApi() {
         fun fetchDiscussions(
             context: Context,
             taskId: String
-        ): Observable2<ArrayResponseModel<FlowDiscussItem>> =
+        ): Observable<ArrayResponseModel<FlowDiscussItem>> =
             addCustomSubscribe(
                 ApiClient.createService(context, FlowApi2::class.java)
                     .listDiscussions(taskId)
             )
 
-        fun submitDiscuss(context: Context, body: FlowDiscussBody): Observable2<OperationResult> =
+        fun submitDiscuss(context: Context, body: FlowDiscussBody): Observable<OperationResult> =
             addCustomSubscribe(
                 ApiClient.createService(context, FlowApi2::class.java)
                     .pushDiscussContent(body)
@@ -86,7 +86,7 @@ class FlowApi : BaseApi() {
             context: Context,
             data: String,
             arrHref: String
-        ): Observable2<BaseResponseModel<String>> =
+        ): Observable<BaseResponseModel<String>> =
             addCustomSubscribe(
                 ApiClient.createService(context, FlowApi2::class.java)
                     .convertHtmlToPdf(mapOf(Pair("data", data), Pair("arrHref", arrHref)))
@@ -95,7 +95,7 @@ class FlowApi : BaseApi() {
         fun addSignNotice(
             context: Context,
             body: SignRequest
-        ): Observable2<BaseResponseModel<Int>> =
+        ): Observable<BaseResponseModel<Int>> =
             addCustomSubscribe(
                 ApiClient.createService(context, FlowApi2::class.java)
                     .addSignNotice(body)
@@ -103,7 +103,7 @@ class FlowApi : BaseApi() {
 
         fun getCode(
             context: Context
-        ): Observable2<OperationResult> =
+        ): Observable<OperationResult> =
             addCustomSubscribe(
                 ApiClient.createService(context, FlowApi2::class.java)
                     .getCode()
@@ -116,7 +116,7 @@ class FlowApi : BaseApi() {
         fun getDocumentFlow(
             context: Context,
             objectID: String, taskID: String
-        ): Observable2<BaseResponseModel<DocumentFlowJsonBean>> =
+        ): Observable<BaseResponseModel<DocumentFlowJsonBean>> =
             addCustomSubscribe(
                 ApiClient.createService(context, FlowApi2::class.java)
                     .getDocumentFlow(objectID, taskID)
@@ -125,7 +125,7 @@ class FlowApi : BaseApi() {
         fun saveDalbeVik(
             context: Context,
             model: SaveDalbeVikModel
-        ): Observable2<OperationResult> {
+        ): Observable<OperationResult> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.saveCommonTemplate(model))
         }
@@ -140,7 +140,7 @@ class FlowApi : BaseApi() {
             pageSize: Int,
             searchText: String,
             catalogId: String
-        ): Observable2<PagedQueryResponseModel<BatchToDoListItem>> =
+        ): Observable<PagedQueryResponseModel<BatchToDoListItem>> =
             addCustomSubscribe(
                 ApiClient.createService(context, FlowApi2::class.java)
                     .listBatchToDoTasks(pageNum, pageSize, searchText, catalogId)
@@ -150,7 +150,7 @@ class FlowApi : BaseApi() {
         fun batchApprove(
             context: Context,
             model: TaskBatchApprovalRequestModel
-        ): Observable2<OperationResult> {
+        ): Observable<OperationResult> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.batchApproveTasks(model))
         }
@@ -159,19 +159,19 @@ class FlowApi : BaseApi() {
         fun batchProcess(
             context: Context,
             body: List<BatchProcessBean>
-        ): Observable2<OperationResult> {
+        ): Observable<OperationResult> {
             // The whole list goes in one call, and an empty list is not filtered out here.
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.batchProcess(body))
         }
 
 
-        fun fetchCatalogs(context: Context): Observable2<List<Catalog>> {
+        fun fetchCatalogs(context: Context): Observable<List<Catalog>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.getTaskCatalogs())
         }
 
-        fun fetchFlowNames(context: Context): Observable2<BaseResponseModel<List<String>>> {
+        fun fetchFlowNames(context: Context): Observable<BaseResponseModel<List<String>>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.listCustomRemarks())
         }
@@ -188,7 +188,7 @@ class FlowApi : BaseApi() {
             searchText: String,
             catalogId: String,
             catalog: Int?
-        ): Observable2<PagedQueryResponseModel<FlowListItem>> {
+        ): Observable<PagedQueryResponseModel<FlowListItem>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(
                 service.listTasks(
@@ -208,7 +208,7 @@ class FlowApi : BaseApi() {
         fun fetchRelatedFlows(
             context: Context,
             flowAssociationBody: FlowAssociationBody
-        ): Observable2<PagedQueryResponseModel<FlowRelateListItem>> {
+        ): Observable<PagedQueryResponseModel<FlowRelateListItem>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.addAssociation(flowAssociationBody))
         }
@@ -219,7 +219,7 @@ class FlowApi : BaseApi() {
         fun fetchAssociatedFlows(
             context: Context,
             flowAssociationBody: FlowAssociationBody
-        ): Observable2<PagedQueryResponseModel<FlowRelateListItem>> {
+        ): Observable<PagedQueryResponseModel<FlowRelateListItem>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.removeAssociation(flowAssociationBody))
         }
@@ -234,7 +234,7 @@ class FlowApi : BaseApi() {
             pageNumber: Int,
             pageSize: Int,
             searchText: String
-        ): Observable2<PagedQueryResponseModel<FlowRelateListItem>> {
+        ): Observable<PagedQueryResponseModel<FlowRelateListItem>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(
                 service.listTaskAssociations(
@@ -255,7 +255,7 @@ class FlowApi : BaseApi() {
             pageNum: Int,
             pageSize: Int,
             searchText: String,
-        ): Observable2<PagedQueryResponseModel<FlowRelateListItem>> {
+        ): Observable<PagedQueryResponseModel<FlowRelateListItem>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(
                 service.listAddGrid(
@@ -267,13 +267,13 @@ class FlowApi : BaseApi() {
             )
         }
 
-        fun fetchBpmKinds(context: Context): Observable2<List<SelBpmKindModel>> {
+        fun fetchBpmKinds(context: Context): Observable<List<SelBpmKindModel>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.fetchAddUpCatalogs())
         }
 
         //获取常用流程
-        fun fetchFlowTemplates(context: Context): Observable2<List<FlowTemplate>> {
+        fun fetchFlowTemplates(context: Context): Observable<List<FlowTemplate>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.getFrequentlyTemplates())
         }
@@ -282,17 +282,17 @@ class FlowApi : BaseApi() {
         fun searchTemplates(
             context: Context,
             searchText: String,
-        ): Observable2<List<FlowTemplate>> {
+        ): Observable<List<FlowTemplate>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.searchTemplates(searchText))
         }
 
-        fun addFavorite(context: Context, favorite: Favorite): Observable2<BaseResponseModel<Int>> {
+        fun addFavorite(context: Context, favorite: Favorite): Observable<BaseResponseModel<Int>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.addFavorite(favorite))
         }
 
-        fun removeFavorite(context: Context, favorite: Favorite): Observable2<BaseResponseModel<Int>> {
+        fun removeFavorite(context: Context, favorite: Favorite): Observable<BaseResponseModel<Int>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.removeFavorite(favorite))
         }
@@ -300,7 +300,7 @@ class FlowApi : BaseApi() {
         /**
          * Returns the raw String from getPersonalAnnualData, with no BaseResponseModel wrapper.
          */
-        fun fetchFlowTitle(context: Context): Observable2<String> {
+        fun fetchFlowTitle(context: Context): Observable<String> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.getPersonalAnnualData())
         }
@@ -308,7 +308,7 @@ class FlowApi : BaseApi() {
         /**
          * Returns the raw String from getPersonalMonthData.
          */
-        fun fetchFlowUrl(context: Context): Observable2<String> {
+        fun fetchFlowUrl(context: Context): Observable<String> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.getPersonalMonthData())
         }
@@ -316,7 +316,7 @@ class FlowApi : BaseApi() {
         /**
          * Returns the raw String from getPersonalTemplateData.
          */
-        fun fetchFlowStatus(context: Context): Observable2<String> {
+        fun fetchFlowStatus(context: Context): Observable<String> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.getPersonalTemplateData())
         }
@@ -337,7 +337,7 @@ class FlowApi : BaseApi() {
             type: Int,
             inputPara: String,
             searchValue: String
-        ): Observable2<PagedQueryResponseModel<UdfDataSearchItem>> {
+        ): Observable<PagedQueryResponseModel<UdfDataSearchItem>> {
             // DataSourceModel is built positionally, so the arguments must stay in its constructor
             // order. Most are Strings, so swapping two, e.g. where and filter, still compiles but
             // puts each value in the other's slot.
@@ -366,7 +366,7 @@ class FlowApi : BaseApi() {
         fun convertToCirculation(
             context: Context,
             body: FlowToCirBody
-        ): Observable2<BaseResponseModel<Int>> {
+        ): Observable<BaseResponseModel<Int>> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.convertFlowToCirculation(body))
         }
@@ -374,7 +374,7 @@ class FlowApi : BaseApi() {
         /**
          * The whole list goes in a single request, and an empty list is forwarded as is.
          */
-        fun urgeFlows(context: Context, body: List<FlowUrgeBody>): Observable2<OperationResult> {
+        fun urgeFlows(context: Context, body: List<FlowUrgeBody>): Observable<OperationResult> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.urgeFlows(body))
         }

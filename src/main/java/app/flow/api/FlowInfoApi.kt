@@ -9,7 +9,7 @@ import app.flow.api2.CloudSignApi
 
 import workflow.bean.CertData
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import api.ApiClient
 
@@ -18,7 +18,7 @@ class FlowInfoApi : BaseApi() {
         /**
          * Sends CertData to CloudSignApi.signHbcaCloudApi; the response payload is a String.
          */
-        fun fetchFlowInfo(context: Context,body: CertData): Observable2<BaseResponseModel<String>> =
+        fun fetchFlowInfo(context: Context,body: CertData): Observable<BaseResponseModel<String>> =
             addCustomSubscribe(
                 ApiClient.createService(context, CloudSignApi::class.java)
                     .signHbcaCloudApi(body)

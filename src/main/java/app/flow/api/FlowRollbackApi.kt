@@ -8,9 +8,9 @@ import com.valdavo.iofficemx.module.flow.network.bean.ElementNodeJsonBean
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 
 import app.api.BaseApi
-import app.flow.service.FlowRollbackApi2
+import app.flow.api2.FlowRollbackApi as FlowRollbackApi2
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import api.ApiClient
 
@@ -24,7 +24,7 @@ class FlowRollbackApi : BaseApi() {
             context: Context,
             taskId: String?,
             flowObjectId: String?
-        ): Observable2<BaseResponseModel<List<ElementNodeJsonBean>>> {
+        ): Observable<BaseResponseModel<List<ElementNodeJsonBean>>> {
             val service = ApiClient.createService(context, FlowRollbackApi2::class.java)
             return addCustomSubscribe(service.listFallbackNodes(taskId, flowObjectId))
         }
@@ -36,7 +36,7 @@ class FlowRollbackApi : BaseApi() {
             context: Context,
             taskId: String?,
             nodeId: String?
-        ): Observable2<BaseResponseModel<List<DealPeopleJsonBean>>> {
+        ): Observable<BaseResponseModel<List<DealPeopleJsonBean>>> {
             val service = ApiClient.createService(context, FlowRollbackApi2::class.java)
             return addCustomSubscribe(service.listRedirectedDealPeople(taskId, nodeId))
         }
@@ -47,7 +47,7 @@ class FlowRollbackApi : BaseApi() {
         fun submitRollback(
             context: Context,
             body: FlowRollbackSubmitBean
-        ): Observable2<BaseResponseModel<Int>> {
+        ): Observable<BaseResponseModel<Int>> {
             val service = ApiClient.createService(context, FlowRollbackApi2::class.java)
             return addCustomSubscribe(service.confirmTaskRollback(body))
         }

@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.network.model.reimburse.ReimburseAddUpInfo
 import app.api.BaseApi
 import app.flow.api2.ReimburseApi
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import api.ApiClient
 
@@ -25,14 +25,14 @@ class VatInvoiceApi : BaseApi() {
             context: Context,
             kind: String,
             itemNames: String
-        ): Observable2<BaseResponseModel<ReimburseAddUpInfo>> {
+        ): Observable<BaseResponseModel<ReimburseAddUpInfo>> {
             val service = ApiClient.createService(context, ReimburseApi::class.java)
             // kind and itemNames are passed positionally into VatInvoiceFlowBody. Both are
             // Strings, so their order must match the constructor's.
             return addCustomSubscribe(service.getReimburseAddUpInfo(VatInvoiceFlowBody(kind, itemNames)))
         }
 
-        fun submitVatInvoice(context: Context, info: VatInvoiceSubmitBean): Observable2<OperationResult> {
+        fun submitVatInvoice(context: Context, info: VatInvoiceSubmitBean): Observable<OperationResult> {
             val service = ApiClient.createService(context, ReimburseApi::class.java)
             return addCustomSubscribe(service.submitReimburseAddUp(info))
         }
@@ -40,7 +40,7 @@ class VatInvoiceApi : BaseApi() {
         /**
          * Takes only the context, and nothing else is added to the request here.
          */
-        fun fetchSecretKey(context: Context): Observable2<BaseResponseModel<SecretKeyResult>> {
+        fun fetchSecretKey(context: Context): Observable<BaseResponseModel<SecretKeyResult>> {
             val service = ApiClient.createService(context, ReimburseApi::class.java)
             return addCustomSubscribe(service.getSecretKey())
         }

@@ -4,6 +4,7 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 import workflow.bean.CertData
+import io.reactivex.Observable
 
 /**
  * The certificate data travels in the request body, and the reply is a BaseResponseModel of
@@ -19,5 +20,5 @@ interface CloudSignApi {
     @POST("v2/Flow/HBCACloudApiSign")
     fun signHbcaCloudApi(
         @Body body: CertData
-    ): ug.f_2<BaseResponseModel<String>>
+    ): Observable<BaseResponseModel<String>>
 }

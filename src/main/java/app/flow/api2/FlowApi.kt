@@ -28,6 +28,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import workflow.bean.SignRequest
+import io.reactivex.Observable
 
 interface FlowApi {
 
@@ -39,7 +40,7 @@ interface FlowApi {
     @GET("v2/Flow/GetCirculationID")
     fun getCirculationId(
         @Query("modId") modId: String
-    ): ug.f_2<BaseResponseModel<Int>>
+    ): Observable<BaseResponseModel<Int>>
 
     /**
      * 获取增加目录
@@ -47,7 +48,7 @@ interface FlowApi {
      */
     @GET("v3/Flow/AddUpCatalogs")
     fun fetchAddUpCatalogs(
-    ): ug.f_2<List<SelBpmKindModel>>
+    ): Observable<List<SelBpmKindModel>>
 
     /**
      * 导出PDF
@@ -57,7 +58,7 @@ interface FlowApi {
     @POST("v2/Flow/SelectHtmlToPDF")
     fun convertHtmlToPdf(
         @Body params: Map<String, String>
-    ): ug.f_2<BaseResponseModel<String>>
+    ): Observable<BaseResponseModel<String>>
 
     /**
      * 获取批量条待办列表
@@ -70,7 +71,7 @@ interface FlowApi {
         @Query("pageIndex") pageIndex: Int,
         @Query("searchText") searchText: String,
         @Query("catalogId") catalogId: String
-    ): ug.f_2<PagedQueryResponseModel<BatchToDoListItem>>
+    ): Observable<PagedQueryResponseModel<BatchToDoListItem>>
 
     /**
      * 关联流程列表
@@ -83,7 +84,7 @@ interface FlowApi {
         @Query("pageIndex") pageIndex: Int,
         @Query("pageSize") pageSize: Int,
         @Query("searchText") searchText: String
-    ): ug.f_2<PagedQueryResponseModel<FlowRelateListItem>>
+    ): Observable<PagedQueryResponseModel<FlowRelateListItem>>
 
     /**
      * 保存流程模板
@@ -93,7 +94,7 @@ interface FlowApi {
     @POST("v2/Flow/SetCommonTemplate")
     fun saveCommonTemplate(
         @Body flowTemplate: SaveDalbeVikModel
-    ): ug.f_2<OperationResult>
+    ): Observable<OperationResult>
 
     /**
      * 移除已关注流程
@@ -103,7 +104,7 @@ interface FlowApi {
     @POST("v2/Flow/RemoveFavorite")
     fun removeFavorite(
         @Body favorite: Favorite
-    ): ug.f_2<BaseResponseModel<Int>>
+    ): Observable<BaseResponseModel<Int>>
 
     /**
      * 获取我的流转数
@@ -111,7 +112,7 @@ interface FlowApi {
      * URL地址：v2/Flow/PersonalMonthData
      */
     @GET("v2/Flow/PersonalMonthData")
-    fun getPersonalMonthData(): ug.f_2<String>
+    fun getPersonalMonthData(): Observable<String>
 
     /**
      * 获取常用模板
@@ -119,7 +120,7 @@ interface FlowApi {
      * URL地址：v3/Flow/FrequentlyTemplates
      */
     @GET("v3/Flow/FrequentlyTemplates")
-    fun getFrequentlyTemplates(): ug.f_2<List<FlowTemplate>>
+    fun getFrequentlyTemplates(): Observable<List<FlowTemplate>>
 
     /**
      * 关联流程
@@ -129,7 +130,7 @@ interface FlowApi {
     @POST("v2/Flow/AssoAdd")
     fun addAssociation(
         @Body flowAssociationBody: FlowAssociationBody
-    ): ug.f_2<PagedQueryResponseModel<FlowRelateListItem>>
+    ): Observable<PagedQueryResponseModel<FlowRelateListItem>>
 
     /**
      * 获取我的年流转数
@@ -137,7 +138,7 @@ interface FlowApi {
      * URL地址：v2/Flow/PersonalAnnualData
      */
     @GET("v2/Flow/PersonalAnnualData")
-    fun getPersonalAnnualData(): ug.f_2<String>
+    fun getPersonalAnnualData(): Observable<String>
 
     /**
      * 新增流程时获取单据编号
@@ -145,7 +146,7 @@ interface FlowApi {
      * URL地址：v2/Flow/GetCode
      */
     @GET("v2/Flow/GetCode")
-    fun getCode(): ug.f_2<OperationResult>
+    fun getCode(): Observable<OperationResult>
 
     /**
      * 批量审批
@@ -155,7 +156,7 @@ interface FlowApi {
     @POST("v2/Flow/BatchProcess")
     fun batchProcess(
         @Body tasks: List<BatchProcessBean>
-    ): ug.f_2<OperationResult>
+    ): Observable<OperationResult>
 
     /**
      * 获取我的待办、已办等列表
@@ -170,7 +171,7 @@ interface FlowApi {
         @Query("searchText") searchText: String,
         @Query("catalogId") catalogId: String,
         @Query("filterMode") filterMode: Int?
-    ): ug.f_2<PagedQueryResponseModel<FlowListItem>>
+    ): Observable<PagedQueryResponseModel<FlowListItem>>
 
     /**
      * 获取任务历史
@@ -181,7 +182,7 @@ interface FlowApi {
     fun getTaskHistory(
         @Query("taskId") taskId: String,
         @Query("showType") showType: Int
-    ): ug.f_2<List<TaskHisListGrid>>
+    ): Observable<List<TaskHisListGrid>>
 
     /**
      * 获取我的模板数据
@@ -189,7 +190,7 @@ interface FlowApi {
      * URL地址：v2/Flow/PersonalTemplateData
      */
     @GET("v2/Flow/PersonalTemplateData")
-    fun getPersonalTemplateData(): ug.f_2<String>
+    fun getPersonalTemplateData(): Observable<String>
 
     /**
      * 批量审批
@@ -199,7 +200,7 @@ interface FlowApi {
     @POST("v2/Flow/TaskBatchApproval")
     fun batchApproveTasks(
         @Body taskBatchApprovalRequestModel: TaskBatchApprovalRequestModel
-    ): ug.f_2<OperationResult>
+    ): Observable<OperationResult>
 
     /**
      * 获取文档流程数据
@@ -210,7 +211,7 @@ interface FlowApi {
     fun getDocumentFlow(
         @Query("objectID") objectId: String,
         @Query("taskID") taskId: String
-    ): ug.f_2<BaseResponseModel<DocumentFlowJsonBean>>
+    ): Observable<BaseResponseModel<DocumentFlowJsonBean>>
 
     /**
      * 获取自定义表单数据
@@ -220,7 +221,7 @@ interface FlowApi {
     @POST("v3/Flow/DataSourceList")
     fun listDataSources(
         @Body dataSourceModel: DataSourceModel
-    ): ug.f_2<PagedQueryResponseModel<UdfDataSearchItem>>
+    ): Observable<PagedQueryResponseModel<UdfDataSearchItem>>
 
     /**
      * 流程转传阅
@@ -230,7 +231,7 @@ interface FlowApi {
     @POST("v2/Flow/FlowToCir")
     fun convertFlowToCirculation(
         @Body flowToCirBody: FlowToCirBody
-    ): ug.f_2<BaseResponseModel<Int>>
+    ): Observable<BaseResponseModel<Int>>
 
     /**
      * 获取会签信息
@@ -240,7 +241,7 @@ interface FlowApi {
     @GET("v2/Flow/GetDiscussList")
     fun listDiscussions(
         @Query("taskId") taskId: String
-    ): ug.f_2<ArrayResponseModel<FlowDiscussItem>>
+    ): Observable<ArrayResponseModel<FlowDiscussItem>>
 
     /**
      * 搜索流程模板
@@ -250,7 +251,7 @@ interface FlowApi {
     @GET("v2/Flow/SearchTemplate")
     fun searchTemplates(
         @Query("searchText") searchText: String
-    ): ug.f_2<List<FlowTemplate>>
+    ): Observable<List<FlowTemplate>>
 
     /**
      * 获取待办备注列表
@@ -258,7 +259,7 @@ interface FlowApi {
      * URL地址：v2/Flow/TaskCustomRemarkModelList
      */
     @GET("v2/Flow/TaskCustomRemarkModelList")
-    fun listCustomRemarks(): ug.f_2<BaseResponseModel<List<String>>>
+    fun listCustomRemarks(): Observable<BaseResponseModel<List<String>>>
 
     /**
      * 催办
@@ -268,7 +269,7 @@ interface FlowApi {
     @POST("v2/Flow/FlowUrge")
     fun urgeFlows(
         @Body flowUrgeIds: List<FlowUrgeBody>
-    ): ug.f_2<OperationResult>
+    ): Observable<OperationResult>
 
     /**
      * 加签
@@ -277,28 +278,28 @@ interface FlowApi {
     @POST("v2/Flow/TaskAddSignNotice")
     fun addSignNotice(
         @Body body: SignRequest
-    ): ug.f_2<BaseResponseModel<Int>>
+    ): Observable<BaseResponseModel<Int>>
 
     /**
      * 流程目录
      * URL地址：v2/Flow/GetTaskCatalog
      */
     @GET("v2/Flow/GetTaskCatalog")
-    fun getTaskCatalogs(): ug.f_2<List<Catalog>>
+    fun getTaskCatalogs(): Observable<List<Catalog>>
 
     /**
      * 添加关注
      * URL地址：v2/Flow/AddFavorite
      */
     @POST("v2/Flow/AddFavorite")
-    fun addFavorite(@Body body: Favorite): ug.f_2<BaseResponseModel<Int>>
+    fun addFavorite(@Body body: Favorite): Observable<BaseResponseModel<Int>>
 
     /**
      * 会签推送内容
      * URL地址：v2/Flow/PushDiscussContent
      */
     @POST("v2/Flow/PushDiscussContent")
-    fun pushDiscussContent(@Body body: FlowDiscussBody): ug.f_2<OperationResult>
+    fun pushDiscussContent(@Body body: FlowDiscussBody): Observable<OperationResult>
 
     /**
      * 取消流程关联
@@ -306,7 +307,7 @@ interface FlowApi {
      */
     @POST("v2/Flow/AssoRemove")
     fun removeAssociation(@Body flowAssociationBody: FlowAssociationBody)
-            : ug.f_2<PagedQueryResponseModel<FlowRelateListItem>>
+            : Observable<PagedQueryResponseModel<FlowRelateListItem>>
 
     /**
      * 关联流程列表
@@ -318,6 +319,6 @@ interface FlowApi {
         @Query("pageIndex") pageIndex: Int,
         @Query("pageSize") pageSize: Int,
         @Query("searchText") searchText: String
-    ): ug.f_2<PagedQueryResponseModel<FlowRelateListItem>>
+    ): Observable<PagedQueryResponseModel<FlowRelateListItem>>
 
 }

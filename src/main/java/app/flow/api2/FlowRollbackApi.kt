@@ -8,6 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import io.reactivex.Observable
 
 /**
  * Both GET calls key on taskId plus a second query value, tokenId or redirectTo. Each of the three
@@ -23,7 +24,7 @@ interface FlowRollbackApi {
     fun listRedirectedDealPeople(
         @Query("taskId") taskId: String,
         @Query("redirectTo") redirectTo: String
-    ): ug.f_2<BaseResponseModel<List<DealPeopleJsonBean>>>
+    ): Observable<BaseResponseModel<List<DealPeopleJsonBean>>>
 
     //GET /Flow/GetFlowFallbackNode
 
@@ -34,7 +35,7 @@ interface FlowRollbackApi {
     fun listFallbackNodes(
         @Query("taskId") taskId: String,
         @Query("tokenId") tokenId: String
-    ):ug.f_2<BaseResponseModel<List<ElementNodeJsonBean>>>
+    ):Observable<BaseResponseModel<List<ElementNodeJsonBean>>>
 
     //v2/Flow/ConfirmTaskRollback
 
@@ -44,5 +45,5 @@ interface FlowRollbackApi {
     @POST("v2/Flow/ConfirmTaskRollback")
     fun confirmTaskRollback(
         @Body body: FlowRollbackSubmitBean
-    ):ug.f_2<BaseResponseModel<Int>>
+    ):Observable<BaseResponseModel<Int>>
 }

@@ -9,6 +9,7 @@ import com.valdavo.iofficemx.network.model.reimburse.ReimburseAddUpInfo
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import io.reactivex.Observable
 
 /**
  * getSecretKey is a parameterless GET, while the two POSTs carry their input as request bodies.
@@ -24,14 +25,14 @@ interface ReimburseApi {
     @POST("v2/Reimburse/ReimburseAddUpInfo")
     fun getReimburseAddUpInfo(
         @Body body: VatInvoiceFlowBody
-    ):ug.f_2<BaseResponseModel<ReimburseAddUpInfo>>
+    ):Observable<BaseResponseModel<ReimburseAddUpInfo>>
 
     /**
      * 获取SecretKey
      * URL地址：v2/Reimburse/GetSecretKey
      */
     @GET("v2/Reimburse/GetSecretKey")
-    fun getSecretKey():ug.f_2<BaseResponseModel<SecretKeyResult>>
+    fun getSecretKey():Observable<BaseResponseModel<SecretKeyResult>>
 
     //v2/Reimburse/ReimburseAddUp
     /**
@@ -40,5 +41,5 @@ interface ReimburseApi {
     @POST("v2/Reimburse/ReimburseAddUp")
     fun submitReimburseAddUp(
         @Body body: VatInvoiceSubmitBean
-    ):ug.f_2<OperationResult>
+    ):Observable<OperationResult>
 }

@@ -4,8 +4,7 @@ import com.valdavo.iofficemx.module.flow.fragment.BpmUdfFragment;
 
 import app.flow.ui.FlowPageCallback;
 import repository.AttachmentRepository;
-import repository.SettingRepository;
-
+import setting.SettingRepository;
 /**
  * Three independent setters: attachment, login info and setting repositories. Each assigns its
  * argument straight to the fragment field, null included, and a later call overwrites.

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.module.flow.R
-import dalbevik.BR2
+import cn.rongcloud.sealmeeting.BR
 
 class FlowActionSheet {
     companion object {
@@ -42,7 +42,7 @@ class FlowActionSheet {
 
             val mRecycleView: RecyclerView = contentView.findViewById(R.id.recycleView)
             mRecycleView.layoutManager = LinearLayoutManager(context)
-            val adapter = ListAdapter(context, list, R.layout.flow_action_dialog_bottom_sheet_item, BR2.item)
+            val adapter = ListAdapter(context, list, R.layout.flow_action_dialog_bottom_sheet_item, BR.item)
 
             adapter.setOnItemClickListener { view, position ->
                 onItemSelected(bottomSheetDialog, listener, list, view, position)

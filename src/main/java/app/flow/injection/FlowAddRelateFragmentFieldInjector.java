@@ -3,8 +3,7 @@ package app.flow.injection;
 import com.valdavo.iofficemx.module.flow.fragment.FlowAddRelateFragment;
 
 import app.flow.ui.FlowPageCallback;
-import repository.SettingRepository;
-
+import setting.SettingRepository;
 /**
  * Each setter assigns its argument straight to the fragment field. A null is stored as given, and
  * a later call overwrites.

@@ -42,7 +42,7 @@ class FlowApi {
 
         // The call is fully qualified because this class has the same simple name FlowApi.
         app.flow.api.FlowApi.batchProcess(context, body)
-            .b(BatchProcessSubscriber(context, next, error))
+            .subscribe(BatchProcessSubscriber(context, next, error))
 
     }
 
@@ -77,8 +77,8 @@ class FlowApi {
         error: ((ApiException) -> Unit)
     ) {
 
-        app.flow.api.FlowApi.loadDocumentFlowJson(context, objectID, taskID)
-            .b(DocumentFlowSubscriber(context, next, error))
+        app.flow.api.FlowApi.getDocumentFlow(context, objectID, taskID)
+            .subscribe(DocumentFlowSubscriber(context, next, error))
 
     }
 
@@ -105,8 +105,8 @@ class FlowApi {
         error: ((ApiException) -> Unit)
     ) {
 
-        app.flow.api.FlowApi.fetchModIdStatus(context, modId)
-            .b(ModIdSubscriber(context, next, error))
+        app.flow.api.FlowApi.getCirInfo(context, modId)
+            .subscribe(ModIdSubscriber(context, next, error))
 
     }
 }

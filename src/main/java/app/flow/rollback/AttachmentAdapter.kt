@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.AttachmentSection
-import app.inject.onlinefile.BR2
-import app.repository.AttachmentRepository
+import cn.rongcloud.sealmeeting.BR
+import repository.AttachmentRepository
 import app.section.BaseSection
 import app.util.FileDeleter
 import app.util.UiUtils
@@ -29,7 +29,7 @@ import java.io.File
  * the file. A long press offers open or share when sharing is allowed. The status button opens or
  * downloads, depending on its icon.
  */
-class AttachmentAdapter(
+open class AttachmentAdapter(
     private val context: FragmentActivity,
     private val repository: AttachmentRepository,
     private val fileList: List<IoFileAtt>,
@@ -43,16 +43,8 @@ class AttachmentAdapter(
         // icon and its visibility.
         sections = fileList.map { file ->
             AttachmentSectionModel(
-                fileId = file.fileId,
-                name = file.fileName,
-                size = file.size,
-                postEmpName = file.postEmpName,
-                hashCode = file.hashCode,
-                mode = file.mode,
-                url = file.url,
-                isOnline = file.isOnline,
-                isCanDownload = file.isCanDownload,
-                isShareWeChat = file.isShareWeChat,
+                file.fileId, file.fileName, file.size, file.postEmpName, file.hashCode, file.mode, file.url,
+                file.isOnline, file.isCanDownload, file.isShareWeChat,
             )
         }.toMutableList()
 
@@ -60,23 +52,16 @@ class AttachmentAdapter(
         // fileStatusResId.
         updateFileStatuses()
 
-        setFooterEnabled(false)
-        header.setCollapsible(false)
+        setHasFooter(false)
         header.setExpandable(false)
-        header.setBackgroundRes(R.color.white)
+        header.setBackgroundColorRes(R.color.white)
     }
 
     fun appendFiles(fileList: List<IoFileAtt>) {
         val adds = fileList.map { file ->
             AttachmentSectionModel(
-                fileId = file.fileId,
-                name = file.fileName,
-                size = file.size,
-                postEmpName = file.postEmpName,
-                hashCode = file.hashCode,
-                mode = file.mode,
-                url = file.url,
-                isOnline = file.isOnline,
+                file.fileId, file.fileName, file.size, file.postEmpName, file.hashCode, file.mode, file.url,
+                file.isOnline,
             )
         }
         sections.addAll(adds)
@@ -99,7 +84,7 @@ class AttachmentAdapter(
         return fileList
     }
 
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         return sections.size
     }
 
@@ -108,9 +93,9 @@ class AttachmentAdapter(
      * otherwise the download icon is used, and every case requires isCanDownload. Without it the
      * icon stays hidden, because visibility is reset to GONE first on every pass.
      */
-    private fun updateFileStatuses() {
+    fun updateFileStatuses() {
         sections.forEach { model ->
-            val attachment = repository.getAttachment(model.mode, model.fileId)
+            val attachment = repository.findAttachment(model.mode, model.fileId)
             model.fileStatusVisible = View.GONE
 
             if (attachment != null && attachment.isExist && model.isCanDownload) {
@@ -126,7 +111,7 @@ class AttachmentAdapter(
         }
     }
 
-    override fun createHeaderViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view.context), headerResourceId, null, false,
             DataBindingUtil.getDefaultComponent()
@@ -138,24 +123,24 @@ class AttachmentAdapter(
         return DataBindingViewHolder(binding)
     }
 
-    override fun createItemViewHolder(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view.context), getLayoutRes(), null, false,
+            LayoutInflater.from(view.context), getItemResourceId(), null, false,
             DataBindingUtil.getDefaultComponent()
         )
         return DataBindingViewHolder(binding)
     }
 
-    override fun bindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         (holder as DataBindingViewHolder).binding.let {
-            it.setVariable(BR2.l, header)
+            it.setVariable(BR.header, header)
             it.executePendingBindings()
         }
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as DataBindingViewHolder).binding.let {
-            it.setVariable(BR2.b, sections[position])
+            it.setVariable(BR.attachment, sections[position])
             it.executePendingBindings()
         }
         // Handlers read sections[position] when they fire, using the position captured at bind
@@ -217,7 +202,7 @@ class AttachmentAdapter(
             repository: AttachmentRepository,
             att: IoFileAtt
         ): Boolean {
-            val attachment = repository.getAttachment(att.mode, att.fileId)
+            val attachment = repository.findAttachment(att.mode, att.fileId)
             // A local copy counts only if it exists and its hashCode equals the attachment's; a
             // copy with a different hash is skipped.
             if (attachment != null && attachment.isExist && att.hashCode == attachment.hashCode) {
@@ -234,7 +219,7 @@ class AttachmentAdapter(
             repository: AttachmentRepository,
             att: IoFileAtt
         ) {
-            val attachment = repository.getAttachment(att.mode, att.fileId)
+            val attachment = repository.findAttachment(att.mode, att.fileId)
             if (attachment != null && attachment.isExist && att.hashCode == attachment.hashCode) {
                 AttachmentSection.resolveShareFile(
                     activity,

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.archives.form.FooterFieldItem
-import app.listener.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import app.section.BaseSection
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.activity.HFSignaturePad
-import app.common.BR as CommonBR
-import app.flow.BR as FlowBR
+import cn.rongcloud.sealmeeting.BR as CommonBR
+import cn.rongcloud.sealmeeting.BR as FlowBR
 import com.valdavo.iofficemx.common.R as CommonR
 
 /**
@@ -42,7 +42,7 @@ class FlowRollbackSection(private val showSignature: Boolean) :
         )
     )
 
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         // When the section can collapse and its header is collapsed, report no rows so only the
         // header stays on screen.
         if (isExpandable() && !getHeader().isExpanded()) {
@@ -52,7 +52,7 @@ class FlowRollbackSection(private val showSignature: Boolean) :
     }
 
 
-    override fun createHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
             headerResourceId,
@@ -63,7 +63,7 @@ class FlowRollbackSection(private val showSignature: Boolean) :
         return DataBindingViewHolder(binding)
     }
 
-    override fun createViewHolder(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
             itemResourceId,
@@ -72,7 +72,7 @@ class FlowRollbackSection(private val showSignature: Boolean) :
         return DataBindingViewHolder(binding)
     }
 
-    override fun bindHeader(holder: RecyclerView.ViewHolder?) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         val holderReal = holder as DataBindingViewHolder
         holderReal.binding.setVariable(CommonBR.header, getHeader())
         holderReal.binding.executePendingBindings()
@@ -80,9 +80,9 @@ class FlowRollbackSection(private val showSignature: Boolean) :
             .setOnClickListener { it -> this.onCollapseClick(it) }
 
         // Zero means no custom colour was set, so the layout's own title colour is kept.
-        if (this.getHeaderTitleColor() != 0) {
+        if (getHeader().getTitleColor() != 0) {
             holderReal.binding.root.findViewById<TextView>(CommonR.id.tvHeaderTitle)
-                .setTextColor(this.getHeaderTitleColor())
+                .setTextColor(getHeader().getTitleColor())
         }
 
         // The collapse icon is reused as the handwriting toggle. When `showSignature` is false it
@@ -93,7 +93,7 @@ class FlowRollbackSection(private val showSignature: Boolean) :
         }
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val holderReal = holder as DataBindingViewHolder
         holderReal.binding.setVariable(FlowBR.item, items[position])
         // Header values are bound by index, so `variableIds[i]` goes with `headerItems[i]`.

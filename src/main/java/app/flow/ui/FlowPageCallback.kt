@@ -11,9 +11,6 @@ interface FlowPageCallback {
     val remark: String
     var model: TestModel
     var isEditable: Boolean
-    /**
-     * Nullable, so implementers and callers must handle no approver being set.
-     */
-    var approver: Employee?
+    var approver: Employee
     val url:String
 }

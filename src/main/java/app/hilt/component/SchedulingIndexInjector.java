@@ -2,8 +2,7 @@ package app.hilt.component;
 
 import com.valdavo.iofficemx.module.scheduling.activity.SchedulingIndexActivity;
 
-import app.setting.SettingRepository;
-
+import setting.SettingRepository;
 import app.flow.ui.FlowPageCallback;
 
 /**

@@ -25,11 +25,11 @@ class ServerAddressHistoryAdapter(
         this.itemClickListener = listener
     }
 
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         return items.size
     }
 
-    override fun createViewHolder(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
             itemResourceId,
@@ -38,7 +38,7 @@ class ServerAddressHistoryAdapter(
         return DataBindingViewHolder(binding)
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as DataBindingViewHolder
         // Raw binding variable id. It must match the id generated for this item layout; otherwise
         // `setVariable` returns false and the item is not bound. The text set by hand below still

@@ -39,12 +39,12 @@ class ServerAddressInputAdapter(
         editText?.setSelection(text.length)
     }
 
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         // Always a single input row.
         return 1
     }
 
-    override fun createViewHolder(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
             itemResourceId,
@@ -54,7 +54,7 @@ class ServerAddressInputAdapter(
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val holderReal = holder as DataBindingViewHolder
         // No data is bound here. The row only exposes its edit field for `getText` and `setText`.
         editText = holderReal.binding.root.findViewById(R.id.editText)

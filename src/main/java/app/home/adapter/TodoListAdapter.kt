@@ -43,11 +43,11 @@ class TodoListAdapter(
     /**
      * One row per model. An empty list leaves only the header.
      */
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         return models.size
     }
 
-    override fun createViewHolder(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
             itemResourceId,
@@ -57,7 +57,7 @@ class TodoListAdapter(
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val itemHolder = holder as DataBindingViewHolder
         // The item layout is the same one `UpcomingListAdapter` uses, so both rely on binding id
         // 13 matching it.

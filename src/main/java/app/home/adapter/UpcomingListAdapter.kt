@@ -39,11 +39,11 @@ class UpcomingListAdapter(
         this.onPositionClick = listener
     }
 
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         return models.size
     }
 
-    override fun createViewHolder(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
             itemResourceId,
@@ -53,7 +53,7 @@ class UpcomingListAdapter(
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val itemHolder = holder as DataBindingViewHolder
         itemHolder.binding.setVariable(13, models[position])
         itemHolder.binding.root.setOnClickListener(View.OnClickListener { onItemClick(position, it) })

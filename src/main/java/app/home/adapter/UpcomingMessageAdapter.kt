@@ -36,12 +36,12 @@ class UpcomingMessageAdapter(
         this.onPositionClick = listener
     }
 
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         // Always exactly one row, showing `model`.
         return 1
     }
 
-    override fun createViewHolder(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
             itemResourceId,
@@ -51,7 +51,7 @@ class UpcomingMessageAdapter(
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val itemHolder = holder as DataBindingViewHolder
         // Raw binding variable id 13 must match this layout's generated id, or the model is not
         // shown.

@@ -63,11 +63,11 @@ class UpcomingPicAdapter(
         imageView?.setImageResource(R.mipmap.bg_index_work_default)
     }
 
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         return 1
     }
 
-    override fun createViewHolder(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(view!!.context),
                 itemResourceId,
@@ -77,7 +77,7 @@ class UpcomingPicAdapter(
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val itemHolder = holder as DataBindingViewHolder
         itemHolder.binding.root.setOnClickListener { onItemClick(position, it) }
         itemHolder.binding.setVariable(13, "")

@@ -27,18 +27,18 @@ class UpcomingScheduleAdapter(
     var onItemClickListener: ((Int) -> Unit)? = null
 
     init {
-        getHeaderConfig().setBackgroundColor(R.color.bg_color)
-        getHeaderConfig().setTitle("今日日程")
+        getHeader().setBackgroundColorRes(R.color.bg_color)
+        getHeader().setTitle("今日日程")
 
         setHasHeader(true)
         setHasFooter(false)
     }
 
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         return models.size
     }
 
-    override fun createViewHolder(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
 
         // Throws if view is null; the inflater comes from the view's context.
         val inflater = LayoutInflater.from(view!!.context)
@@ -48,7 +48,7 @@ class UpcomingScheduleAdapter(
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         // Safe only because createViewHolder always returns a DataBindingViewHolder; any other
         // holder throws here.
         val dataHolder = holder as DataBindingViewHolder

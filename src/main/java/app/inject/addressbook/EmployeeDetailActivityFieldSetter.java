@@ -3,8 +3,7 @@ package app.inject.addressbook;
 import com.valdavo.iofficemx.module.addressbook.activity.EmployeeDetailActivity;
 
 import repository.ContactRepository;
-import repository.SettingRepository;
-
+import setting.SettingRepository;
 import app.flow.ui.FlowPageCallback;
 
 /**

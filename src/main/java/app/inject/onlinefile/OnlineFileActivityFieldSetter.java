@@ -5,8 +5,7 @@ import com.valdavo.iofficemx.common.OnlineFileActivity;
 import app.flow.ui.FlowPageCallback;
 
 import repository.AttachmentRepository;
-import repository.SettingRepository;
-
+import setting.SettingRepository;
 /**
  * Static setters, one per injected field, so an injector can assign the fields directly without
  * reflection.

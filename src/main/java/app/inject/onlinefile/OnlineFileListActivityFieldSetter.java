@@ -5,8 +5,7 @@ import com.valdavo.iofficemx.common.OnlineFileListActivity;
 import app.flow.ui.FlowPageCallback;
 
 import repository.AttachmentRepository;
-import repository.SettingRepository;
-
+import setting.SettingRepository;
 /**
  * Static setters, one per injected field, so an injector can assign each field directly.
  */

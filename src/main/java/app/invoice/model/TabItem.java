@@ -1,10 +1,12 @@
 package app.invoice.model;
 
+import com.flyco.tablayout.listener.CustomTabEntity;
+
 /**
  * Holds one tab's title and the icons for its selected and unselected states. The fields are
  * public and can be changed.
  */
-public class TabItem implements e2.a {
+public class TabItem implements CustomTabEntity {
 
     public String title;
 

@@ -17,41 +17,41 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import ug.Observable2;
+import io.reactivex.Observable;
 
 public interface KnowledgeApi {
     @GET("v2/Resource/GetPublicResource")
-    Observable2<List<FolderDocInfo>> getPublicResource(@Query("folderId") int folderId, @Query("searchText") String searchText);
+    Observable<List<FolderDocInfo>> getPublicResource(@Query("folderId") int folderId, @Query("searchText") String searchText);
 
     @GET("v2/Resource/GetDocFileInfos")
-    Observable2<List<IoFileAtt>> getDocFileInfos(@Query("docId") int docId);
+    Observable<List<IoFileAtt>> getDocFileInfos(@Query("docId") int docId);
 
     @POST("v2/Resource/Recommend")
-    Observable2<OperationResult> recommend(@Body RecommendRequestModel request);
+    Observable<OperationResult> recommend(@Body RecommendRequestModel request);
 
     @GET("v2/Resource/GetPersonalResource")
-    Observable2<PagedQueryResponseModel<FolderDocInfo>> getPersonalResource(@Query("folderId") int folderId,
+    Observable<PagedQueryResponseModel<FolderDocInfo>> getPersonalResource(@Query("folderId") int folderId,
                                                                             @Query("pageIndex") int pageIndex,
                                                                             @Query("pageSize") int pageSize,
                                                                             @Query("searchText") String searchText);
     @GET("v2/Resource/GetNoteContent")
-    Observable2<NoteContent> getNoteContent(@Query("noteId") int noteId);
+    Observable<NoteContent> getNoteContent(@Query("noteId") int noteId);
 
     @GET("v2/Resource/GetFavoriteFmDocs")
-    Observable2<PagedQueryResponseModel<FolderDocInfo>> getFavoriteDocs(@Query("PageIndex") int pageIndex,
+    Observable<PagedQueryResponseModel<FolderDocInfo>> getFavoriteDocs(@Query("PageIndex") int pageIndex,
                                                                         @Query("PageSize") int pageSize,
                                                                         @Query("SearchText") String searchText);
     @GET("v2/Resource/GetFmDocInfo")
-    Observable2<DocumentInfo> getDocumentInfo(@Query("docId") int docId);
+    Observable<DocumentInfo> getDocumentInfo(@Query("docId") int docId);
 
     @GET("v2/Resource/CreatePublicRight")
-    Observable2<BaseResponseModel<Boolean>> createPublicRight(@Query("resourceId") int resourceId);
+    Observable<BaseResponseModel<Boolean>> createPublicRight(@Query("resourceId") int resourceId);
 
     @POST("v2/Resource/Favorite")
-    Observable2<OperationResult> favorite(@Body FavoriteRequestModel model);
+    Observable<OperationResult> favorite(@Body FavoriteRequestModel model);
 
     @POST("v2/Resource/FolderCreate")
-    Observable2<OperationResult> createFolder(@Query("parentId") int parentId,
+    Observable<OperationResult> createFolder(@Query("parentId") int parentId,
                                               @Query("folderName") String folderName,
                                               @Query("isExtend") boolean isExtend);
 }

@@ -35,7 +35,7 @@ import retrofit2.http.Query;
 
 import statistics.ReceiptData;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Retrofit service interface. No path has a leading slash, so Retrofit resolves each one against
@@ -44,67 +44,67 @@ import reactive.Observable2;
 public interface MeetingApi {
 
     @POST("v2/Meeting/AddMeetingUser")
-    Observable2<OperationResult> addMeetingUsers(@Body UpdateUsersModel requestBody);
+    Observable<OperationResult> addMeetingUsers(@Body UpdateUsersModel requestBody);
 
     /**
      * Query names are sent exactly as written. This one is AdminUserId, while the MtId endpoints
      * and the id endpoints use their own casing.
      */
     @GET("v2/Meeting/AddParticipantActionRight")
-    Observable2<OperationResult> checkAddParticipantRight(@Query("AdminUserId") int adminUserId);
+    Observable<OperationResult> checkAddParticipantRight(@Query("AdminUserId") int adminUserId);
 
     @POST("v2/Meeting/AddParticipants")
-    Observable2<OperationResult> addParticipants(@Body AddParticipantsRequestModel requestBody);
+    Observable<OperationResult> addParticipants(@Body AddParticipantsRequestModel requestBody);
 
     @POST("v2/Meeting/AddUp")
-    Observable2<BaseResponseModel<AddUpResponse>> addUp(@Body AddUpModel requestBody);
+    Observable<BaseResponseModel<AddUpResponse>> addUp(@Body AddUpModel requestBody);
 
     @GET("v2/Meeting/AddUpInfo")
-    Observable2<AddUpDefaultModel> getAddUpInfo(@Query("id") int id);
+    Observable<AddUpDefaultModel> getAddUpInfo(@Query("id") int id);
 
     /**
      * Paging values go out as given. A null searchText is dropped from the query entirely rather
      * than sent empty.
      */
     @GET("v2/Meeting/AppointmentList")
-    Observable2<PagedQueryResponseModel<AppointmentListModel>> getAppointmentList(
+    Observable<PagedQueryResponseModel<AppointmentListModel>> getAppointmentList(
             @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize,
             @Query("searchText") String content
     );
 
     @GET("v2/Meeting/Content")
-    Observable2<MeetingDetail> getMeetingContent(@Query("id") int id);
+    Observable<MeetingDetail> getMeetingContent(@Query("id") int id);
 
     /**
      * start and end are sent as raw strings, so the caller owns their format.
      */
     @GET("v2/Meeting/List")
-    Observable2<List<CalendarListModel>> getMeetingList(
+    Observable<List<CalendarListModel>> getMeetingList(
             @Query("start") String start,
             @Query("end") String end
     );
 
     @GET("v2/Meeting/Resources")
-    Observable2<PagedQueryResponseModel<MaterialListModel>> getResources();
+    Observable<PagedQueryResponseModel<MaterialListModel>> getResources();
 
     @GET("v2/Meeting/GetMeetingAllUser")
-    Observable2<PagedQueryResponseModel<Participant>> getMeetingAllUsers(@Query("id") int id); // all users
+    Observable<PagedQueryResponseModel<Participant>> getMeetingAllUsers(@Query("id") int id); // all users
 
     @GET("v2/Meeting/GetMeetingDepLeader")
-    Observable2<PagedQueryResponseModel<Participant>> getMeetingDepLeaders(@Query("id") int id); // dep leaders
+    Observable<PagedQueryResponseModel<Participant>> getMeetingDepLeaders(@Query("id") int id); // dep leaders
 
     @GET("v2/Meeting/SetMtFinished")
-    Observable2<OperationResult> setMeetingFinished(@Query("MtId") int meetingId);
+    Observable<OperationResult> setMeetingFinished(@Query("MtId") int meetingId);
 
     /**
      * Sent as a POST with a body, and the paged room list comes back wrapped in BaseResponseModel.
      */
     @POST("v2/Meeting/Rooms")
-    Observable2<BaseResponseModel<PagedQueryResponseModel<MeetingRoom>>> getMeetingRooms(@Body RoomRequestModel requestBody);
+    Observable<BaseResponseModel<PagedQueryResponseModel<MeetingRoom>>> getMeetingRooms(@Body RoomRequestModel requestBody);
 
     @GET("v2/Meeting/RoomCalendar")
-    Observable2<List<RoomCalendarModel>> getRoomCalendar(
+    Observable<List<RoomCalendarModel>> getRoomCalendar(
             @Query("start") String start,
             @Query("end") String end
     );
@@ -113,38 +113,38 @@ public interface MeetingApi {
      * The date goes out exactly as the caller formats it.
      */
     @GET("v2/Meeting/RoomListOfDay")
-    Observable2<List<MtRoomOfDayModel>> getRoomListOfDay(@Query("date") String date);
+    Observable<List<MtRoomOfDayModel>> getRoomListOfDay(@Query("date") String date);
 
     @GET("v2/Meeting/RoomManger")
-    Observable2<OperationResult> getRoomManager();
+    Observable<OperationResult> getRoomManager();
 
     /**
      * The meeting id travels under the query name MtId, not id.
      */
     @GET("v2/Meeting/GetReceiStatData")
-    Observable2<BaseResponseModel<ReceiptData>> getReceiptStatData(@Query("MtId") int meetingId);
+    Observable<BaseResponseModel<ReceiptData>> getReceiptStatData(@Query("MtId") int meetingId);
 
     @POST("v2/Meeting/SendCirculation")
-    Observable2<OperationResult> sendCirculation(@Body SendCirculationModel requestBody);
+    Observable<OperationResult> sendCirculation(@Body SendCirculationModel requestBody);
 
     @POST("v2/Meeting/SendNotice")
-    Observable2<OperationResult> sendNotice(@Body SendNoticeModel requestBody);
+    Observable<OperationResult> sendNotice(@Body SendNoticeModel requestBody);
 
     @POST("v2/Meeting/SendNoticeInfo")
-    Observable2<BaseResponseModel<SendNoticeInfoModel>> sendNoticeInfo(@Body SendNoticeInfoReqModel requestBody);
+    Observable<BaseResponseModel<SendNoticeInfoModel>> sendNoticeInfo(@Body SendNoticeInfoReqModel requestBody);
 
     @POST("v2/Meeting/Sign")
-    Observable2<MeetingSignResult> signMeeting(@Body MtSignModel requestBody);
+    Observable<MeetingSignResult> signMeeting(@Body MtSignModel requestBody);
 
     @POST("v2/Meeting/UserCancel")
-    Observable2<OperationResult> cancelUserAttendance(@Body UserCancelModel requestBody);
+    Observable<OperationResult> cancelUserAttendance(@Body UserCancelModel requestBody);
 
     @POST("v2/Meeting/removeMeetingUser")
-    Observable2<OperationResult> removeMeetingUser(@Body RemoveUsersModel requestBody);
+    Observable<OperationResult> removeMeetingUser(@Body RemoveUsersModel requestBody);
 
     /**
      * Update posts the same AddUpModel body as AddUp and returns the same AddUpResponse wrapper.
      */
     @POST("v2/Meeting/Update")
-    Observable2<BaseResponseModel<AddUpResponse>> updateMeeting(@Body AddUpModel requestBody);
+    Observable<BaseResponseModel<AddUpResponse>> updateMeeting(@Body AddUpModel requestBody);
 }

@@ -38,49 +38,49 @@ import statistics.ReceiptData;
 
 import api.ApiClient;
 import app.api.BaseApi;
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Static wrappers over MeetingApi. Every call asks ApiClient.createService for a MeetingApi bound
- * to the given context, then passes the Observable2 through addCustomSubscribe.
+ * to the given context, then passes the Observable through addCustomSubscribe.
  */
 public class MeetingRepository extends BaseApi {
 
     /**
      * mtId is sent as the id query of GetMeetingDepLeader.
      */
-    public static Observable2<PagedQueryResponseModel<Participant>> getDepLeaders(Context context, int mtId) {
+    public static Observable<PagedQueryResponseModel<Participant>> getDepLeaders(Context context, int mtId) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).getMeetingDepLeaders(mtId));
     }
 
-    public static Observable2<OperationResult> addMeetingUsers(Context context, UpdateUsersModel model) {
+    public static Observable<OperationResult> addMeetingUsers(Context context, UpdateUsersModel model) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).addMeetingUsers(model));
     }
 
     /**
      * adminUserId is sent under the query name AdminUserId.
      */
-    public static Observable2<OperationResult> checkAddParticipantRight(Context context, int adminUserId) {
+    public static Observable<OperationResult> checkAddParticipantRight(Context context, int adminUserId) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).checkAddParticipantRight(adminUserId));
     }
 
     /**
      * The meeting id and the selection are packed into one AddParticipantsRequestModel body.
      */
-    public static Observable2<OperationResult> addParticipants(Context context, int mtId, SelectModel model) {
+    public static Observable<OperationResult> addParticipants(Context context, int mtId, SelectModel model) {
         AddParticipantsRequestModel requestModel = new AddParticipantsRequestModel(mtId, model);
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).addParticipants(requestModel));
     }
 
-    public static Observable2<BaseResponseModel<AddUpResponse>> addUp(Context context, AddUpModel model) {
+    public static Observable<BaseResponseModel<AddUpResponse>> submitAddUpInfo(Context context, AddUpModel model) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).addUp(model));
     }
 
-    public static Observable2<AddUpDefaultModel> getAddUpInfo(Context context, int id) {
+    public static Observable<AddUpDefaultModel> meetingDetailNew(Context context, int id) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).getAddUpInfo(id));
     }
 
-    public static Observable2<PagedQueryResponseModel<AppointmentListModel>> getAppointmentList(
+    public static Observable<PagedQueryResponseModel<AppointmentListModel>> getAppointmentList(
             Context context,
             @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize,
@@ -92,19 +92,19 @@ public class MeetingRepository extends BaseApi {
         );
     }
 
-    public static Observable2<MeetingDetail> getMeetingContent(Context context, int id) {
+    public static Observable<MeetingDetail> getMeetingContent(Context context, int id) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).getMeetingContent(id));
     }
 
-    public static Observable2<List<CalendarListModel>> getMeetingList(Context context, String start, String end) {
+    public static Observable<List<CalendarListModel>> getMeetingList(Context context, String start, String end) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).getMeetingList(start, end));
     }
 
-    public static Observable2<PagedQueryResponseModel<MaterialListModel>> getResources(Context context) {
+    public static Observable<PagedQueryResponseModel<MaterialListModel>> getResources(Context context) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).getResources());
     }
 
-    public static Observable2<PagedQueryResponseModel<Participant>> getMeetingAllUsers(Context context, int mtId) {
+    public static Observable<PagedQueryResponseModel<Participant>> getMeetingAllUsers(Context context, int mtId) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).getMeetingAllUsers(mtId));
     }
 
@@ -112,7 +112,7 @@ public class MeetingRepository extends BaseApi {
      * enddate comes before startDate in this signature, and they reach RoomRequestModel in that
      * same order. resourceNum is passed through unchanged.
      */
-    public static Observable2<BaseResponseModel<PagedQueryResponseModel<MeetingRoom>>> getMeetingRooms(Context context,
+    public static Observable<BaseResponseModel<PagedQueryResponseModel<MeetingRoom>>> getMeetingRooms(Context context,
                                                                                                        Date enddate,
                                                                                                        Date startDate,
                                                                                                        int resourceNum) {
@@ -123,67 +123,67 @@ public class MeetingRepository extends BaseApi {
     /**
      * The id given here is sent as the MtId query.
      */
-    public static Observable2<BaseResponseModel<ReceiptData>> getReceiptStatData(Context context, int id) {
+    public static Observable<BaseResponseModel<ReceiptData>> getReceiptStatData(Context context, int id) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).getReceiptStatData(id));
     }
 
-    public static Observable2<OperationResult> removeMeetingUser(Context context, RemoveUsersModel model) {
+    public static Observable<OperationResult> removeMeetingUser(Context context, RemoveUsersModel model) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).removeMeetingUser(model));
     }
 
     /**
      * content becomes the start query and content2 the end query, both as raw strings.
      */
-    public static Observable2<List<RoomCalendarModel>> getRoomCalendar(Context context, String content, String content2) {
+    public static Observable<List<RoomCalendarModel>> getRoomCalendar(Context context, String content, String content2) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).getRoomCalendar(content, content2));
     }
 
     /**
      * content is sent unchanged as the date query.
      */
-    public static Observable2<List<MtRoomOfDayModel>> getRoomListOfDay(Context context, String content) {
+    public static Observable<List<MtRoomOfDayModel>> getRoomListOfDay(Context context, String content) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).getRoomListOfDay(content));
     }
 
-    public static Observable2<OperationResult> getRoomManager(Context context) {
+    public static Observable<OperationResult> getRoomManager(Context context) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).getRoomManager());
     }
 
-    public static Observable2<OperationResult> sendCirculation(Context context, SendCirculationModel model) {
+    public static Observable<OperationResult> sendCirculation(Context context, SendCirculationModel model) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).sendCirculation(model));
     }
 
-    public static Observable2<OperationResult> sendNotice(Context context, SendNoticeModel model) {
+    public static Observable<OperationResult> sendNotice(Context context, SendNoticeModel model) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).sendNotice(model));
     }
 
-    public static Observable2<BaseResponseModel<SendNoticeInfoModel>> sendNoticeInfo(Context context, SendNoticeInfoReqModel model) {
+    public static Observable<BaseResponseModel<SendNoticeInfoModel>> sendNoticeInfo(Context context, SendNoticeInfoReqModel model) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).sendNoticeInfo(model));
     }
 
     /**
      * mtId is sent as the MtId query.
      */
-    public static Observable2<OperationResult> setMeetingFinished(Context context, int mtId) {
+    public static Observable<OperationResult> setMeetingFinished(Context context, int mtId) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).setMeetingFinished(mtId));
     }
 
     /**
      * The meeting id and user id travel in an MtSignModel body, not as query values.
      */
-    public static Observable2<MeetingSignResult> signMeeting(Context context, int mtId, String userId) {
+    public static Observable<MeetingSignResult> signMeeting(Context context, int mtId, String userId) {
         MtSignModel model = new MtSignModel(mtId, userId);
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).signMeeting(model));
     }
 
-    public static Observable2<BaseResponseModel<AddUpResponse>> updateMeeting(Context context, AddUpModel model) {
+    public static Observable<BaseResponseModel<AddUpResponse>> updateMeeting(Context context, AddUpModel model) {
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).updateMeeting(model));
     }
 
     /**
      * The meeting id and user id travel in a UserCancelModel body posted to UserCancel.
      */
-    public static Observable2<OperationResult> cancelUserAttendance(Context context, int mtId, String userId) {
+    public static Observable<OperationResult> cancelUserAttendance(Context context, int mtId, String userId) {
         UserCancelModel model = new UserCancelModel(mtId, userId);
         return addCustomSubscribe(ApiClient.createService(context, MeetingApi.class).cancelUserAttendance(model));
     }

@@ -5,21 +5,21 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.common.listener.OnItemClickListener
-import app.meeting.binding.BindingIds
-import app.section.SectionModel
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
+import cn.rongcloud.sealmeeting.BR
+import section.SectionModel
 import app.archives.form.TitledIntItem
 
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.meeting.R
 import com.valdavo.iofficemx.module.meeting.bean.ResourceListBean
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
 /**
  * 会议物资
  */
-class MaterialSection(val items:ArrayList<TitledIntItem>): b_2(
+class MaterialSection(val items:ArrayList<TitledIntItem>): StatelessSection(
     R.layout.section_common_header,
     R.layout.section_attachment_add_up_footer,
     R.layout.widget_form_counter_view
@@ -47,40 +47,40 @@ class MaterialSection(val items:ArrayList<TitledIntItem>): b_2(
 
 
     init {
-        z(true)
+        setHasFooter(true)
     }
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return items.size
     }
 
-    override fun g(view: View?): RecyclerView.ViewHolder {
-        return FooterViewHolder(LayoutInflater.from(view!!.context).inflate(f(), null).apply {
+    override fun getFooterViewHolder(view: View?): RecyclerView.ViewHolder {
+        return FooterViewHolder(LayoutInflater.from(view!!.context).inflate(getFooterResourceId(), null).apply {
             findViewById<View>(R.id.viewBottomPadding).visibility = View.GONE
         })
     }
 
-    override fun i(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),h(),null,false))
+    override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getHeaderResourceId(),null,false))
     }
 
-    override fun k(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),j(),null,false))
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getItemResourceId(),null,false))
     }
 
-    override fun v(holder: RecyclerView.ViewHolder?) {
+    override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder?) {
        (holder as FooterViewHolder).itemView.setOnClickListener {
            footerClickListener?.invoke(it)
        }
     }
 
-    override fun w(holder: RecyclerView.ViewHolder?) {
-        (holder as DataBindingViewHolder).binding.setVariable(BindingIds.footerModel,footerModel)
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
+        (holder as DataBindingViewHolder).binding.setVariable(BR.footerModel,footerModel)
         holder.binding.executePendingBindings()
     }
 
-    override fun x(holder: RecyclerView.ViewHolder?, position: Int) {
-        (holder as DataBindingViewHolder).binding.setVariable(BindingIds.item,items[position])
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+        (holder as DataBindingViewHolder).binding.setVariable(BR.item,items[position])
         holder.binding.executePendingBindings()
 
         holder.binding.root.setOnClickListener {
@@ -93,7 +93,7 @@ class MaterialSection(val items:ArrayList<TitledIntItem>): b_2(
         separator.visibility = View.VISIBLE
 
         // 最后一项不显示分割线
-        if(position == a() - 1) {
+        if(position == getContentItemsTotal() - 1) {
             // INVISIBLE rather than GONE keeps the last row's height equal to the others.
             separator.visibility = View.INVISIBLE
         }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.meeting.R
 import com.valdavo.iofficemx.module.meeting.network.model.MeetingDetail
-import app.meeting.binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class MeetingDetailSection(val model: MeetingDetail):b_2(
+class MeetingDetailSection(val model: MeetingDetail):StatelessSection(
     R.layout.section_meeting_detail_header,
     R.layout.section_meeting_detail_footer,
     R.layout.adapter_meeting_detail_times
@@ -46,34 +46,34 @@ class MeetingDetailSection(val model: MeetingDetail):b_2(
             timeLabels.add("${simpleDateFormat.format(time.startTime)} - ${endTimeFormat.format(time.endTime)}")
         }
     }
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return timeLabels.size
     }
 
-    override fun g(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),f(),null,false))
+    override fun getFooterViewHolder(view: View?): RecyclerView.ViewHolder {
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getFooterResourceId(),null,false))
     }
 
-    override fun i(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),h(),null,false))
+    override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getHeaderResourceId(),null,false))
     }
 
-    override fun k(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),j(),null,false))
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getItemResourceId(),null,false))
     }
 
-    override fun v(holder: RecyclerView.ViewHolder?) {
-        (holder as DataBindingViewHolder).binding.setVariable(BindingIds.model,model)
+    override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder?) {
+        (holder as DataBindingViewHolder).binding.setVariable(BR.meetingDetail,model)
         holder.binding.executePendingBindings()
     }
 
-    override fun w(holder: RecyclerView.ViewHolder?) {
-        (holder as DataBindingViewHolder).binding.setVariable(BindingIds.model,model)
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
+        (holder as DataBindingViewHolder).binding.setVariable(BR.model,model)
         holder.binding.executePendingBindings()
     }
 
-    override fun x(holder: RecyclerView.ViewHolder?, position: Int) {
-        (holder as DataBindingViewHolder).binding.setVariable(BindingIds.time,timeLabels[position])
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+        (holder as DataBindingViewHolder).binding.setVariable(BR.timeText,timeLabels[position])
         holder.binding.executePendingBindings()
     }
 }

@@ -10,17 +10,18 @@ import com.valdavo.iofficemx.module.meeting.R
 import com.valdavo.iofficemx.module.meeting.bean.MtPartTypeBean
 import com.valdavo.iofficemx.module.meeting.databinding.SectionMeetingPartTypeBinding
 import com.valdavo.iofficemx.module.meeting.databinding.SectionMeetingPartTypeTagBinding
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
 /**
  * 参会人员类型
  */
-class PartTypeSection(val partTypes: List<MtPartTypeBean>) : b_2(
-    io.github.luizgrp.sectionedrecyclerviewadapter.a.b_2(R.layout.section_meeting_part_type).g()
+class PartTypeSection(val types: MutableList<MtPartTypeBean>) : StatelessSection(
+    SectionParameters.Builder(R.layout.section_meeting_part_type).build()
 ) {
 
     /**
-     * Container from the most recently bound holder, kept so refreshTags can redraw outside
+     * Container from the most recently bound holder, kept so refresh can redraw outside
      * binding. It is null until the first bind.
      */
     var tagContainer: FlexboxLayout? = null
@@ -36,10 +37,10 @@ class PartTypeSection(val partTypes: List<MtPartTypeBean>) : b_2(
      * Does nothing before the first bind. It rebuilds every tag: only isChecked == true counts,
      * and a null name gives an empty tag.
      */
-    fun refreshTags() {
+    fun refresh() {
         tagContainer?.let {
             it.removeAllViews()
-            for(p in partTypes) {
+            for(p in types) {
                 if(p.isChecked == true) {
                     it.addView(createTagView(it.context, p.name ?: ""))
                 }
@@ -47,19 +48,19 @@ class PartTypeSection(val partTypes: List<MtPartTypeBean>) : b_2(
         }
     }
 
-    override fun k(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         val binding = SectionMeetingPartTypeBinding.bind(view)
         return PartTypeViewHolder(binding)
     }
 
-    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder as PartTypeViewHolder
         tagContainer = h.binding.flexLayout
-        refreshTags()
+        refresh()
         h.binding.addTextView.setOnClickListener(tagClickListener)
     }
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         // Always a single row holding the tag container.
         return 1
     }

@@ -15,13 +15,14 @@ import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.module.meeting.R
 import com.valdavo.iofficemx.module.meeting.bean.ParticipantBean
 
-import app.meeting.binding.BindingIds
-import app.section.CommonSectionModel
+import cn.rongcloud.sealmeeting.BR
+import section.CommonSectionModel
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ParticipantSection(var participants:ArrayList<ParticipantBean>,
-                         val title:String): b_2(
+                         val title:String): StatelessSection(
     R.layout.section_meeting_detal_participants_header,
     R.layout.section_common_footer,
     R.layout.section_meeting_detal_participants)  {
@@ -37,56 +38,56 @@ class ParticipantSection(var participants:ArrayList<ParticipantBean>,
         this.participants.addAll(participants)
     }
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         // All participants appear in one nested list, and x ignores position.
         return 1
     }
 
-    override fun g(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context), f(),null,false))
+    override fun getFooterViewHolder(view: View?): RecyclerView.ViewHolder {
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context), getFooterResourceId(),null,false))
     }
 
     /**
      * buttonText is copied into the button when the holder is created, so later changes don't
      * reach an existing holder.
      */
-    override fun i(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),h(),null,false)).apply {
+    override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getHeaderResourceId(),null,false)).apply {
             (binding.root.findViewById(R.id.btnAddUP) as RoundTextView).text = buttonText
         }
     }
 
-    override fun k(view: View?): RecyclerView.ViewHolder {
-        return ViewHolder(LayoutInflater.from(view!!.context).inflate(j(),null).apply {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
+        return ViewHolder(LayoutInflater.from(view!!.context).inflate(getItemResourceId(),null).apply {
             setBackgroundColor(Color.WHITE)
         })
     }
 
-    override fun v(holder: RecyclerView.ViewHolder?) {
-        (holder as DataBindingViewHolder).binding.setVariable(BindingIds.sectionModel,state)
+    override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder?) {
+        (holder as DataBindingViewHolder).binding.setVariable(BR.commonSectionModel,state)
         holder.binding.executePendingBindings()
     }
 
-    override fun w(holder: RecyclerView.ViewHolder?) {
-        (holder as DataBindingViewHolder).binding.setVariable(BindingIds.title,title)
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
+        (holder as DataBindingViewHolder).binding.setVariable(BR.headerText,title)
         holder.binding.executePendingBindings()
         holder.binding.root.findViewById<RoundTextView>(R.id.btnAddUP).setOnClickListener {
             headerClickListener?.invoke(it)
         }
     }
 
-    override fun x(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         with(holder as ViewHolder) {
             // A new adapter is built on every bind, so list changes show once this row is bound
             // again.
-            val adapter = SimpleDataBindingAdapter(participants,R.layout.adapter_meeting_participants,BindingIds.participant)
+            val adapter = SimpleDataBindingAdapter(participants,R.layout.adapter_meeting_participants,BR.participant)
             adapter.setItemClickListener { view, index ->
                 with(participants.get(index)) {
                     // EmpId comes from the tapped participant, with index taken from the nested
                     // adapter.
-                    j0.a.c().a("/employee/detail")
-                                            .Q("EmpId", userId)
-                                            .C(view.context)
+                    ARouter.getInstance().build("/employee/detail")
+                                            .withInt("EmpId", userId)
+                                            .navigation(view.context)
                 }
             }
             participantList.adapter = adapter

@@ -7,24 +7,25 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.CommonSectionModel
-import binding.BindingIds
+import section.CommonSectionModel
+import cn.rongcloud.sealmeeting.BR
 import com.flyco.roundview.RoundTextView
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.module.meeting.R
 import com.valdavo.iofficemx.module.meeting.bean.MtOutUser
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
 /**
  * 参会人员
  */
 class ParticipantsSection(
     var participants:ArrayList<MtOutUser>
-): b_2(io.github.luizgrp.sectionedrecyclerviewadapter.a.b_2(R.layout.section_meeting_detal_participants)
-    .i(R.layout.section_meeting_detal_participants_header)
-    .h(R.layout.section_common_footer)
-    .g()) {
+): StatelessSection(SectionParameters.Builder(R.layout.section_meeting_detal_participants)
+    .headerResourceId(R.layout.section_meeting_detal_participants_header)
+    .footerResourceId(R.layout.section_common_footer)
+    .build()) {
 
     /**
      * Passed to the footer as footerModel.
@@ -34,19 +35,19 @@ class ParticipantsSection(
     /**
      * Always one row: the whole participant list sits inside a single horizontal RecyclerView.
      */
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return 1
     }
 
-    override fun g(view: View?): RecyclerView.ViewHolder {
+    override fun getFooterViewHolder(view: View?): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(view!!.context)
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater,f(),null,false)
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater,getFooterResourceId(),null,false)
         return DataBindingViewHolder(binding)
     }
 
-    override fun i(view: View?): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(view!!.context)
-        val binding =  DataBindingUtil.inflate<ViewDataBinding>(layoutInflater,h(),null,false)
+        val binding =  DataBindingUtil.inflate<ViewDataBinding>(layoutInflater,getHeaderResourceId(),null,false)
         val btnAddUP = binding.root.findViewById<RoundTextView>(R.id.btnAddUP)
         // Read once when the header holder is created. Changing addButtonVisible later does not
         // update an existing header.
@@ -55,22 +56,22 @@ class ParticipantsSection(
         return DataBindingViewHolder(binding)
     }
 
-    override fun k(view: View?): RecyclerView.ViewHolder {
-        val v =  LayoutInflater.from(view!!.context).inflate(j(), null)
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
+        val v =  LayoutInflater.from(view!!.context).inflate(getItemResourceId(), null)
         // The row gets an opaque white background.
         v.setBackgroundColor(0xFFFFFFFF.toInt())
         return ParticipantsViewHolder(v)
     }
 
-    override fun v(holder: RecyclerView.ViewHolder?) {
+    override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder?) {
         val h = holder as DataBindingViewHolder
-        h.binding.setVariable(BindingIds.footerModel, summary)
+        h.binding.setVariable(BR.commonSectionModel, summary)
         h.binding.executePendingBindings()
     }
 
-    override fun w(holder: RecyclerView.ViewHolder?) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         val h = holder as DataBindingViewHolder
-        h.binding.setVariable(BindingIds.title, "外来参会人员")
+        h.binding.setVariable(BR.headerText, "外来参会人员")
         h.binding.executePendingBindings()
 
         val btnAddUP = h.binding.root.findViewById<RoundTextView>(R.id.btnAddUP)
@@ -80,11 +81,11 @@ class ParticipantsSection(
         }
     }
 
-    override fun x(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val h = holder as ParticipantsViewHolder
         // A new adapter is built on every bind from the current participants list, so a reassigned
         // list shows on the next bind.
-        val m = SimpleDataBindingAdapter(this.participants, R.layout.adapter_meeting_other_people, BindingIds.outUser)
+        val m = SimpleDataBindingAdapter(this.participants, R.layout.adapter_meeting_other_people, BR.user)
         // position1 is the index inside the participant list, not the section position.
         m.setItemClickListener { view, position1 ->
             itemClickListener?.invoke(position1)

@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseSection
-import binding.BindingIds
+import app.section.BaseSection
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.meeting.R
 import com.valdavo.iofficemx.module.meeting.network.model.MtRoomOfDayModel
-import listener.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import app.util.DateTimeHelper
 import java.util.Calendar
 import java.util.Date
@@ -33,9 +33,9 @@ class RoomDaySection(
     var onItemClickListener: OnItemClickListener? = null
 
     init {
-        sectionModel.itemCount = roomDay.meetingList.size
-        sectionModel.isExpanded = false
-        hasFooter = false
+        header.count = roomDay.meetingList.size
+        header.isExpanded = false
+        setHasFooter(false)
     }
 
     /**
@@ -65,13 +65,13 @@ class RoomDaySection(
         return buffer.toString()
     }
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         // Returns zero while collapsed, so collapsing hides the meetings without touching the
         // list.
-        return if(sectionModel.isExpanded) roomDay.meetingList.size else 0
+        return if(header.isExpanded) roomDay.meetingList.size else 0
     }
 
-    override fun i(view: View?): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
             R.layout.section_mt_room_header, null, false
@@ -79,22 +79,22 @@ class RoomDaySection(
         return DataBindingViewHolder(binding)
     }
 
-    override fun k(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
-            j(), null, false
+            getItemResourceId(), null, false
         )
         return DataBindingViewHolder(binding)
     }
 
-    override fun w(holder: RecyclerView.ViewHolder?){
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?){
         val h = holder as DataBindingViewHolder
-        h.binding.setVariable(BindingIds.sectionModel, sectionModel)
+        h.binding.setVariable(BR.headerInfo, header)
         h.binding.executePendingBindings()
         h.binding.root.setOnClickListener {
             // The flag is flipped before the listener runs, so the listener sees the new expanded
-            // state.
-            sectionModel.isExpanded = !sectionModel.isExpanded
+            // header.
+            header.isExpanded = !header.isExpanded
             headerClickListener?.invoke(it)
         }
 
@@ -109,16 +109,16 @@ class RoomDaySection(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun x(holder: RecyclerView.ViewHolder, position: Int){
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int){
         val h = holder as DataBindingViewHolder
 
         // Today is taken from the device clock at bind time, not when the section was built.
         val today = DateTimeHelper.format(Calendar.getInstance().time, "yyyy-MM-dd")
 
         // Writes into the shared model: only meetings of the current date can be signed.
-        this.roomDay.meetingList[position].canSign = roomDay.date == today
+        this.roomDay.meetingList[position].isCanSign = roomDay.date == today
 
-        h.binding.setVariable(BindingIds.calendarItem, this.roomDay.meetingList[position])
+        h.binding.setVariable(BR.calendarItem, this.roomDay.meetingList[position])
         h.binding.executePendingBindings()
         h.binding.root.setOnClickListener {
             onItemClickListener?.onItemClick(it, position)

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import app.meeting.CheckableItem
-import app.meeting.binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import app.section.BaseSection
 
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
@@ -21,24 +21,24 @@ class SettingSection(val context:Context,title:String,layout:Int = R.layout.sect
 
     var settings = ArrayList<CheckableItem>()
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return 2
     }
 
-    override fun k(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),j(),null,false))
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getItemResourceId(),null,false))
     }
     @RequiresApi(21)
-    override fun x(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         holder as DataBindingViewHolder
         // settings needs an entry for every position bound here, or get throws
         // IndexOutOfBoundsException.
         val item = settings[position]
-        holder.binding.setVariable(BindingIds.checkableItem,item)
+        holder.binding.setVariable(BR.notificationSetting,item)
 
         holder.binding.root.findViewById<ImageView>(R.id.cbSetting).setOnClickListener {
             // The item flips before onToggle runs, so the callback sees the new checked value.
-            item.checked = !item.checked
+            item.setChecked(!item.getIsChecked())
             onToggle?.invoke(it as ImageView,position)
         }
     }

@@ -5,7 +5,7 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 import workflow.submit.TaskSubmitRequest
 
@@ -14,5 +14,5 @@ interface AutoSignApi {
      * Posts the whole TaskSubmitRequest as the body; the reply wraps an Int.
      */
     @POST("v2/Zhengxing/AutoSignAndSaveData")
-    fun autoSignAndSaveData(@Body request: TaskSubmitRequest): Observable2<BaseResponseModel<Int>>
+    fun autoSignAndSaveData(@Body request: TaskSubmitRequest): Observable<BaseResponseModel<Int>>
 }

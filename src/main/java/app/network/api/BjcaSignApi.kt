@@ -8,7 +8,7 @@ import com.valdavo.iofficemx.network.model.bjca.SaveSignData
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 /**
  * Both calls post a model as the request body and get a BaseResponseModel wrapper back.
@@ -18,8 +18,8 @@ interface BjcaSignApi {
      * 上传签章数据
      */
     @POST("v2/Bjca/SaveSignData")
-    fun saveSignData(@Body signData: SaveSignData): Observable2<BaseResponseModel<Int>>
+    fun saveSignData(@Body signData: SaveSignData): Observable<BaseResponseModel<Int>>
 
     @POST("v2/Bjca/AddSignJob")
-    fun addSignJob(@Body job: AddSignJob): Observable2<BaseResponseModel<AddSignJobResponse>>
+    fun addSignJob(@Body job: AddSignJob): Observable<BaseResponseModel<AddSignJobResponse>>
 }

@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 /**
  * Sign flow calls; only the status check is a GET and carries no body.
@@ -21,18 +21,18 @@ interface LinkSignApi {
      * 授权
      */
     @POST("v2/LinkSign/Oauth")
-    fun requestOauth(): Observable2<BaseResponseModel<LinkSignOauth>>
+    fun requestOauth(): Observable<BaseResponseModel<LinkSignOauth>>
 
     /**
      * The status check is keyed by transactionId, sent as a query parameter.
      */
     @GET("v2/LinkSign/GetOauthStatus")
-    fun getOauthStatus(@Query("transactionId") transactionId: String): Observable2<BaseResponseModel<LinkSignOauthStatus>>
+    fun getOauthStatus(@Query("transactionId") transactionId: String): Observable<BaseResponseModel<LinkSignOauthStatus>>
 
 
     /**
      * Despite the get prefix, this is a POST carrying LinkSignSignBody as its body.
      */
     @POST("v2/LinkSign/SignData")
-    fun getSignData(@Body body: LinkSignSignBody): Observable2<BaseResponseModel<LinkSignSignData>>
+    fun getSignData(@Body body: LinkSignSignBody): Observable<BaseResponseModel<LinkSignSignData>>
 }

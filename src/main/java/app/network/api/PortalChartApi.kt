@@ -5,12 +5,12 @@ import com.valdavo.iofficemx.network.model.chart.ChartResponseModel
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 interface PortalChartApi {
     /**
      * Uses a v3 path, and its response is not wrapped in BaseResponseModel.
      */
     @GET("v3/Portal/GetChartData")
-    fun getChartData(@Query("portletId") portletId: Int): Observable2<ChartResponseModel>
+    fun getChartData(@Query("portletId") portletId: Int): Observable<ChartResponseModel>
 }

@@ -22,7 +22,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Query
 
-import reactive.Observable2
+import io.reactivex.Observable
 
 /**
  * Return shapes differ. Some calls wrap the payload in BaseResponseModel. getContactList, search,
@@ -39,19 +39,19 @@ interface PrivilegeApi {
      * 获取通讯录列表
      */
     @GET("v2/Privilege/GetContactList")
-    fun getContactList(): Observable2<List<ContactItem>>
+    fun getContactList(): Observable<List<ContactItem>>
 
     /**
      * 获取自定义用户组列表
      */
     @GET("v2/Privilege/GetGroups")
-    fun getGroups(@Query("isGlobal") isGlobal: Boolean): Observable2<BaseResponseModel<ArrayList<PriUserGroup>>>
+    fun getGroups(@Query("isGlobal") isGlobal: Boolean): Observable<BaseResponseModel<ArrayList<PriUserGroup>>>
 
     /**
      *  是否需要更新信息
      */
     @GET("v2/Privilege/IsNeedUpdateInfo")
-    fun isNeedUpdateInfo(): Observable2<BaseResponseModel<String>>
+    fun isNeedUpdateInfo(): Observable<BaseResponseModel<String>>
 
     /**
      * 获取自定义用户组成员信息
@@ -63,7 +63,7 @@ interface PrivilegeApi {
     @GET("v2/Privilege/GetUsersInGroup")
     fun getUsersInGroup(@Query("groupId") groupId: Int,
                         @Query("pageIndex") pageIndex: Int,
-                        @Query("pageSize") pageSize: Int): Observable2<PagedQueryResponseModel<UserInGroup>>
+                        @Query("pageSize") pageSize: Int): Observable<PagedQueryResponseModel<UserInGroup>>
 
     /**
      * 查询员工
@@ -74,42 +74,42 @@ interface PrivilegeApi {
     @GET("v2/Privilege/Search")
     fun search(@Query("pageIndex") pageIndex: Int,
                @Query("pageSize") pageSize: Int,
-               @Query("searchText") searchText: String): Observable2<ArrayList<Employee>>
+               @Query("searchText") searchText: String): Observable<ArrayList<Employee>>
 
     /**
      * 查询部门
      * @param searchText 	搜索词条
      */
     @GET("v2/Privilege/SearchDep")
-    fun searchDep(@Query("searchText") searchText: String): Observable2<ArrayList<PositionsOrganize>>
+    fun searchDep(@Query("searchText") searchText: String): Observable<ArrayList<PositionsOrganize>>
 
     /**
      * 获取员工信息
      * @param id 	员工ID
      */
     @GET("v2/Privilege/Detail")
-    fun getDetail(@Query("id") id: Int): Observable2<Employee>
+    fun getDetail(@Query("id") id: Int): Observable<Employee>
 
     /**
      * 添加自定义用户组
      * @param groupName 	组名
      */
     @GET("v2/Privilege/AddGroup")
-    fun addGroup(@Query("groupName") groupName: String): Observable2<OperationResult>
+    fun addGroup(@Query("groupName") groupName: String): Observable<OperationResult>
 
     /**
      * 删除自定义用户组
      * @param groupId 组ID
      */
     @GET("v2/Privilege/DelGroup")
-    fun delGroup(@Query("groupIdp") groupId: Int): Observable2<OperationResult>
+    fun delGroup(@Query("groupIdp") groupId: Int): Observable<OperationResult>
 
     /**
      * 修改自定义用户组
      * @param group 	用户组
      */
     @POST("v2/Privilege/UpdateGroup")
-    fun updateGroup(@Body group: PriUserGroup): Observable2<OperationResult>
+    fun updateGroup(@Body group: PriUserGroup): Observable<OperationResult>
 
     /**
      * 删除自定义用户组成员
@@ -118,46 +118,46 @@ interface PrivilegeApi {
      */
     @GET("v2/Privilege/DelUserInGroup")
     fun delUserInGroup(@Query("groupId") groupId: Int,
-                       @Query("userId") userId: Int): Observable2<OperationResult>
+                       @Query("userId") userId: Int): Observable<OperationResult>
 
     /**
      * 添加自定义用户组成员
      * @param userGroup 模型
      */
     @POST("v2/Privilege/AddUserToGroup")
-    fun addUserToGroup(@Body userGroup: AddUsersModel): Observable2<OperationResult>
+    fun addUserToGroup(@Body userGroup: AddUsersModel): Observable<OperationResult>
 
     /**
      * 修改员工信息
      * @param employee 	员工
      */
     @POST("v2/Privilege/UpdateEmployee")
-    fun updateEmployee(@Body employee: Employee): Observable2<OperationResult>
+    fun updateEmployee(@Body employee: Employee): Observable<OperationResult>
 
     /**
      * 修改密码
      */
     @POST("v2/Privilege/ChangeUserPassword")
-    fun changeUserPassword(@Body model: UpdatePwdModel): Observable2<OperationResult>
+    fun changeUserPassword(@Body model: UpdatePwdModel): Observable<OperationResult>
 
     /**
      * 获取组织
      */
     @GET("v2/Privilege/OrganizeAndEmployee")
     fun getOrganizeAndEmployee(@Query("organizeId") organizeId: Int,
-                               @Query("pattern") pattern: String): Observable2<OrganizeAndEmployee>
+                               @Query("pattern") pattern: String): Observable<OrganizeAndEmployee>
 
     /**
      *  是否存在修改密码短信验证码
      */
     @GET("v2/Privilege/IsSmsCodeByChangePassword")
-    fun isSmsCodeByChangePassword(): Observable2<BaseResponseModel<Boolean>>
+    fun isSmsCodeByChangePassword(): Observable<BaseResponseModel<Boolean>>
 
     /**
      * 发送修改密码短信验证码
      */
     @POST("v2/Privilege/SendSmsCodeByChangePassword")
-    fun sendSmsCodeByChangePassword(@Body string: String): Observable2<BaseResponseModel<String>>
+    fun sendSmsCodeByChangePassword(@Body string: String): Observable<BaseResponseModel<String>>
 
     /**
      * 验证验证码
@@ -166,7 +166,7 @@ interface PrivilegeApi {
      *
      */
     @POST("v2/Privilege/CheckUserVerificationCode")
-    fun checkUserVerificationCode(@Body model: CheckUserVerificationCodeModel): Observable2<BaseResponseModel<Int>>
+    fun checkUserVerificationCode(@Body model: CheckUserVerificationCodeModel): Observable<BaseResponseModel<Int>>
 
 
     /**
@@ -175,5 +175,5 @@ interface PrivilegeApi {
      */
     @Multipart
     @POST("Attachment/Upload")
-    fun uploadAttachment(@Query("modCode") modCode: String?, @Query("objectId") objectId: String?, @Part("file\"; filename=\"avatar.png\"") file: RequestBody): Observable2<OperationResult>
+    fun uploadAttachment(@Query("modCode") modCode: String?, @Query("objectId") objectId: String?, @Part("file\"; filename=\"avatar.png\"") file: RequestBody): Observable<OperationResult>
 }

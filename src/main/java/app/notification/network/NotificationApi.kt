@@ -6,7 +6,7 @@ import app.api.BaseApi
 import com.valdavo.iofficemx.module.portal.network.model.notification.NotificationItem
 import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
-import ug.f_2
+import io.reactivex.Observable
 
 /**
  * Every call builds a new NotificationService through ApiClient.createService. No service instance
@@ -19,7 +19,7 @@ class NotificationApi {
             pageIndex: Int,
             pageSize: Int,
             notificationCategory: Int
-        ): f_2<PagedQueryResponseModel<NotificationItem>> {
+        ): Observable<PagedQueryResponseModel<NotificationItem>> {
             val service = ApiClient.createService(context, NotificationService::class.java)
             // pageIndex, pageSize and notificationCategory are passed in the order the service
             // declares them.
@@ -38,17 +38,17 @@ class NotificationApi {
          */
         fun getNotificationBox(
             context: Context
-        ): f_2<PagedQueryResponseModel<NotificationItem>> {
+        ): Observable<PagedQueryResponseModel<NotificationItem>> {
             val service = ApiClient.createService(context, NotificationService::class.java)
             return BaseApi.addCustomSubscribe(service.getNotificationBox())
 
         }
 
-        fun markNotificationRead(context: Context, noticeId: String): f_2<OperationResult> {
+        fun markNotificationRead(context: Context, noticeId: String): Observable<OperationResult> {
             val service = ApiClient.createService(context, NotificationService::class.java)
             return BaseApi.addCustomSubscribe(service.markNotificationRead(noticeId))
         }
-        fun markAllNotificationsRead(context: Context): f_2<OperationResult> {
+        fun markAllNotificationsRead(context: Context): Observable<OperationResult> {
             val service = ApiClient.createService(context, NotificationService::class.java)
             return BaseApi.addCustomSubscribe(service.markAllNotificationsRead())
         }
@@ -60,7 +60,7 @@ class NotificationApi {
             searchText: String,
             pageIndex: Int,
             pageSize: Int
-        ): f_2<PagedQueryResponseModel<NotificationItem>> {
+        ): Observable<PagedQueryResponseModel<NotificationItem>> {
             val service = ApiClient.createService(context, NotificationService::class.java)
             // This method's parameters come in a different order from the service's (paging comes
             // last here, first there). Arguments are passed by matching name, so reordering either
@@ -81,7 +81,7 @@ class NotificationApi {
          */
         fun getTabMessageCount(
             context: Context
-        ): f_2<PagedQueryResponseModel<Int>> {
+        ): Observable<PagedQueryResponseModel<Int>> {
             val service = ApiClient.createService(context, NotificationService::class.java)
             return BaseApi.addCustomSubscribe(service.getTabMessageCount())
         }

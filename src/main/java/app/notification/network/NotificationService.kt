@@ -5,7 +5,7 @@ import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import retrofit2.http.GET
 import retrofit2.http.Query
-import ug.f_2
+import io.reactivex.Observable
 
 /**
  * Every endpoint here is a GET, including the two that mark notices read. Their state changes are
@@ -20,7 +20,7 @@ interface NotificationService {
         pageSize: Int,
         @Query("notificationCategory")
         notificationCategory: Int
-    ): f_2<PagedQueryResponseModel<NotificationItem>>
+    ): Observable<PagedQueryResponseModel<NotificationItem>>
 
     /**
      * 通知变已读
@@ -28,7 +28,7 @@ interface NotificationService {
      * @return 操作结果对象
      */
     @GET("v2/Notification/NotificationRead")
-    fun markNotificationRead(@Query("noticeId") noticeId: String): f_2<OperationResult>
+    fun markNotificationRead(@Query("noticeId") noticeId: String): Observable<OperationResult>
 
 
     /**
@@ -36,12 +36,12 @@ interface NotificationService {
      * @return 操作结果对象
      */
     @GET("v2/Notification/NotificationReadAll")
-    fun markAllNotificationsRead(): f_2<OperationResult>
+    fun markAllNotificationsRead(): Observable<OperationResult>
     /**
      * 获取我的通知暂存箱
      */
     @GET("v2/Notification/NotificationBoxData")
-    fun getNotificationBox(): f_2<PagedQueryResponseModel<NotificationItem>>
+    fun getNotificationBox(): Observable<PagedQueryResponseModel<NotificationItem>>
 
     /**
      * 根据条件查询通知
@@ -59,12 +59,12 @@ interface NotificationService {
         @Query("notificationCategory") notificationCategory: Int,
         @Query("history") history: Boolean,
         @Query("searchText") searchText: String
-    ): f_2<PagedQueryResponseModel<NotificationItem>>
+    ): Observable<PagedQueryResponseModel<NotificationItem>>
 
     /**
      * The tab count comes back as PagedQueryResponseModel<Int>, matching getTabMessageCount in
      * NotificationApi.
      */
     @GET("v2/Notification/TabMessageCount")
-    fun getTabMessageCount(): f_2<PagedQueryResponseModel<Int>>
+    fun getTabMessageCount(): Observable<PagedQueryResponseModel<Int>>
 }

@@ -4,8 +4,7 @@ import com.valdavo.iofficemx.module.portal.fragment.InformationFragment;
 
 import app.flow.ui.FlowPageCallback;
 
-import app.repository.SettingRepository;
-
+import setting.SettingRepository;
 /**
  * Writes directly into target's fields from another package, so those fields must stay accessible.
  */

@@ -4,9 +4,8 @@ import com.valdavo.iofficemx.module.portal.fragment.MessageListFragment;
 
 import app.flow.ui.FlowPageCallback;
 
-import app.repository.NotificationRepository;
-import app.repository.SettingRepository;
-
+import repository.NotificationRepository;
+import setting.SettingRepository;
 /**
  * Writes straight into three of target's fields from another package, so those fields must stay
  * accessible; no value is checked.

@@ -4,8 +4,7 @@ import com.valdavo.iofficemx.module.portal.fragment.PortCategoryLinkFragment;
 
 import app.flow.ui.FlowPageCallback;
 
-import app.repository.SettingRepository;
-
+import setting.SettingRepository;
 /**
  * Assigns straight to target's fields from another package, so those fields must stay accessible;
  * nothing is checked.

@@ -13,7 +13,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import ug.f_2
+import io.reactivex.Observable
 
 /**
  * Query keys are sent exactly as written, so their mixed casing must be kept as is. "GroupID",
@@ -27,15 +27,15 @@ interface SchedulingApi {
     @GET("v2/Finalschedule/GetGroupUserList")
     fun getGroupUsers(
         @Query("GroupID") groupId: Int
-    ): f_2<ArrayResponseModel<SchedulingItemUser>>
+    ): Observable<ArrayResponseModel<SchedulingItemUser>>
 
     /** 获取排班领域 */
     @GET("v2/Finalschedule/GetGroupList")
-    fun getGroupList(): f_2<ArrayResponseModel<FinalScheduleGroup>>
+    fun getGroupList(): Observable<ArrayResponseModel<FinalScheduleGroup>>
 
     /** 新增调班 */
     @POST("v2/Finalschedule/AddUp")
-    fun addAdjustment(@Body model: AdjustmentAddModel): f_2<OperationResult>
+    fun addAdjustment(@Body model: AdjustmentAddModel): Observable<OperationResult>
 
     /** 获取调班分页列表 */
     @GET("v2/Finalschedule/GetSchWorkTranForUserPage")
@@ -43,7 +43,7 @@ interface SchedulingApi {
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Query("searchText") searchText: String
-    ): f_2<PagedQueryResponseModel<AdjustmentListModel>>
+    ): Observable<PagedQueryResponseModel<AdjustmentListModel>>
 
     /** 获取日班次列表 */
     @GET("v2/Finalschedule/GetWorkUnitDayForEmp")
@@ -51,7 +51,7 @@ interface SchedulingApi {
         @Query("Date") date: String,
         @Query("ToUserID") toUserId: Int,
         @Query("GroupID") groupId: Int
-    ): f_2<ArrayResponseModel<SchedulingItemWorkUnit>>
+    ): Observable<ArrayResponseModel<SchedulingItemWorkUnit>>
 
     /** 根据日期与人员获取班段明细 */
     @GET("v2/Finalschedule/GetWorkUnitDetailForUserIDs")
@@ -59,19 +59,19 @@ interface SchedulingApi {
         @Query("userIdsStr") userIdsStr: String,
         @Query("dateF") dateF: String,
         @Query("dateT") dateT: String
-    ): f_2<ArrayResponseModel<SchedulingItemWorkUnit>>
+    ): Observable<ArrayResponseModel<SchedulingItemWorkUnit>>
 
     /** 获取周班次列表 */
     @GET("v2/Finalschedule/GetWorkUnitWeek")
     fun getWeekWorkUnits(
         @Query("Date") date: String,
         @Query("GroupID") groupId: Int
-    ): f_2<ArrayResponseModel<SchedulingItemWorkUnit>>
+    ): Observable<ArrayResponseModel<SchedulingItemWorkUnit>>
 
     /** 获取周班次总工时 */
     @GET("v2/Finalschedule/GetWorkUnitWeekSumHourList")
     fun getWeekSumHours(
         @Query("Date") date: String,
         @Query("GroupID") groupId: Int
-    ): f_2<ArrayResponseModel<SchWorkUnitUserHour>>
+    ): Observable<ArrayResponseModel<SchWorkUnitUserHour>>
 }

@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.module.scheduling.model.SchedulingItemWorkUnit
 import com.valdavo.iofficemx.network.model.ArrayResponseModel
 import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
-import ug.f_2
+import io.reactivex.Observable
 
 /**
  * 排班网络请求
@@ -23,7 +23,7 @@ object SchedulingRepository : BaseApi() {
     fun addAdjustment(
         context: Context,
         model: AdjustmentAddModel
-    ): f_2<OperationResult> {
+    ): Observable<OperationResult> {
         // A new SchedulingApi service is created on every call; none is cached in this object.
         return BaseApi.addCustomSubscribe(
             ApiClient.createService(context, SchedulingApi::class.java)
@@ -34,7 +34,7 @@ object SchedulingRepository : BaseApi() {
     /** 获取排班领域 */
     fun getGroupList(
         context: Context
-    ): f_2<ArrayResponseModel<FinalScheduleGroup>> {
+    ): Observable<ArrayResponseModel<FinalScheduleGroup>> {
         return BaseApi.addCustomSubscribe(
             ApiClient.createService(context, SchedulingApi::class.java)
                 .getGroupList()
@@ -45,7 +45,7 @@ object SchedulingRepository : BaseApi() {
     fun getGroupUsers(
         groupId: Int,
         context: Context
-    ): f_2<ArrayResponseModel<SchedulingItemUser>> {
+    ): Observable<ArrayResponseModel<SchedulingItemUser>> {
         // groupId comes before context here, the reverse of every other method in this object.
         return BaseApi.addCustomSubscribe(
             ApiClient.createService(context, SchedulingApi::class.java)
@@ -59,7 +59,7 @@ object SchedulingRepository : BaseApi() {
         page: Int,
         size: Int,
         searchText: String
-    ): f_2<PagedQueryResponseModel<AdjustmentListModel>> {
+    ): Observable<PagedQueryResponseModel<AdjustmentListModel>> {
         // searchText cannot be null, so Retrofit always sends the key. An empty string goes out as
         // an empty value rather than being left off.
         return BaseApi.addCustomSubscribe(
@@ -74,7 +74,7 @@ object SchedulingRepository : BaseApi() {
         date: String,
         toUserId: Int,
         groupId: Int
-    ): f_2<ArrayResponseModel<SchedulingItemWorkUnit>> {
+    ): Observable<ArrayResponseModel<SchedulingItemWorkUnit>> {
         // date is passed through unvalidated; its format is whatever the caller supplies.
         return BaseApi.addCustomSubscribe(
             ApiClient.createService(context, SchedulingApi::class.java)
@@ -88,7 +88,7 @@ object SchedulingRepository : BaseApi() {
         userIdsStr: String,
         dateF: String,
         dateT: String
-    ): f_2<ArrayResponseModel<SchedulingItemWorkUnit>> {
+    ): Observable<ArrayResponseModel<SchedulingItemWorkUnit>> {
         // userIdsStr is sent as a single string, so joining the ids is up to the caller. dateF and
         // dateT are not checked here, including whether dateF comes before dateT.
         return BaseApi.addCustomSubscribe(
@@ -102,7 +102,7 @@ object SchedulingRepository : BaseApi() {
         context: Context,
         groupId: Int,
         date: String
-    ): f_2<ArrayResponseModel<SchedulingItemWorkUnit>> {
+    ): Observable<ArrayResponseModel<SchedulingItemWorkUnit>> {
         // The repository takes (groupId, date) but the service takes (date, groupId). The types
         // differ (Int and String), so passing them in the wrong order fails to compile.
         return BaseApi.addCustomSubscribe(
@@ -116,7 +116,7 @@ object SchedulingRepository : BaseApi() {
         context: Context,
         date: String,
         groupId: Int
-    ): f_2<ArrayResponseModel<SchWorkUnitUserHour>> {
+    ): Observable<ArrayResponseModel<SchWorkUnitUserHour>> {
         // This method keeps the service's own order (date, groupId), unlike getWeekWorkUnits
         // above.
         return BaseApi.addCustomSubscribe(

@@ -39,7 +39,7 @@ class SuperviseDetailsApi {
         next: (BaseResponseModel<DetailsReportAddJsonBean>) -> Unit,
         error: (ApiException) -> Unit
     ) {
-        SuperviseRepository.getReportAdd(context, id).subscribe(ReportAddCallback(context, next, error))
+        SuperviseRepository.getReportAddDetails(context, id).subscribe(ReportAddCallback(context, next, error))
     }
 
     fun getReportEdit(
@@ -47,7 +47,7 @@ class SuperviseDetailsApi {
         next: (BaseResponseModel<DetailsReportEditJsonBean>) -> Unit,
         error: (ApiException) -> Unit
     ) {
-        SuperviseRepository.getReportEdit(context, id).subscribe(ReportEditCallback(context, next, error))
+        SuperviseRepository.getReportEditDetails(context, id).subscribe(ReportEditCallback(context, next, error))
     }
 
     fun getUrgeAdd(
@@ -55,7 +55,7 @@ class SuperviseDetailsApi {
         next: (BaseResponseModel<DetailsUrgeAddJsonBean>) -> Unit,
         error: (ApiException) -> Unit
     ) {
-        SuperviseRepository.getUrgeAdd(context, id).subscribe(UrgeAddCallback(context, next, error))
+        SuperviseRepository.getUrgeAddDetails(context, id).subscribe(UrgeAddCallback(context, next, error))
     }
 
     fun getDetailsInfo(
@@ -63,7 +63,7 @@ class SuperviseDetailsApi {
         next: (BaseResponseModel<DetailsInfoJsonBean>) -> Unit,
         error: (ApiException) -> Unit
     ) {
-        SuperviseRepository.getDetailsInfo(context, id).subscribe(DetailsInfoCallback(context, next, error))
+        SuperviseRepository.getInfoDetails(context, id).subscribe(DetailsInfoCallback(context, next, error))
     }
 
     /**
@@ -126,7 +126,7 @@ class SuperviseDetailsApi {
     }
 
     /**
-     * Same signature and result type as getIndexItems, but it calls getIndexItemsAlt and
+     * Same signature and result type as getIndexItems, but it calls searchIndexItems and
      * subscribes a separate callback class.
      */
     fun getIndexItemsAlt(
@@ -137,7 +137,7 @@ class SuperviseDetailsApi {
         next: (PagedQueryResponseModel<IndexItemJsonBean>) -> Unit,
         error: (ApiException) -> Unit
     ) {
-        SuperviseRepository.getIndexItemsAlt(context, id, pageSize, keyword)
+        SuperviseRepository.searchIndexItems(context, id, pageSize, keyword)
             .subscribe(IndexItemAltQueryCallback(context, next, error))
     }
 

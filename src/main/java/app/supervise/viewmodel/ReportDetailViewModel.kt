@@ -1,8 +1,8 @@
 package app.supervise.viewmodel
 
 import androidx.databinding.ObservableField
-import app.common.AttachmentItem
-import app.common.FilterItem
+import attachment.AttachmentItem
+import filter.FilterItem
 import com.valdavo.iofficemx.supervise.network.bean.DetailsReportAddJsonBean
 import com.valdavo.iofficemx.supervise.network.bean.DetailsReportEditJsonBean
 import java.util.Date

@@ -1,14 +1,14 @@
 package app.supervise.viewmodel
 
-import app.tab.TabInfo
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
- * Returns the constructor values unchanged through TabInfo.
+ * Returns the constructor values unchanged through CustomTabEntity.
  */
 class SuperviseTabItem(private val title: String,
                        private val unselectedIcon: Int,
                        private val selectedIcon: Int
-) : TabInfo {
+) : CustomTabEntity {
 
     override val tabTitle: String
         get() = title

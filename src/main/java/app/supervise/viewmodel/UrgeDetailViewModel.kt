@@ -1,7 +1,7 @@
 package app.supervise.viewmodel
 
 import androidx.databinding.ObservableField
-import app.common.FilterItem
+import filter.FilterItem
 import com.valdavo.iofficemx.supervise.network.bean.DetailsUrgeAddJsonBean
 
 /**

@@ -15,8 +15,9 @@ import com.valdavo.iofficemx.module.schedule.R
 import com.valdavo.iofficemx.module.schedule.adapter.ScheduleCreatEmpAdapter
 import com.valdavo.iofficemx.module.schedule.network.schedule.Schedule
 import com.valdavo.iofficemx.module.schedule.network.schedule.ScheduleEmp
-import section.BaseSection
-import callbacks.SelectCallbacks
+import app.section.BaseSection
+import cn.rongcloud.sealmeeting.BR
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 日程选择
@@ -54,9 +55,9 @@ class ScheduleOptionsAdapter(
         // The click position indexes displayEmployees, which holds the participant list passed to
         // the constructor.
         val employee: ScheduleEmp = displayEmployees[position]
-        j0.a.c().a("/employee/detail")
-            .Q("EmpId", employee.getEmpId())
-            .C(context)
+        ARouter.getInstance().build("/employee/detail")
+            .withInt("EmpId", employee.getEmpId())
+            .navigation(context)
     }
 
     private fun onPrivateCheckClicked(v: View) {
@@ -87,8 +88,8 @@ class ScheduleOptionsAdapter(
     /**
      * 可折叠且未展开时返回 0,否则返回 1
      */
-    override fun getItemCount(): Int {
-        return if (isExpandable() && !getHeader().isExpanded()) {
+    override fun getContentItemsTotal(): Int {
+        return if (isExpandable() && !header.isExpanded()) {
             0
         } else 1
     }
@@ -97,7 +98,7 @@ class ScheduleOptionsAdapter(
     fun setEmployees(employees: List<*>?) {
         // employees must be non-null, because adapter is always created in init;
         // notifyDataSetChanged then redraws the whole participant row.
-        adapter?.setItems(employees!!)
+        adapter?.items = employees!!
         adapter?.notifyDataSetChanged()
     }
 
@@ -124,7 +125,7 @@ class ScheduleOptionsAdapter(
         adapter = ScheduleCreatEmpAdapter(
             context, employees,
             R.layout.adapter_schedule_creat_emp,
-            SelectCallbacks.employee,
+            BR.scheduleEmp,
             ::onEmployeeClicked
         )
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -133,12 +134,12 @@ class ScheduleOptionsAdapter(
     /**
      * 创建视图
      */
-    override fun onCreateItemViewHolder(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         // view must be non-null, but only its context is used. The layout is inflated with no
         // parent and is not attached.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
-            getLayoutId(),
+            itemResourceId,
             null, false, DataBindingUtil.getDefaultComponent()
         )
         return DataBindingViewHolder(binding)
@@ -151,7 +152,7 @@ class ScheduleOptionsAdapter(
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         // The holder must be the DataBindingViewHolder made in onCreateItemViewHolder, or this
         // cast throws.
-        val dataHolder = holder as DataBindingViewHolder<ViewDataBinding>
+        val dataHolder = holder as DataBindingViewHolder
         /**
          * 前面绑定数据
          */

@@ -2,9 +2,10 @@ package cn.rongcloud.sealmeeting;
 
 /**
  * Integer ids for data-binding variables and bindable properties. Each name maps to one distinct
- * value, and the values run densely from 0 to 148, so there are 149 ids. They are assigned in
- * sorted name order. Refer to them by constant name rather than by raw number, because slotting a
- * new name into the order would shift every value after it.
+ * value, and the values run densely from 0 with no gaps. Ids 0 to 148 are assigned in sorted name
+ * order; names added later take the next free value, so that no earlier value moved. Refer to them
+ * by constant name rather than by raw number, because slotting a new name into the order would
+ * shift every value after it.
  */
 public class BR {
   /**
@@ -320,4 +321,320 @@ public class BR {
   public static final int workItem = 147;
 
   public static final int workloadUnits = 148;
+
+  public static final int actionButtonBean = 149;
+
+  public static final int actionItem = 150;
+
+  public static final int addClickListener = 151;
+
+  public static final int appointment = 152;
+
+  public static final int article = 153;
+
+  public static final int articleInfo = 154;
+
+  public static final int attachmentClickListener = 155;
+
+  public static final int bookDetail = 156;
+
+  public static final int bottomClickListener = 157;
+
+  public static final int button = 158;
+
+  public static final int buttonModel = 159;
+
+  public static final int calendarItem = 160;
+
+  public static final int cancelButtonBean = 161;
+
+  public static final int cancelClickListener = 162;
+
+  public static final int carInfoModel = 163;
+
+  public static final int carScheduleListModel = 164;
+
+  public static final int channelColumnInfo = 165;
+
+  public static final int checkableItem = 166;
+
+  public static final int choice = 167;
+
+  public static final int choiceBean = 168;
+
+  public static final int circulation = 169;
+
+  public static final int clickHandler = 170;
+
+  public static final int clickListener = 171;
+
+  public static final int commonSectionModel = 172;
+
+  public static final int contact = 173;
+
+  public static final int count = 174;
+
+  public static final int counterClickListener = 175;
+
+  public static final int counterModel = 176;
+
+  public static final int data = 177;
+
+  public static final int dayItem = 178;
+
+  public static final int dealPeople = 179;
+
+  public static final int deleteClickListener = 180;
+
+  public static final int deskItem = 181;
+
+  public static final int detail = 182;
+
+  public static final int detailBean = 183;
+
+  public static final int detailClickListener = 184;
+
+  public static final int detailItem = 185;
+
+  public static final int dialogFragment = 186;
+
+  public static final int discuss = 187;
+
+  public static final int discussion = 188;
+
+  public static final int document = 189;
+
+  public static final int dropdownItem = 190;
+
+  public static final int editable = 191;
+
+  public static final int entry = 192;
+
+  public static final int faultItem = 193;
+
+  public static final int fieldItem = 194;
+
+  public static final int fieldsFormatBean = 195;
+
+  public static final int fileEntry = 196;
+
+  public static final int folderInfo = 197;
+
+  public static final int footModel = 198;
+
+  public static final int footerClickListener = 199;
+
+  public static final int footerItem = 200;
+
+  public static final int footerModel = 201;
+
+  public static final int formField = 202;
+
+  public static final int formFieldItem = 203;
+
+  public static final int formInput = 204;
+
+  public static final int formInputItem = 205;
+
+  public static final int formInputModel = 206;
+
+  public static final int formItem = 207;
+
+  public static final int formMultipleInput = 208;
+
+  public static final int handout = 209;
+
+  public static final int head = 210;
+
+  public static final int headerInfo = 211;
+
+  public static final int headerText = 212;
+
+  public static final int inputItem = 213;
+
+  public static final int inputModel = 214;
+
+  public static final int invoice = 215;
+
+  public static final int itemModel = 216;
+
+  public static final int itemText = 217;
+
+  public static final int keyValue = 218;
+
+  public static final int keyValueItem = 219;
+
+  public static final int keyword = 220;
+
+  public static final int leader = 221;
+
+  public static final int leftClickListener = 222;
+
+  public static final int leftCounterValue = 223;
+
+  public static final int listBean = 224;
+
+  public static final int listItem = 225;
+
+  public static final int listItemBean = 226;
+
+  public static final int listModel = 227;
+
+  public static final int loadStatus = 228;
+
+  public static final int maintenanceItem = 229;
+
+  public static final int materialItem = 230;
+
+  public static final int meetingDetail = 231;
+
+  public static final int memberItem = 232;
+
+  public static final int menuItem = 233;
+
+  public static final int menuText = 234;
+
+  public static final int multipleInput = 235;
+
+  public static final int multipleInputItem = 236;
+
+  public static final int multipleInputModel = 237;
+
+  public static final int multipleItem = 238;
+
+  public static final int nameHolder = 239;
+
+  public static final int node = 240;
+
+  public static final int notificationItem = 241;
+
+  public static final int notificationSetting = 242;
+
+  public static final int outUser = 243;
+
+  public static final int pair = 244;
+
+  public static final int participant = 245;
+
+  public static final int pickClickListener = 246;
+
+  public static final int plate = 247;
+
+  public static final int plateListDetailBean = 248;
+
+  public static final int plateListItem = 249;
+
+  public static final int portletItem = 250;
+
+  public static final int postDetail = 251;
+
+  public static final int postDetailBean = 252;
+
+  public static final int postItem = 253;
+
+  public static final int postList = 254;
+
+  public static final int preSelItem = 255;
+
+  public static final int primaryClickListener = 256;
+
+  public static final int questionItem = 257;
+
+  public static final int radioItem = 258;
+
+  public static final int remark = 259;
+
+  public static final int removeClickListener = 260;
+
+  public static final int replyBean = 261;
+
+  public static final int reportItem = 262;
+
+  public static final int reportListBean = 263;
+
+  public static final int resource = 264;
+
+  public static final int rightClickListener = 265;
+
+  public static final int rightCounterValue = 266;
+
+  public static final int roomBooking = 267;
+
+  public static final int roomHeader = 268;
+
+  public static final int roomItem = 269;
+
+  public static final int schedule = 270;
+
+  public static final int scheduleEmp = 271;
+
+  public static final int scheduleModel = 272;
+
+  public static final int scoreItem = 273;
+
+  public static final int searchFilter = 274;
+
+  public static final int searchResult = 275;
+
+  public static final int secondaryClickListener = 276;
+
+  public static final int sectionBean = 277;
+
+  public static final int sectionHead = 278;
+
+  public static final int sectionItem = 279;
+
+  public static final int sectionModel = 280;
+
+  public static final int selectClickListener = 281;
+
+  public static final int sendNotice = 282;
+
+  public static final int serialNumber = 283;
+
+  public static final int singleSelectModel = 284;
+
+  public static final int smsItem = 285;
+
+  public static final int state = 286;
+
+  public static final int submitClickListener = 287;
+
+  public static final int submitHandler = 288;
+
+  public static final int task = 289;
+
+  public static final int taskDetail = 290;
+
+  public static final int textItem = 291;
+
+  public static final int timeText = 292;
+
+  public static final int titleItem = 293;
+
+  public static final int titledItem = 294;
+
+  public static final int topClickListener = 295;
+
+  public static final int transferFile = 296;
+
+  public static final int transferItem = 297;
+
+  public static final int transferTemplate = 298;
+
+  public static final int urgeItem = 299;
+
+  public static final int user = 300;
+
+  public static final int visible = 301;
+
+  public static final int workflowSubmission = 302;
+
+  public static final int works = 303;
+
+  public static final int positions = 304;
+
+  public static final int layoutVisibility = 305;
+
+  public static final int titleVisibility = 306;
 }

@@ -329,48 +329,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps variable ids to their names. Id 0 is "_all". The keys must match the generated BR ids,
-   * and there are 36 entries (0 to 35).
+   * and there are 36 entries.
    */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(36);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "actionSheetItem");
-      sKeys.put(2, "attachment");
-      sKeys.put(3, "attachmentItem");
-      sKeys.put(4, "bean");
-      sKeys.put(5, "binder");
-      sKeys.put(6, "callViewModel");
-      sKeys.put(7, "clickEvent");
-      sKeys.put(8, "counterItem");
-      sKeys.put(9, "deskMenuItem");
-      sKeys.put(10, "detailViewModel");
-      sKeys.put(11, "eventOrder");
-      sKeys.put(12, "filterDialogItem");
-      sKeys.put(13, "filterItem");
-      sKeys.put(14, "footer");
-      sKeys.put(15, "formChoiceBean");
-      sKeys.put(16, "headerBean");
-      sKeys.put(17, "history");
-      sKeys.put(18, "infoViewModel");
-      sKeys.put(19, "inputBean");
-      sKeys.put(20, "item");
-      sKeys.put(21, "keyValueBean");
-      sKeys.put(22, "loginViewModel");
-      sKeys.put(23, "mainViewModel");
-      sKeys.put(24, "meetingValue");
-      sKeys.put(25, "memberManagerViewModel");
-      sKeys.put(26, "orderMeetingViewModel");
-      sKeys.put(27, "remindListBean");
-      sKeys.put(28, "settingJumpEvent");
-      sKeys.put(29, "settingViewModel");
-      sKeys.put(30, "splashViewModel");
-      sKeys.put(31, "startMeetingViewModel");
-      sKeys.put(32, "title");
-      sKeys.put(33, "viewModel");
-      sKeys.put(34, "white");
-      sKeys.put(35, "whiteEvent");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionSheetItem, "actionSheetItem");
+      sKeys.put(BR.attachment, "attachment");
+      sKeys.put(BR.attachmentItem, "attachmentItem");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.binder, "binder");
+      sKeys.put(BR.callViewModel, "callViewModel");
+      sKeys.put(BR.clickEvent, "clickEvent");
+      sKeys.put(BR.counterItem, "counterItem");
+      sKeys.put(BR.deskMenuItem, "deskMenuItem");
+      sKeys.put(BR.detailViewModel, "detailViewModel");
+      sKeys.put(BR.eventOrder, "eventOrder");
+      sKeys.put(BR.filterDialogItem, "filterDialogItem");
+      sKeys.put(BR.filterItem, "filterItem");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.formChoiceBean, "formChoiceBean");
+      sKeys.put(BR.headerBean, "headerBean");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.infoViewModel, "infoViewModel");
+      sKeys.put(BR.inputBean, "inputBean");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.keyValueBean, "keyValueBean");
+      sKeys.put(BR.loginViewModel, "loginViewModel");
+      sKeys.put(BR.mainViewModel, "mainViewModel");
+      sKeys.put(BR.meetingValue, "meetingValue");
+      sKeys.put(BR.memberManagerViewModel, "memberManagerViewModel");
+      sKeys.put(BR.orderMeetingViewModel, "orderMeetingViewModel");
+      sKeys.put(BR.remindListBean, "remindListBean");
+      sKeys.put(BR.settingJumpEvent, "settingJumpEvent");
+      sKeys.put(BR.settingViewModel, "settingViewModel");
+      sKeys.put(BR.splashViewModel, "splashViewModel");
+      sKeys.put(BR.startMeetingViewModel, "startMeetingViewModel");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.white, "white");
+      sKeys.put(BR.whiteEvent, "whiteEvent");
     }
 
     private InnerBrLookup() {

@@ -10,8 +10,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bj.EventBus;
-import bj.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import cn.rongcloud.SealMeetingApp;
 import cn.rongcloud.combine_bitmap.cache.PortraitDiskLruCache;
@@ -168,7 +168,7 @@ public class RCApp extends SealMeetingApp {
         super.onCreate();
         try {
             // A failure here is logged and startup continues with the remaining steps.
-            EventBus.b().a(new EventBusSubscriberIndex()).f();
+            EventBus.builder().addIndex(new EventBusSubscriberIndex()).installDefaultEventBus();
         } catch (Exception e) {
             SLog.e("SealMeetingCatchException", "EventBus call addIndex Error !");
             e.printStackTrace();
@@ -199,13 +199,13 @@ public class RCApp extends SealMeetingApp {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventNet(NetEvent.NetErrorCodeEvent s) {
         RequestMsgUtil.showMsg(s.getErrorCode());
-        EventBus.d().n(new Event.ResultCodeSendEvent(s.getErrorCode()));
+        EventBus.getDefault().post(new Event.ResultCodeSendEvent(s.getErrorCode()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventLibNet(NetEvent.LibNetErrorCodeEvent s) {
         LibRequestMsgUtil.showMsg(s.getErrorCode());
-        EventBus.d().n(new Event.ResultCodeSendEvent(s.getErrorCode()));
+        EventBus.getDefault().post(new Event.ResultCodeSendEvent(s.getErrorCode()));
     }
 
 }

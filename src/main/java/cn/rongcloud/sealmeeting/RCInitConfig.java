@@ -62,7 +62,7 @@ public class RCInitConfig {
     public void init(Context context,Listener listener) {
         // Once initialised, later calls return here without calling the listener at all.
         if (isInit) return;
-        ParamsService.getRongcloudParams(context).b(new AuthAwareObserver<BaseResponseModel<ParamsModel>>(context) {
+        ParamsService.getRongcloudParams(context).subscribe(new AuthAwareObserver<BaseResponseModel<ParamsModel>>(context) {
             @Override
             public void onError(ApiException e) {
                 listener.onDone(false);

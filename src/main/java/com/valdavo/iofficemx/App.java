@@ -25,8 +25,9 @@ import app.common.AppHelper;
 import app.common.SafeGuard;
 import app.marker.RuntimeMarker;
 import app.prefs.SettingsStore;
-import repository.SettingRepository;
-import router.Router;
+import setting.SettingRepository;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.valdavo.iofficemx.routeservice.RouteTable;
 import sdk.SdkInitializer;
 import security.BackgroundStateChecker;
 import security.DeviceSafety;
@@ -89,7 +90,8 @@ public class App extends BaseApplication {
     }
 
     public final void initBaseSdk() {
-        Router.init(this);
+        ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new RouteTable());
     }
 
     public final void checkDeviceSafety() {
@@ -218,7 +220,7 @@ public class App extends BaseApplication {
                     // setting is nonzero.
                     if (e.getId() > 0 && !StringUtils.isEmpty(e.getUserName())) {
                         LoginType loginType = store.getLoginType(e.getUserName());
-                        int gesture = store.getIntSetting(e.getUserName());
+                        int gesture = store.getGestureLockInterval(e.getUserName());
                         if (loginType == LoginType.LoginTypeGesture && gesture != 0) {
                             AppHelper.redirectToGestureLogin(activity);
                         }

@@ -369,7 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Returns null for an id with no entry, since SparseArray.get gives null for a missing key. Ids
-   * with names here run from 0 to 148.
+   * with names here run from 0 to 306.
    */
   @Override
   public String convertBrIdToString(int localId) {
@@ -378,12 +378,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Names of binding-variable ids. The table has 149 entries for ids 0 through 148, hence the
-   * capacity 149. After "_all" at 0, the names follow character order. Capital S sorts before
-   * lowercase letters, so "ScheduleListBean" is 1 and "account" is 2.
+   * Names of binding-variable ids. The table has 307 entries for ids 0 through 306, hence the
+   * capacity 307. After "_all" at 0, the names up to 148 follow character order. Capital S sorts
+   * before lowercase letters, so "ScheduleListBean" is 1 and "account" is 2. The names from 149 on
+   * take the next free value, as in BR.
    */
   public static class BrIdNames {
-    public static final SparseArray<String> namesById = new SparseArray<String>(149);
+    public static final SparseArray<String> namesById = new SparseArray<String>(307);
 
     static {
       // Putting key 1 before key 0 is harmless. SparseArray keeps its keys sorted, so lookups do
@@ -537,6 +538,164 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       namesById.put(146, "whiteEvent");
       namesById.put(147, "workItem");
       namesById.put(148, "workloadUnits");
+      namesById.put(149, "actionButtonBean");
+      namesById.put(150, "actionItem");
+      namesById.put(151, "addClickListener");
+      namesById.put(152, "appointment");
+      namesById.put(153, "article");
+      namesById.put(154, "articleInfo");
+      namesById.put(155, "attachmentClickListener");
+      namesById.put(156, "bookDetail");
+      namesById.put(157, "bottomClickListener");
+      namesById.put(158, "button");
+      namesById.put(159, "buttonModel");
+      namesById.put(160, "calendarItem");
+      namesById.put(161, "cancelButtonBean");
+      namesById.put(162, "cancelClickListener");
+      namesById.put(163, "carInfoModel");
+      namesById.put(164, "carScheduleListModel");
+      namesById.put(165, "channelColumnInfo");
+      namesById.put(166, "checkableItem");
+      namesById.put(167, "choice");
+      namesById.put(168, "choiceBean");
+      namesById.put(169, "circulation");
+      namesById.put(170, "clickHandler");
+      namesById.put(171, "clickListener");
+      namesById.put(172, "commonSectionModel");
+      namesById.put(173, "contact");
+      namesById.put(174, "count");
+      namesById.put(175, "counterClickListener");
+      namesById.put(176, "counterModel");
+      namesById.put(177, "data");
+      namesById.put(178, "dayItem");
+      namesById.put(179, "dealPeople");
+      namesById.put(180, "deleteClickListener");
+      namesById.put(181, "deskItem");
+      namesById.put(182, "detail");
+      namesById.put(183, "detailBean");
+      namesById.put(184, "detailClickListener");
+      namesById.put(185, "detailItem");
+      namesById.put(186, "dialogFragment");
+      namesById.put(187, "discuss");
+      namesById.put(188, "discussion");
+      namesById.put(189, "document");
+      namesById.put(190, "dropdownItem");
+      namesById.put(191, "editable");
+      namesById.put(192, "entry");
+      namesById.put(193, "faultItem");
+      namesById.put(194, "fieldItem");
+      namesById.put(195, "fieldsFormatBean");
+      namesById.put(196, "fileEntry");
+      namesById.put(197, "folderInfo");
+      namesById.put(198, "footModel");
+      namesById.put(199, "footerClickListener");
+      namesById.put(200, "footerItem");
+      namesById.put(201, "footerModel");
+      namesById.put(202, "formField");
+      namesById.put(203, "formFieldItem");
+      namesById.put(204, "formInput");
+      namesById.put(205, "formInputItem");
+      namesById.put(206, "formInputModel");
+      namesById.put(207, "formItem");
+      namesById.put(208, "formMultipleInput");
+      namesById.put(209, "handout");
+      namesById.put(210, "head");
+      namesById.put(211, "headerInfo");
+      namesById.put(212, "headerText");
+      namesById.put(213, "inputItem");
+      namesById.put(214, "inputModel");
+      namesById.put(215, "invoice");
+      namesById.put(216, "itemModel");
+      namesById.put(217, "itemText");
+      namesById.put(218, "keyValue");
+      namesById.put(219, "keyValueItem");
+      namesById.put(220, "keyword");
+      namesById.put(221, "leader");
+      namesById.put(222, "leftClickListener");
+      namesById.put(223, "leftCounterValue");
+      namesById.put(224, "listBean");
+      namesById.put(225, "listItem");
+      namesById.put(226, "listItemBean");
+      namesById.put(227, "listModel");
+      namesById.put(228, "loadStatus");
+      namesById.put(229, "maintenanceItem");
+      namesById.put(230, "materialItem");
+      namesById.put(231, "meetingDetail");
+      namesById.put(232, "memberItem");
+      namesById.put(233, "menuItem");
+      namesById.put(234, "menuText");
+      namesById.put(235, "multipleInput");
+      namesById.put(236, "multipleInputItem");
+      namesById.put(237, "multipleInputModel");
+      namesById.put(238, "multipleItem");
+      namesById.put(239, "nameHolder");
+      namesById.put(240, "node");
+      namesById.put(241, "notificationItem");
+      namesById.put(242, "notificationSetting");
+      namesById.put(243, "outUser");
+      namesById.put(244, "pair");
+      namesById.put(245, "participant");
+      namesById.put(246, "pickClickListener");
+      namesById.put(247, "plate");
+      namesById.put(248, "plateListDetailBean");
+      namesById.put(249, "plateListItem");
+      namesById.put(250, "portletItem");
+      namesById.put(251, "postDetail");
+      namesById.put(252, "postDetailBean");
+      namesById.put(253, "postItem");
+      namesById.put(254, "postList");
+      namesById.put(255, "preSelItem");
+      namesById.put(256, "primaryClickListener");
+      namesById.put(257, "questionItem");
+      namesById.put(258, "radioItem");
+      namesById.put(259, "remark");
+      namesById.put(260, "removeClickListener");
+      namesById.put(261, "replyBean");
+      namesById.put(262, "reportItem");
+      namesById.put(263, "reportListBean");
+      namesById.put(264, "resource");
+      namesById.put(265, "rightClickListener");
+      namesById.put(266, "rightCounterValue");
+      namesById.put(267, "roomBooking");
+      namesById.put(268, "roomHeader");
+      namesById.put(269, "roomItem");
+      namesById.put(270, "schedule");
+      namesById.put(271, "scheduleEmp");
+      namesById.put(272, "scheduleModel");
+      namesById.put(273, "scoreItem");
+      namesById.put(274, "searchFilter");
+      namesById.put(275, "searchResult");
+      namesById.put(276, "secondaryClickListener");
+      namesById.put(277, "sectionBean");
+      namesById.put(278, "sectionHead");
+      namesById.put(279, "sectionItem");
+      namesById.put(280, "sectionModel");
+      namesById.put(281, "selectClickListener");
+      namesById.put(282, "sendNotice");
+      namesById.put(283, "serialNumber");
+      namesById.put(284, "singleSelectModel");
+      namesById.put(285, "smsItem");
+      namesById.put(286, "state");
+      namesById.put(287, "submitClickListener");
+      namesById.put(288, "submitHandler");
+      namesById.put(289, "task");
+      namesById.put(290, "taskDetail");
+      namesById.put(291, "textItem");
+      namesById.put(292, "timeText");
+      namesById.put(293, "titleItem");
+      namesById.put(294, "titledItem");
+      namesById.put(295, "topClickListener");
+      namesById.put(296, "transferFile");
+      namesById.put(297, "transferItem");
+      namesById.put(298, "transferTemplate");
+      namesById.put(299, "urgeItem");
+      namesById.put(300, "user");
+      namesById.put(301, "visible");
+      namesById.put(302, "workflowSubmission");
+      namesById.put(303, "works");
+      namesById.put(304, "positions");
+      namesById.put(305, "layoutVisibility");
+      namesById.put(306, "titleVisibility");
     }
   }
 

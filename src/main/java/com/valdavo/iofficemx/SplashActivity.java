@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import j0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity {
@@ -24,11 +24,11 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public final void goToBjcaLogin() {
-        a.c().a("/bjca2/login").B();
+        ARouter.getInstance().build("/bjca2/login").navigation();
     }
 
     public final void goToLogin() {
-        a.c().a("/login/index").B();
+        ARouter.getInstance().build("/login/index").navigation();
     }
 
     @Override

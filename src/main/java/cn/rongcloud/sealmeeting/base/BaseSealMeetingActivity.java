@@ -32,7 +32,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import bj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.rongcloud.common.manager.CacheManager;
 import cn.rongcloud.common.util.ToastUtil;
@@ -707,7 +707,7 @@ public abstract class BaseSealMeetingActivity extends AppCompatActivity implemen
 
         // Order: the logout event goes first, then the cached login and the IM session are
         // cleared, and last this page is replaced by the splash screen.
-        c_2.d().q(new Event.UserOutLoginEvent());
+        EventBus.getDefault().postSticky(new Event.UserOutLoginEvent());
 
        CacheManager.getInstance().quitLogin();
 

@@ -22,18 +22,19 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import nj.b_2;
+import org.json.JSONObject;
 
-import yi.a0_2;
-import yi.b0_2;
-import yi.d0_2;
-import yi.e0_2;
-import yi.f0_2;
-import yi.g_2;
-import yi.z_2;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.MediaType;
 
-import zi.f_2;
-import zi.o_2;
+import okio.Buffer;
+import okio.Okio;
+import okhttp3.Call;
 
 public class ImgUploadManager {
     public static final String TAG = "ImgUploadManager";
@@ -65,9 +66,9 @@ public class ImgUploadManager {
             // Any exception while reading options leaves deployUrl null, so the result falls back
             // to domain plus key.
             try {
-                b_2 obj = new b_2(options).i("rc_url");
-                int type = obj.g("type");
-                deployUrl = obj.l("path");
+                JSONObject obj = new JSONObject(options).getJSONObject("rc_url");
+                int type = obj.getInt("type");
+                deployUrl = obj.getString("path");
                 // type 1: the path is used as is, otherwise it is relative to the domain
                 if (type != 1) {
                     deployUrl = domain + deployUrl;
@@ -82,61 +83,61 @@ public class ImgUploadManager {
         return deployUrl == null ? domain + key : deployUrl;
     }
 
-    private void uploadFile(String key, String url, Map<String, Object> map, String mediaType, g_2 callback, ProgressCallback progressCallback) {
-        b0_2.a httpBuilder = new b0_2.a()
-                .f(60L, TimeUnit.SECONDS)
-                .P(60L, TimeUnit.SECONDS)
-                .R(60L, TimeUnit.SECONDS);
+    private void uploadFile(String key, String url, Map<String, Object> map, String mediaType, Callback callback, ProgressCallback progressCallback) {
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder()
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .writeTimeout(60L, TimeUnit.SECONDS);
 
         try {
-            a0_2.a multipartBuilder = new a0_2.a();
-            multipartBuilder.f(a0_2.j);
+            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+            multipartBuilder.setType(MultipartBody.FORM);
             // File values become file parts named after the file. Every other value is cast to
             // String, so any other type throws.
             for (String p : map.keySet()) {
                 if (map.get(p) instanceof File) {
                     File f = (File) map.get(p);
-                    f_2 buffer = new f_2();
-                    buffer.A(o_2.j(f));
+                    Buffer buffer = new Buffer();
+                    buffer.writeAll(Okio.source(f));
                     multipartBuilder
-                            .b(p,
+                            .addFormDataPart(p,
                                     f.getName(),
-                                    e0_2.create(z_2.f(mediaType), buffer.H()));
+                                    RequestBody.create(MediaType.parse(mediaType), buffer.readByteArray()));
                 } else {
                     multipartBuilder
-                            .a(p, (String) map.get(p));
+                            .addFormDataPart(p, (String) map.get(p));
                 }
             }
-            e0_2 requestBody;
+            RequestBody requestBody;
             // Progress is counted only when a callback is given; otherwise the body is sent
             // unwrapped.
             if (progressCallback != null) {
-                requestBody = new ProgressRequestBody(multipartBuilder.e(), progressCallback);
+                requestBody = new ProgressRequestBody(multipartBuilder.build(), progressCallback);
             } else {
-                requestBody = multipartBuilder.e();
+                requestBody = multipartBuilder.build();
             }
 
-            d0_2 request = new d0_2.a()
-                    .l(url)
-                    .k(key)
-                    .h(requestBody)
-                    .b();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .tag(key)
+                    .post(requestBody)
+                    .build();
 
 
-            b0_2 client = httpBuilder.d();
-            yi.f_2 call = client
-                    .w()
-                    .R(60L, TimeUnit.SECONDS)
-                    .d()
-                    .a(request);
-            call.b(new g_2() {
+            OkHttpClient client = httpBuilder.build();
+            Call call = client
+                    .newBuilder()
+                    .writeTimeout(60L, TimeUnit.SECONDS)
+                    .build()
+                    .newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(@NonNull yi.f_2 call, @NonNull IOException e) {
+                public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     callback.onFailure(call, e);
                 }
 
                 @Override
-                public void onResponse(@NonNull yi.f_2 call, @NonNull f0_2 response) throws IOException {
+                public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     callback.onResponse(call, response);
                 }
             });
@@ -202,9 +203,9 @@ public class ImgUploadManager {
         map.put("file", localFile);
 
         uploadFile(localFile.getAbsolutePath(), serverUrl, map, uploadUrlKeyPrefix,
-                new g_2() {
+                new Callback() {
                     @Override
-                    public void onFailure(yi.f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
                         if (onRcxUploadImgListener != null) {
                             onRcxUploadImgListener.onError(e.getMessage());
@@ -212,10 +213,10 @@ public class ImgUploadManager {
                     }
 
                     @Override
-                    public void onResponse(yi.f_2 call, f0_2 response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // The whole response body is read as text and passed as options. An empty
                         // body yields the domain plus the file name.
-                        String uploadInfo = response.a().string();
+                        String uploadInfo = response.body().string();
                         String url = getUploadedUrl(domain, localFile.getName(), uploadInfo);
                         if (onRcxUploadImgListener != null) {
                             ThreadManager.getInstance().runOnUIThread(new Runnable() {

@@ -2,21 +2,21 @@ package cn.rongcloud.sealmeeting.upload;
 
 import java.io.IOException;
 
-import yi.e0_2;
-import yi.z_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import zi.f_2;
-import zi.g_2;
-import zi.i_2;
-import zi.o_2;
-import zi.v_2;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
-public class ProgressRequestBody extends e0_2 {
-    private e0_2 requestBody;
+public class ProgressRequestBody extends RequestBody {
+    private RequestBody requestBody;
     private CountingSink countingSink;
     private ProgressCallback progressCallback;
 
-    public ProgressRequestBody(e0_2 requestBody, ProgressCallback progressCallback) {
+    public ProgressRequestBody(RequestBody requestBody, ProgressCallback progressCallback) {
         this.requestBody = requestBody;
         this.progressCallback = progressCallback;
     }
@@ -33,29 +33,29 @@ public class ProgressRequestBody extends e0_2 {
     }
 
     @Override
-    public z_2 contentType() {
+    public MediaType contentType() {
         return requestBody.contentType();
     }
 
     @Override
-    public void writeTo(g_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // A new counter is made on every write, so writing the body again restarts progress from
         // zero.
         countingSink = new CountingSink(sink);
-        g_2 bufferedSink = o_2.c(countingSink);
+        BufferedSink bufferedSink = Okio.buffer(countingSink);
         requestBody.writeTo(bufferedSink);
         bufferedSink.flush(); // 必须调用flush，否则最后一部分数据可能不会被写入
     }
 
-    public final class CountingSink extends i_2 {
+    public final class CountingSink extends ForwardingSink {
         private long bytesWritten = 0L;
 
-        public CountingSink(v_2 delegate) {
+        public CountingSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void write(f_2 source, long byteCount) throws IOException {
+        public void write(Buffer source, long byteCount) throws IOException {
             super.write(source, byteCount);
             if (progressCallback != null) {
                 // Bytes are counted only while a callback is set. For example, 999 of 1000 bytes

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import bj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.rongcloud.common.manager.CacheManager;
 import cn.rongcloud.common.util.log.SLog;
@@ -204,7 +204,7 @@ public class IMClient {
             public void onChanged(ConnectionStatus connectionStatus) {
                 // Every status change is posted first. The cases below post extra events on top of
                 // this one.
-                c_2.d().n(new LibEvent.ImConnectionState(connectionStatus));
+                EventBus.getDefault().post(new LibEvent.ImConnectionState(connectionStatus));
 
                 switch (connectionStatus) {
                     case KICKED_OFFLINE_BY_OTHER_CLIENT:
@@ -213,14 +213,14 @@ public class IMClient {
                         disconnect();
                         SLog.e("SealMeetingIM", "By offline");
                         //被踢下线
-                        c_2.d().n(new LibEvent.OnOffLineEvent());
+                        EventBus.getDefault().post(new LibEvent.OnOffLineEvent());
                         break;
                     // These three statuses share one offline event. Other statuses post only the
                     // general state event above.
                     case UNCONNECTED:
                     case NETWORK_UNAVAILABLE:
                     case TIMEOUT:
-                        c_2.d().n(new LibEvent.ImConnectionStateOffLine(connectionStatus));
+                        EventBus.getDefault().post(new LibEvent.ImConnectionStateOffLine(connectionStatus));
                         break;
                     default:
                 }

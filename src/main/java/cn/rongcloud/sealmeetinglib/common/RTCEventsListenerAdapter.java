@@ -1,6 +1,6 @@
 package cn.rongcloud.sealmeetinglib.common;
 
-import bj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.rongcloud.rtc.api.RCRTCRemoteUser;
 import cn.rongcloud.rtc.api.callback.IRCRTCRoomEventsListener;
@@ -26,7 +26,7 @@ public class RTCEventsListenerAdapter extends IRCRTCRoomEventsListener {
     @Override
     public void onLeaveRoom(int s) {
         // The int from the SDK is passed to SelfOffLineEvent unchanged.
-        c_2.d().n(new RTCEvent.SelfOffLineEvent(s));
+        EventBus.getDefault().post(new RTCEvent.SelfOffLineEvent(s));
     }
 
     /**
@@ -47,7 +47,7 @@ public class RTCEventsListenerAdapter extends IRCRTCRoomEventsListener {
     @Override
     public void onRemoteUserMuteAudio(RCRTCRemoteUser remoteUser, RCRTCInputStream rcrtcInputStream, boolean b) {
         // Remote user, stream and mute flag are forwarded as received.
-        c_2.d().n(new RTCEvent.RemoteUserMuteAudioEvent(remoteUser, rcrtcInputStream, b));
+        EventBus.getDefault().post(new RTCEvent.RemoteUserMuteAudioEvent(remoteUser, rcrtcInputStream, b));
     }
 
     /**
@@ -59,7 +59,7 @@ public class RTCEventsListenerAdapter extends IRCRTCRoomEventsListener {
      */
     @Override
     public void onRemoteUserMuteVideo(RCRTCRemoteUser remoteUser, RCRTCInputStream rcrtcInputStream, boolean b) {
-        c_2.d().n(new RTCEvent.RemoteUserMuteVideoEvent(remoteUser, rcrtcInputStream, b));
+        EventBus.getDefault().post(new RTCEvent.RemoteUserMuteVideoEvent(remoteUser, rcrtcInputStream, b));
     }
 
     /**
@@ -79,7 +79,7 @@ public class RTCEventsListenerAdapter extends IRCRTCRoomEventsListener {
     @Override
     public void onRemoteUserPublishResource(RCRTCRemoteUser remoteUser, List<RCRTCInputStream> rcrtcInputStreams) {
         // The whole stream list is forwarded in one event, not one event per stream.
-        c_2.d().n(new RTCEvent.RemoteUserPublishResourceEvent(remoteUser, rcrtcInputStreams));
+        EventBus.getDefault().post(new RTCEvent.RemoteUserPublishResourceEvent(remoteUser, rcrtcInputStreams));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class RTCEventsListenerAdapter extends IRCRTCRoomEventsListener {
      */
     @Override
     public void onRemoteUserUnpublishResource(RCRTCRemoteUser remoteUser, List<RCRTCInputStream> rcrtcInputStreams) {
-        c_2.d().n(new RTCEvent.RemoteUserUnPublishResourceEvent(remoteUser, rcrtcInputStreams));
+        EventBus.getDefault().post(new RTCEvent.RemoteUserUnPublishResourceEvent(remoteUser, rcrtcInputStreams));
     }
 
 
@@ -110,7 +110,7 @@ public class RTCEventsListenerAdapter extends IRCRTCRoomEventsListener {
      */
     @Override
     public void onUserJoined(RCRTCRemoteUser remoteUser) {
-        c_2.d().n(new RTCEvent.RemoteUserJoinRoomEvent(remoteUser));
+        EventBus.getDefault().post(new RTCEvent.RemoteUserJoinRoomEvent(remoteUser));
     }
 
     /**
@@ -120,7 +120,7 @@ public class RTCEventsListenerAdapter extends IRCRTCRoomEventsListener {
      */
     @Override
     public void onUserLeft(RCRTCRemoteUser remoteUser) {
-        c_2.d().n(new RTCEvent.RemoteUserLeaveRoomEvent(remoteUser));
+        EventBus.getDefault().post(new RTCEvent.RemoteUserLeaveRoomEvent(remoteUser));
     }
 
     /**
@@ -132,6 +132,6 @@ public class RTCEventsListenerAdapter extends IRCRTCRoomEventsListener {
     public void onUserOffline(RCRTCRemoteUser remoteUser) {
         // Going offline posts the same RemoteUserLeaveRoomEvent as a normal leave, so subscribers
         // cannot tell the two apart from the event type.
-        c_2.d().n(new RTCEvent.RemoteUserLeaveRoomEvent(remoteUser));
+        EventBus.getDefault().post(new RTCEvent.RemoteUserLeaveRoomEvent(remoteUser));
     }
 }

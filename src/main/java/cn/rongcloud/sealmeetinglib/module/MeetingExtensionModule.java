@@ -2,7 +2,7 @@ package cn.rongcloud.sealmeetinglib.module;
 
 import android.content.Context;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.rongcloud.common.manager.CacheManager;
 import cn.rongcloud.common.util.log.SLog;

@@ -2,7 +2,7 @@ package cn.rongcloud.sealmeetinglib.util;
 
 import android.content.Context;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.rongcloud.common.util.ToastUtil;
 import cn.rongcloud.sealmeetinglib.event.LibEvent;

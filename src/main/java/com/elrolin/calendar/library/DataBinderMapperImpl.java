@@ -1,5 +1,7 @@
 package com.elrolin.calendar.library;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -69,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class BrIds {
     public static final SparseArray<String> names = new SparseArray<String>(2);
     static {
-      names.put(0, "_all");
+      names.put(BR._all, "_all");
     }
   }
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.archivesmanage;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -113,40 +115,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids outside 0..21 return null.
+    // Ids with no entry return null.
     String tmpVal = BrNameMap.brNames.get(localId);
     return tmpVal;
   }
 
   public static class BrNameMap {
     /**
-     * Capacity 22 matches entries 0..21; index 0 is "_all".
+     * Capacity 22 matches the 22 entries, keyed by BR id; "_all" is 0.
      */
     public static final SparseArray<String> brNames = new SparseArray<String>(22);
 
     static {
-      brNames.put(0, "_all");
-      brNames.put(1, "actionSheetItem");
-      brNames.put(2, "archivesFieldBean");
-      brNames.put(3, "archivesItemBean");
-      brNames.put(4, "archivesWebBean");
-      brNames.put(5, "attachment");
-      brNames.put(6, "attachmentItem");
-      brNames.put(7, "bean");
-      brNames.put(8, "binder");
-      brNames.put(9, "counterItem");
-      brNames.put(10, "deskMenuItem");
-      brNames.put(11, "filterDialogItem");
-      brNames.put(12, "filterItem");
-      brNames.put(13, "footer");
-      brNames.put(14, "formChoiceBean");
-      brNames.put(15, "headerBean");
-      brNames.put(16, "history");
-      brNames.put(17, "inputBean");
-      brNames.put(18, "item");
-      brNames.put(19, "keyValueBean");
-      brNames.put(20, "remindListBean");
-      brNames.put(21, "title");
+      brNames.put(BR._all, "_all");
+      brNames.put(BR.actionSheetItem, "actionSheetItem");
+      brNames.put(BR.archivesFieldBean, "archivesFieldBean");
+      brNames.put(BR.archivesItemBean, "archivesItemBean");
+      brNames.put(BR.archivesWebBean, "archivesWebBean");
+      brNames.put(BR.attachment, "attachment");
+      brNames.put(BR.attachmentItem, "attachmentItem");
+      brNames.put(BR.bean, "bean");
+      brNames.put(BR.binder, "binder");
+      brNames.put(BR.counterItem, "counterItem");
+      brNames.put(BR.deskMenuItem, "deskMenuItem");
+      brNames.put(BR.filterDialogItem, "filterDialogItem");
+      brNames.put(BR.filterItem, "filterItem");
+      brNames.put(BR.footer, "footer");
+      brNames.put(BR.formChoiceBean, "formChoiceBean");
+      brNames.put(BR.headerBean, "headerBean");
+      brNames.put(BR.history, "history");
+      brNames.put(BR.inputBean, "inputBean");
+      brNames.put(BR.item, "item");
+      brNames.put(BR.keyValueBean, "keyValueBean");
+      brNames.put(BR.remindListBean, "remindListBean");
+      brNames.put(BR.title, "title");
     }
   }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valdavo.iofficemx.common.base.BaseActivity;
 
-import commoninjection.OnlineFileActivity_GeneratedInjector;
+import app.inject.onlinefile.OnlineFileActivityInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -73,7 +73,7 @@ public abstract class Hilt_OnlineFileActivity extends BaseActivity implements Ge
         // Later calls are no-ops, so injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((OnlineFileActivity_GeneratedInjector) generatedComponent()).injectOnlineFileActivity(UnsafeCasts.<OnlineFileActivity>unsafeCast(this));
+            ((OnlineFileActivityInjector) generatedComponent()).inject(UnsafeCasts.<OnlineFileActivity>unsafeCast(this));
         }
     }
 

@@ -11,15 +11,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.inject.onlinefile.OnlineFileListActivityInjector;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for OnlineFileListActivity. The constructor ties injection to the moment the
  * activity's context becomes available, so injected fields are filled during onCreate and not at
  * construction.
  */
-public abstract class Hilt_OnlineFileListActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_OnlineFileListActivity extends BaseActivity implements GeneratedComponentManager {
 
   public volatile ActivityComponentManager componentManager;
 
@@ -61,13 +61,13 @@ public abstract class Hilt_OnlineFileListActivity extends BaseActivity implement
     if (!injected) {
       injected = true;
       ((OnlineFileListActivityInjector) generatedComponent())
-          .inject(((OnlineFileListActivity) d_2.a(this)));
+          .inject(((OnlineFileListActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {

@@ -24,14 +24,14 @@ import app.flow.ui.FlowPageCallback
 import app.marker.RuntimeMarker
 import app.network.ProgressObserver
 import repository.AttachmentRepository
-import repository.SettingRepository
+import setting.SettingRepository
 import app.util.DateTimeHelper
 import app.util.FileDeleter
 import app.watermark.WatermarkDrawable
 
 @AndroidEntryPoint
 @RuntimeMarker
-class OnlineFileActivity : HMBaseActivity() {
+class OnlineFileActivity : Hilt_OnlineFileActivity() {
 
 
     @Inject
@@ -117,7 +117,7 @@ class OnlineFileActivity : HMBaseActivity() {
     }
 
     private fun loadOnlineFile() {
-        AttachmentApi.getOnlineAttachmentUrl(this, fileId, mode).b(
+        AttachmentApi.getOnlineAttachmentUrl(this, fileId, mode).subscribe(
             object : ProgressObserver<BaseResponseModel<OnlineAttachmentInfo>>(this) {
                 override fun onError(e: ApiException?) {
                     super.onError(e)

@@ -26,18 +26,18 @@ import com.valdavo.iofficemx.network.model.attachment.OnlineAttachmentInfo
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
-import login.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import app.marker.RuntimeMarker
 import app.network.ProgressObserver
 import repository.AttachmentRepository
-import repository.SettingRepository
+import setting.SettingRepository
 import app.util.DateTimeHelper
 import app.util.FileDeleter
 import app.watermark.WatermarkDrawable
 
 @AndroidEntryPoint
 @RuntimeMarker
-class OnlineFileListActivity : ToolbarBaseMxActivity() {
+class OnlineFileListActivity : Hilt_OnlineFileListActivity() {
 
     lateinit var binding: ActivityOnlineFileListBinding
 
@@ -56,7 +56,7 @@ class OnlineFileListActivity : ToolbarBaseMxActivity() {
     lateinit var attachmentRepository: AttachmentRepository
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     @Inject
     lateinit var settingRepository: SettingRepository

@@ -61,7 +61,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             String text = TextViewBindingAdapter.getTextString(extraInputTextView);
             LoginViewModel vm = ActivityLoginBindingImpl.this.viewModel;
             if (vm != null) {
-                ObservableField<String> field = vm.getExtraInputText();
+                ObservableField<String> field = vm.getLoginTypeButtonText();
                 if (field != null) {
                     // Setting the field notifies this binding through onFieldChange (local index
                     // 7). The next pass then writes the same text back to the view.
@@ -78,7 +78,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             String text = TextViewBindingAdapter.getTextString(firstEditText);
             LoginViewModel vm = ActivityLoginBindingImpl.this.viewModel;
             if (vm != null) {
-                ObservableField<String> field = vm.getFirstInputText();
+                ObservableField<String> field = vm.getLoginName();
                 if (field != null) {
                     field.set(text);
                 }
@@ -93,7 +93,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             String text = TextViewBindingAdapter.getTextString(secondEditText);
             LoginViewModel vm = ActivityLoginBindingImpl.this.viewModel;
             if (vm != null) {
-                ObservableField<String> field = vm.getSecondInputText();
+                ObservableField<String> field = vm.getPassword();
                 if (field != null) {
                     field.set(text);
                 }
@@ -426,14 +426,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 inputEnabled = false;
             }
             if ((dirtyFlags & 0x18002L) != 0) {
-                ObservableField<String> field = vm != null ? vm.getFirstInputHint() : null;
+                ObservableField<String> field = vm != null ? vm.getHintText() : null;
                 updateRegistration(1, field);
                 firstInputHint = field != null ? field.get() : null;
             } else {
                 firstInputHint = null;
             }
             if ((dirtyFlags & 0x18004L) != 0) {
-                ObservableField<Boolean> field = vm != null ? vm.getRandomCodeVisible() : null;
+                ObservableField<Boolean> field = vm != null ? vm.getCaptchaRequired() : null;
                 updateRegistration(2, field);
                 boolean visible = safeUnbox(field != null ? field.get() : null);
                 if ((dirtyFlags & 0x18004L) != 0) {
@@ -446,7 +446,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 randomCodeVisibility = 0;
             }
             if ((dirtyFlags & 0x18008L) != 0) {
-                ObservableField<Boolean> field = vm != null ? vm.getInfoTextVisible() : null;
+                ObservableField<Boolean> field = vm != null ? vm.getShowForgetPwd() : null;
                 updateRegistration(3, field);
                 boolean visible = safeUnbox(field != null ? field.get() : null);
                 if ((dirtyFlags & 0x18008L) != 0) {
@@ -457,7 +457,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 infoTextVisibility = 0;
             }
             if ((dirtyFlags & 0x18010L) != 0) {
-                ObservableField<Boolean> field = vm != null ? vm.getButtonVisible() : null;
+                ObservableField<Boolean> field = vm != null ? vm.getShowAccountLogin() : null;
                 updateRegistration(4, field);
                 boolean visible = safeUnbox(field != null ? field.get() : null);
                 if ((dirtyFlags & 0x18010L) != 0) {
@@ -468,14 +468,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 buttonVisibility = 0;
             }
             if ((dirtyFlags & 0x18020L) != 0) {
-                ObservableField<String> field = vm != null ? vm.getTitleText() : null;
+                ObservableField<String> field = vm != null ? vm.getAppTitle() : null;
                 updateRegistration(5, field);
                 titleText = field != null ? field.get() : null;
             } else {
                 titleText = null;
             }
             if ((dirtyFlags & 0x18040L) != 0) {
-                ObservableField<Boolean> field = vm != null ? vm.getSmsLoginVisible() : null;
+                ObservableField<Boolean> field = vm != null ? vm.getSmsLoginMode() : null;
                 updateRegistration(6, field);
                 boolean visible = safeUnbox(field != null ? field.get() : null);
                 if ((dirtyFlags & 0x18040L) != 0) {
@@ -486,21 +486,21 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 smsLoginVisibility = 0;
             }
             if ((dirtyFlags & 0x18080L) != 0) {
-                ObservableField<String> field = vm != null ? vm.getExtraInputText() : null;
+                ObservableField<String> field = vm != null ? vm.getLoginTypeButtonText() : null;
                 updateRegistration(7, field);
                 extraInputText = field != null ? field.get() : null;
             } else {
                 extraInputText = null;
             }
             if ((dirtyFlags & 0x18100L) != 0) {
-                ObservableField<String> field = vm != null ? vm.getSecondInputText() : null;
+                ObservableField<String> field = vm != null ? vm.getPassword() : null;
                 updateRegistration(8, field);
                 secondInputText = field != null ? field.get() : null;
             } else {
                 secondInputText = null;
             }
             if ((dirtyFlags & 0x18200L) != 0) {
-                ObservableField<Boolean> field = vm != null ? vm.getSecondRoundTextVisible() : null;
+                ObservableField<Boolean> field = vm != null ? vm.getShowCa() : null;
                 updateRegistration(9, field);
                 boolean visible = safeUnbox(field != null ? field.get() : null);
                 if ((dirtyFlags & 0x18200L) != 0) {
@@ -511,7 +511,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 secondRoundTextVisibility = 0;
             }
             if ((dirtyFlags & 0x18400L) != 0) {
-                ObservableField<Boolean> field = vm != null ? vm.getFirstRoundTextVisible() : null;
+                ObservableField<Boolean> field = vm != null ? vm.getShowCa() : null;
                 updateRegistration(10, field);
                 boolean visible = safeUnbox(field != null ? field.get() : null);
                 if ((dirtyFlags & 0x18400L) != 0) {
@@ -522,7 +522,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 firstRoundTextVisibility = 0;
             }
             if ((dirtyFlags & 0x18800L) != 0) {
-                ObservableField<Boolean> field = vm != null ? vm.getSecondInputVisible() : null;
+                ObservableField<Boolean> field = vm != null ? vm.getLoginNameVisible() : null;
                 updateRegistration(11, field);
                 boolean visible = safeUnbox(field != null ? field.get() : null);
                 if ((dirtyFlags & 0x18800L) != 0) {
@@ -533,14 +533,14 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
                 secondEditTextVisibility = 0;
             }
             if ((dirtyFlags & 0x19000L) != 0) {
-                ObservableField<String> field = vm != null ? vm.getFirstInputText() : null;
+                ObservableField<String> field = vm != null ? vm.getLoginName() : null;
                 updateRegistration(12, field);
                 firstInputText = field != null ? field.get() : null;
             } else {
                 firstInputText = null;
             }
             if ((dirtyFlags & 0x1a000L) != 0) {
-                ObservableField<Boolean> field = vm != null ? vm.getExtraInputVisible() : null;
+                ObservableField<Boolean> field = vm != null ? vm.getShowSmsLoginBtn() : null;
                 updateRegistration(13, field);
                 boolean visible = safeUnbox(field != null ? field.get() : null);
                 if ((dirtyFlags & 0x1a000L) != 0) {
@@ -573,7 +573,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // and registered at index 14 only while input is enabled. While input is disabled, index
         // 14 is not re-registered and its value is not read.
         if ((dirtyFlags & 0x400000000L) != 0) {
-            ObservableField<Boolean> field = vm != null ? vm.getFirstInputEnabled() : null;
+            ObservableField<Boolean> field = vm != null ? vm.getShowCaptcha() : null;
             updateRegistration(14, field);
             firstInputEnabled = safeUnbox(field != null ? field.get() : null);
         } else {

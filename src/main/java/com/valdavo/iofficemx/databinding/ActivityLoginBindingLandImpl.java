@@ -86,18 +86,18 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
                 (ClearEditText) bindings[3],
                 (ClearEditText) bindings[4]);
         // Clears the tags the layout used for view lookup, now that the views are mapped.
-        this.forgotButton.setTag(null);
-        this.teamWelcomeButton.setTag(null);
-        this.passwordLoginButton.setTag(null);
+        this.firstRoundTextView.setTag(null);
+        this.secondRoundTextView.setTag(null);
+        this.button.setTag(null);
         this.imageButton.setTag(null);
-        this.randomCodeView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.loginRandomCodeView.setTag(null);
+        this.layoutRoot.setTag(null);
         this.smsLoginInputView.setTag(null);
-        this.headerText.setTag(null);
-        this.phoneInput.setTag(null);
-        this.phoneLoginText.setTag(null);
-        this.codeInput.setTag(null);
-        this.passwordInput.setTag(null);
+        this.infoTextView.setTag(null);
+        this.extraInputTextView.setTag(null);
+        this.titleTextView.setTag(null);
+        this.firstEditText.setTag(null);
+        this.secondEditText.setTag(null);
         // Links the root view to this binding so the binding can be found from the view later.
         setRootTag(root);
         // Starts with a full rebind so every view is set on the first pass.
@@ -402,7 +402,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
                 inputEnabled = false;
             }
             if ((dirtyFlags & 0x18002L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getCodeHint() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getHintText() : null;
                 updateRegistration(1, field);
                 codeHint = field != null ? field.get() : null;
             } else {
@@ -410,7 +410,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
             }
             long randomCodeDirty = dirtyFlags & 0x18004L;
             if (randomCodeDirty != 0L) {
-                ObservableField<Boolean> field = viewModel != null ? viewModel.getRandomCodeVisible() : null;
+                ObservableField<Boolean> field = viewModel != null ? viewModel.getCaptchaRequired() : null;
                 updateRegistration(2, field);
                 boolean visible = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
                 if (randomCodeDirty != 0L) {
@@ -425,7 +425,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
             }
             long headerDirty = dirtyFlags & 0x18008L;
             if (headerDirty != 0L) {
-                ObservableField<Boolean> field = viewModel != null ? viewModel.getHeaderVisible() : null;
+                ObservableField<Boolean> field = viewModel != null ? viewModel.getShowForgetPwd() : null;
                 updateRegistration(3, field);
                 boolean visible = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
                 if (headerDirty != 0L) {
@@ -437,7 +437,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
             }
             long passwordLoginDirty = dirtyFlags & 0x18010L;
             if (passwordLoginDirty != 0L) {
-                ObservableField<Boolean> field = viewModel != null ? viewModel.getPasswordLoginVisible() : null;
+                ObservableField<Boolean> field = viewModel != null ? viewModel.getShowAccountLogin() : null;
                 updateRegistration(4, field);
                 boolean visible = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
                 if (passwordLoginDirty != 0L) {
@@ -448,7 +448,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
                 passwordLoginVisibility = 0;
             }
             if ((dirtyFlags & 0x18020L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getPhoneLoginText() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getAppTitle() : null;
                 updateRegistration(5, field);
                 phoneLoginValue = field != null ? field.get() : null;
             } else {
@@ -456,7 +456,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
             }
             long smsLoginDirty = dirtyFlags & 0x18040L;
             if (smsLoginDirty != 0L) {
-                ObservableField<Boolean> field = viewModel != null ? viewModel.getSmsLoginVisible() : null;
+                ObservableField<Boolean> field = viewModel != null ? viewModel.getSmsLoginMode() : null;
                 updateRegistration(6, field);
                 boolean visible = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
                 if (smsLoginDirty != 0L) {
@@ -467,7 +467,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
                 smsLoginVisibility = 0;
             }
             if ((dirtyFlags & 0x18080L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getPhone() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getLoginTypeButtonText() : null;
                 updateRegistration(7, field);
                 phoneText = field != null ? field.get() : null;
             } else {
@@ -482,7 +482,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
             }
             long teamWelcomeDirty = dirtyFlags & 0x18200L;
             if (teamWelcomeDirty != 0L) {
-                ObservableField<Boolean> field = viewModel != null ? viewModel.getTeamWelcomeVisible() : null;
+                ObservableField<Boolean> field = viewModel != null ? viewModel.getShowCa() : null;
                 updateRegistration(9, field);
                 boolean visible = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
                 if (teamWelcomeDirty != 0L) {
@@ -494,7 +494,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
             }
             long forgotDirty = dirtyFlags & 0x18400L;
             if (forgotDirty != 0L) {
-                ObservableField<Boolean> field = viewModel != null ? viewModel.getForgotVisible() : null;
+                ObservableField<Boolean> field = viewModel != null ? viewModel.getShowCa() : null;
                 updateRegistration(10, field);
                 boolean visible = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
                 if (forgotDirty != 0L) {
@@ -506,7 +506,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
             }
             long passwordInputDirty = dirtyFlags & 0x18800L;
             if (passwordInputDirty != 0L) {
-                ObservableField<Boolean> field = viewModel != null ? viewModel.getPasswordInputVisible() : null;
+                ObservableField<Boolean> field = viewModel != null ? viewModel.getLoginNameVisible() : null;
                 updateRegistration(11, field);
                 boolean visible = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
                 if (passwordInputDirty != 0L) {
@@ -517,7 +517,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
                 passwordInputVisibility = 0;
             }
             if ((dirtyFlags & 0x19000L) != 0L) {
-                ObservableField<String> field = viewModel != null ? viewModel.getRandomCode() : null;
+                ObservableField<String> field = viewModel != null ? viewModel.getLoginName() : null;
                 updateRegistration(12, field);
                 randomCodeText = field != null ? field.get() : null;
             } else {
@@ -525,7 +525,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
             }
             long phoneDirty = dirtyFlags & 0x1a000L;
             if (phoneDirty != 0L) {
-                ObservableField<Boolean> field = viewModel != null ? viewModel.getPhoneVisible() : null;
+                ObservableField<Boolean> field = viewModel != null ? viewModel.getShowSmsLoginBtn() : null;
                 updateRegistration(13, field);
                 boolean visible = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
                 if (phoneDirty != 0L) {
@@ -558,76 +558,76 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
         // Field 14 is read and registered only when inputEnabled was true in this pass; otherwise
         // the code input stays disabled.
         if ((dirtyFlags & 0x400000000L) != 0L) {
-            ObservableField<Boolean> field = viewModel != null ? viewModel.getRandomCodeEnabled() : null;
+            ObservableField<Boolean> field = viewModel != null ? viewModel.getShowCaptcha() : null;
             updateRegistration(14, field);
             codeInputEnabled = ViewDataBinding.safeUnbox(field != null ? field.get() : null);
         } else {
             codeInputEnabled = false;
         }
         long enabledDirty = dirtyFlags & 0x1c001L;
-        // When enabledDirty is zero the result is unused, because the codeInput setter further
+        // When enabledDirty is zero the result is unused, because the firstEditText setter further
         // down is skipped.
         if (enabledDirty == 0L || !inputEnabled) {
             codeInputEnabled = false;
         }
         if ((dirtyFlags & 0x18400L) != 0L) {
-            this.forgotButton.setVisibility(forgotVisibility);
+            this.firstRoundTextView.setVisibility(forgotVisibility);
         }
         if ((dirtyFlags & 0x18200L) != 0L) {
-            this.teamWelcomeButton.setVisibility(teamWelcomeVisibility);
+            this.secondRoundTextView.setVisibility(teamWelcomeVisibility);
         }
         if ((dirtyFlags & 0x18010L) != 0L) {
-            this.passwordLoginButton.setVisibility(passwordLoginVisibility);
+            this.button.setVisibility(passwordLoginVisibility);
         }
         // This mask is 0x18001 without 0x4000, so a change to field 14 alone leaves these two
         // views untouched.
         if ((dirtyFlags & 0x18001L) != 0L) {
             this.imageButton.setEnabled(inputEnabled);
-            this.passwordInput.setEnabled(inputEnabled);
+            this.secondEditText.setEnabled(inputEnabled);
         }
         if ((dirtyFlags & 0x18004L) != 0L) {
-            this.randomCodeView.setVisibility(randomCodeVisibility);
+            this.loginRandomCodeView.setVisibility(randomCodeVisibility);
         }
         if ((dirtyFlags & 0x18040L) != 0L) {
             this.smsLoginInputView.setVisibility(smsLoginVisibility);
         }
         if ((dirtyFlags & 0x18008L) != 0L) {
-            this.headerText.setVisibility(headerVisibility);
+            this.infoTextView.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x18080L) != 0L) {
             // TextViewBindingAdapter.setText skips text equal to the current content, so echoes
             // from the inverse listener don't reset the cursor or loop.
-            TextViewBindingAdapter.setText(this.phoneInput, phoneText);
+            TextViewBindingAdapter.setText(this.extraInputTextView, phoneText);
         }
         if ((dirtyFlags & 0x1a000L) != 0L) {
-            this.phoneInput.setVisibility(phoneVisibility);
+            this.extraInputTextView.setVisibility(phoneVisibility);
         }
         // Watchers are installed only on a full rebind. The listeners read the current view model
         // when they fire, so a new view model needs no reinstall.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneInputListener);
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeInputListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.extraInputTextView, null, null, null, phoneInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, codeInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, passwordInputListener);
         }
         if ((dirtyFlags & 0x18020L) != 0L) {
-            TextViewBindingAdapter.setText(this.phoneLoginText, phoneLoginValue);
+            TextViewBindingAdapter.setText(this.titleTextView, phoneLoginValue);
         }
         // Guarded by the wider 0x1c001 mask so that changes to field 14 also update the code
         // input.
         if (enabledDirty != 0L) {
-            this.codeInput.setEnabled(codeInputEnabled);
+            this.firstEditText.setEnabled(codeInputEnabled);
         }
         if ((dirtyFlags & 0x18002L) != 0L) {
-            this.codeInput.setHint(codeHint);
+            this.firstEditText.setHint(codeHint);
         }
         if ((dirtyFlags & 0x19000L) != 0L) {
-            TextViewBindingAdapter.setText(this.codeInput, randomCodeText);
+            TextViewBindingAdapter.setText(this.firstEditText, randomCodeText);
         }
         if ((dirtyFlags & 0x18100L) != 0L) {
-            TextViewBindingAdapter.setText(this.passwordInput, passwordText);
+            TextViewBindingAdapter.setText(this.secondEditText, passwordText);
         }
         if ((dirtyFlags & 0x18800L) != 0L) {
-            this.passwordInput.setVisibility(passwordInputVisibility);
+            this.secondEditText.setVisibility(passwordInputVisibility);
         }
     }
     // Listener Stub Implementations
@@ -635,12 +635,12 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
         @Override
         public void onChange() {
             // Writes the phone input text back to the view model
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(extraInputTextView);
             // The view model is read at call time. With no view model or a null field, the typed
             // text is dropped.
             LoginViewModel viewModel = ActivityLoginBindingLandImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelObPhoneS = viewModel.getPhone();
+                ObservableField<String> viewModelObPhoneS = viewModel.getLoginTypeButtonText();
                 if (viewModelObPhoneS != null) {
                     viewModelObPhoneS.set(callbackArg_0);
                 }
@@ -651,11 +651,11 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
         @Override
         public void onChange() {
             // Writes the code input text back to the view model
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(codeInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(firstEditText);
             // Same rule as the phone listener, but the text goes to getRandomCode.
             LoginViewModel viewModel = ActivityLoginBindingLandImpl.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelObRandomCodeS = viewModel.getRandomCode();
+                ObservableField<String> viewModelObRandomCodeS = viewModel.getLoginName();
                 if (viewModelObRandomCodeS != null) {
                     viewModelObRandomCodeS.set(callbackArg_0);
                 }
@@ -666,7 +666,7 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
         @Override
         public void onChange() {
             // Writes the password input text back to the view model
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(secondEditText);
             // Same rule again; the text goes to getPassword.
             LoginViewModel viewModel = ActivityLoginBindingLandImpl.this.viewModel;
             if (viewModel != null) {

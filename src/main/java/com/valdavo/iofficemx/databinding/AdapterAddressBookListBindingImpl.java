@@ -175,7 +175,7 @@ public class AdapterAddressBookListBindingImpl extends AdapterAddressBookListBin
             this.gridView.setVisibility(itemSelectedNotViewVisibleViewINVISIBLE);
             this.avatar.setVisibility(itemSelectedViewVisibleViewINVISIBLE);
             // Runs even while the avatar is hidden. A null item passes 0 and null.
-            mBindingComponent.getImageViewInterface().loadAvatar(this.avatar, itemUserId, itemUserName);
+            mBindingComponent.getImageViewInterface().bindAvatarById(this.avatar, itemUserId, itemUserName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLine, itemOrgDepartment);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLine, itemDisplayName);
         }

@@ -132,7 +132,7 @@ public class AdapterIndexAppSettingBindingImpl extends AdapterIndexAppSettingBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            mBindingComponent.getImageViewInterface().loadIcon(this.icon, itemModeIcon);
+            mBindingComponent.getImageViewInterface().bindImageResource(this.icon, itemModeIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }

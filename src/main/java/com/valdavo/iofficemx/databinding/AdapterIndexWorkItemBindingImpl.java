@@ -150,7 +150,7 @@ public class AdapterIndexWorkItemBindingImpl extends AdapterIndexWorkItemBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            mBindingComponent.getImageViewInterface().loadIcon(this.icon, itemModeIcon);
+            mBindingComponent.getImageViewInterface().bindImageResource(this.icon, itemModeIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badge, itemBadgeText);
             this.badge.setVisibility(itemHasBadgeViewGONEViewVISIBLE);

@@ -104,81 +104,81 @@ public final class FragmentAddressBookBinding implements ViewBinding {
         // Each lookup leaves this block on the first missing view, and later views are not
         // searched. Reaching the return means all thirteen child views were found.
         missingId: {
-            id = R.IdRes2.addressBookName;
+            id = R.id.addressBookName;
             TextView addressBookName = ViewBindings.findChildViewById(rootView, id);
             if (addressBookName == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.addressBookNameShare;
+            id = R.id.addressBookNameShare;
             TextView addressBookNameShare = ViewBindings.findChildViewById(rootView, id);
             if (addressBookNameShare == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.item2Layout;
+            id = R.id.item2Layout;
             ConstraintLayout item2Layout = ViewBindings.findChildViewById(rootView, id);
             if (item2Layout == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.loAll;
+            id = R.id.loAll;
             LinearLayout loAll = ViewBindings.findChildViewById(rootView, id);
             if (loAll == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.loMyCollection;
+            id = R.id.loMyCollection;
             LinearLayout loMyCollection = ViewBindings.findChildViewById(rootView, id);
             if (loMyCollection == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.loMyDepartment;
+            id = R.id.loMyDepartment;
             LinearLayout loMyDepartment = ViewBindings.findChildViewById(rootView, id);
             if (loMyDepartment == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.loMyOrganize;
+            id = R.id.loMyOrganize;
             LinearLayout loMyOrganize = ViewBindings.findChildViewById(rootView, id);
             if (loMyOrganize == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.loOrganizeContacts;
+            id = R.id.loOrganizeContacts;
             LinearLayout loOrganizeContacts = ViewBindings.findChildViewById(rootView, id);
             if (loOrganizeContacts == null) {
                 break missingId;
             }
 
             // This ID is read from the cn.rongcloud.sealmeeting R class, not the app's own
-            // R.IdRes2. The RecyclerView in the layout must carry the ID that resolves there.
-            id = cn.rongcloud.sealmeeting.R.SealMeetingId.recyclerView;
+            // R.id. The RecyclerView in the layout must carry the ID that resolves there.
+            id = cn.rongcloud.sealmeeting.R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.shareBookLay;
+            id = R.id.shareBookLay;
             LinearLayout shareBookLay = ViewBindings.findChildViewById(rootView, id);
             if (shareBookLay == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.viewO;
+            id = R.id.viewO;
             View viewO = ViewBindings.findChildViewById(rootView, id);
             if (viewO == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.viewS;
+            id = R.id.viewS;
             View viewS = ViewBindings.findChildViewById(rootView, id);
             if (viewS == null) {
                 break missingId;
             }
 
-            id = R.IdRes2.viewW;
+            id = R.id.viewW;
             View viewW = ViewBindings.findChildViewById(rootView, id);
             if (viewW == null) {
                 break missingId;

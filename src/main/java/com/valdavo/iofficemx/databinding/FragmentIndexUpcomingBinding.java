@@ -62,7 +62,7 @@ public final class FragmentIndexUpcomingBinding implements ViewBinding {
         int id;
         missingId: {
             // Both IDs here resolve through the imported cn.rongcloud.sealmeeting R class.
-            id = R.SealMeetingId.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

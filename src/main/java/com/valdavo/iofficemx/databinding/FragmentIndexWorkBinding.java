@@ -63,7 +63,7 @@ public final class FragmentIndexWorkBinding implements ViewBinding {
         missingId: {
             // Both IDs come from the imported sealmeeting R class, not from
             // com.valdavo.iofficemx.R.
-            id = R.SealMeetingId.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

@@ -58,13 +58,13 @@ public final class FragmentSettingBinding implements ViewBinding {
         missingId: {
             // The two IDs come from different R classes: recyclerView from sealmeeting,
             // section_security_out from the app's IdRes2.
-            id = R.SealMeetingId.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = com.valdavo.iofficemx.R.IdRes2.section_security_out;
+            id = com.valdavo.iofficemx.R.id.section_security_out;
             RelativeLayout sectionSecurityOut = ViewBindings.findChildViewById(rootView, id);
             if (sectionSecurityOut == null) {
                 break missingId;

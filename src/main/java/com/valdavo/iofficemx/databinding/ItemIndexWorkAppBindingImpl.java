@@ -22,9 +22,9 @@ public class ItemIndexWorkAppBindingImpl extends ItemIndexWorkAppBinding {
         // Maps view IDs to slots in the bindings array: marginTop to 1, tvTitle to 2, recyclerView
         // to 3. Slot 0 is the root, which is why mapBindings is asked for 4 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdRes2.marginTop, 1);
-        sViewsWithIds.put(R.IdRes2.tvTitle, 2);
-        sViewsWithIds.put(cn.rongcloud.sealmeeting.R.SealMeetingId.recyclerView, 3);
+        sViewsWithIds.put(R.id.marginTop, 1);
+        sViewsWithIds.put(R.id.tvTitle, 2);
+        sViewsWithIds.put(cn.rongcloud.sealmeeting.R.id.recyclerView, 3);
     }
     @NonNull
     public final LinearLayout mboundView0;

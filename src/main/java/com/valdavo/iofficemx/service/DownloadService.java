@@ -11,7 +11,7 @@ import android.webkit.CookieManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.attachment.AttachmentRepository;
+import repository.AttachmentRepository;
 import app.auth2.AuthInterceptor;
 import app.base.BaseService;
 import app.common.AppHelper;
@@ -23,7 +23,7 @@ import app.util.AvatarUtils;
 import app.util.FileDeleter;
 import app.util.FileIntentUtils;
 
-import bj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.common.downloader.RetrofitDownloader;
@@ -63,7 +63,7 @@ public class DownloadService extends BaseService {
      */
     public static void cancelDownload(Context context, String mode, int modeId) {
         AttachmentStore attachmentStore = new AttachmentStore(context);
-        Attachment attachment = attachmentStore.findByModeAndId(mode, modeId);
+        Attachment attachment = attachmentStore.findAttachment(mode, modeId);
         if (attachment != null) {
             RetrofitDownloader.Companion.getInstance().cancelTasksByHash(attachment.getTaskId());
         }
@@ -107,7 +107,7 @@ public class DownloadService extends BaseService {
     public final void onTaskError(RetrofitDownloader.Task task, Exception e) {
         // Failure is published with state and progress both -1, along with the exception message.
         DownloadRequest request = new DownloadRequest(task.getUrl(), (byte) -1, -1, task.getFile(), e.getMessage());
-        c_2.d().n(request);
+        EventBus.getDefault().post(request);
     }
 
     public final void onTaskComplete(RetrofitDownloader.Task task, int notificationType) {
@@ -120,7 +120,7 @@ public class DownloadService extends BaseService {
         switch (notificationType) {
             default: {
                 DownloadRequest request = new DownloadRequest(task.getUrl(), (byte) -3, 100, task.getFile());
-                c_2.d().n(request);
+                EventBus.getDefault().post(request);
             }
             break;
             case 2: {
@@ -181,7 +181,7 @@ public class DownloadService extends BaseService {
         }
         // The progress event is published for every notification type, not only type 2.
         DownloadRequest request = new DownloadRequest(task.getUrl(), (byte) 3, progress, task.getFile());
-        c_2.d().n(request);
+        EventBus.getDefault().post(request);
     }
 
     public final void runDownload(int notificationType, @NonNull String url, String savePath, String mode, String modeId, String fileName, String hashCode) {
@@ -203,7 +203,7 @@ public class DownloadService extends BaseService {
         RetrofitDownloader.Task task = RetrofitDownloader.Companion.getInstance().createTask(url, new File(savePath));
         // The record is inserted under the task key before the callbacks are attached, so
         // updateState and find inside them can locate it.
-        notifier.insert(mode, modeId, fileName, hashCode, savePath, task.getTaskKey());
+        notifier.saveAttachment(mode, modeId, fileName, hashCode, savePath, task.getTaskKey());
         task.setAuthorization(key).setCookie(cookie).setCallback(new RetrofitDownloader.DownloadCallback() {
 
             @Override
@@ -229,7 +229,7 @@ public class DownloadService extends BaseService {
             public void onProgress(int progress, long bytes) {
                 // Progress is only written while a record still exists under this task key. Once
                 // find returns null, state updates, notifications and progress events all stop.
-                if (notifier.find(task.getTaskKey()) != null) {
+                if (notifier.findByTaskId(task.getTaskKey()) != null) {
                     notifier.updateState(task.getTaskKey(), 3, progress);
                     DownloadService.this.onTaskProgress(task, notificationType, progress);
                 }

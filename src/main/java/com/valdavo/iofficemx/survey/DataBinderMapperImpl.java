@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.survey;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -195,39 +197,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     /**
-     * Binding variable names keyed by id, 0 through 26, with 0 as "_all". Ids must stay dense and
-     * unique; the capacity of 27 matches the entry count.
+     * Binding variable names keyed by BR id, with 0 as "_all". Ids must stay unique; the
+     * capacity of 27 matches the entry count.
      */
     public static final SparseArray<String> sKeys = new SparseArray<String>(27);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "actionSheetItem");
-      sKeys.put(2, "attachment");
-      sKeys.put(3, "attachmentItem");
-      sKeys.put(4, "bean");
-      sKeys.put(5, "binder");
-      sKeys.put(6, "counterItem");
-      sKeys.put(7, "deskMenuItem");
-      sKeys.put(8, "filterDialogItem");
-      sKeys.put(9, "filterItem");
-      sKeys.put(10, "footer");
-      sKeys.put(11, "formChoiceBean");
-      sKeys.put(12, "headerBean");
-      sKeys.put(13, "history");
-      sKeys.put(14, "inputBean");
-      sKeys.put(15, "item");
-      sKeys.put(16, "keyValueBean");
-      sKeys.put(17, "remindListBean");
-      sKeys.put(18, "surveyFilterBean");
-      sKeys.put(19, "surveyHeaderBean");
-      sKeys.put(20, "surveyItemBean");
-      sKeys.put(21, "surveyMultipleBean");
-      sKeys.put(22, "surveyQuestionBean");
-      sKeys.put(23, "surveyRadioBean");
-      sKeys.put(24, "surveyScoreBean");
-      sKeys.put(25, "surveyTitleBean");
-      sKeys.put(26, "title");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionSheetItem, "actionSheetItem");
+      sKeys.put(BR.attachment, "attachment");
+      sKeys.put(BR.attachmentItem, "attachmentItem");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.binder, "binder");
+      sKeys.put(BR.counterItem, "counterItem");
+      sKeys.put(BR.deskMenuItem, "deskMenuItem");
+      sKeys.put(BR.filterDialogItem, "filterDialogItem");
+      sKeys.put(BR.filterItem, "filterItem");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.formChoiceBean, "formChoiceBean");
+      sKeys.put(BR.headerBean, "headerBean");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.inputBean, "inputBean");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.keyValueBean, "keyValueBean");
+      sKeys.put(BR.remindListBean, "remindListBean");
+      sKeys.put(BR.surveyFilterBean, "surveyFilterBean");
+      sKeys.put(BR.surveyHeaderBean, "surveyHeaderBean");
+      sKeys.put(BR.surveyItemBean, "surveyItemBean");
+      sKeys.put(BR.surveyMultipleBean, "surveyMultipleBean");
+      sKeys.put(BR.surveyQuestionBean, "surveyQuestionBean");
+      sKeys.put(BR.surveyRadioBean, "surveyRadioBean");
+      sKeys.put(BR.surveyScoreBean, "surveyScoreBean");
+      sKeys.put(BR.surveyTitleBean, "surveyTitleBean");
+      sKeys.put(BR.title, "title");
     }
   }
 

@@ -12,11 +12,12 @@ import com.valdavo.iofficemx.common.service.TSWebViewInitService
 import com.squareup.picasso.Picasso
 import app.common.OkHttpDownloader
 import app.prefs.SettingsStore
-import sdk.SdkCore
+import sdk.SdkInitializer
 import app.util.AvatarUtils
-import yi.b0_2
-import yi.d_2
+import okhttp3.OkHttpClient
+import okhttp3.Cache
 import java.io.File
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Use the shared instance, so the initialized flag covers every caller.
@@ -41,22 +42,22 @@ class SDKManager {
     }
 
     private fun initGlide() {
-        val service = j0.a.c().g(PictureService::class.java)
+        val service = ARouter.getInstance().navigation(PictureService::class.java)
         service?.showPicture(application, AvatarUtils.getGlideCacheDir(application))
     }
 
     private fun initHebca() {
         if ("distribute" == "bdetyy") {
-            val service = j0.a.c().g(HebcaService::class.java)
+            val service = ARouter.getInstance().navigation(HebcaService::class.java)
             service?.release()
         }
     }
 
     private fun initPicasso() {
         Picasso.setSingletonInstance(
-                Picasso.Builder(application).downloader(OkHttpDownloader(application, b0_2.a().e(
-                        d_2(File(AvatarUtils.getHttpCacheDir(application)), 100L * 1024 * 1024)
-                ).d()
+                Picasso.Builder(application).downloader(OkHttpDownloader(application, OkHttpClient.Builder().cache(
+                        Cache(File(AvatarUtils.getHttpCacheDir(application)), 100L * 1024 * 1024)
+                ).build()
                 )
         ).build())
     }
@@ -65,19 +66,19 @@ class SDKManager {
         if ("distribute" == "bjxh") {
             return
         }
-        j0.a.c().g(
+        ARouter.getInstance().navigation(
                 PushRegisterInterface::class.java
         )?.registerPush(application, R.mipmap.ic_launcher, "distribute")
     }
 
     private fun initWebView() {
-        val service = j0.a.c().g(TSWebViewInitService::class.java)
+        val service = ARouter.getInstance().navigation(TSWebViewInitService::class.java)
         service?.initWebView(application)
         service?.preloadWebView(application)
     }
 
     private fun initSdkCore() {
-        SdkCore.init(application)
+        SdkInitializer.init(application)
     }
 
     fun initAll() {

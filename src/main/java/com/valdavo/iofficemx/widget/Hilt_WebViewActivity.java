@@ -9,8 +9,8 @@ import com.valdavo.iofficemx.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import widgetdi.WebViewComponent;
 
@@ -18,7 +18,7 @@ import widgetdi.WebViewComponent;
  * Base class that injects WebViewActivity's dependencies when the activity's context becomes
  * available.
  */
-public abstract class Hilt_WebViewActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_WebViewActivity extends BaseActivity implements GeneratedComponentManager {
 	public volatile ActivityComponentManager componentManagerHolder;
 
 	public final Object componentManagerLock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_WebViewActivity extends BaseActivity implements b_2 {
 			}
 		});
 	}
-	public b_2 componentManager() {
+	public GeneratedComponentManager componentManager() {
 		return getOrCreateComponentManager();
 	}
 	@Override
@@ -68,11 +68,11 @@ public abstract class Hilt_WebViewActivity extends BaseActivity implements b_2 {
 		}
 		injected = true;
 		((WebViewComponent) generatedComponent()).inject(
-				(WebViewActivity) d_2.a(this));
+				(WebViewActivity) UnsafeCasts.unsafeCast(this));
 	}
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return qg.a.a(
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -18,10 +18,10 @@ import javax.net.ssl.X509TrustManager;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import yi.b0_2;
-import yi.d0_2;
-import yi.f0_2;
-import yi.y_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 public class RetrofitClient {
 
@@ -30,7 +30,7 @@ public class RetrofitClient {
     /**
      * add auth field to request header.
      */
-    public class AddHeaderInterceptor implements y_2 {
+    public class AddHeaderInterceptor implements Interceptor {
         private Context context;
 
         private AddHeaderInterceptor(Context context) {
@@ -38,34 +38,34 @@ public class RetrofitClient {
         }
 
         @Override
-        public f0_2 intercept(y_2.a chain) throws IOException {
-            d0_2 originalRequest = chain.request();
-            d0_2.a requestBuilder = originalRequest.i();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request originalRequest = chain.request();
+            Request.Builder requestBuilder = originalRequest.newBuilder();
             String auth = CacheManager.getInstance().getAuth();
             // The token itself is not written to the log
             SLog.d("auth", auth == null ? "null" : "***");
             if (auth != null) {
-                 requestBuilder.a("Authorization", auth);
+                 requestBuilder.addHeader("Authorization", auth);
             }
-            requestBuilder.a("Content-Type", "application/json");
+            requestBuilder.addHeader("Content-Type", "application/json");
             String token = CacheManager.getInstance().getRcmtToken();
             if (token != null && !token.isEmpty()) {
-                requestBuilder.a("RCMT-Token", token);
+                requestBuilder.addHeader("RCMT-Token", token);
             }
-            d0_2 request = requestBuilder.b();
+            Request request = requestBuilder.build();
             return chain.proceed(request);
         }
     }
 
     public RetrofitClient(Context context, String baseUrl) {
-        b0_2.a builder = new b0_2.a()
-                .a(new AddHeaderInterceptor(context));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .addInterceptor(new AddHeaderInterceptor(context));
 
-        b0_2 client = builder
-                .f(10, TimeUnit.SECONDS)
-                .P(10, TimeUnit.SECONDS)
-                .R(10, TimeUnit.SECONDS)
-                .Q(SSLSocketClient.getSSLContext().getSocketFactory(), new X509TrustManager() {
+        OkHttpClient client = builder
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .sslSocketFactory(SSLSocketClient.getSSLContext().getSocketFactory(), new X509TrustManager() {
                     @Override
                     public void checkClientTrusted(java.security.cert.X509Certificate[] x509Certificates, String s) throws CertificateException {
 
@@ -82,8 +82,8 @@ public class RetrofitClient {
                     }
                 })
                 //忽略host validation
-                .K(SSLSocketClient.DO_NOT_VERIFY)
-                .d();
+                .hostnameVerifier(SSLSocketClient.DO_NOT_VERIFY)
+                .build();
 
         SSLUtils.setHostnameVerifier(SSLSocketClient.DO_NOT_VERIFY);
         SSLUtils.setSSLContext(SSLSocketClient.getSSLContext());

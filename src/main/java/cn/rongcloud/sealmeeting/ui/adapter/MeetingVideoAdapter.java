@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.rongcloud.combine_bitmap.PortraitImageLoader;
 import cn.rongcloud.common.manager.CacheManager;
@@ -425,7 +425,7 @@ public class MeetingVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onSingleClick() {
                 // 点击显隐藏导航条
-                c_2.d().n(new Event.ControlNavigationEvent());
+                EventBus.getDefault().post(new Event.ControlNavigationEvent());
                 // The navigation event is posted on every single tap, even when no listener is
                 // set.
                 if (onVideoListClickListener != null) {

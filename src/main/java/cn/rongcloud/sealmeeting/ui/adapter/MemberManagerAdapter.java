@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.rongcloud.combine_bitmap.PortraitImageLoader;
 import cn.rongcloud.common.manager.CacheManager;
@@ -128,7 +128,7 @@ private List<String> idsNull;
         RcItemMemberManagerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.rc_item_member_manager, parent, false);
         // Built once per created holder, not once per bind, with the list size at that moment.
-        c_2.d().q(new Event.SendAllMemberNumEvent(meetingRoomUserInfoList.size()));
+        EventBus.getDefault().postSticky(new Event.SendAllMemberNumEvent(meetingRoomUserInfoList.size()));
         return new MemberManagerViewHolder(binding);
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.rongcloud.common.manager.ThreadManager;
 import cn.rongcloud.sealmeeting.base.Event;

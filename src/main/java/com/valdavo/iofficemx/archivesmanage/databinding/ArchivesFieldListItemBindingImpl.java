@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valdavo.iofficemx.archivesmanage.network.bean.FieldsFormatBean;
 
-import br.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds FieldsFormatBean.getString() to the card's single TextView.
@@ -75,7 +75,7 @@ public class ArchivesFieldListItemBindingImpl extends ArchivesFieldListItemBindi
         boolean variableSet = true;
         // Any other id returns false and leaves this binding unchanged. A value of the wrong type
         // throws ClassCastException.
-        if (BindingIds.fieldsFormatBean == variableId) {
+        if (BR.fieldsFormatBean == variableId) {
             setFieldsFormatBean((FieldsFormatBean) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ArchivesFieldListItemBindingImpl extends ArchivesFieldListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.fieldsFormatBean);
+        notifyPropertyChanged(BR.fieldsFormatBean);
         super.requestRebind();
     }
 

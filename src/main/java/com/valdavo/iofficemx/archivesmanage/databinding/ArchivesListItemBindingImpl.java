@@ -12,7 +12,7 @@ import app.util.StringUtils;
 
 import com.valdavo.iofficemx.archivesmanage.bean.ListItemBean;
 
-import br.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds two name rows, four detail texts and the visibility of the year text, all from one
@@ -104,7 +104,7 @@ public class ArchivesListItemBindingImpl extends ArchivesListItemBinding  {
         boolean variableSet = true;
         // Only listItemBean is accepted. Other ids return false, and a value of the wrong type
         // throws ClassCastException.
-        if (BindingIds.listItemBean == variableId) {
+        if (BR.listItemBean == variableId) {
             setListItemBean((ListItemBean) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ArchivesListItemBindingImpl extends ArchivesListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.listItemBean);
+        notifyPropertyChanged(BR.listItemBean);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.WebContentBindings;
 
-import br.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import elvarix.NameHolder;
 
@@ -69,7 +69,7 @@ public class ArchivesSectionWebBindingImpl extends ArchivesSectionWebBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false. A value of the wrong type throws ClassCastException.
-        if (BindingIds.sectionBean == variableId) {
+        if (BR.sectionBean == variableId) {
             setSectionBean((NameHolder) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ArchivesSectionWebBindingImpl extends ArchivesSectionWebBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.sectionBean);
+        notifyPropertyChanged(BR.sectionBean);
         super.requestRebind();
     }
 

@@ -17,7 +17,7 @@ import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.base.BaseFragment
 import com.valdavo.iofficemx.common.widget.LoadingView
 
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 import kotlinx.android.synthetic.main.archives_fragment_details.*
 
@@ -97,7 +97,7 @@ class ArchivesDetailsFragment : BaseFragment() {
             // again.
             adapter = context?.let {
                 ListAdapter(
-                    it, items, R.layout.widget_form_input, BindingIds.item
+                    it, items, R.layout.widget_form_input, BR.inputModel
                 )
             }
             // The layout manager is set only once, together with the first adapter.

@@ -15,7 +15,7 @@ import com.valdavo.iofficemx.archivesmanage.viewmodel.ArchivesFileViewModel
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.widget.LoadingView
 
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -85,7 +85,7 @@ class ArchivesFileInfoFragment : Hilt_ArchivesFileInfoFragment() {
             // With no context the adapter stays null, and the next call tries to create it again.
             adapter = context?.let {
                 ListAdapter(
-                    it, items, R.layout.widget_form_input, BindingIds.item
+                    it, items, R.layout.widget_form_input, BR.inputModel
                 )
             }
             recyclerView.layoutManager = LinearLayoutManager(context)

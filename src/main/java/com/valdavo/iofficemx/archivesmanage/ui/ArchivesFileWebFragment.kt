@@ -31,7 +31,7 @@ class ArchivesFileWebFragment: Fragment(){
         attachmentId?.let {
             viewModel.loadSections(activity as AppCompatActivity, paramsId, paramsRecordId, it) { sections ->
                 sections.forEach { section ->
-                    adapter.f(section)
+                    adapter.addSection(section)
                 }
                 adapter.notifyDataSetChanged()
 

@@ -171,7 +171,7 @@ class ArchivesManageActivity : BaseActivity() {
         // only, even when it is empty. Later results just refresh the shared list.
         if (recyclerView.adapter == null) {
             val listAdapter = ArchiveListAdapter(items)
-            adapter.f(listAdapter)
+            adapter.addSection(listAdapter)
 
             listAdapter.setOnClickListener { _, position ->
                 val item = items[position]

@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.archivesmanage.ui
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.archivesmanage.R
 import com.valdavo.iofficemx.archivesmanage.bean.ListItemBean
 import com.valdavo.iofficemx.archivesmanage.network.bean.FieldsFormatBean
@@ -19,12 +19,12 @@ class ArchivesViewFilesFragment : PageListFragment<FieldsFormatBean, ArchivesPag
     var listBean: ListItemBean? = null
     var listId = 0
     private var adapter: ListAdapter<FieldsFormatBean>? = null
-    override fun createAdapter(): BaseRecyclerViewAdapter<FieldsFormatBean?> {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         // The adapter is built once and then reused, so it always points at the same
         // viewModel.pageItems list that paging fills.
         if (adapter == null) {
             context?.let { ctx ->
-                adapter = ListAdapter(ctx, viewModel.pageItems, R.layout.archives_field_list_item, BindingIds.item)
+                adapter = ListAdapter(ctx, viewModel.pageItems, R.layout.archives_field_list_item, BR.fieldsFormatBean)
             }
             adapter?.setOnItemClickListener { view, position ->
                 this.context?.let { ctx ->

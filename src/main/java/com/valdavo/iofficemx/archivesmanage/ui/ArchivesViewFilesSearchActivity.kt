@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ArchivesViewFilesSearchActivity : SearchBaseActivity() {
     companion object {
@@ -25,8 +26,8 @@ class ArchivesViewFilesSearchActivity : SearchBaseActivity() {
         // ArchivesViewFilesFragment reads as listId when no "data" bean is given. The id is 0 if
         // the extra was absent.
         val fragment : PageListFragment<*, *> =
-        j0.a.c().a("/ArchivesManage/ViewFiles")
-            .Q("id", id).B() as PageListFragment<*, *>
+        ARouter.getInstance().build("/ArchivesManage/ViewFiles")
+            .withInt("id", id).navigation() as PageListFragment<*, *>
 
         init(fragment, "ArchivesManage")
     }

@@ -6,10 +6,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import app.archives.form.FormFieldItem
 import app.archives.network2.ArchiveRequests
-import attachmentrepository.AttachmentRepository
+import repository.AttachmentRepository
 import app.attachment.AttachmentSection
 import com.valdavo.iofficemx.common.model.AttachmentSectionModel
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import elvarix.NameHolder
 import archives.ui.WebSectionAdapter
 
@@ -46,11 +46,11 @@ class ArchivesFileViewModel public constructor(private val attachmentRepository:
         id: Int,
         recordId: Int,
         attachmentID: String,
-        listener: (List<b_2>) -> Unit
+        listener: (List<StatelessSection>) -> Unit
     ) {
-        repository.value.fetchFileContent<Unit>(activity, id, recordId, attachmentID, {
+        repository.value.fetchFileContent(activity, id, recordId, attachmentID, {
             val list = mutableListOf<AttachmentSectionModel>()
-            val sections = mutableListOf<b_2>()
+            val sections = mutableListOf<StatelessSection>()
             for (att in it.attachments) {
                 list.add(
                     AttachmentSectionModel(

@@ -28,7 +28,7 @@ class ArchivesPagerViewModel(application: Application) :
         context: Context, id: Int, ArchKindId: Int,
         listener: (List<FormFieldItem>?) -> Unit, error: (ApiException) -> Unit
     ) {
-        mRepository.fetchDetails<Unit>(
+        mRepository.fetchDetails(
             context,
             id,
             ArchKindId,

@@ -38,7 +38,7 @@ class ListAdapter<T>(  context: Context,
             holder.binding.executePendingBindings()
             // Reads adapterPosition at click time, so a row that moved after binding reports its
             // current index.
-            holder.binding.root.setOnClickListener { onItemClickListener?.onItemClick(it, holder.adapterPosition) }
+            holder.binding.root.setOnClickListener { itemClickListener?.onItemClick(it, holder.adapterPosition) }
 
             // The views are recycled, so non-last rows must set the separator back to visible. A
             // layout without R.id.separator is skipped.

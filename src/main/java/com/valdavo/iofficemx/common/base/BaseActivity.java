@@ -21,8 +21,9 @@ import com.valdavo.iofficemx.common.dialog.LoadingDialogHelper;
 import com.valdavo.iofficemx.common.model.TextSize;
 import com.valdavo.iofficemx.common.service.GestureLockService;
 
-import yg.a;
-import yg.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 基础页面基类
@@ -60,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GestureL
             }
         }
     };
-    public a compositeDisposable = new a();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     @Override
@@ -200,11 +201,11 @@ public abstract class BaseActivity extends AppCompatActivity implements GestureL
     /**
      * 增加RxJava的Disposable,防止内存泄露
      */
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         // Null disposables and ones already reporting isDisposed are not added.
         if (disposable != null) {
             if (!disposable.isDisposed()) {
-                compositeDisposable.c(disposable);
+                compositeDisposable.add(disposable);
             }
         }
     }
@@ -212,9 +213,9 @@ public abstract class BaseActivity extends AppCompatActivity implements GestureL
     /**
      * 移除RxJava的Disposable
      */
-    public void removeDisposable(b_2 disposable) {
+    public void removeDisposable(Disposable disposable) {
         if (disposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.remove(disposable);
         }
     }
 
@@ -286,7 +287,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GestureL
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy, while the activity is still in its destroy callback.
-        compositeDisposable.d();
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 
@@ -301,9 +302,9 @@ public abstract class BaseActivity extends AppCompatActivity implements GestureL
     public void onTimeOverToShowGesture() {
         // Called when the gesture timer runs out. It requests the "/gesture/login" route with
         // FLAG_ACTIVITY_CLEAR_TOP.
-        j0.a.c().a("/gesture/login")
-                .O(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .B();
+        ARouter.getInstance().build("/gesture/login")
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .navigation();
     }
 
     @Override

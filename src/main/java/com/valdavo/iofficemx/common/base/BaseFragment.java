@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.valdavo.iofficemx.common.R;
 import com.valdavo.iofficemx.common.dialog.LoadingDialogHelper;
 
-import yg.a;
-import yg.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fragment基类，存放一些公用的方法
@@ -25,7 +25,7 @@ public class BaseFragment extends Fragment {
      */
     private LoadingDialogHelper popupLoading;
     private ProgressDialog progressDialog;
-    private final a compositeDisposable = new a();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     /**
@@ -171,11 +171,11 @@ public class BaseFragment extends Fragment {
      *
      * @param disposable Disposable
      */
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         // Null disposables and ones already reporting isDisposed are not added.
         if (disposable != null) {
             if (!disposable.isDisposed()) {
-                compositeDisposable.c(disposable);
+                compositeDisposable.add(disposable);
             }
         }
     }
@@ -185,9 +185,9 @@ public class BaseFragment extends Fragment {
      *
      * @param disposable Disposable
      */
-    public void removeDisposable(b_2 disposable) {
+    public void removeDisposable(Disposable disposable) {
         if (disposable != null) {
-            compositeDisposable.b(disposable);
+            compositeDisposable.remove(disposable);
         }
     }
 
@@ -195,7 +195,7 @@ public class BaseFragment extends Fragment {
     public void onDestroy() {
         // This runs in onDestroy, not onDestroyView, so tracked work outlives the fragment's view
         // and ends only with the fragment.
-        compositeDisposable.d();
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 

@@ -64,7 +64,7 @@ public abstract class DesignListBaseFragment<T> extends LazyLoadFragment {
 
     @Override
     public void initView() {
-        initViews(getRootView());
+        initViews(getContentView());
     }
 
     public void initViews(View view) {
@@ -94,9 +94,9 @@ public abstract class DesignListBaseFragment<T> extends LazyLoadFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 Integer tag = android.R.attr.tag;
                 if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    Picasso.v(getActivity()).r(tag);
+                    Picasso.with(getActivity()).resumeTag(tag);
                 } else {
-                    Picasso.v(getActivity()).o(tag);
+                    Picasso.with(getActivity()).pauseTag(tag);
                 }
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // A next page is requested when scrolling stops on the last adapter row, which

@@ -9,10 +9,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import searchinjection.SearchBaseActivityInjector;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_SearchBaseActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_SearchBaseActivity extends BaseActivity implements GeneratedComponentManager {
 
   public volatile ActivityComponentManager componentManager;
 
@@ -48,13 +48,13 @@ public abstract class Hilt_SearchBaseActivity extends BaseActivity implements b_
     if (!injected) {
       injected = true;
       ((SearchBaseActivityInjector) generatedComponent())
-          .inject(((SearchBaseActivity) d_2.a(this)));
+          .inject(((SearchBaseActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {

@@ -131,7 +131,7 @@ abstract class PageListActivity<T, V : PageListViewModel<T>> : BaseActivity() {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
             if (layoutManager != null) {
                 // Stores the last visible index for the idle check below.
-                viewModel.setPosition(layoutManager.findLastVisibleItemPosition())
+                viewModel.position = layoutManager.findLastVisibleItemPosition()
             }
         }
 
@@ -139,10 +139,10 @@ abstract class PageListActivity<T, V : PageListViewModel<T>> : BaseActivity() {
             super.onScrollStateChanged(recyclerView, newState)
             when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE, RecyclerView.SCROLL_STATE_DRAGGING -> {
-                    Picasso.v(this@PageListActivity).r(R.string.app_name)
+                    Picasso.with(this@PageListActivity).resumeTag(R.string.app_name)
                 }
                 else -> {
-                    Picasso.v(this@PageListActivity).o(R.string.app_name)
+                    Picasso.with(this@PageListActivity).pauseTag(R.string.app_name)
                 }
             }
 

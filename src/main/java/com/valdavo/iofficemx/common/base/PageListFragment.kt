@@ -158,7 +158,7 @@ abstract class PageListFragment<T, V : PageListViewModel<T>> : LazyLoadFragment(
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
             if (layoutManager != null) {
                 // Stores the last visible index for the idle check below.
-                viewModel.setPosition(layoutManager.findLastVisibleItemPosition())
+                viewModel.position = layoutManager.findLastVisibleItemPosition()
             }
         }
 
@@ -166,10 +166,10 @@ abstract class PageListFragment<T, V : PageListViewModel<T>> : LazyLoadFragment(
             super.onScrollStateChanged(recyclerView, newState)
             when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE, RecyclerView.SCROLL_STATE_DRAGGING -> {
-                    Picasso.v(activity).r(tag)
+                    Picasso.with(activity).resumeTag(tag)
                 }
                 else -> {
-                    Picasso.v(activity).o(tag)
+                    Picasso.with(activity).pauseTag(tag)
                 }
             }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import app.util.StringUtils
 import app.util.UiUtils
 import com.flyco.roundview.RoundTextView
@@ -71,12 +71,12 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity() {
         if (historyKey != null) {
             this.historyKey = historyKey
             if (!StringUtils.isEmpty(historyKey)) {
-                val list = searchHistoryRepository.getHistory(historyKey)
+                val list = searchHistoryRepository.getSearchTexts(historyKey)
                 history.addAll(list)
             }
 
             val adapter =
-                SimpleDataBindingAdapter(history, R.layout.adapter_search_base_history, BR2.item)
+                SimpleDataBindingAdapter(history, R.layout.adapter_search_base_history, BR.keyword)
             adapter.setOnItemClickListener { _, pos ->
                 val item = history[pos]
                 tvSearchInput.setText(item)
@@ -99,7 +99,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity() {
                 // The on-screen list is cleared even when there is no key to delete stored history
                 // under.
                 if (historyKey.isNotEmpty()) {
-                    searchHistoryRepository.deleteHistory(historyKey)
+                    searchHistoryRepository.clearSearchHistory(historyKey)
                 }
             }
         }
@@ -131,10 +131,10 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity() {
         val fragment = contentFragment
         if (fragment != null) {
             // This fragment's recyclerView is nullable, while PageListFragment's is not.
-            if (fragment is DesignListBaseFragment) {
+            if (fragment is DesignListBaseFragment<*>) {
                 val list = fragment.recyclerView
                 list?.addOnScrollListener(scrollListener)
-            } else if (fragment is PageListFragment) {
+            } else if (fragment is PageListFragment<*, *>) {
                 val list = fragment.recyclerView
                 list.addOnScrollListener(scrollListener)
             }
@@ -151,10 +151,10 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity() {
         window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         val fragment = contentFragment
         if (fragment != null) {
-            if (fragment is DesignListBaseFragment) {
+            if (fragment is DesignListBaseFragment<*>) {
                 val list = fragment.recyclerView
                 list?.removeOnScrollListener(scrollListener)
-            } else if (fragment is PageListFragment) {
+            } else if (fragment is PageListFragment<*, *>) {
                 val list = fragment.recyclerView
                 list.removeOnScrollListener(scrollListener)
             }
@@ -213,7 +213,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity() {
             withContext(Dispatchers.IO) {
                 // History is saved on the IO dispatcher before the views change. This includes an
                 // empty keyword.
-                searchHistoryRepository.saveHistory(historyKey, keyword)
+                searchHistoryRepository.saveSearchText(historyKey, keyword)
             }
             // An empty keyword shows the history list in place of results. INVISIBLE keeps the
             // hidden panel's layout space.
@@ -226,10 +226,10 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity() {
             }
             contentFragment?.let {
                 when (it) {
-                    is DesignListBaseFragment -> {
+                    is DesignListBaseFragment<*> -> {
                         it.search(keyword)
                     }
-                    is PageListFragment -> {
+                    is PageListFragment<*, *> -> {
                         it.search(keyword)
                     }
                     else -> {

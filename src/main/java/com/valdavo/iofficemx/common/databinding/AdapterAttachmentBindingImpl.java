@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindings;
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.common.R;
 
@@ -86,7 +86,7 @@ public class AdapterAttachmentBindingImpl extends AdapterAttachmentBinding  {
         boolean variableSet = true;
         // Any other variable ID returns false, telling the caller that this layout does not
         // declare that variable.
-        if (BR2.attachment == variableId) {
+        if (BR.attachment == variableId) {
             setAttachment((com.valdavo.iofficemx.common.model.AttachmentSectionModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class AdapterAttachmentBindingImpl extends AdapterAttachmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.attachment);
+        notifyPropertyChanged(BR.attachment);
         super.requestRebind();
     }
 
@@ -151,9 +151,9 @@ public class AdapterAttachmentBindingImpl extends AdapterAttachmentBinding  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            mBindingComponent.getImageViewInterface().setIconResource(this.fileIconView, attachmentFileTypeResId);
+            mBindingComponent.getImageViewInterface().bindImageResource(this.fileIconView, attachmentFileTypeResId);
             this.statusButton.setVisibility(attachmentFileStatusVisible);
-            mBindingComponent.getImageViewInterface().setImageResource(this.statusButton, attachmentFileStatusResId);
+            mBindingComponent.getImageViewInterface().bindImageResource(this.statusButton, attachmentFileStatusResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.empNameView, attachmentPostEmpName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameView, attachmentFileName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileSizeView, attachmentFileSize);

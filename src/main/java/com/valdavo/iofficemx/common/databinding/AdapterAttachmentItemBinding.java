@@ -7,18 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import model.Attachment2;
+import attachment.AttachmentItem;
 
 /**
  * Base binding for an attachment row. Only the delete button is exposed here, and attachment holds
- * the bound Attachment2.
+ * the bound AttachmentItem.
  */
 public abstract class AdapterAttachmentItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton deleteButton;
 
   @Bindable
-  public Attachment2 attachment;
+  public AttachmentItem attachment;
 
   public AdapterAttachmentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton deleteButton) {

@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindings;
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
-import model.Attachment2;
+import attachment.AttachmentItem;
 
 /**
- * Binds an Attachment2 to a row: icon, title, subtitle, detail and action button.
+ * Binds an AttachmentItem to a row: icon, title, subtitle, detail and action button.
  */
 public class AdapterAttachmentItemBindingImpl extends AdapterAttachmentItemBinding  {
 
@@ -86,10 +86,10 @@ public class AdapterAttachmentItemBindingImpl extends AdapterAttachmentItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The variable ID is BR2.attachmentItem even though the setter is setAttachment; callers
+        // The variable ID is BR.attachmentItem even though the setter is setAttachment; callers
         // of setVariable must pass that ID.
-        if (BR2.attachmentItem == variableId) {
-            setAttachment((Attachment2) variable);
+        if (BR.attachmentItem == variableId) {
+            setAttachment((AttachmentItem) variable);
         }
         else {
             variableSet = false;
@@ -97,12 +97,12 @@ public class AdapterAttachmentItemBindingImpl extends AdapterAttachmentItemBindi
             return variableSet;
     }
 
-    public void setAttachment(@Nullable Attachment2 Attachment) {
+    public void setAttachment(@Nullable AttachmentItem Attachment) {
         this.attachment = Attachment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.attachmentItem);
+        notifyPropertyChanged(BR.attachmentItem);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class AdapterAttachmentItemBindingImpl extends AdapterAttachmentItemBindi
         }
         int attachmentActionIconResId = 0;
         java.lang.String attachmentDetail = null;
-        Attachment2 attachment = this.attachment;
+        AttachmentItem attachment = this.attachment;
         java.lang.String attachmentSubtitle = null;
         java.lang.String attachmentTitle = null;
         int attachmentIconResId = 0;
@@ -150,8 +150,8 @@ public class AdapterAttachmentItemBindingImpl extends AdapterAttachmentItemBindi
 
             // The delete button's image comes from actionIconResId, so the model decides which
             // action icon shows.
-            mBindingComponent.getImageViewInterface().setImageResource(this.deleteButton, attachmentActionIconResId);
-            mBindingComponent.getImageViewInterface().setIconResource(this.iconView, attachmentIconResId);
+            mBindingComponent.getImageViewInterface().bindImageResource(this.deleteButton, attachmentActionIconResId);
+            mBindingComponent.getImageViewInterface().bindImageResource(this.iconView, attachmentIconResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, attachmentTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, attachmentSubtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, attachmentDetail);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindings;
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import model.DeskPopupItemModel;
 
@@ -66,8 +66,8 @@ public class AdapterDeskPopupMenuBindingImpl extends AdapterDeskPopupMenuBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.item is accepted; any other ID returns false.
-        if (BR2.item == variableId) {
+        // Only BR.item is accepted; any other ID returns false.
+        if (BR.item == variableId) {
             setItem((DeskPopupItemModel) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class AdapterDeskPopupMenuBindingImpl extends AdapterDeskPopupMenuBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class AdapterDeskPopupMenuBindingImpl extends AdapterDeskPopupMenuBinding
 
             this.iconView.setVisibility(itemIconVisibility);
             // setImageResource is still called with 0 when the icon is hidden.
-            mBindingComponent.getImageViewInterface().setImageResource(this.iconView, itemIconResId);
+            mBindingComponent.getImageViewInterface().bindImageResource(this.iconView, itemIconResId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, itemTitleTitle);
         }
     }

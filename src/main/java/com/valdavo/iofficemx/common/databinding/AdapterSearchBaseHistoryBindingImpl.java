@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds the search keyword into the history row's text view. Bit 0x1 marks the keyword as changed

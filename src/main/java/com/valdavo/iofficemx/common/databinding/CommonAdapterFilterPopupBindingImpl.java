@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindings;
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 import model.titled.TitledItem;
 
 /**
@@ -139,7 +139,7 @@ public class CommonAdapterFilterPopupBindingImpl extends CommonAdapterFilterPopu
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titledItemTitle);
             // This runs after setText, so whatever bindTextResource applies to the title comes
             // last.
-            mBindingComponent.getTextViewInterface().bindTextResource(this.title, titledItemIndex);
+            mBindingComponent.getTextViewInterface().bindTitleColor(this.title, titledItemIndex);
         }
     }
 }

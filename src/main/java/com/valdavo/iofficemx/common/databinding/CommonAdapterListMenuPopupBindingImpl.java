@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds mMenuText into menuTextView. Bit 0x1 marks the text as changed and bit 0x2 requests a full

@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ImageBindings;
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 import app.archives.form.FormFieldItem;
 import app.util.StringUtils;
 
@@ -114,7 +114,7 @@ public class CommonWidgetFormInputBindingImpl extends CommonWidgetFormInputBindi
         boolean variableSet = true;
         // Only formInputModel is accepted. Any other id returns false and leaves mFormItem
         // unchanged.
-        if (BR2.formInputModel == variableId) {
+        if (BR.formInputModel == variableId) {
             setFormInputModel((FormFieldItem) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class CommonWidgetFormInputBindingImpl extends CommonWidgetFormInputBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.formInputModel);
+        notifyPropertyChanged(BR.formInputModel);
         super.requestRebind();
     }
 
@@ -224,7 +224,7 @@ public class CommonWidgetFormInputBindingImpl extends CommonWidgetFormInputBindi
         if ((dirtyFlags & 0x3L) != 0) {
             this.icon.setVisibility(iconVisibility);
             // The image is set even when the icon is hidden, with 0 as the resource.
-            mBindingComponent.getImageViewInterface().setImage(this.icon, formItemIconRes);
+            mBindingComponent.getImageViewInterface().bindImageResource(this.icon, formItemIconRes);
             this.bottomLayout.setVisibility(bottomLayoutVisibility);
             this.containerLayout.setVisibility(containerLayoutVisibility);
             TextViewBindingAdapter.setText(this.label, formItemTitle);

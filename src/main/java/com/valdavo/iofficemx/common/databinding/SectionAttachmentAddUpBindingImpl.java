@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import attachment.AttachmentItem;
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.common.R;
 
@@ -85,7 +85,7 @@ public class SectionAttachmentAddUpBindingImpl extends SectionAttachmentAddUpBin
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Any other id returns false and leaves mAttachment unchanged.
-    if (BR2.attachment == variableId) {
+    if (BR.attachment == variableId) {
       setAttachment((AttachmentItem) variable);
     }
     else {
@@ -99,7 +99,7 @@ public class SectionAttachmentAddUpBindingImpl extends SectionAttachmentAddUpBin
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.attachment);
+    notifyPropertyChanged(BR.attachment);
     super.requestRebind();
   }
 

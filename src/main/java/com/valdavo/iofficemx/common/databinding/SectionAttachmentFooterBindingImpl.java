@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import section.SectionModel;
 
@@ -74,7 +74,7 @@ public class SectionAttachmentFooterBindingImpl extends SectionAttachmentFooterB
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Any other id returns false and leaves mSectionModel unchanged.
-    if (BR2.sectionModel == variableId) {
+    if (BR.sectionModel == variableId) {
       setSectionModel((SectionModel) variable);
     }
     else {
@@ -88,7 +88,7 @@ public class SectionAttachmentFooterBindingImpl extends SectionAttachmentFooterB
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.sectionModel);
+    notifyPropertyChanged(BR.sectionModel);
     super.requestRebind();
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindings;
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.common.R;
 
@@ -84,7 +84,7 @@ public class SectionAttachmentHeaderBindingImpl extends SectionAttachmentHeaderB
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Any other id returns false and leaves mSectionModel unchanged.
-    if (BR2.sectionModel == variableId) {
+    if (BR.sectionModel == variableId) {
       setSectionModel((SectionModel) variable);
     }
     else {
@@ -98,7 +98,7 @@ public class SectionAttachmentHeaderBindingImpl extends SectionAttachmentHeaderB
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.sectionModel);
+    notifyPropertyChanged(BR.sectionModel);
     super.requestRebind();
   }
 
@@ -150,7 +150,7 @@ public class SectionAttachmentHeaderBindingImpl extends SectionAttachmentHeaderB
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The icon is set even when it is hidden, and with resource 0 when there is no model.
-      mBindingComponent.getImageViewInterface().setIcon(this.iconView, sectionModelIconRes);
+      mBindingComponent.getImageViewInterface().bindImageResource(this.iconView, sectionModelIconRes);
       this.iconView.setVisibility(sectionModelHViewVISIBLEViewGONE);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringValueTitle);
     }

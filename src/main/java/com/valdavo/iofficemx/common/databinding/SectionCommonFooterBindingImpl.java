@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.BackgroundBindings;
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.common.R;
 
@@ -78,7 +78,7 @@ public class SectionCommonFooterBindingImpl extends SectionCommonFooterBinding {
     boolean variableSet = true;
     // The accepted id is commonSectionModel, even though the setter is named setSectionModel. Any
     // other id returns false.
-    if (BR2.commonSectionModel == variableId) {
+    if (BR.commonSectionModel == variableId) {
       setSectionModel((CommonSectionModel) variable);
     }
     else {
@@ -92,7 +92,7 @@ public class SectionCommonFooterBindingImpl extends SectionCommonFooterBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.commonSectionModel);
+    notifyPropertyChanged(BR.commonSectionModel);
     super.requestRebind();
   }
 
@@ -117,7 +117,7 @@ public class SectionCommonFooterBindingImpl extends SectionCommonFooterBinding {
             sectionModelA = sectionModel.getBackgroundRes();
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        mBindingComponent.getViewInterface().setBackgroundRes(this.rootLayout, sectionModelA);
+        mBindingComponent.getViewInterface().bindBackground(this.rootLayout, sectionModelA);
     }
   }
 }

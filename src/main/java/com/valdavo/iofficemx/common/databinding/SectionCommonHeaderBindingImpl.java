@@ -18,7 +18,7 @@ import com.valdavo.widgets.BadgeView;
 
 import app.binding.BackgroundBindings;
 
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import section.SectionModel;
 
@@ -109,7 +109,7 @@ public class SectionCommonHeaderBindingImpl extends SectionCommonHeaderBinding  
         boolean variableSet = true;
         // Only the sectionModel id is accepted. Any other id returns false and leaves the binding
         // unchanged.
-        if (BR2.sectionModel == variableId) {
+        if (BR.sectionModel == variableId) {
             setHeader((SectionModel) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class SectionCommonHeaderBindingImpl extends SectionCommonHeaderBinding  
             // clear the flags.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.sectionModel);
+        notifyPropertyChanged(BR.sectionModel);
         super.requestRebind();
     }
 
@@ -246,7 +246,7 @@ public class SectionCommonHeaderBindingImpl extends SectionCommonHeaderBinding  
             // Tint and background go through the binding component's adapters rather than the
             // view's own setters.
             mBindingComponent.getImageViewInterface().setImageTint(this.iconView, integerTint);
-            mBindingComponent.getViewInterface().setBackground(this.mboundView0, integerBackground);
+            mBindingComponent.getViewInterface().bindBackground(this.mboundView0, integerBackground);
             this.mboundView1.setVisibility(lineVisibility);
             this.divider.setVisibility(dividerVisibility);
             TextViewBindingAdapter.setText(this.titleText, nameTitle);

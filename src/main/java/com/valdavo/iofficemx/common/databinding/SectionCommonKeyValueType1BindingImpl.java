@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.common.R;
 
 import app.binding.ImageBindings;
 
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.archives.form.FormFieldItem;
 
@@ -87,7 +87,7 @@ public class SectionCommonKeyValueType1BindingImpl extends SectionCommonKeyValue
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The accepted id is fieldItem, even though the field and setter are named item.
-        if (BR2.fieldItem == variableId) {
+        if (BR.fieldItem == variableId) {
             setItem((FormFieldItem) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class SectionCommonKeyValueType1BindingImpl extends SectionCommonKeyValue
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.fieldItem);
+        notifyPropertyChanged(BR.fieldItem);
         super.requestRebind();
     }
 
@@ -156,7 +156,7 @@ public class SectionCommonKeyValueType1BindingImpl extends SectionCommonKeyValue
             this.icon.setVisibility(drawableResIconAndroidGONE);
             // Visibility is applied before the image, and the resource id is passed on even when
             // it is 0.
-            mBindingComponent.getImageViewInterface().setImageResource(this.icon, integerDrawableResI);
+            mBindingComponent.getImageViewInterface().bindImageResource(this.icon, integerDrawableResI);
             TextViewBindingAdapter.setText(this.keyView, nameKey);
             TextViewBindingAdapter.setText(this.valueView, nameValue);
         }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.BackgroundBindings;
 
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import items.ButtonViewModel;
 
@@ -76,7 +76,7 @@ public class SectionOperationBtnBindingImpl extends SectionOperationBtnBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Accepts only the generic item id. Other ids return false and change nothing.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setItem((ButtonViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class SectionOperationBtnBindingImpl extends SectionOperationBtnBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class SectionOperationBtnBindingImpl extends SectionOperationBtnBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Background and text are both rewritten on every dirty pass.
-            mBindingComponent.getViewInterface().setBackground(this.button, integerBackground);
+            mBindingComponent.getViewInterface().bindBackground(this.button, integerBackground);
             TextViewBindingAdapter.setText(this.button, nameBtn);
         }
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import items.TitleTextItem;
 
@@ -73,7 +73,7 @@ public class SectionTitleTextBindingImpl extends SectionTitleTextBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Accepts only the generic item id. Other ids return false and change nothing.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setItem((TitleTextItem) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class SectionTitleTextBindingImpl extends SectionTitleTextBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import pairs.NameCountPair;
 
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a NameCountPair to one TextView: the name as its text and the count as its text color.
@@ -69,7 +69,7 @@ public class WidgetActionSheetDialogItemBindingImpl extends WidgetActionSheetDia
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Accepts only the pair id. Other ids return false and change nothing.
-        if (BR2.pair == variableId) {
+        if (BR.pair == variableId) {
             setItem((NameCountPair) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class WidgetActionSheetDialogItemBindingImpl extends WidgetActionSheetDia
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.pair);
+        notifyPropertyChanged(BR.pair);
         super.requestRebind();
     }
 

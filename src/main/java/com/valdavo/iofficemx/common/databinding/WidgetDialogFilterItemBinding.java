@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import items.FilterItem;
+import filter.FilterItem;
 
 /**
  * Base binding for a filter dialog row. It declares no views; the subclass holds the title and

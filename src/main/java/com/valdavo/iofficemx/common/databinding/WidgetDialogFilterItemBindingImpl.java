@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.inject.onlinefile.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
-import items.FilterItem;
+import filter.FilterItem;
 
 /**
  * Binds a FilterItem's name and shows the check mark only when the item is selected.
@@ -78,7 +78,7 @@ public class WidgetDialogFilterItemBindingImpl extends WidgetDialogFilterItemBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Accepts only the filterItem id. Other ids return false and change nothing.
-        if (BR2.filterItem == variableId) {
+        if (BR.filterItem == variableId) {
             setItem((FilterItem) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class WidgetDialogFilterItemBindingImpl extends WidgetDialogFilterItemBin
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.filterItem);
+        notifyPropertyChanged(BR.filterItem);
         super.requestRebind();
     }
 

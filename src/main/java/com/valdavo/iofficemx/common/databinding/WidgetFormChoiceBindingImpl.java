@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds one ChoiceBean to a row. The title goes into the text view, and the accessory image is

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a ChoiceBean to a list item. The title is shown as text, and the accessory image appears

@@ -40,4 +40,9 @@ public abstract class WidgetFormComponentButtonBinding extends ViewDataBinding {
    * Implementations store the bean and schedule a rebind.
    */
   public abstract void setButton(@Nullable ButtonBean button);
+
+  @Nullable
+  public ButtonBean getButton() {
+    return mButton;
+  }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Shows at most one of three buttons, chosen by the bean's style, and gives all three the same

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.common.R;
 import com.valdavo.iofficemx.common.widget.CounterView;

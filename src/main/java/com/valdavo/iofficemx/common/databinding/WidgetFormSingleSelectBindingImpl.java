@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Shows the TextItem's text, plus an icon that is visible only while checked. Nothing writes back

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.config.AppDatabaseHelper
 import app.crypto.StringUtils
-import app.permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.util.FileDeleter
 import app.util.StoragePermissions
 import app.util.UiUtils
@@ -217,7 +217,7 @@ class AttAddDialog {
                     if (Build.VERSION.SDK_INT >= 30) {
                         StoragePermissions.requestManageStoragePermission(activity)
                     } else {
-                        PermissionRequester(activity)
+                        RxPermissions(activity)
                             .request(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -248,7 +248,7 @@ class AttAddDialog {
             builder.setMessage("请允许iOffice MX使用您的存储权限和拍照权限，该权限用于存储文件、读取文件等，将访问您本设备存储空间。")
             builder.setConfirmListener(object : ConfirmListener {
                 override fun onConfirm() {
-                    PermissionRequester(context)
+                    RxPermissions(context)
                         .request(
                             Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE

@@ -11,7 +11,12 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Streaming
 import retrofit2.http.Url
-import yi.g0_2
+import okhttp3.ResponseBody
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import io.reactivex.schedulers.Schedulers
 
 class RetrofitDownloader {
 
@@ -38,7 +43,7 @@ class RetrofitDownloader {
 
     val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl("http://127.0.0.1")
-        .addCallAdapterFactory(zd.f_2.a())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
 
     private interface DownloadService2 {
@@ -52,7 +57,7 @@ class RetrofitDownloader {
             authorization: String?,
             @Header("Cookie") cookie: String?
 
-        ): ug.f_2<g0_2>
+        ): Observable<ResponseBody>
     }
 
 
@@ -108,7 +113,7 @@ class RetrofitDownloader {
         private var authorization: String? = null
 
 
-        private var disposable: yg.b_2? = null
+        private var disposable: Disposable? = null
         private var callback: DownloadCallback? = null
         private var status = Status.INVALID
 
@@ -166,19 +171,19 @@ class RetrofitDownloader {
         }
 
 
-        private fun subscribe(observable: ug.f_2<g0_2>) {
-            observable.V(oh.a.b())
-                .H(oh.a.b())
-                .b(object :
-                    ug.i_2<g0_2> {
-                    override fun onSubscribe(d: yg.b_2) {
+        private fun subscribe(observable: Observable<ResponseBody>) {
+            observable.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(object :
+                    Observer<ResponseBody> {
+                    override fun onSubscribe(d: Disposable) {
                         disposable = d
                         // The task joins the list only here, so cancelTasksByHash cannot reach it
                         // before the request is subscribed.
                         connect()
                     }
 
-                    override fun onNext(body: g0_2) {
+                    override fun onNext(body: ResponseBody) {
                         writeResponse(
                             body,
                             this@Task.file,
@@ -216,7 +221,7 @@ class RetrofitDownloader {
         }
 
 
-        private fun writeResponse(body: g0_2, target: File) {
+        private fun writeResponse(body: ResponseBody, target: File) {
             var output: FileOutputStream? = null
             var input: InputStream? = null
             try {

@@ -1,14 +1,14 @@
 package com.valdavo.iofficemx.common.service
 
-import provider.ServiceProvider
+import com.alibaba.android.arouter.facade.template.IProvider
 
 /**
  * 客户构建服务
  */
-interface AppBuildConfigService : ServiceProvider {
+interface AppBuildConfigService : IProvider {
 
     /**
      * 根据客户代码
      */
-    fun getFlavor(): String?
+    fun getFlavor(): String
 }

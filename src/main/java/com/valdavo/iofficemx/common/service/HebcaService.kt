@@ -2,12 +2,12 @@ package com.valdavo.iofficemx.common.service
 
 import android.content.Context
 import common.callback.LoginCallback
-import provider.ServiceProvider
+import com.alibaba.android.arouter.facade.template.IProvider
 
 /**
  * 河北CA
  */
-interface HebcaService : ServiceProvider {
+interface HebcaService : IProvider {
 
     /**
      * 是否支持

@@ -1,8 +1,8 @@
 package com.valdavo.iofficemx.common.service
 
-import provider.ServiceProvider
+import com.alibaba.android.arouter.facade.template.IProvider
 
 /**
  * 辽宁CA签名
  */
-interface LncaCossService : ServiceProvider
+interface LncaCossService : IProvider

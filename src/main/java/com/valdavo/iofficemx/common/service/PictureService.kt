@@ -1,12 +1,12 @@
 package com.valdavo.iofficemx.common.service
 
 import android.content.Context
-import provider.ServiceProvider
+import com.alibaba.android.arouter.facade.template.IProvider
 
 /**
  * Context is nullable in every method, so implementations must cope with null.
  */
-interface PictureService : ServiceProvider {
+interface PictureService : IProvider {
     fun openCamera(context: Context?)
     fun openAlbum(context: Context?)
     fun showPicture(context: Context?, path: String?)

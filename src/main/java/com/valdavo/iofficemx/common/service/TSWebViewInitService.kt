@@ -1,12 +1,12 @@
 package com.valdavo.iofficemx.common.service
 
 import android.content.Context
-import provider.ServiceProvider
+import com.alibaba.android.arouter.facade.template.IProvider
 
 /**
  * WebView初始化服务
  */
-interface TSWebViewInitService : ServiceProvider {
+interface TSWebViewInitService : IProvider {
     /**
      * All three methods take a nullable context.
      */

@@ -1,8 +1,8 @@
 package com.valdavo.iofficemx.common.service
 
-import provider.ServiceProvider
+import com.alibaba.android.arouter.facade.template.IProvider
 
 /**
  * Vpn服务
  */
-interface VpnService : ServiceProvider
+interface VpnService : IProvider

@@ -13,11 +13,11 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import app.util.UiUtils
 import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
-import listener.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import model.DeskPopupItemModel
 
 /**
@@ -91,7 +91,7 @@ class DesktopPopupWindow(private val context: Context, width: Int, height: Int, 
     fun bindAdapter() {
         // Cleared first so that later shows reuse this adapter until new items are added.
         hasPendingItems = false
-        val adapter = SimpleDataBindingAdapter(items, layoutRes, BR2.deskItem)
+        val adapter = SimpleDataBindingAdapter(items, layoutRes, BR.item)
         adapter.setOnItemClickListener { v, position ->
             itemClickListener?.onItemClick(v, position)
             // Dismissing after the listener runs also restores the window alpha.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import model.FilterItem
+import filter.FilterItem
 
 class FilterDialogFragment(private val filters: List<FilterItem>, val title: String = "状态") : DialogFragment() {
 

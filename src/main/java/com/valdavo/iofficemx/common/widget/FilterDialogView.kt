@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.common.adapter.ListAdapter
-import model.FilterItem
+import filter.FilterItem
 
 /**
  * The only constructor takes the filters in code, so this view cannot be inflated from XML.
@@ -35,7 +35,7 @@ class FilterDialogView(filters: List<FilterItem>, context: Context, title: Strin
             layoutManager = LinearLayoutManager(context)
             // The filter list is supplied once, so content changes never resize the RecyclerView.
             setHasFixedSize(true)
-            adapter = ListAdapter(context, filters, R.layout.widget_dialog_filter_item, BR2.filterItem).apply {
+            adapter = ListAdapter(context, filters, R.layout.widget_dialog_filter_item, BR.filterItem).apply {
                 // Taps are dropped while onItemClickListener is null.
                 setOnItemClickListener { v, position -> this@FilterDialogView.onItemClickListener?.invoke(v, position) }
             }

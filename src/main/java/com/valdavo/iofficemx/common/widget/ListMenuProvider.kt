@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.core.view.ActionProvider
 import com.valdavo.iofficemx.common.R
-import listener.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 
 /**
  * popupWidth is passed to ListPopupWindow as its columns argument.

@@ -15,11 +15,11 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import app.util.UiUtils
 import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
-import listener.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 
 /**
  * columns only shifts the arrow's right margin.
@@ -72,7 +72,7 @@ class ListPopupWindow(private val context: Context, private val columns: Int): P
         recyclerView?.addItemDecoration(decoration)
         // Built once here over items. addItems appends and resizes but neither rebinds nor
         // notifies.
-        val adapter = SimpleDataBindingAdapter(items, R.layout.common_adapter_list_menu_popup, BR2.menuItem, DataBindingUtil.getDefaultComponent())
+        val adapter = SimpleDataBindingAdapter(items, R.layout.common_adapter_list_menu_popup, BR.menuText, DataBindingUtil.getDefaultComponent())
         adapter.setOnItemClickListener { v, position ->
             itemClickListener?.onItemClick(v, position)
             dismiss()

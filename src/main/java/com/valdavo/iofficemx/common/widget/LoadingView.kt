@@ -52,8 +52,8 @@ class LoadingView(
         }
         this.status = status
 
-        if (animatorView.h()) {
-            animatorView.b()
+        if (animatorView.isAnimating) {
+            animatorView.cancelAnimation()
         }
         when(status) {
             LoadStatus.Gone -> visibility = View.GONE
@@ -65,9 +65,9 @@ class LoadingView(
 
     fun showLoadFailed() {
         visibility = View.VISIBLE
-        animatorView.i(false)
+        animatorView.loop(false)
         animatorView.setAnimation("animation_fail.json")
-        animatorView.j()
+        animatorView.playAnimation()
         // The network check runs only when Error is entered. With no network, a fixed text
         // replaces load_fail.
         tipsText.text = if (NetworkUtils.isNetworkEnabled(context)) context.getString(R.string.load_fail) else "设备未连接网络"
@@ -76,18 +76,18 @@ class LoadingView(
 
     fun showLoading() {
         visibility = VISIBLE
-        animatorView.i(true)
+        animatorView.loop(true)
         animatorView.setAnimation("animation_loading.json")
-        animatorView.j()
+        animatorView.playAnimation()
         tipsText.text = context.getString(R.string.loading)
         reloadButton.visibility = View.GONE
     }
 
     fun showNoData() {
         visibility = VISIBLE
-        animatorView.i(false)
+        animatorView.loop(false)
         animatorView.setAnimation("animation_no_data.json")
-        animatorView.j()
+        animatorView.playAnimation()
         tipsText.text = context.getString(R.string.no_data)
         reloadButton.visibility = View.GONE
     }

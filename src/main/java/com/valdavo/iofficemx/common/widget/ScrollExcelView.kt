@@ -164,7 +164,7 @@ class ScrollExcelView : FrameLayout {
             this.rightAdapter = null
             // Left rows get the same width as the left header so the two line up.
             this.leftAdapter = LeftAdapter(context, leftForms, leftWidth)
-            this.leftAdapter?.setOnItemClickListener {
+            this.leftAdapter?.onItemClickListener = {
                 onLeftItemClickListener?.invoke(it)
             }
             binding.leftRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -172,10 +172,10 @@ class ScrollExcelView : FrameLayout {
 
             //初始化右侧列表
             this.rightAdapter = RightAdapter(context, rightForms, columnWidthsRight)
-            this.rightAdapter?.setOnItemClick { x, y ->
+            this.rightAdapter?.onItemClick = { x, y ->
                 onRightItemClickListener?.invoke(x, y)
             }
-            this.rightAdapter?.setOnCellBound { x, y, v ->
+            this.rightAdapter?.onCellBound = { x, y, v ->
                 onRightItemWatcher?.invoke(x, y, v)
             }
             binding.rightRecyclerView.layoutManager = LinearLayoutManager(context)

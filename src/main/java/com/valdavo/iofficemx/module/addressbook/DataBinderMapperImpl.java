@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.addressbook;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -184,45 +186,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class BrIds {
     /**
-     * Ids 1 to 32 follow the alphabetical order of the names, and 0 is "_all". The capacity of 33
-     * covers ids 0 to 32.
+     * Keyed by the BR id of each name, with "_all" at 0. The capacity of 33 matches the 33
+     * entries.
      */
     public static final SparseArray<String> brNames = new SparseArray<String>(33);
 
     static {
-      brNames.put(1, "actionSheetItem");
-      brNames.put(2, "attachment");
-      brNames.put(3, "attachmentItem");
-      brNames.put(4, "bean");
-      brNames.put(5, "binder");
-      brNames.put(6, "buttonBean");
-      brNames.put(7, "contactItem");
-      brNames.put(8, "counterItem");
-      brNames.put(9, "deskMenuItem");
-      brNames.put(10, "employee");
-      brNames.put(11, "favorItem");
-      brNames.put(12, "filterDialogItem");
-      brNames.put(13, "filterItem");
-      brNames.put(14, "footer");
-      brNames.put(15, "formChoiceBean");
-      brNames.put(16, "headerBean");
-      brNames.put(17, "history");
-      brNames.put(18, "inputBean");
-      brNames.put(19, "isShowFullInfo");
-      brNames.put(20, "item");
-      brNames.put(21, "keyValueBean");
-      brNames.put(22, "loading");
-      brNames.put(23, "loadingStatus");
-      brNames.put(24, "model");
-      brNames.put(25, "officeTelBean");
-      brNames.put(26, "onCall");
-      brNames.put(27, "phoneBean");
-      brNames.put(28, "remindListBean");
-      brNames.put(29, "submitListener");
-      brNames.put(30, "title");
-      brNames.put(31, "visibleFullName");
-      brNames.put(32, "visiblePhone");
-      brNames.put(0, "_all");
+      brNames.put(BR.actionSheetItem, "actionSheetItem");
+      brNames.put(BR.attachment, "attachment");
+      brNames.put(BR.attachmentItem, "attachmentItem");
+      brNames.put(BR.bean, "bean");
+      brNames.put(BR.binder, "binder");
+      brNames.put(BR.buttonBean, "buttonBean");
+      brNames.put(BR.contactItem, "contactItem");
+      brNames.put(BR.counterItem, "counterItem");
+      brNames.put(BR.deskMenuItem, "deskMenuItem");
+      brNames.put(BR.employee, "employee");
+      brNames.put(BR.favorItem, "favorItem");
+      brNames.put(BR.filterDialogItem, "filterDialogItem");
+      brNames.put(BR.filterItem, "filterItem");
+      brNames.put(BR.footer, "footer");
+      brNames.put(BR.formChoiceBean, "formChoiceBean");
+      brNames.put(BR.headerBean, "headerBean");
+      brNames.put(BR.history, "history");
+      brNames.put(BR.inputBean, "inputBean");
+      brNames.put(BR.isShowFullInfo, "isShowFullInfo");
+      brNames.put(BR.item, "item");
+      brNames.put(BR.keyValueBean, "keyValueBean");
+      brNames.put(BR.loading, "loading");
+      brNames.put(BR.loadingStatus, "loadingStatus");
+      brNames.put(BR.model, "model");
+      brNames.put(BR.officeTelBean, "officeTelBean");
+      brNames.put(BR.onCall, "onCall");
+      brNames.put(BR.phoneBean, "phoneBean");
+      brNames.put(BR.remindListBean, "remindListBean");
+      brNames.put(BR.submitListener, "submitListener");
+      brNames.put(BR.title, "title");
+      brNames.put(BR.visibleFullName, "visibleFullName");
+      brNames.put(BR.visiblePhone, "visiblePhone");
+      brNames.put(BR._all, "_all");
     }
   }
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.attendance;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -158,43 +160,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id outside 0..24.
+    // Returns null for any id without an entry.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
 
   /**
-   * Variable names indexed by id. Index 0 is "_all"; the rest run in alphabetical order.
+   * Variable names keyed by BR id. Id 0 is "_all".
    */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(25);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "actionSheetItem");
-      sKeys.put(2, "attachment");
-      sKeys.put(3, "attachmentItem");
-      sKeys.put(4, "attendanceDetails");
-      sKeys.put(5, "bean");
-      sKeys.put(6, "binder");
-      sKeys.put(7, "clockFooter");
-      sKeys.put(8, "clockInItems");
-      sKeys.put(9, "counterItem");
-      sKeys.put(10, "deskMenuItem");
-      sKeys.put(11, "filterDialogItem");
-      sKeys.put(12, "filterItem");
-      sKeys.put(13, "footer");
-      sKeys.put(14, "formChoiceBean");
-      sKeys.put(15, "headerBean");
-      sKeys.put(16, "history");
-      sKeys.put(17, "inputBean");
-      sKeys.put(18, "item");
-      sKeys.put(19, "keyValueBean");
-      sKeys.put(20, "model");
-      sKeys.put(21, "remindListBean");
-      sKeys.put(22, "summaryItems");
-      sKeys.put(23, "summarySectionHead");
-      sKeys.put(24, "title");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionSheetItem, "actionSheetItem");
+      sKeys.put(BR.attachment, "attachment");
+      sKeys.put(BR.attachmentItem, "attachmentItem");
+      sKeys.put(BR.attendanceDetails, "attendanceDetails");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.binder, "binder");
+      sKeys.put(BR.clockFooter, "clockFooter");
+      sKeys.put(BR.clockInItems, "clockInItems");
+      sKeys.put(BR.counterItem, "counterItem");
+      sKeys.put(BR.deskMenuItem, "deskMenuItem");
+      sKeys.put(BR.filterDialogItem, "filterDialogItem");
+      sKeys.put(BR.filterItem, "filterItem");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.formChoiceBean, "formChoiceBean");
+      sKeys.put(BR.headerBean, "headerBean");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.inputBean, "inputBean");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.keyValueBean, "keyValueBean");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.remindListBean, "remindListBean");
+      sKeys.put(BR.summaryItems, "summaryItems");
+      sKeys.put(BR.summarySectionHead, "summarySectionHead");
+      sKeys.put(BR.title, "title");
     }
   }
 

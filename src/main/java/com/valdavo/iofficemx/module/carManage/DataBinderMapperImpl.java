@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.carManage;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -213,7 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id without an entry, including every id above 21.
+    // Returns null for any id without an entry.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -230,33 +232,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     /**
-     * Variable names indexed by binding id: 22 entries, 0 through 21, with 0 as "_all".
+     * Variable names keyed by BR id: 22 entries, with 0 as "_all".
      */
     public static final SparseArray<String> sKeys = new SparseArray<String>(22);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "actionSheetItem");
-      sKeys.put(2, "attachment");
-      sKeys.put(3, "attachmentItem");
-      sKeys.put(4, "bean");
-      sKeys.put(5, "binder");
-      sKeys.put(6, "carInfo");
-      sKeys.put(7, "carMaintenance");
-      sKeys.put(8, "counterItem");
-      sKeys.put(9, "deskMenuItem");
-      sKeys.put(10, "filterDialogItem");
-      sKeys.put(11, "filterItem");
-      sKeys.put(12, "footer");
-      sKeys.put(13, "formChoiceBean");
-      sKeys.put(14, "headerBean");
-      sKeys.put(15, "history");
-      sKeys.put(16, "inputBean");
-      sKeys.put(17, "item");
-      sKeys.put(18, "keyValueBean");
-      sKeys.put(19, "model");
-      sKeys.put(20, "remindListBean");
-      sKeys.put(21, "title");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionSheetItem, "actionSheetItem");
+      sKeys.put(BR.attachment, "attachment");
+      sKeys.put(BR.attachmentItem, "attachmentItem");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.binder, "binder");
+      sKeys.put(BR.carInfo, "carInfo");
+      sKeys.put(BR.carMaintenance, "carMaintenance");
+      sKeys.put(BR.counterItem, "counterItem");
+      sKeys.put(BR.deskMenuItem, "deskMenuItem");
+      sKeys.put(BR.filterDialogItem, "filterDialogItem");
+      sKeys.put(BR.filterItem, "filterItem");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.formChoiceBean, "formChoiceBean");
+      sKeys.put(BR.headerBean, "headerBean");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.inputBean, "inputBean");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.keyValueBean, "keyValueBean");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.remindListBean, "remindListBean");
+      sKeys.put(BR.title, "title");
     }
   }
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.circulation;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -170,35 +172,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps binding variable ids to their names.
   public static class BrIdNames {
     /**
-     * The capacity of 24 matches the entries below, ids 0 through 23.
+     * The capacity of 24 matches the entries below, keyed by BR id.
      */
     public static final SparseArray<String> sNames = new SparseArray<String>(24);
 
     static {
-      sNames.put(0, "_all");
-      sNames.put(1, "actionSheetItem");
-      sNames.put(2, "attachment");
-      sNames.put(3, "attachmentItem");
-      sNames.put(4, "bean");
-      sNames.put(5, "binder");
-      sNames.put(6, "cirAddUpBean");
-      sNames.put(7, "circulationInfo");
-      sNames.put(8, "circulationItem");
-      sNames.put(9, "counterItem");
-      sNames.put(10, "deskMenuItem");
-      sNames.put(11, "discussionItem");
-      sNames.put(12, "filterDialogItem");
-      sNames.put(13, "filterItem");
-      sNames.put(14, "footer");
-      sNames.put(15, "formChoiceBean");
-      sNames.put(16, "headerBean");
-      sNames.put(17, "history");
-      sNames.put(18, "inputBean");
-      sNames.put(19, "item");
-      sNames.put(20, "keyValueBean");
-      sNames.put(21, "label");
-      sNames.put(22, "remindListBean");
-      sNames.put(23, "title");
+      sNames.put(BR._all, "_all");
+      sNames.put(BR.actionSheetItem, "actionSheetItem");
+      sNames.put(BR.attachment, "attachment");
+      sNames.put(BR.attachmentItem, "attachmentItem");
+      sNames.put(BR.bean, "bean");
+      sNames.put(BR.binder, "binder");
+      sNames.put(BR.cirAddUpBean, "cirAddUpBean");
+      sNames.put(BR.circulationInfo, "circulationInfo");
+      sNames.put(BR.circulationItem, "circulationItem");
+      sNames.put(BR.counterItem, "counterItem");
+      sNames.put(BR.deskMenuItem, "deskMenuItem");
+      sNames.put(BR.discussionItem, "discussionItem");
+      sNames.put(BR.filterDialogItem, "filterDialogItem");
+      sNames.put(BR.filterItem, "filterItem");
+      sNames.put(BR.footer, "footer");
+      sNames.put(BR.formChoiceBean, "formChoiceBean");
+      sNames.put(BR.headerBean, "headerBean");
+      sNames.put(BR.history, "history");
+      sNames.put(BR.inputBean, "inputBean");
+      sNames.put(BR.item, "item");
+      sNames.put(BR.keyValueBean, "keyValueBean");
+      sNames.put(BR.label, "label");
+      sNames.put(BR.remindListBean, "remindListBean");
+      sNames.put(BR.title, "title");
     }
   }
 }

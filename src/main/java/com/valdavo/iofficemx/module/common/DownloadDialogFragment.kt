@@ -26,7 +26,7 @@ import com.valdavo.iofficemx.service.DownloadService
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import repository.AttachmentRepository
 
 /**
@@ -176,7 +176,7 @@ class DownloadDialogFragment : Hilt_DownloadDialogFragment() {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             callback(true)
         } else {
-            PermissionRequester(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(callback::invoke)
+            RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(callback::invoke)
         }
     }
 

@@ -15,13 +15,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.inject.download.DownloadDialogFragmentInjector;
 
-import app.supervise.details.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.GeneratedComponentManager;
-import app.hilt.Preconditions;
-import app.hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the download dialog. The concrete subclass must be DownloadDialogFragment, since
@@ -73,7 +73,7 @@ public abstract class Hilt_DownloadDialogFragment extends DialogFragment impleme
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set only on the first wrap, from the host context at that time.
-      disableContextWrapping = ContextUtils.isContextWrapper(super.getContext());
+      disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,6 +114,6 @@ public abstract class Hilt_DownloadDialogFragment extends DialogFragment impleme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory instead of replacing it.
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

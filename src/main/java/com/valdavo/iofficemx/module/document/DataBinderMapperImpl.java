@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.document;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -93,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Null for any id outside 0 to 20.
+    // Null for any id without an entry.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -108,32 +110,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     /**
-     * The index is the binding variable id; ids 0 to 20 fill all 21 slots.
+     * The key is the binding variable id (the BR value); 21 entries.
      */
     public static final SparseArray<String> sKeys = new SparseArray<String>(21);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "actionSheetItem");
-      sKeys.put(2, "attachment");
-      sKeys.put(3, "attachmentItem");
-      sKeys.put(4, "bean");
-      sKeys.put(5, "binder");
-      sKeys.put(6, "counterItem");
-      sKeys.put(7, "deskMenuItem");
-      sKeys.put(8, "documentItem");
-      sKeys.put(9, "filterDialogItem");
-      sKeys.put(10, "filterItem");
-      sKeys.put(11, "footer");
-      sKeys.put(12, "formChoiceBean");
-      sKeys.put(13, "headerBean");
-      sKeys.put(14, "history");
-      sKeys.put(15, "inputBean");
-      sKeys.put(16, "item");
-      sKeys.put(17, "keyValueBean");
-      sKeys.put(18, "model");
-      sKeys.put(19, "remindListBean");
-      sKeys.put(20, "title");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionSheetItem, "actionSheetItem");
+      sKeys.put(BR.attachment, "attachment");
+      sKeys.put(BR.attachmentItem, "attachmentItem");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.binder, "binder");
+      sKeys.put(BR.counterItem, "counterItem");
+      sKeys.put(BR.deskMenuItem, "deskMenuItem");
+      sKeys.put(BR.documentItem, "documentItem");
+      sKeys.put(BR.filterDialogItem, "filterDialogItem");
+      sKeys.put(BR.filterItem, "filterItem");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.formChoiceBean, "formChoiceBean");
+      sKeys.put(BR.headerBean, "headerBean");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.inputBean, "inputBean");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.keyValueBean, "keyValueBean");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.remindListBean, "remindListBean");
+      sKeys.put(BR.title, "title");
     }
   }
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.flow;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -303,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for ids with no entry. That covers every id below 0 or above 32.
+    // Returns null for ids with no entry.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -314,44 +316,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerBrLookup {
     /**
-     * Capacity 33 covers ids 0 through 32.
+     * Capacity 33 matches the 33 entries.
      */
     public static final SparseArray<String> sKeys = new SparseArray<String>(33);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "actionRight");
-      sKeys.put(2, "actionSheetItem");
-      sKeys.put(3, "attachment");
-      sKeys.put(4, "attachmentItem");
-      sKeys.put(5, "batchToDoItem");
-      sKeys.put(6, "bean");
-      sKeys.put(7, "binder");
-      sKeys.put(8, "counterItem");
-      sKeys.put(9, "dealPeopleBean");
-      sKeys.put(10, "deskMenuItem");
-      sKeys.put(11, "employee");
-      sKeys.put(12, "filterDialogItem");
-      sKeys.put(13, "filterItem");
-      sKeys.put(14, "flowItem");
-      sKeys.put(15, "footer");
-      sKeys.put(16, "formChoiceBean");
-      sKeys.put(17, "handlers");
-      sKeys.put(18, "headerBean");
-      sKeys.put(19, "history");
-      sKeys.put(20, "inputBean");
-      sKeys.put(21, "invoiceBean");
-      sKeys.put(22, "item");
-      sKeys.put(23, "keyValueBean");
-      sKeys.put(24, "preSelectItem");
-      sKeys.put(25, "preUser");
-      sKeys.put(26, "remindListBean");
-      sKeys.put(27, "taskHisItem");
-      sKeys.put(28, "template");
-      sKeys.put(29, "title");
-      sKeys.put(30, "transferFilesBean");
-      sKeys.put(31, "transferTemplateBean");
-      sKeys.put(32, "transitionNode");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionRight, "actionRight");
+      sKeys.put(BR.actionSheetItem, "actionSheetItem");
+      sKeys.put(BR.attachment, "attachment");
+      sKeys.put(BR.attachmentItem, "attachmentItem");
+      sKeys.put(BR.batchToDoItem, "batchToDoItem");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.binder, "binder");
+      sKeys.put(BR.counterItem, "counterItem");
+      sKeys.put(BR.dealPeopleBean, "dealPeopleBean");
+      sKeys.put(BR.deskMenuItem, "deskMenuItem");
+      sKeys.put(BR.employee, "employee");
+      sKeys.put(BR.filterDialogItem, "filterDialogItem");
+      sKeys.put(BR.filterItem, "filterItem");
+      sKeys.put(BR.flowItem, "flowItem");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.formChoiceBean, "formChoiceBean");
+      sKeys.put(BR.handlers, "handlers");
+      sKeys.put(BR.headerBean, "headerBean");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.inputBean, "inputBean");
+      sKeys.put(BR.invoiceBean, "invoiceBean");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.keyValueBean, "keyValueBean");
+      sKeys.put(BR.preSelectItem, "preSelectItem");
+      sKeys.put(BR.preUser, "preUser");
+      sKeys.put(BR.remindListBean, "remindListBean");
+      sKeys.put(BR.taskHisItem, "taskHisItem");
+      sKeys.put(BR.template, "template");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.transferFilesBean, "transferFilesBean");
+      sKeys.put(BR.transferTemplateBean, "transferTemplateBean");
+      sKeys.put(BR.transitionNode, "transitionNode");
     }
   }
 

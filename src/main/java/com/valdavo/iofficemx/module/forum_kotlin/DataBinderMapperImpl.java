@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.forum_kotlin;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -190,43 +192,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Variable id to name table. Ids run from 0 to 29 with names in alphabetical order, and the
-   * capacity of 30 matches the entry count.
+   * Variable id to name table, keyed by BR id; the capacity of 30 matches the entry count.
    */
   public static class BrNames {
     public static final SparseArray<String> sKeys = new SparseArray<String>(30);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "actionSheetItem");
-      sKeys.put(2, "attachment");
-      sKeys.put(3, "attachmentItem");
-      sKeys.put(4, "bean");
-      sKeys.put(5, "binder");
-      sKeys.put(6, "categoryTopic");
-      sKeys.put(7, "counterItem");
-      sKeys.put(8, "deskMenuItem");
-      sKeys.put(9, "filterDialogItem");
-      sKeys.put(10, "filterItem");
-      sKeys.put(11, "footer");
-      sKeys.put(12, "formChoiceBean");
-      sKeys.put(13, "forum_kotlin_detail_model_0");
-      sKeys.put(14, "forum_kotlin_plateDetailListModelBean");
-      sKeys.put(15, "forum_kotlin_plateModel");
-      sKeys.put(16, "forum_kotlin_postModelBean");
-      sKeys.put(17, "headerBean");
-      sKeys.put(18, "history");
-      sKeys.put(19, "inputBean");
-      sKeys.put(20, "item");
-      sKeys.put(21, "keyValueBean");
-      sKeys.put(22, "loadingStatus");
-      sKeys.put(23, "model");
-      sKeys.put(24, "postDetailModelBean");
-      sKeys.put(25, "postDetailModelBeanNew");
-      sKeys.put(26, "publishedPostBean");
-      sKeys.put(27, "remindListBean");
-      sKeys.put(28, "submitButtonBean");
-      sKeys.put(29, "title");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionSheetItem, "actionSheetItem");
+      sKeys.put(BR.attachment, "attachment");
+      sKeys.put(BR.attachmentItem, "attachmentItem");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.binder, "binder");
+      sKeys.put(BR.categoryTopic, "categoryTopic");
+      sKeys.put(BR.counterItem, "counterItem");
+      sKeys.put(BR.deskMenuItem, "deskMenuItem");
+      sKeys.put(BR.filterDialogItem, "filterDialogItem");
+      sKeys.put(BR.filterItem, "filterItem");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.formChoiceBean, "formChoiceBean");
+      sKeys.put(BR.forum_kotlin_detail_model_0, "forum_kotlin_detail_model_0");
+      sKeys.put(BR.forum_kotlin_plateDetailListModelBean, "forum_kotlin_plateDetailListModelBean");
+      sKeys.put(BR.forum_kotlin_plateModel, "forum_kotlin_plateModel");
+      sKeys.put(BR.forum_kotlin_postModelBean, "forum_kotlin_postModelBean");
+      sKeys.put(BR.headerBean, "headerBean");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.inputBean, "inputBean");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.keyValueBean, "keyValueBean");
+      sKeys.put(BR.loadingStatus, "loadingStatus");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.postDetailModelBean, "postDetailModelBean");
+      sKeys.put(BR.postDetailModelBeanNew, "postDetailModelBeanNew");
+      sKeys.put(BR.publishedPostBean, "publishedPostBean");
+      sKeys.put(BR.remindListBean, "remindListBean");
+      sKeys.put(BR.submitButtonBean, "submitButtonBean");
+      sKeys.put(BR.title, "title");
     }
   }
 

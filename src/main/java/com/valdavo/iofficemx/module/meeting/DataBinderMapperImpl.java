@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.meeting;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -316,7 +318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        // SparseArray.get returns null for an id outside 0..32, and that null is passed straight
+        // SparseArray.get returns null for an id with no entry, and that null is passed straight
         // to the caller.
         String tmpVal = InnerBrLookup.sKeys.get(localId);
         return tmpVal;
@@ -334,47 +336,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * BR id to variable name. The ids run from 0 to 32 with no gaps, which gives the 33 entries
-     * set as the initial capacity.
+     * BR id to variable name. The 33 entries are the initial capacity.
      */
     public static class InnerBrLookup {
         public static final SparseArray<String> sKeys = new SparseArray<String>(33);
 
         static {
-            // Id 0 is the "_all" entry, so the first named variable starts at 1.
-            sKeys.put(0, "_all");
-            sKeys.put(1, "actionSheetItem");
-            sKeys.put(2, "attachment");
-            sKeys.put(3, "attachmentItem");
-            sKeys.put(4, "bean");
-            sKeys.put(5, "binder");
-            sKeys.put(6, "counterItem");
-            sKeys.put(7, "deskMenuItem");
-            sKeys.put(8, "filterDialogItem");
-            sKeys.put(9, "filterItem");
-            sKeys.put(10, "footer");
-            sKeys.put(11, "formChoiceBean");
-            sKeys.put(12, "header");
-            sKeys.put(13, "headerBean");
-            sKeys.put(14, "history");
-            sKeys.put(15, "inputBean");
-            sKeys.put(16, "item");
-            sKeys.put(17, "keyValueBean");
-            sKeys.put(18, "mtAppointment");
-            sKeys.put(19, "mtCalendarItem");
-            sKeys.put(20, "mtContent");
-            sKeys.put(21, "mtDetail");
-            sKeys.put(22, "mtLeader");
-            sKeys.put(23, "mtMaterial");
-            sKeys.put(24, "mtOtherPeople");
-            sKeys.put(25, "mtParticipant");
-            sKeys.put(26, "mtParticipants");
-            sKeys.put(27, "mtRoomBooking");
-            sKeys.put(28, "mtRoomPresenter");
-            sKeys.put(29, "mtSendNotice");
-            sKeys.put(30, "mtTime");
-            sKeys.put(31, "remindListBean");
-            sKeys.put(32, "title");
+            // Id 0 is the "_all" entry.
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.actionSheetItem, "actionSheetItem");
+            sKeys.put(BR.attachment, "attachment");
+            sKeys.put(BR.attachmentItem, "attachmentItem");
+            sKeys.put(BR.bean, "bean");
+            sKeys.put(BR.binder, "binder");
+            sKeys.put(BR.counterItem, "counterItem");
+            sKeys.put(BR.deskMenuItem, "deskMenuItem");
+            sKeys.put(BR.filterDialogItem, "filterDialogItem");
+            sKeys.put(BR.filterItem, "filterItem");
+            sKeys.put(BR.footer, "footer");
+            sKeys.put(BR.formChoiceBean, "formChoiceBean");
+            sKeys.put(BR.header, "header");
+            sKeys.put(BR.headerBean, "headerBean");
+            sKeys.put(BR.history, "history");
+            sKeys.put(BR.inputBean, "inputBean");
+            sKeys.put(BR.item, "item");
+            sKeys.put(BR.keyValueBean, "keyValueBean");
+            sKeys.put(BR.mtAppointment, "mtAppointment");
+            sKeys.put(BR.mtCalendarItem, "mtCalendarItem");
+            sKeys.put(BR.mtContent, "mtContent");
+            sKeys.put(BR.mtDetail, "mtDetail");
+            sKeys.put(BR.mtLeader, "mtLeader");
+            sKeys.put(BR.mtMaterial, "mtMaterial");
+            sKeys.put(BR.mtOtherPeople, "mtOtherPeople");
+            sKeys.put(BR.mtParticipant, "mtParticipant");
+            sKeys.put(BR.mtParticipants, "mtParticipants");
+            sKeys.put(BR.mtRoomBooking, "mtRoomBooking");
+            sKeys.put(BR.mtRoomPresenter, "mtRoomPresenter");
+            sKeys.put(BR.mtSendNotice, "mtSendNotice");
+            sKeys.put(BR.mtTime, "mtTime");
+            sKeys.put(BR.remindListBean, "remindListBean");
+            sKeys.put(BR.title, "title");
         }
     }
 

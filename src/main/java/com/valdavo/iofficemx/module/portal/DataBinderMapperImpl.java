@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.portal;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -256,32 +258,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final SparseArray<String> sKeys = new SparseArray<String>(26);
 
         static {
-            sKeys.put(0, "_all");
-            sKeys.put(1, "actionSheetItem");
-            sKeys.put(2, "attachment");
-            sKeys.put(3, "attachmentItem");
-            sKeys.put(4, "bean");
-            sKeys.put(5, "binder");
-            sKeys.put(6, "counterItem");
-            sKeys.put(7, "deskMenuItem");
-            sKeys.put(8, "filterDialogItem");
-            sKeys.put(9, "filterItem");
-            sKeys.put(10, "footer");
-            sKeys.put(11, "formChoiceBean");
-            sKeys.put(12, "headerBean");
-            sKeys.put(13, "history");
-            sKeys.put(14, "inputBean");
-            sKeys.put(15, "item");
-            sKeys.put(16, "itemV3");
-            sKeys.put(17, "keyValueBean");
-            sKeys.put(18, "newContentBean");
-            sKeys.put(19, "notificattion");
-            sKeys.put(20, "portalPopupMenuItem");
-            sKeys.put(21, "portalSelectBean");
-            sKeys.put(22, "record");
-            sKeys.put(23, "remindListBean");
-            sKeys.put(24, "title");
-            sKeys.put(25, "transferFilesBean");
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.actionSheetItem, "actionSheetItem");
+            sKeys.put(BR.attachment, "attachment");
+            sKeys.put(BR.attachmentItem, "attachmentItem");
+            sKeys.put(BR.bean, "bean");
+            sKeys.put(BR.binder, "binder");
+            sKeys.put(BR.counterItem, "counterItem");
+            sKeys.put(BR.deskMenuItem, "deskMenuItem");
+            sKeys.put(BR.filterDialogItem, "filterDialogItem");
+            sKeys.put(BR.filterItem, "filterItem");
+            sKeys.put(BR.footer, "footer");
+            sKeys.put(BR.formChoiceBean, "formChoiceBean");
+            sKeys.put(BR.headerBean, "headerBean");
+            sKeys.put(BR.history, "history");
+            sKeys.put(BR.inputBean, "inputBean");
+            sKeys.put(BR.item, "item");
+            sKeys.put(BR.itemV3, "itemV3");
+            sKeys.put(BR.keyValueBean, "keyValueBean");
+            sKeys.put(BR.newContentBean, "newContentBean");
+            sKeys.put(BR.notificattion, "notificattion");
+            sKeys.put(BR.portalPopupMenuItem, "portalPopupMenuItem");
+            sKeys.put(BR.portalSelectBean, "portalSelectBean");
+            sKeys.put(BR.record, "record");
+            sKeys.put(BR.remindListBean, "remindListBean");
+            sKeys.put(BR.title, "title");
+            sKeys.put(BR.transferFilesBean, "transferFilesBean");
         }
     }
 

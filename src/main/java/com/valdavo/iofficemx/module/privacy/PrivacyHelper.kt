@@ -14,7 +14,7 @@ import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.dialog.CancelListener
 import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.dialog.ConfirmListener
-import j0.a
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.regex.Pattern
 import kotlin.system.exitProcess
 
@@ -60,11 +60,11 @@ class PrivacyHelper (
     private class PolicyReminderSpan : ClickableSpan(){
 
         override fun onClick(widget: View) {
-            a
-                .c()
-                .a("/widget/web")
-                .V("url", "http://www.vendor.example/newsinfo/1849980.html")
-                .B()
+            ARouter
+                .getInstance()
+                .build("/widget/web")
+                .withString("url", "http://www.vendor.example/newsinfo/1849980.html")
+                .navigation()
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -183,11 +183,11 @@ class PrivacyHelper (
             val span = object : ClickableSpan(){
 
                 override fun onClick(widget: View) {
-                    a
-                        .c()
-                        .a("/widget/web")
-                        .V("url", "http://www.vendor.example/newsinfo/1849980.html")
-                        .B()
+                    ARouter
+                        .getInstance()
+                        .build("/widget/web")
+                        .withString("url", "http://www.vendor.example/newsinfo/1849980.html")
+                        .navigation()
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -218,11 +218,11 @@ class PrivacyHelper (
             val span = object : ClickableSpan(){
 
                 override fun onClick(widget: View) {
-                    a
-                        .c()
-                        .a("/widget/web")
-                        .V("url", "http://www.vendor.example/newsinfo/1849980.html")
-                        .B()
+                    ARouter
+                        .getInstance()
+                        .build("/widget/web")
+                        .withString("url", "http://www.vendor.example/newsinfo/1849980.html")
+                        .navigation()
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.push;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -82,31 +84,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static class BrNames {
         /**
-         * Index 0 is "_all"; ids 1 to 18 are variable names in alphabetical order. This is the
-         * same table as the report module's InnerBrLookup.
+         * Keyed by BR id, with "_all" at 0. This is the same table as the report module's
+         * InnerBrLookup.
          */
         public static final SparseArray<String> names = new SparseArray<String>(19);
 
         static {
-            names.put(0, "_all");
-            names.put(1, "actionSheetItem");
-            names.put(2, "attachment");
-            names.put(3, "attachmentItem");
-            names.put(4, "bean");
-            names.put(5, "binder");
-            names.put(6, "counterItem");
-            names.put(7, "deskMenuItem");
-            names.put(8, "filterDialogItem");
-            names.put(9, "filterItem");
-            names.put(10, "footer");
-            names.put(11, "formChoiceBean");
-            names.put(12, "headerBean");
-            names.put(13, "history");
-            names.put(14, "inputBean");
-            names.put(15, "item");
-            names.put(16, "keyValueBean");
-            names.put(17, "remindListBean");
-            names.put(18, "title");
+            names.put(BR._all, "_all");
+            names.put(BR.actionSheetItem, "actionSheetItem");
+            names.put(BR.attachment, "attachment");
+            names.put(BR.attachmentItem, "attachmentItem");
+            names.put(BR.bean, "bean");
+            names.put(BR.binder, "binder");
+            names.put(BR.counterItem, "counterItem");
+            names.put(BR.deskMenuItem, "deskMenuItem");
+            names.put(BR.filterDialogItem, "filterDialogItem");
+            names.put(BR.filterItem, "filterItem");
+            names.put(BR.footer, "footer");
+            names.put(BR.formChoiceBean, "formChoiceBean");
+            names.put(BR.headerBean, "headerBean");
+            names.put(BR.history, "history");
+            names.put(BR.inputBean, "inputBean");
+            names.put(BR.item, "item");
+            names.put(BR.keyValueBean, "keyValueBean");
+            names.put(BR.remindListBean, "remindListBean");
+            names.put(BR.title, "title");
         }
     }
 

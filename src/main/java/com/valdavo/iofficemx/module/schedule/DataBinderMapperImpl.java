@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.schedule;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -132,33 +134,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     /**
-     * The index is the BR id: 22 names for ids 0 through 21, with 0 as "_all".
+     * The key is the BR id: 22 names, with 0 as "_all".
      */
     public static final SparseArray<String> sKeys = new SparseArray<String>(22);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "ScheduleListBean");
-      sKeys.put(2, "actionSheetItem");
-      sKeys.put(3, "attachment");
-      sKeys.put(4, "attachmentItem");
-      sKeys.put(5, "bean");
-      sKeys.put(6, "binder");
-      sKeys.put(7, "counterItem");
-      sKeys.put(8, "deskMenuItem");
-      sKeys.put(9, "employee");
-      sKeys.put(10, "filterDialogItem");
-      sKeys.put(11, "filterItem");
-      sKeys.put(12, "footer");
-      sKeys.put(13, "formChoiceBean");
-      sKeys.put(14, "headerBean");
-      sKeys.put(15, "history");
-      sKeys.put(16, "inputBean");
-      sKeys.put(17, "item");
-      sKeys.put(18, "keyValueBean");
-      sKeys.put(19, "remindListBean");
-      sKeys.put(20, "time");
-      sKeys.put(21, "title");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.ScheduleListBean, "ScheduleListBean");
+      sKeys.put(BR.actionSheetItem, "actionSheetItem");
+      sKeys.put(BR.attachment, "attachment");
+      sKeys.put(BR.attachmentItem, "attachmentItem");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.binder, "binder");
+      sKeys.put(BR.counterItem, "counterItem");
+      sKeys.put(BR.deskMenuItem, "deskMenuItem");
+      sKeys.put(BR.employee, "employee");
+      sKeys.put(BR.filterDialogItem, "filterDialogItem");
+      sKeys.put(BR.filterItem, "filterItem");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.formChoiceBean, "formChoiceBean");
+      sKeys.put(BR.headerBean, "headerBean");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.inputBean, "inputBean");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.keyValueBean, "keyValueBean");
+      sKeys.put(BR.remindListBean, "remindListBean");
+      sKeys.put(BR.time, "time");
+      sKeys.put(BR.title, "title");
     }
   }
 

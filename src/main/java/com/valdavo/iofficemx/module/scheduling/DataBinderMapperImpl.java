@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.scheduling;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -104,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // SparseArray.get returns null for ids outside 0 to 21.
+    // SparseArray.get returns null for ids with no entry.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -126,28 +128,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseArray<String> sKeys = new SparseArray<String>(22);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "actionSheetItem");
-      sKeys.put(2, "attachment");
-      sKeys.put(3, "attachmentItem");
-      sKeys.put(4, "bean");
-      sKeys.put(5, "binder");
-      sKeys.put(6, "counterItem");
-      sKeys.put(7, "deskMenuItem");
-      sKeys.put(8, "filterDialogItem");
-      sKeys.put(9, "filterItem");
-      sKeys.put(10, "footer");
-      sKeys.put(11, "formChoiceBean");
-      sKeys.put(12, "headerBean");
-      sKeys.put(13, "history");
-      sKeys.put(14, "inputBean");
-      sKeys.put(15, "item");
-      sKeys.put(16, "keyValueBean");
-      sKeys.put(17, "model");
-      sKeys.put(18, "remindListBean");
-      sKeys.put(19, "title");
-      sKeys.put(20, "userName");
-      sKeys.put(21, "weekDayModel");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionSheetItem, "actionSheetItem");
+      sKeys.put(BR.attachment, "attachment");
+      sKeys.put(BR.attachmentItem, "attachmentItem");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.binder, "binder");
+      sKeys.put(BR.counterItem, "counterItem");
+      sKeys.put(BR.deskMenuItem, "deskMenuItem");
+      sKeys.put(BR.filterDialogItem, "filterDialogItem");
+      sKeys.put(BR.filterItem, "filterItem");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.formChoiceBean, "formChoiceBean");
+      sKeys.put(BR.headerBean, "headerBean");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.inputBean, "inputBean");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.keyValueBean, "keyValueBean");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.remindListBean, "remindListBean");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.userName, "userName");
+      sKeys.put(BR.weekDayModel, "weekDayModel");
     }
   }
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.setting;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -97,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Null for any id outside 0 to 19.
+    // Null for any id without an entry.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -112,32 +114,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Index 0 is "_all". The other names follow in alphabetical order, for example 19 is "version".
+   * Keyed by BR id; id 0 is "_all".
    */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(20);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "actionSheetItem");
-      sKeys.put(2, "attachment");
-      sKeys.put(3, "attachmentItem");
-      sKeys.put(4, "bean");
-      sKeys.put(5, "binder");
-      sKeys.put(6, "counterItem");
-      sKeys.put(7, "deskMenuItem");
-      sKeys.put(8, "filterDialogItem");
-      sKeys.put(9, "filterItem");
-      sKeys.put(10, "footer");
-      sKeys.put(11, "formChoiceBean");
-      sKeys.put(12, "headerBean");
-      sKeys.put(13, "history");
-      sKeys.put(14, "inputBean");
-      sKeys.put(15, "item");
-      sKeys.put(16, "keyValueBean");
-      sKeys.put(17, "remindListBean");
-      sKeys.put(18, "title");
-      sKeys.put(19, "version");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionSheetItem, "actionSheetItem");
+      sKeys.put(BR.attachment, "attachment");
+      sKeys.put(BR.attachmentItem, "attachmentItem");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.binder, "binder");
+      sKeys.put(BR.counterItem, "counterItem");
+      sKeys.put(BR.deskMenuItem, "deskMenuItem");
+      sKeys.put(BR.filterDialogItem, "filterDialogItem");
+      sKeys.put(BR.filterItem, "filterItem");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.formChoiceBean, "formChoiceBean");
+      sKeys.put(BR.headerBean, "headerBean");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.inputBean, "inputBean");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.keyValueBean, "keyValueBean");
+      sKeys.put(BR.remindListBean, "remindListBean");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.version, "version");
     }
   }
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.task_manage;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -142,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Gives null for an ID outside 0–35.
+    // Gives null for an ID without an entry.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -159,48 +161,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     /**
-     * The 36 names, IDs 0–35, run in alphabetical order with "_all" at 0. Each ID must map to
-     * exactly one name.
+     * The 36 names keyed by BR id, with "_all" at 0. Each ID must map to exactly one name.
      */
     public static final SparseArray<String> sKeys = new SparseArray<String>(36);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "actionSheetItem");
-      sKeys.put(2, "attachment");
-      sKeys.put(3, "attachmentItem");
-      sKeys.put(4, "bean");
-      sKeys.put(5, "binder");
-      sKeys.put(6, "completeTime");
-      sKeys.put(7, "contractor");
-      sKeys.put(8, "counterItem");
-      sKeys.put(9, "deleteButtonBean");
-      sKeys.put(10, "deskMenuItem");
-      sKeys.put(11, "endTime");
-      sKeys.put(12, "executive");
-      sKeys.put(13, "filterDialogItem");
-      sKeys.put(14, "filterItem");
-      sKeys.put(15, "footer");
-      sKeys.put(16, "formChoiceBean");
-      sKeys.put(17, "headerBean");
-      sKeys.put(18, "history");
-      sKeys.put(19, "informSelect");
-      sKeys.put(20, "inputBean");
-      sKeys.put(21, "isComplete");
-      sKeys.put(22, "isImportant");
-      sKeys.put(23, "item");
-      sKeys.put(24, "keyValueBean");
-      sKeys.put(25, "loadingStatus");
-      sKeys.put(26, "masterDept");
-      sKeys.put(27, "model");
-      sKeys.put(28, "remindListBean");
-      sKeys.put(29, "startTime");
-      sKeys.put(30, "submitButtonBean");
-      sKeys.put(31, "taskManageItem");
-      sKeys.put(32, "taskManageReportItem");
-      sKeys.put(33, "theWorkloadUnits");
-      sKeys.put(34, "title");
-      sKeys.put(35, "workloadUnits");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionSheetItem, "actionSheetItem");
+      sKeys.put(BR.attachment, "attachment");
+      sKeys.put(BR.attachmentItem, "attachmentItem");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.binder, "binder");
+      sKeys.put(BR.completeTime, "completeTime");
+      sKeys.put(BR.contractor, "contractor");
+      sKeys.put(BR.counterItem, "counterItem");
+      sKeys.put(BR.deleteButtonBean, "deleteButtonBean");
+      sKeys.put(BR.deskMenuItem, "deskMenuItem");
+      sKeys.put(BR.endTime, "endTime");
+      sKeys.put(BR.executive, "executive");
+      sKeys.put(BR.filterDialogItem, "filterDialogItem");
+      sKeys.put(BR.filterItem, "filterItem");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.formChoiceBean, "formChoiceBean");
+      sKeys.put(BR.headerBean, "headerBean");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.informSelect, "informSelect");
+      sKeys.put(BR.inputBean, "inputBean");
+      sKeys.put(BR.isComplete, "isComplete");
+      sKeys.put(BR.isImportant, "isImportant");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.keyValueBean, "keyValueBean");
+      sKeys.put(BR.loadingStatus, "loadingStatus");
+      sKeys.put(BR.masterDept, "masterDept");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.remindListBean, "remindListBean");
+      sKeys.put(BR.startTime, "startTime");
+      sKeys.put(BR.submitButtonBean, "submitButtonBean");
+      sKeys.put(BR.taskManageItem, "taskManageItem");
+      sKeys.put(BR.taskManageReportItem, "taskManageReportItem");
+      sKeys.put(BR.theWorkloadUnits, "theWorkloadUnits");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.workloadUnits, "workloadUnits");
     }
   }
 

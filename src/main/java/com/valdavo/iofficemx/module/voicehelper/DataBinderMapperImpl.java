@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.voicehelper;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -151,36 +153,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class InnerBrLookup {
     /**
-     * Holds IDs 0 through 24. The capacity of 25 covers them all.
+     * Holds 25 IDs, keyed by BR id. The capacity of 25 covers them all.
      */
     public static final SparseArray<String> sKeys = new SparseArray<String>(25);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "actionSheetItem");
-      sKeys.put(2, "attachment");
-      sKeys.put(3, "attachmentItem");
-      sKeys.put(4, "bean");
-      sKeys.put(5, "binder");
-      sKeys.put(6, "circulationItem");
-      sKeys.put(7, "counterItem");
-      sKeys.put(8, "deskMenuItem");
-      sKeys.put(9, "documentItem");
-      sKeys.put(10, "employee");
-      sKeys.put(11, "filterDialogItem");
-      sKeys.put(12, "filterItem");
-      sKeys.put(13, "flowItem");
-      sKeys.put(14, "folderDocInfo");
-      sKeys.put(15, "footer");
-      sKeys.put(16, "formChoiceBean");
-      sKeys.put(17, "headerBean");
-      sKeys.put(18, "history");
-      sKeys.put(19, "inputBean");
-      sKeys.put(20, "item");
-      sKeys.put(21, "keyValueBean");
-      sKeys.put(22, "remindListBean");
-      sKeys.put(23, "searchResultItem");
-      sKeys.put(24, "title");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionSheetItem, "actionSheetItem");
+      sKeys.put(BR.attachment, "attachment");
+      sKeys.put(BR.attachmentItem, "attachmentItem");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.binder, "binder");
+      sKeys.put(BR.circulationItem, "circulationItem");
+      sKeys.put(BR.counterItem, "counterItem");
+      sKeys.put(BR.deskMenuItem, "deskMenuItem");
+      sKeys.put(BR.documentItem, "documentItem");
+      sKeys.put(BR.employee, "employee");
+      sKeys.put(BR.filterDialogItem, "filterDialogItem");
+      sKeys.put(BR.filterItem, "filterItem");
+      sKeys.put(BR.flowItem, "flowItem");
+      sKeys.put(BR.folderDocInfo, "folderDocInfo");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.formChoiceBean, "formChoiceBean");
+      sKeys.put(BR.headerBean, "headerBean");
+      sKeys.put(BR.history, "history");
+      sKeys.put(BR.inputBean, "inputBean");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.keyValueBean, "keyValueBean");
+      sKeys.put(BR.remindListBean, "remindListBean");
+      sKeys.put(BR.searchResultItem, "searchResultItem");
+      sKeys.put(BR.title, "title");
     }
   }
 

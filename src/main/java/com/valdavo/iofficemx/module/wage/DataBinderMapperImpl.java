@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.wage;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int brId) {
-    // Null for any id outside 0..20.
+    // Null for any id without an entry.
     return BrIdNames.names.get(brId);
   }
 
@@ -103,32 +105,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class BrIdNames {
     /**
-     * The index is the binding id. Names must stay in this order, 0 to 20, to match the ids.
+     * The key is the binding id (the BR value of the name).
      */
     public static final SparseArray<String> names = new SparseArray<>(21);
 
     static {
-      names.put(0, "_all");
-      names.put(1, "actionSheetItem");
-      names.put(2, "attachment");
-      names.put(3, "attachmentItem");
-      names.put(4, "bean");
-      names.put(5, "binder");
-      names.put(6, "counterItem");
-      names.put(7, "deskMenuItem");
-      names.put(8, "filterDialogItem");
-      names.put(9, "filterItem");
-      names.put(10, "footer");
-      names.put(11, "formChoiceBean");
-      names.put(12, "headerBean");
-      names.put(13, "history");
-      names.put(14, "inputBean");
-      names.put(15, "item");
-      names.put(16, "keyValueBean");
-      names.put(17, "remindListBean");
-      names.put(18, "title");
-      names.put(19, "wageDropDownModel");
-      names.put(20, "wageViewModel");
+      names.put(BR._all, "_all");
+      names.put(BR.actionSheetItem, "actionSheetItem");
+      names.put(BR.attachment, "attachment");
+      names.put(BR.attachmentItem, "attachmentItem");
+      names.put(BR.bean, "bean");
+      names.put(BR.binder, "binder");
+      names.put(BR.counterItem, "counterItem");
+      names.put(BR.deskMenuItem, "deskMenuItem");
+      names.put(BR.filterDialogItem, "filterDialogItem");
+      names.put(BR.filterItem, "filterItem");
+      names.put(BR.footer, "footer");
+      names.put(BR.formChoiceBean, "formChoiceBean");
+      names.put(BR.headerBean, "headerBean");
+      names.put(BR.history, "history");
+      names.put(BR.inputBean, "inputBean");
+      names.put(BR.item, "item");
+      names.put(BR.keyValueBean, "keyValueBean");
+      names.put(BR.remindListBean, "remindListBean");
+      names.put(BR.title, "title");
+      names.put(BR.wageDropDownModel, "wageDropDownModel");
+      names.put(BR.wageViewModel, "wageViewModel");
     }
   }
 }

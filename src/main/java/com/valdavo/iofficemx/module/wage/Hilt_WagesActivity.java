@@ -9,15 +9,15 @@ import com.valdavo.iofficemx.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import wage.WagesActivityInjector;
 
 /**
  * Base for WagesActivity that injects its members once, as soon as a context is available.
  */
-public abstract class Hilt_WagesActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_WagesActivity extends BaseActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -31,7 +31,7 @@ public abstract class Hilt_WagesActivity extends BaseActivity implements b_2 {
     registerContextListener();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -42,7 +42,7 @@ public abstract class Hilt_WagesActivity extends BaseActivity implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {
@@ -80,7 +80,7 @@ public abstract class Hilt_WagesActivity extends BaseActivity implements b_2 {
   public void injectMembers() {
     if (!injected) {
       injected = true;
-      ((WagesActivityInjector) generatedComponent()).injectWagesActivity((WagesActivity) d_2.a(this));
+      ((WagesActivityInjector) generatedComponent()).injectWagesActivity((WagesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,20 +8,21 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.selection.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import app.selection.PasswordCheckCallback
 import app.util.UiUtils
 import com.valdavo.iofficemx.common.dialog.InputDialogBuilder
 import com.valdavo.iofficemx.common.dialog.InputListener
-import com.valdavo.iofficemx.common.utils.databinding.ListChangedCallback
+import com.valdavo.iofficemx.module.scheduling.fragment.ListChangedCallback
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.module.wage.databinding.ActivityWageBinding
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_wage.*
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
-class WagesActivity : app.BaseActivity(), PasswordCheckCallback {
+class WagesActivity : Hilt_WagesActivity(), PasswordCheckCallback {
 
     private val viewModel: WagesViewModel by viewModels()
 
@@ -35,10 +36,10 @@ class WagesActivity : app.BaseActivity(), PasswordCheckCallback {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(UiUtils.createDivider(this))
         val adapter = SimpleDataBindingAdapter(viewModel.getAccountItems(),
-                R.layout.adapter_wage_dropdown, BindingIds.dropdownItem)
+                R.layout.adapter_wage_dropdown, BR.dropdownItem)
         adapter.setOnItemClickListener { _, position: Int ->
             viewModel.onAccountSelected(position)
-            dropDownMenu.c()
+            dropDownMenu.closeMenu()
         }
         recyclerView.adapter = adapter
         viewModel.getAccountItems().addOnListChangedCallback(ListChangedCallback(adapter))
@@ -50,7 +51,7 @@ class WagesActivity : app.BaseActivity(), PasswordCheckCallback {
         contentRecyclerView.layoutManager = LinearLayoutManager(this)
         contentRecyclerView.addItemDecoration(UiUtils.createDivider(this))
         val adapter = SimpleDataBindingAdapter<Any>(viewModel.getWageDetails().value,
-                R.layout.common_widget_form_input, BindingIds.formItem)
+                R.layout.common_widget_form_input, BR.formInputModel)
         contentRecyclerView.adapter = adapter
         // Each new detail list replaces the items, shows the list again after onPause hid it, and
         // scrolls back to the top.
@@ -66,10 +67,10 @@ class WagesActivity : app.BaseActivity(), PasswordCheckCallback {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(UiUtils.createDivider(this))
         val adapter = SimpleDataBindingAdapter(viewModel.getOutputItems(),
-                R.layout.adapter_wage_dropdown, BindingIds.dropdownItem)
+                R.layout.adapter_wage_dropdown, BR.dropdownItem)
         adapter.setOnItemClickListener { _, position: Int ->
             viewModel.onOutputSelected(position)
-            dropDownMenu.c()
+            dropDownMenu.closeMenu()
         }
         recyclerView.adapter = adapter
         viewModel.getOutputItems().addOnListChangedCallback(ListChangedCallback(adapter))
@@ -82,10 +83,10 @@ class WagesActivity : app.BaseActivity(), PasswordCheckCallback {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(UiUtils.createDivider(this))
         val adapter = SimpleDataBindingAdapter(viewModel.getWageItems(),
-                R.layout.adapter_wage_dropdown, BindingIds.dropdownItem)
+                R.layout.adapter_wage_dropdown, BR.dropdownItem)
         adapter.setOnItemClickListener { _, position: Int ->
             viewModel.onWageSelected(position)
-            dropDownMenu.c()
+            dropDownMenu.closeMenu()
         }
         recyclerView.adapter = adapter
         viewModel.getWageItems().addOnListChangedCallback(ListChangedCallback(adapter))
@@ -120,7 +121,7 @@ class WagesActivity : app.BaseActivity(), PasswordCheckCallback {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j0.a.c().e(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
         // Later setTheme calls apply over earlier ones, so their order matters. They come before
         // setContentView so the inflated layout picks them up.
@@ -174,8 +175,8 @@ class WagesActivity : app.BaseActivity(), PasswordCheckCallback {
     }
 
     override fun onBackPressed() {
-        if (dropDownMenu.e()) {
-            dropDownMenu.c()
+        if (dropDownMenu.isShowing()) {
+            dropDownMenu.closeMenu()
         } else {
             super.onBackPressed()
         }

@@ -14,11 +14,11 @@ import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import app.crypto.CryptoUtil
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import app.archives.form.FormFieldItem
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
-import reactive.Observable
+import io.reactivex.Observable
 import app.selection.PasswordCheckCallback
 import app.selection.SelectableItem
 import app.api.UserPrivilegeService
@@ -53,7 +53,7 @@ class WagesViewModel(context: Application, private val userRepository: FlowPageC
             encryptedPassword = CryptoUtil.desEncrypt(password, "=E0TlxWai9WT")
         }
         UserPrivilegeService
-            .checkPassword(application, userId, encryptedPassword, encryptType)
+            .checkVerificationCode(application, userId, encryptedPassword, encryptType)
             .subscribe(object : ProgressObserver<BaseResponseModel<Int>>(application) {
                 override fun onNext(t: BaseResponseModel<Int>) {
                     super.onNext(t)

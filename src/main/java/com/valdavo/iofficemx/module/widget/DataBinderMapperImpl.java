@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.widget;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,30 +31,30 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
 
   public static class BrIds {
     /**
-     * Key is the binding variable id. Ids outside 0 to 18 return null from convertBrIdToString.
+     * Key is the binding variable id. Ids with no entry return null from convertBrIdToString.
      */
     public static final SparseArray<String> brIdToName = new SparseArray<>(19);
 
     static {
-      brIdToName.put(0, "_all");
-        brIdToName.put(1, "actionSheetItem");
-        brIdToName.put(2, "attachment");
-        brIdToName.put(3, "attachmentItem");
-        brIdToName.put(4, "bean");
-        brIdToName.put(5, "binder");
-        brIdToName.put(6, "counterItem");
-        brIdToName.put(7, "deskMenuItem");
-        brIdToName.put(8, "filterDialogItem");
-        brIdToName.put(9, "filterItem");
-        brIdToName.put(10, "footer");
-        brIdToName.put(11, "formChoiceBean");
-        brIdToName.put(12, "headerBean");
-        brIdToName.put(13, "history");
-        brIdToName.put(14, "inputBean");
-        brIdToName.put(15, "item");
-        brIdToName.put(16, "keyValueBean");
-        brIdToName.put(17, "remindListBean");
-        brIdToName.put(18, "title");
+      brIdToName.put(BR._all, "_all");
+        brIdToName.put(BR.actionSheetItem, "actionSheetItem");
+        brIdToName.put(BR.attachment, "attachment");
+        brIdToName.put(BR.attachmentItem, "attachmentItem");
+        brIdToName.put(BR.bean, "bean");
+        brIdToName.put(BR.binder, "binder");
+        brIdToName.put(BR.counterItem, "counterItem");
+        brIdToName.put(BR.deskMenuItem, "deskMenuItem");
+        brIdToName.put(BR.filterDialogItem, "filterDialogItem");
+        brIdToName.put(BR.filterItem, "filterItem");
+        brIdToName.put(BR.footer, "footer");
+        brIdToName.put(BR.formChoiceBean, "formChoiceBean");
+        brIdToName.put(BR.headerBean, "headerBean");
+        brIdToName.put(BR.history, "history");
+        brIdToName.put(BR.inputBean, "inputBean");
+        brIdToName.put(BR.item, "item");
+        brIdToName.put(BR.keyValueBean, "keyValueBean");
+        brIdToName.put(BR.remindListBean, "remindListBean");
+        brIdToName.put(BR.title, "title");
     }
   }
 

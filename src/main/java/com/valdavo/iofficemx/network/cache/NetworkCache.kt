@@ -3,8 +3,8 @@ package com.valdavo.iofficemx.network.cache
 import android.content.Context
 import com.google.gson.Gson
 import com.valdavo.iofficemx.network.model.privilege.Employee
-import config.AppConfig
-import util.StringUtils
+import api.ApiClient
+import app.util.StringUtils
 
 class NetworkCache {
 
@@ -24,16 +24,16 @@ class NetworkCache {
 
     fun getToken2(context: Context): String {
         // An empty string means "not loaded yet", so an empty stored token is read again from
-        // AppConfig on every call.
+        // ApiClient on every call.
         if (token.isEmpty()) {
-            token = AppConfig.getToken(context)
+            token = ApiClient.getToken(context)
         }
         return token
     }
 
     fun getBaseUrl(context: Context): String {
         if (baseUrl.isEmpty()) {
-            baseUrl = "${AppConfig.getBaseUrl(context)}/api/"
+            baseUrl = "${ApiClient.getBaseUrl(context)}/api/"
         }
         if (!this.baseUrl.contains("http://") && !this.baseUrl.contains("https://")) {
             this.baseUrl = "http://${this.baseUrl}"
@@ -44,7 +44,7 @@ class NetworkCache {
     fun getSecondaryToken(context: Context): String {
         // Falls back to the same stored token that getToken2 reads.
         if(secondaryToken.isEmpty()) {
-            secondaryToken = AppConfig.getToken(context)
+            secondaryToken = ApiClient.getToken(context)
         }
         return secondaryToken
     }
@@ -82,7 +82,6 @@ class NetworkCache {
          * from making two instances.
          */
         private val sharedInstance: NetworkCache by  lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkCache()}
-        val instance: NetworkCache
-        get() = sharedInstance
+        fun getInstance(): NetworkCache = sharedInstance
     }
 }

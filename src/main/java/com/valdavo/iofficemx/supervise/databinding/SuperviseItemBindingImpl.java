@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valdavo.iofficemx.supervise.bean.ItemTextBean;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class SuperviseItemBindingImpl extends SuperviseItemBinding {
 
@@ -61,7 +61,7 @@ public class SuperviseItemBindingImpl extends SuperviseItemBinding {
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingIds.itemText);
+        notifyPropertyChanged(BR.itemText);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class SuperviseItemBindingImpl extends SuperviseItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.itemText == variableId) {
+        if (BR.itemText == variableId) {
             setItemText((ItemTextBean) variable);
         } else {
             variableSet = false;

@@ -15,7 +15,7 @@ import app.binding.BackgroundBindings;
 
 import section.ButtonViewModel;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class SuperviseSectionButtonBindingImpl extends SuperviseSectionButtonBinding {
 
@@ -61,7 +61,7 @@ public class SuperviseSectionButtonBindingImpl extends SuperviseSectionButtonBin
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingIds.sectionItem);
+        notifyPropertyChanged(BR.sectionItem);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class SuperviseSectionButtonBindingImpl extends SuperviseSectionButtonBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.sectionItem == variableId) {
+        if (BR.sectionItem == variableId) {
             setSectionItem((ButtonViewModel) variable);
         } else {
             variableSet = false;

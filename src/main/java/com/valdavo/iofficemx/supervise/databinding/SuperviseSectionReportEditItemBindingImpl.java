@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class SuperviseSectionReportEditItemBindingImpl extends SuperviseSectionReportEditItemBinding {
 
@@ -207,7 +207,7 @@ public class SuperviseSectionReportEditItemBindingImpl extends SuperviseSectionR
             // Bit 8 alone rereads every item-derived value, because every mask includes 8.
             mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(BindingIds.reportItem);
+        notifyPropertyChanged(BR.reportItem);
         super.requestRebind();
     }
 
@@ -245,7 +245,7 @@ public class SuperviseSectionReportEditItemBindingImpl extends SuperviseSectionR
     public final boolean onChangeReportItemProgressTextObservable(ObservableField<String> object, int fieldId) {
         // Only whole-field (_all) notifications count. Any other id returns false and causes no
         // rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
@@ -256,7 +256,7 @@ public class SuperviseSectionReportEditItemBindingImpl extends SuperviseSectionR
 
     }
     public final boolean onChangeReportItemMilepostNameObservable(ObservableField<String> object, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 2L;
             }
@@ -267,7 +267,7 @@ public class SuperviseSectionReportEditItemBindingImpl extends SuperviseSectionR
 
     }
     public final boolean onChangeReportItemProgressObservable(ObservableField<Integer> object, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 4L;
             }
@@ -280,7 +280,7 @@ public class SuperviseSectionReportEditItemBindingImpl extends SuperviseSectionR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.reportItem == variableId) {
+        if (BR.reportItem == variableId) {
             setReportItem((ReportDetailViewModel) variable);
         } else {
             variableSet = false;

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class SuperviseSectionUrgeEditItemBindingImpl extends SuperviseSectionUrgeEditItemBinding {
 
@@ -190,7 +190,7 @@ public class SuperviseSectionUrgeEditItemBindingImpl extends SuperviseSectionUrg
             // value.
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BindingIds.urgeItem);
+        notifyPropertyChanged(BR.urgeItem);
         super.requestRebind();
     }
 
@@ -222,7 +222,7 @@ public class SuperviseSectionUrgeEditItemBindingImpl extends SuperviseSectionUrg
     }
     public final boolean onChangeUrgeItemNoteObservable(ObservableField<String> object, int fieldId) {
         // Only whole-field (_all) notifications count. Any other id returns false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
             }
@@ -236,7 +236,7 @@ public class SuperviseSectionUrgeEditItemBindingImpl extends SuperviseSectionUrg
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.urgeItem == variableId) {
+        if (BR.urgeItem == variableId) {
             setUrgeItem((UrgeDetailViewModel) variable);
         } else {
             variableSet = false;

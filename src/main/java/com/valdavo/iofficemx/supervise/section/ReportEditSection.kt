@@ -6,23 +6,23 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.widget.FilterDialogFragment
 import com.valdavo.iofficemx.supervise.R
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import app.supervise.viewmodel.ReportDetailViewModel
 
 /**
  * Rows edit the ReportDetailViewModel objects in `items` in place. Each row's listeners write back
  * to items[position], so `items` must keep the same order as the rows shown.
  */
-class ReportEditSection(val activity: AppCompatActivity, val items: MutableList<ReportDetailViewModel>) : b_2(R.layout.supervise_section_report_edit_item) {
+class ReportEditSection(val activity: AppCompatActivity, val items: MutableList<ReportDetailViewModel>) : StatelessSection(R.layout.supervise_section_report_edit_item) {
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return items.size
     }
 
-    override fun k(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return ViewHolder(view)
     }
 
@@ -30,9 +30,9 @@ class ReportEditSection(val activity: AppCompatActivity, val items: MutableList<
      * executePendingBindings applies the row values at once rather than on the next frame, so a
      * reused view never shows the previous row's values before the listeners are attached.
      */
-    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
-        binding?.setVariable(BindingIds.reportItem, items[position])
+        binding?.setVariable(BR.reportItem, items[position])
         binding?.executePendingBindings()
         bindListeners(holder, position)
     }

@@ -5,14 +5,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.supervise.R
-import commonbinding.CommonBindingIds
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import cn.rongcloud.sealmeeting.BR
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import model.ButtonViewModel
 
 /**
  * Section that always has exactly one row, a button labelled with `title`.
  */
-class SaveButtonSection(private val title: String) : b_2(R.layout.supervise_section_button) {
+class SaveButtonSection(private val title: String) : StatelessSection(R.layout.supervise_section_button) {
 
     /**
      * Stays null until setOnClickListener2 is called. Taps are ignored while it is null.
@@ -23,17 +23,17 @@ class SaveButtonSection(private val title: String) : b_2(R.layout.supervise_sect
         onClickListener = listener
     }
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return 1
     }
 
-    override fun k(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return ItemViewHolder(view)
     }
 
-    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
-        binding?.setVariable(CommonBindingIds.buttonModel, ButtonViewModel(title, R.drawable.sheap_operation_default))
+        binding?.setVariable(BR.sectionItem, ButtonViewModel(title, R.drawable.sheap_operation_default))
         binding?.executePendingBindings()
 
         // The layout must contain btnSave, because the lookup result is used without a null check.

@@ -5,23 +5,23 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.widget.FilterDialogFragment
 import com.valdavo.iofficemx.supervise.R
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import app.supervise.viewmodel.UrgeDetailViewModel
 
 /**
  * Same row pattern as ReportEditSection, but without a seek bar. Rows edit UrgeDetailViewModel
  * objects in place.
  */
-class UrgeEditSection(val activity: AppCompatActivity, val items: MutableList<UrgeDetailViewModel>) : b_2(R.layout.supervise_section_urge_edit_item) {
+class UrgeEditSection(val activity: AppCompatActivity, val items: MutableList<UrgeDetailViewModel>) : StatelessSection(R.layout.supervise_section_urge_edit_item) {
 
-    override fun a(): Int {
+    override fun getContentItemsTotal(): Int {
         return items.size
     }
 
-    override fun k(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return ViewHolder(view)
     }
 
@@ -29,9 +29,9 @@ class UrgeEditSection(val activity: AppCompatActivity, val items: MutableList<Ur
      * Pending bindings are applied immediately so a reused view shows this row's values before its
      * listener is replaced.
      */
-    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
-        binding?.setVariable(BindingIds.urgeItem, items[position])
+        binding?.setVariable(BR.urgeItem, items[position])
         binding?.executePendingBindings()
         bindListeners(holder, position)
     }

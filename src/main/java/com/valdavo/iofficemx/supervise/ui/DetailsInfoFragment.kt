@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.AttachmentSection
-import binding.BindingVariables
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.model.AttachmentSectionModel
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.network.model.BaseResponseModel
@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.download.DownloadRequest
 import app.archives.form.FormFieldItem
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import io.github.luizgrp.sectionedrecyclerviewadapter.b
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import javax.inject.Inject
 import app.supervise.viewmodel.MilepostViewModel
 import org.greenrobot.eventbus.EventBus
@@ -108,7 +108,7 @@ class DetailsInfoFragment : Hilt_DetailsInfoFragment() {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             // Load only once the activity exists and nothing has been shown yet
-            if (adapter.u().isEmpty() && isActivityCreated) {
+            if (adapter.getSectionsMap().isEmpty() && isActivityCreated) {
                 bindLoadingView()
                 getData()
             }
@@ -147,7 +147,7 @@ class DetailsInfoFragment : Hilt_DetailsInfoFragment() {
                 ),
                 "",
                 R.layout.widget_form_input,
-                BindingVariables.formItem
+                BR.inputModel
             )
         }.forEach { adapter.addSection(it) }
         buildMilepostSections(model.data.milepost).forEach { adapter.addSection(it) }
@@ -195,8 +195,8 @@ class DetailsInfoFragment : Hilt_DetailsInfoFragment() {
      * Each milepost gets five fields in a section titled from 1, so the third entry is "3.里程碑". An
      * empty list gives no sections.
      */
-    private fun buildMilepostSections(list: List<MilepostJsonBean>): List<b> {
-        val sections = mutableListOf<b>()
+    private fun buildMilepostSections(list: List<MilepostJsonBean>): List<StatelessSection> {
+        val sections = mutableListOf<StatelessSection>()
         for (i in list.indices) {
             val fields = arrayListOf<FormFieldItem>()
             val milepost = list[i]
@@ -256,7 +256,7 @@ class DetailsInfoFragment : Hilt_DetailsInfoFragment() {
                     fields,
                     "${i + 1}.里程碑",
                     R.layout.widget_form_input,
-                    BindingVariables.formItem
+                    BR.inputModel
                 )
             )
         }

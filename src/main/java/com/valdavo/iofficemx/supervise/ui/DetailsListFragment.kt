@@ -4,7 +4,7 @@ import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.base.DesignListBaseFragment
 import com.valdavo.iofficemx.common.widget.LoadingView
@@ -44,7 +44,7 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
                 it,
                 items,
                 R.layout.supervise_item,
-                BindingIds.item
+                BR.itemText
             )
         }
         return adapter
@@ -127,13 +127,13 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
             // The can-add check runs before each list page, so the host's add button is updated on
             // every load. The last showAdd argument matches dataType. If the host is not a
             // DetailsActivity, that step is skipped.
-            SuperviseRepository.getReportCanAdd(it, supId)
-                .v { canAddJsonBeanResult ->
+            SuperviseRepository.getCanAddDetails(it, supId)
+                .flatMap { canAddJsonBeanResult ->
                     val viewModel = CanAddViewModel(canAddJsonBeanResult.data)
                     (activity as? DetailsActivity)?.showAdd(viewModel.getCanAdd(), supId, 1)
                     SuperviseRepository.getReportList(it, supId, 10, page, searchText)
                 }
-                .S({
+                .subscribe({
                     onLoadResult(page, it.items.map { DetailsReportBean(it) }, it.totalCount)
                 }, {
                     requireView().findViewById<LoadingView>(R.id.loadingView)
@@ -148,13 +148,13 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
      */
     private fun loadUrgePage(page: Int) {
         context?.let {
-            SuperviseRepository.getUrgeCanAdd(it, supId)
-                .v { canAddJsonBeanResult ->
+            SuperviseRepository.getCanAddStatus(it, supId)
+                .flatMap { canAddJsonBeanResult ->
                     val viewModel = CanAddViewModel(canAddJsonBeanResult.data)
                     (activity as? DetailsActivity)?.showAdd(viewModel.getCanAdd(), supId, 2)
                     SuperviseRepository.getUrgeList(it, supId, 10, page, searchText)
                 }
-                .S({
+                .subscribe({
                     onLoadResult(page, it.items.map { DetailsUrgeBean(it) }, it.totalCount)
                 }, {
                     requireView().findViewById<LoadingView>(R.id.loadingView)

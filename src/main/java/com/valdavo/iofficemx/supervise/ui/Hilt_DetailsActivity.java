@@ -11,10 +11,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.ActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.GeneratedComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DetailsActivity that owns its component manager and runs member injection once the
@@ -47,8 +47,8 @@ public abstract class Hilt_DetailsActivity extends PagerSlidingTabsBaseActivity 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory, so view models without Hilt bindings still come from super's
     // factory.
-    return HiltViewModelFactories
-        .createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories
+        .getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {

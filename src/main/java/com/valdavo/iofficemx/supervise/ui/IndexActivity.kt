@@ -11,6 +11,8 @@ import com.flyco.tablayout.CommonTabLayout
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.supervise.R
 import app.supervise.viewmodel.SuperviseTabItem
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * Two tabs, each backed by an IndexTabFragment. Tab position 0 uses type 1 and position 1 uses
@@ -73,7 +75,7 @@ class IndexActivity : BaseActivity() {
         val tabLayout = findViewById<CommonTabLayout>(R.id.commonTabLayout)
         // Exactly two entries, one for each pager page. Adding a tab without a page would let a
         // selection point past the adapter's count.
-        val listItems = ArrayList<e2.a>()
+        val listItems = ArrayList<CustomTabEntity>()
         listItems.add(
             SuperviseTabItem(
                 getString(R.string.supervise_tab_1),
@@ -100,15 +102,15 @@ class IndexActivity : BaseActivity() {
         val viewPager = findViewById<ViewPager>(R.id.viewPager)
         viewPager.addOnPageChangeListener(pagerChange)
 
-        tabLayout.setOnTabSelectListener(object : e2.b {
-            override fun b(position: Int) {
+        tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 val viewPager = findViewById<ViewPager>(R.id.viewPager)
                 // Changing currentItem fires onPageSelected, which writes the same position back
                 // to the tab layout.
                 viewPager.currentItem = position
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
         })

@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.supervise.ui
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.base.DesignListBaseFragment
 import com.valdavo.iofficemx.common.widget.LoadingView
@@ -36,7 +36,7 @@ class IndexTabFragment : DesignListBaseFragment<IndexItemBean>() {
         if (mAdapter == null) {
             // With no context the adapter stays null, and the next call tries again.
             mAdapter = context?.let {
-                ListAdapter(it, items, R.layout.supervise_item, BindingIds.item)
+                ListAdapter(it, items, R.layout.supervise_item, BR.itemText)
             }
             mAdapter?.setOnItemClickListener { _, position ->
                 DetailsActivity.start(context, items[position].ID)

@@ -19,7 +19,7 @@ import com.valdavo.iofficemx.supervise.viewmodel.ReportEditViewModel
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import java.io.File
 import kotlinx.android.synthetic.main.supervise_activity_report_edit.*
-import model.AttachmentItem
+import attachment.AttachmentItem
 
 @SuppressLint("CheckResult")
 class ReportEditActivity : BaseActivity() {
@@ -64,10 +64,10 @@ class ReportEditActivity : BaseActivity() {
         val paramsID = intent.getIntExtra("paramsID", 0)
         viewModel.loadDetailsByReportAdd(this, paramsID, { sections ->
             if (recyclerView.adapter != null) {
-                sectionAdapter.x()
+                sectionAdapter.removeAllSections()
             }
             sections.forEach { s ->
-                sectionAdapter.f(s)
+                sectionAdapter.addSection(s)
                 if (s is AttachmentAddUpSection) {
                     s.setOnHeaderClickListener {
                         showAttachDialog()
@@ -122,10 +122,10 @@ class ReportEditActivity : BaseActivity() {
         val paramsID = intent.getIntExtra("paramsID", 0)
         viewModel.loadDetailsByReportEdit(this,paramsID,{ sections ->
             if (recyclerView.adapter != null) {
-                sectionAdapter.x()
+                sectionAdapter.removeAllSections()
             }
             sections.forEach { s ->
-                sectionAdapter.f(s)
+                sectionAdapter.addSection(s)
                 if (s is AttachmentAddUpSection) {
                     s.setOnHeaderClickListener {
                         showAttachDialog()

@@ -10,11 +10,11 @@ class IndexViewModel : ViewModel() {
     private val service = SuperviseDetailsApi()
 
     /**
-     * Same paging shape as getListByMe but backed by getIndexItems; no page size is passed, so the
-     * service decides it.
+     * Same paging shape as getListByMe but backed by getIndexItemsAlt (the handler list); type is
+     * the page size.
      */
     fun getListByHandler(context: Context, type: Int, pageIndex: Int, next: (List<IndexItemBean>, Int) -> Unit, error: (ApiException) -> Unit, keyword: String) {
-        service.getIndexItems(context, type, pageIndex, keyword,{
+        service.getIndexItemsAlt(context, type, pageIndex, keyword,{
             // Items are wrapped as IndexItemBean and totalCount is passed through with them.
             next(it.items.map { IndexItemBean(it) }, it.totalCount)
         }, {
@@ -23,7 +23,7 @@ class IndexViewModel : ViewModel() {
     }
 
     fun getListByMe(context: Context, type: Int, pageIndex: Int, next: (List<IndexItemBean>, Int) -> Unit, error: (ApiException) -> Unit,keyword: String) {
-        service.getIndexItemsAlt(context, type, pageIndex, keyword,{
+        service.getIndexItems(context, type, pageIndex, keyword,{
             next(it.items.map { IndexItemBean(it) }, it.totalCount)
         }, {
             error(it)

@@ -17,10 +17,10 @@ import com.valdavo.iofficemx.supervise.bean.ReportAddBean
 import com.valdavo.iofficemx.supervise.bean.ReportSaveBean
 import com.valdavo.iofficemx.supervise.section.ReportEditSection
 import com.valdavo.iofficemx.supervise.section.SaveButtonSection
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
-import ug.f_2
-import ug.g_2
-import item.AttachmentItem
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import attachment.AttachmentItem
 
 class ReportEditViewModel : ViewModel() {
     /**
@@ -35,7 +35,7 @@ class ReportEditViewModel : ViewModel() {
         bean: ReportDetailViewModel,
         context: Context,
         it: OperationResult
-    ): g_2<OperationResult> {
+    ): ObservableSource<OperationResult> {
         // An upload happens only for an accepted result (status 2000) with at least one local
         // file. Otherwise a fresh result carrying the same status and message is passed on.
         if (it.status == 2000) {
@@ -47,7 +47,7 @@ class ReportEditViewModel : ViewModel() {
                 return AttachmentApi.uploadAttachments(context, files, "BPM", "Sup_Reportnull")
             }
         }
-        return f_2.E(OperationResult(it.status, it.message))
+        return Observable.just(OperationResult(it.status, it.message))
     }
 
     // Uploads the report's attachment files once the report was accepted (status 2000).
@@ -55,7 +55,7 @@ class ReportEditViewModel : ViewModel() {
         bean: ReportDetailViewModel,
         context: Context,
         it: OperationResult
-    ): g_2<OperationResult> {
+    ): ObservableSource<OperationResult> {
 
         // Same rule as the add path: upload only on status 2000 with at least one file, else pass
         // status and message on.
@@ -68,7 +68,7 @@ class ReportEditViewModel : ViewModel() {
             }
         }
 
-        return f_2.E(OperationResult(it.status, it.message))
+        return Observable.just(OperationResult(it.status, it.message))
     }
 
 
@@ -91,8 +91,8 @@ class ReportEditViewModel : ViewModel() {
                 // The attachment upload is chained on the report call's result, so it only starts
                 // after the server answers.
                 SuperviseRepository.addReport(context, ReportAddBean(it))
-                    .v { result -> uploadAddAttachments(it, context, result) }
-                    .b(AddReportObserver(context, next, error))
+                    .flatMap { result -> uploadAddAttachments(it, context, result) }
+                    .subscribe(AddReportObserver(context, next, error))
             }
 
         }
@@ -111,14 +111,14 @@ class ReportEditViewModel : ViewModel() {
     fun getDetailsByReportAdd(
         context: Context,
         sectionID: Int,
-        next: (List<b_2>) -> Unit,
+        next: (List<StatelessSection>) -> Unit,
         error: (ApiException) -> Unit,
         loadStatus: (LoadingView.LoadStatus) -> Unit
     ) {
         loadStatus.invoke(LoadingView.LoadStatus.Loading)
         // The error callback sets Error before forwarding the exception.
         repository.getReportAdd(context, sectionID, {
-            val list = mutableListOf<b_2>()
+            val list = mutableListOf<StatelessSection>()
             // The sections below get this report and its attachment list, the same objects later
             // read by addReport and saveReport.
             report = ReportDetailViewModel(it.data)
@@ -143,13 +143,13 @@ class ReportEditViewModel : ViewModel() {
     fun getDetailsByReportEdit(
         context: Context,
         sectionID: Int,
-        next: (List<b_2>) -> Unit,
+        next: (List<StatelessSection>) -> Unit,
         error: (ApiException) -> Unit,
         loadStatus: (LoadingView.LoadStatus) -> Unit
     ) {
         loadStatus.invoke(LoadingView.LoadStatus.Loading)
         repository.getReportEdit(context, sectionID, { response ->
-            val list = mutableListOf<b_2>()
+            val list = mutableListOf<StatelessSection>()
             // Replaces any report loaded before, including unsaved attachment changes.
             report = ReportDetailViewModel(response.data)
             report?.let {
@@ -186,8 +186,8 @@ class ReportEditViewModel : ViewModel() {
                 return
             } else {
                 SuperviseRepository.saveReport(context, ReportSaveBean(it))
-                    .v { result -> uploadSaveAttachments(it, context, result) }
-                    .b(SaveReportObserver(context, next, error))
+                    .flatMap { result -> uploadSaveAttachments(it, context, result) }
+                    .subscribe(SaveReportObserver(context, next, error))
             }
         }
     }

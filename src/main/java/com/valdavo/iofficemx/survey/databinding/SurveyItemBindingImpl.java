@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import surveybinding.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Fills the name, creator department and time texts of one card from a SurveyItemBean.
@@ -76,9 +76,9 @@ public class SurveyItemBindingImpl extends SurveyItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.item is taken. Other ids return false so the caller knows the variable did not
+        // Only BR.item is taken. Other ids return false so the caller knows the variable did not
         // apply here.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.valdavo.iofficemx.survey.network.model.list.SurveyItemBean) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class SurveyItemBindingImpl extends SurveyItemBinding  {
             // Marks the item bit before the rebind request, so the next pass rereads the new item.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

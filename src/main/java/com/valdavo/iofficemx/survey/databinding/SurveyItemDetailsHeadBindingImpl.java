@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.survey.model.SurveyVoteItem;
 
-import surveybinding.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 public class SurveyItemDetailsHeadBindingImpl extends SurveyItemDetailsHeadBinding  {
 
@@ -68,8 +68,8 @@ public class SurveyItemDetailsHeadBindingImpl extends SurveyItemDetailsHeadBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.head is taken; other ids return false.
-        if (BR2.head == variableId) {
+        // Only BR.head is taken; other ids return false.
+        if (BR.head == variableId) {
             setHead((SurveyVoteItem) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class SurveyItemDetailsHeadBindingImpl extends SurveyItemDetailsHeadBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.head);
+        notifyPropertyChanged(BR.head);
         super.requestRebind();
     }
 

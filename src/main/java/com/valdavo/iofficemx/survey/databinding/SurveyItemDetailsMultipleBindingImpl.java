@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import surveybinding.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.survey.model.MultiChoiceQuestion;
 
@@ -108,8 +108,8 @@ public class SurveyItemDetailsMultipleBindingImpl extends SurveyItemDetailsMulti
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.multipleItem is taken, not BR2.item; other ids return false.
-        if (BR2.multipleItem == variableId) {
+        // Only BR.surveyMultipleBean is taken, not BR.item; other ids return false.
+        if (BR.surveyMultipleBean == variableId) {
             setItem((MultiChoiceQuestion) variable);
         }
         else {
@@ -125,14 +125,14 @@ public class SurveyItemDetailsMultipleBindingImpl extends SurveyItemDetailsMulti
             // reinstalled.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.multipleItem);
+        notifyPropertyChanged(BR.surveyMultipleBean);
         super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. Each handler reacts only to
-        // BR2._all and marks just its own field's bit.
+        // BR._all and marks just its own field's bit.
         switch (localFieldId) {
             case 0 :
                 return onIntFieldChange((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
@@ -144,7 +144,7 @@ public class SurveyItemDetailsMultipleBindingImpl extends SurveyItemDetailsMulti
         return false;
     }
     public final boolean onIntFieldChange(androidx.databinding.ObservableField<java.lang.Integer> Item, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -153,7 +153,7 @@ public class SurveyItemDetailsMultipleBindingImpl extends SurveyItemDetailsMulti
         return false;
     }
     public final boolean onStringFieldChange(androidx.databinding.ObservableField<java.lang.String> Item, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -162,7 +162,7 @@ public class SurveyItemDetailsMultipleBindingImpl extends SurveyItemDetailsMulti
         return false;
     }
     public final boolean onBooleanFieldChange(androidx.databinding.ObservableField<java.lang.Boolean> Item, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.survey.model.TextAnswerQuestion;
 
@@ -93,7 +93,7 @@ public class SurveyItemDetailsQuestionBindingImpl extends SurveyItemDetailsQuest
         boolean variableSet = true;
         // Any other variable id returns false, so callers can tell the variable does not belong to
         // this layout.
-        if (BR2.questionItem == variableId) {
+        if (BR.surveyQuestionBean == variableId) {
             setItem((TextAnswerQuestion) variable);
         } else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class SurveyItemDetailsQuestionBindingImpl extends SurveyItemDetailsQuest
             // Bit 0 refreshes the item fields only; the text watcher is not attached again.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.questionItem);
+        notifyPropertyChanged(BR.surveyQuestionBean);
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.survey.model.RadioQuestion;
 
@@ -105,7 +105,7 @@ public class SurveyItemDetailsRadioBindingImpl extends SurveyItemDetailsRadioBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.radioItem == variableId) {
+        if (BR.surveyRadioBean == variableId) {
             setItem((RadioQuestion) variable);
         } else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class SurveyItemDetailsRadioBindingImpl extends SurveyItemDetailsRadioBin
             // observers to the new item's fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.radioItem);
+        notifyPropertyChanged(BR.surveyRadioBean);
         super.requestRebind();
     }
 
@@ -136,7 +136,7 @@ public class SurveyItemDetailsRadioBindingImpl extends SurveyItemDetailsRadioBin
     }
     public final boolean onBooleanFieldChanged(ObservableField<Boolean> observable_, int fieldId) {
         // Only whole-field notifications (_all) mark the field dirty; any other id returns false.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -145,7 +145,7 @@ public class SurveyItemDetailsRadioBindingImpl extends SurveyItemDetailsRadioBin
         return false;
     }
     public final boolean onIntegerFieldChanged(ObservableField<Integer> observable_, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
                 return true;

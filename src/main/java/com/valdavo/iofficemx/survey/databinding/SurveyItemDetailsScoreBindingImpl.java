@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valdavo.iofficemx.survey.R;
 
-import binding.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.survey.model.ScoreItem;
 
@@ -120,7 +120,7 @@ public class SurveyItemDetailsScoreBindingImpl extends SurveyItemDetailsScoreBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.scoreItem == variableId) {
+        if (BR.surveyScoreBean == variableId) {
             setScore((ScoreItem) variable);
         } else {
             variableSet = false;
@@ -135,7 +135,7 @@ public class SurveyItemDetailsScoreBindingImpl extends SurveyItemDetailsScoreBin
             // observers to it.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.scoreItem);
+        notifyPropertyChanged(BR.surveyScoreBean);
         super.requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class SurveyItemDetailsScoreBindingImpl extends SurveyItemDetailsScoreBin
     }
     public final boolean onTextChanged(ObservableField<String> observable_, int fieldId) {
         // As in the other handlers, only _all marks the field dirty.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -166,7 +166,7 @@ public class SurveyItemDetailsScoreBindingImpl extends SurveyItemDetailsScoreBin
         return false;
     }
     public final boolean onEnabledChanged(ObservableField<Boolean> observable_, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -175,7 +175,7 @@ public class SurveyItemDetailsScoreBindingImpl extends SurveyItemDetailsScoreBin
         return false;
     }
     public final boolean onIntegerChanged(ObservableField<Integer> observable_, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
                 return true;
@@ -184,7 +184,7 @@ public class SurveyItemDetailsScoreBindingImpl extends SurveyItemDetailsScoreBin
         return false;
     }
     public final boolean onVisibilityChanged(ObservableField<Boolean> observable_, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
                 return true;
@@ -193,7 +193,7 @@ public class SurveyItemDetailsScoreBindingImpl extends SurveyItemDetailsScoreBin
         return false;
     }
     public final boolean onStateChanged(ObservableField<Boolean> observable_, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
                 return true;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.survey.model.TitleItem;
 
@@ -74,7 +74,7 @@ public class SurveyItemDetailsTitleBindingImpl extends SurveyItemDetailsTitleBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.titleItem == variableId) {
+        if (BR.titleItem == variableId) {
             setItem((TitleItem) variable);
         } else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class SurveyItemDetailsTitleBindingImpl extends SurveyItemDetailsTitleBin
             // TitleItem are not observed.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.titleItem);
+        notifyPropertyChanged(BR.titleItem);
         super.requestRebind();
     }
 

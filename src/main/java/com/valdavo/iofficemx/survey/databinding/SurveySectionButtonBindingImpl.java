@@ -15,7 +15,7 @@ import app.binding.BackgroundBindings;
 
 import button.ButtonViewModel;
 
-import variables.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 public class SurveySectionButtonBindingImpl extends SurveySectionButtonBinding {
 
@@ -66,7 +66,7 @@ public class SurveySectionButtonBindingImpl extends SurveySectionButtonBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.data == variableId) {
+        if (BR.data == variableId) {
             setData((ButtonViewModel) variable);
         }
         else {
@@ -80,7 +80,7 @@ public class SurveySectionButtonBindingImpl extends SurveySectionButtonBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class SurveySectionButtonBindingImpl extends SurveySectionButtonBinding {
             sectionItemBackground = sectionItem.getBackground();
         }
         if (changedFlags != 0) {
-            mBindingComponent.getViewInterface().setBackground(this.sectionButton, sectionItemBackground);
+            mBindingComponent.getViewInterface().bindBackground(this.sectionButton, sectionItemBackground);
             TextViewBindingAdapter.setText(this.sectionButton, sectionItemTitle);
         }
     }

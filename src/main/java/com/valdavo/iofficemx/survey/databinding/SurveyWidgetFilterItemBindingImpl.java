@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.filter.TaskFilter;
 
-import variables.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 public class SurveyWidgetFilterItemBindingImpl extends SurveyWidgetFilterItemBinding  {
 
@@ -70,7 +70,7 @@ public class SurveyWidgetFilterItemBindingImpl extends SurveyWidgetFilterItemBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id returns false so the caller knows it was not consumed.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setItem((TaskFilter) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class SurveyWidgetFilterItemBindingImpl extends SurveyWidgetFilterItemBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -23,8 +23,9 @@ import com.valdavo.iofficemx.survey.bean.submit.QuestAnsItems
 import com.valdavo.iofficemx.survey.network.model.details.QuestSubSels
 import com.valdavo.iofficemx.survey.network.model.details.SurveyVoteDetailsBean
 import com.squareup.picasso.Picasso
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import app.util.UiUtils
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
 /**
  * 书型组件：将QuestSubSels分为左右两列展示（每对左、右构成一个Item），或纵向逐项展示。
@@ -33,13 +34,13 @@ class SurveyBookSection(
     private val editable: Boolean,
     val detail: SurveyVoteDetailsBean,
     private val vertical: Boolean
-) : b_2(
-    io.github.luizgrp.sectionedrecyclerviewadapter.a.b_2(
+) : StatelessSection(
+    SectionParameters.Builder(
         if (vertical) R.layout.survey_item_details_vertical_book else R.layout.survey_item_details_book
     )
-        .i(R.layout.survey_item_details_head)
-        .h(R.layout.section_common_footer)
-        .g()
+        .headerResourceId(R.layout.survey_item_details_head)
+        .footerResourceId(R.layout.section_common_footer)
+        .build()
 ) {
     // 当前选中的 SelID 列表
     private val selectedIds: MutableList<String> = mutableListOf()
@@ -107,14 +108,14 @@ class SurveyBookSection(
     }
 
     /** item的数量 */
-    override fun a(): Int = if (vertical) singles.size else pairs.size
+    override fun getContentItemsTotal(): Int = if (vertical) singles.size else pairs.size
 
-    override fun i(view: View): RecyclerView.ViewHolder {
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
         return HeaderViewHolder(view)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun w(viewHolder: RecyclerView.ViewHolder) {
+    override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder) {
         val itemViewHolder = viewHolder as HeaderViewHolder
         // 标题处的min-max逻辑
         val max = maxCount
@@ -151,11 +152,11 @@ class SurveyBookSection(
         itemViewHolder.titleTextView.text = qSortNameSp
     }
 
-    override fun k(view: View): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return if (vertical) VerticalItemViewHolder(view) else ItemViewHolder(view)
     }
 
-    override fun x(
+    override fun onBindItemViewHolder(
         viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
@@ -244,20 +245,20 @@ class SurveyBookSection(
 
     /** 构建成JSON格式的答案 */
     private fun buildAnswerJson(): String {
-        val arr = nj.a()
+        val arr = org.json.JSONArray()
         selectedIds.forEach { id ->
             val sel = detail.questSubSels.firstOrNull { "${it.id}" == id }
             if (sel != null) {
-                val obj = nj.b_2().apply {
-                    N("SelID", sel.id)
-                    P("Remark", sel.optionRemark)
+                val obj = org.json.JSONObject().apply {
+                    put("SelID", sel.id)
+                    put("Remark", sel.optionRemark)
                 }
-                arr.s(obj)
+                arr.put(obj)
             }
         }
         // When no selected ID matches an option, an empty string is returned rather than an empty
         // array.
-        return if (arr.f() > 0) arr.toString() else ""
+        return if (arr.length() > 0) arr.toString() else ""
     }
 
     /**

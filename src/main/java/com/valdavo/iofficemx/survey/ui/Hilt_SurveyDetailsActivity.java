@@ -9,8 +9,8 @@ import com.valdavo.iofficemx.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import survey.di.SurveyDetailsMembersInjector;
 
@@ -18,7 +18,7 @@ import survey.di.SurveyDetailsMembersInjector;
  * Base class that injects SurveyDetailsActivity's dependencies when the activity's context becomes
  * available.
  */
-public abstract class Hilt_SurveyDetailsActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_SurveyDetailsActivity extends BaseActivity implements GeneratedComponentManager {
 	public volatile ActivityComponentManager componentManagerHolder;
 
 	public final Object componentManagerLock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_SurveyDetailsActivity extends BaseActivity implements
 			}
 		});
 	}
-	public b_2 componentManager() {
+	public GeneratedComponentManager componentManager() {
 		return getOrCreateComponentManager();
 	}
 	@Override
@@ -68,11 +68,11 @@ public abstract class Hilt_SurveyDetailsActivity extends BaseActivity implements
 		}
 		injected = true;
 		((SurveyDetailsMembersInjector) generatedComponent()).inject(
-				(SurveyDetailsActivity) d_2.a(this));
+				(SurveyDetailsActivity) UnsafeCasts.unsafeCast(this));
 	}
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return qg.a.a(
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 }

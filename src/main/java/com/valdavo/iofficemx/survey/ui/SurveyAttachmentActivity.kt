@@ -63,10 +63,10 @@ class SurveyAttachmentActivity : Hilt_SurveyAttachmentActivity() {
         private fun onItemsChanged(activity: SurveyAttachmentActivity, items: List<IoFileAtt>) {
             activity.adapter.apply {
                 val section = AttachmentSection(activity, activity.repository, items).apply {
-                    A(false)
-                    z(false)
+                    setHasHeader(false)
+                    setHasFooter(false)
                 }
-                f(section)
+                addSection(section)
             }.notifyDataSetChanged()
         }
     }
@@ -105,7 +105,7 @@ class SurveyAttachmentActivity : Hilt_SurveyAttachmentActivity() {
             AttachmentApi.getAttachmentList(
                 getApplication(),
                 modCode,
-                objectId).b(object : AuthAwareObserver<ArrayResponseModel<IoFileAtt>>(getApplication()) {
+                objectId).subscribe(object : AuthAwareObserver<ArrayResponseModel<IoFileAtt>>(getApplication()) {
                 override fun onNext(t: ArrayResponseModel<IoFileAtt>) {
                     // Null or empty data shows NoData and leaves attachments untouched, so no
                     // section is built.

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import javax.inject.Inject
-import login.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import section.ButtonSection
 import app.util.UiUtils
 
@@ -26,7 +26,7 @@ import app.util.UiUtils
 class SurveyDetailsActivity : Hilt_SurveyDetailsActivity() {
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     private val sectionAdapter = SectionedRecyclerViewAdapter()
     private val viewModel: SurveyDetailsViewModel by viewModels()
@@ -87,17 +87,17 @@ class SurveyDetailsActivity : Hilt_SurveyDetailsActivity() {
     }
 
     private fun loadData(id: Int, type: Int) {
-        sectionAdapter.x()
+        sectionAdapter.removeAllSections()
         findViewById<LoadingView>(R.id.loadingView).setStatus(LoadingView.LoadStatus.Gone)
         // When the approver id is positive, an empty mobile is sent instead of the stored one.
-        val isEmail = loginInfoRepository.getApprover().id > 0
-        val mobile = loginInfoRepository.getApprover().mobile
+        val isEmail = loginInfoRepository.approver.id > 0
+        val mobile = loginInfoRepository.approver.mobile
         val loginMobile = if (isEmail) "" else mobile
 
         viewModel.loadData(this, id, type, loginMobile, { titleSection ->
-            sectionAdapter.f(titleSection)
+            sectionAdapter.addSection(titleSection)
         }, { sections ->
-            sections.forEach { sectionAdapter.f(it) }
+            sections.forEach { sectionAdapter.addSection(it) }
             // The submit button is added only when sections exist, the shared submitMode is 1 and
             // the type is 0.
             if (sections.isNotEmpty() && submitMode == 1 && type == 0) {
@@ -107,14 +107,14 @@ class SurveyDetailsActivity : Hilt_SurveyDetailsActivity() {
                     // Status 2 is the value sent when submitting from this button.
                     showSubmitDialog(id, 2, sections)
                 }
-                sectionAdapter.f(submitSection)
+                sectionAdapter.addSection(submitSection)
             }
             findViewById<RecyclerView>(R.id.recyclerView).layoutManager =
                 LinearLayoutManager(this)
             findViewById<RecyclerView>(R.id.recyclerView).adapter = sectionAdapter
             // The empty check runs after every section is added, so "no data" shows only when
             // nothing was added.
-            if (sectionAdapter.u().isEmpty()) {
+            if (sectionAdapter.getSectionsMap().isEmpty()) {
                 findViewById<LoadingView>(R.id.loadingView).setStatus(LoadingView.LoadStatus.NoData)
             } else {
                 findViewById<LoadingView>(R.id.loadingView).setStatus(LoadingView.LoadStatus.Gone)
@@ -168,8 +168,8 @@ class SurveyDetailsActivity : Hilt_SurveyDetailsActivity() {
                 .setConfirmText(getString(R.string.submit))
                 .setConfirmListener(object : ConfirmListener {
                     override fun onConfirm() {
-                        val isEmail = loginInfoRepository.getApprover().id > 0
-                        val mobile = loginInfoRepository.getApprover().mobile
+                        val isEmail = loginInfoRepository.approver.id > 0
+                        val mobile = loginInfoRepository.approver.mobile
                         val loginMobile = if (isEmail) {
                             ""
                         } else {

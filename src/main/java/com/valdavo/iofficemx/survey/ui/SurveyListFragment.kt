@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.survey.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.base.DesignListBaseFragment
@@ -47,12 +47,12 @@ class SurveyListFragment : DesignListBaseFragment<SurveyItemBean>() {
         return R.layout.survey_fragment_list
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<SurveyItemBean>? {
+    override fun getAdapter(): BaseRecyclerViewAdapter? {
 
         // Created once and reused on later calls.
         if (mAdapter == null) {
             mAdapter = context?.let { context ->
-                ListAdapter(context, items, R.layout.survey_item, BindingIds.item)
+                ListAdapter(context, items, R.layout.survey_item, BR.item)
             }
 
 

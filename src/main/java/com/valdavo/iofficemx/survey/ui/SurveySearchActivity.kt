@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.DesignListBaseFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
-import j0.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class SurveySearchActivity: SearchBaseActivity() {
 
@@ -23,11 +23,11 @@ class SurveySearchActivity: SearchBaseActivity() {
         super.onCreate(savedInstanceState)
         // The list is built with the type and status given to start. The filter is hidden, so the
         // status stays fixed.
-        val fragment = a.c().a("/survey/list")
-            .Q("type", type)
-            .Q("status", status)
-            .L("showFilter", false)
-            .B() as DesignListBaseFragment<*>
+        val fragment = ARouter.getInstance().build("/survey/list")
+            .withInt("type", type)
+            .withInt("status", status)
+            .withBoolean("showFilter", false)
+            .navigation() as DesignListBaseFragment<*>
         init(fragment, "Survey")
     }
 

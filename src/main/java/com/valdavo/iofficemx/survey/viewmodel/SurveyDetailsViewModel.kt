@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.survey.viewmodel
 
 import android.content.Context
-import androidx.databinding.library.baseAdapters.BR
+import cn.rongcloud.sealmeeting.BR
 import androidx.lifecycle.ViewModel
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.OperationResult

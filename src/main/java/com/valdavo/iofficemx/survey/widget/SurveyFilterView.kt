@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import br.BR2
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.survey.R
 import app.filter.TaskFilter
@@ -25,7 +25,7 @@ class SurveyFilterView(
         // Inflating into this FrameLayout first makes the synthetic recyclerView below resolvable.
         LayoutInflater.from(context).inflate(R.layout.survey_widget_filter, this)
 
-        val adapter = ListAdapter(context, filters, R.layout.survey_widget_filter_item, BR2.item)
+        val adapter = ListAdapter(context, filters, R.layout.survey_widget_filter_item, BR.item)
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.setHasFixedSize(true)

@@ -37,8 +37,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bj.EventBus;
-import bj.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import cn.rongcloud.common.manager.CacheManager;
 import cn.rongcloud.common.manager.ThreadManager;
@@ -756,7 +756,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                         RadioButton radioButton = Objects.requireNonNull(radioPageMap.get(position));
                         radioButton.setChecked(true);
                     }
-                    EventBus.d().n(new Event.MeetingViewPagerCurrentPageEvent(position));
+                    EventBus.getDefault().post(new Event.MeetingViewPagerCurrentPageEvent(position));
 
                     // The state event is sent here only for jumps of two or more pages from the
                     // last recorded position, such as a setCurrentItem call. prePosition itself
@@ -764,7 +764,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                     // value.
                     if (prePosition != position && prePosition != position - 1 && prePosition != position + 1) {
                         prePosition = position;
-                        EventBus.d().n(new Event.MeetingViewPagerStateChangeEvent(ViewPager2.SCROLL_STATE_IDLE, position));
+                        EventBus.getDefault().post(new Event.MeetingViewPagerStateChangeEvent(ViewPager2.SCROLL_STATE_IDLE, position));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -777,7 +777,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                 // The current page is cached on every scroll state change, so other screens can
                 // read the position without a reference to the pager.
                 CacheManager.getInstance().cacheMeetingViewPagerCurrentCount(viewPager2.getCurrentItem());
-                EventBus.d().n(new Event.MeetingViewPagerStateChangeEvent(state, viewPager2.getCurrentItem()));
+                EventBus.getDefault().post(new Event.MeetingViewPagerStateChangeEvent(state, viewPager2.getCurrentItem()));
             }
 
         });
@@ -1134,7 +1134,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                             // The screen page is told about the sharer even when the user lookup
                             // returned nothing, in which case the bean keeps the name it was
                             // created with.
-                            EventBus.d().n(new Event.SendScreenShareResourceEvent(customResourceUserInfoBean));
+                            EventBus.getDefault().post(new Event.SendScreenShareResourceEvent(customResourceUserInfoBean));
                         }
                     });
                     break;
@@ -1189,9 +1189,9 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                             List<MeetingRoomUserInfo> meetingRoomUserInfoList = new ArrayList<>();
                             meetingRoomUserInfoList.add(pageMeetingInfo.get(0));
                             pageMeetingInfo.remove(0);
-                            EventBus.d().q(new Event.SendUserToScreenFragmentEvent(meetingRoomUserInfoList));
+                            EventBus.getDefault().postSticky(new Event.SendUserToScreenFragmentEvent(meetingRoomUserInfoList));
                         } else {
-                            EventBus.d().q(new Event.SendUserToScreenFragmentEvent(pageMeetingInfo));
+                            EventBus.getDefault().postSticky(new Event.SendUserToScreenFragmentEvent(pageMeetingInfo));
                             if (dataCallBinding.meetingProgressBar.getVisibility() == View.VISIBLE) {
                                 dataCallBinding.meetingProgressBar.setVisibility(View.GONE);
                             }
@@ -1228,7 +1228,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                         targetHashMap.put(i, targetList);
                     }
                     if (targetHashMap.size() > 0) {
-                        EventBus.d().q(new Event.SendUserToTargetFragmentEvent(targetHashMap));
+                        EventBus.getDefault().postSticky(new Event.SendUserToTargetFragmentEvent(targetHashMap));
                     }
                     if (dataCallBinding.meetingProgressBar.getVisibility() == View.VISIBLE) {
                         dataCallBinding.meetingProgressBar.setVisibility(View.GONE);
@@ -1318,7 +1318,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                     if (listFragment instanceof MeetingListFragment) {
                         MeetingListFragment meetingListFragment = (MeetingListFragment) listFragment;
                         if (meetingListFragment.getCurrentMembers() < 4) {
-                            EventBus.d().n(new Event.RoomMemberChangeEvent(meetingRoomUserInfo, ActionType.USER_JOIN_ROOM, meetingPagerAdapter.getItemCount() - 1));
+                            EventBus.getDefault().post(new Event.RoomMemberChangeEvent(meetingRoomUserInfo, ActionType.USER_JOIN_ROOM, meetingPagerAdapter.getItemCount() - 1));
                         } else {
                             List<MeetingRoomUserInfo> refreshData = new ArrayList<>();
                             refreshData.add(meetingRoomUserInfo);
@@ -1332,11 +1332,11 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                         meetingPagerAdapter.addFragment(new MeetingListFragment(CallMeetingActivity.this, meetingPagerAdapter.getItemCount(), refreshData));
                         List<MeetingRoomUserInfo> userInfoArrayList = new ArrayList<>();
                         userInfoArrayList.add(userInfoList.get(0));
-                        EventBus.d().n(new Event.SendUserToTargetFragmentEvent(userInfoArrayList, 0));
+                        EventBus.getDefault().post(new Event.SendUserToTargetFragmentEvent(userInfoArrayList, 0));
                     }
                 } else {
                     // With two or fewer users, everyone stays on the screen page at position 0.
-                    EventBus.d().n(new Event.SendUserToTargetFragmentEvent(userInfoList, 0));
+                    EventBus.getDefault().post(new Event.SendUserToTargetFragmentEvent(userInfoList, 0));
                 }
             }
         });
@@ -1347,7 +1347,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRemoteUserLeaveRoom(RTCEvent.RemoteUserLeaveRoomEvent event) {
-        EventBus.d().t();
+        EventBus.getDefault().removeAllStickyEvents();
         MeetingRoomUserInfo meetingRoomUserInfo;
         for (MeetingRoomUserInfo userInfoBean : userInfoList) {
             if (userInfoBean.getUserId().equals(event.getRcrtcRemoteUser().getUserId())) {
@@ -1358,7 +1358,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                 // The entry is dispatched as a quit before the pages are told, so any re-layout
                 // they trigger sees the updated list.
                 callMeetingViewModel.dispacherRemoteUserResource(userInfoList, event.getRcrtcRemoteUser(), ActionType.USER_QUIT_ROOM);
-                EventBus.d().n(new Event.RoomMemberChangeEvent(meetingRoomUserInfo, ActionType.USER_QUIT_ROOM));
+                EventBus.getDefault().post(new Event.RoomMemberChangeEvent(meetingRoomUserInfo, ActionType.USER_QUIT_ROOM));
                 break;
             }
         }
@@ -1375,7 +1375,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
         callMeetingViewModel.dispacherRemoteUserResource(userInfoList, event.getRcrtcRemoteUser(), ActionType.USER_CHANGE_AUDIO);
         for (MeetingRoomUserInfo meetingInfo : userInfoList) {
             if (meetingInfo.getUserId().equals(event.getRcrtcRemoteUser().getUserId())) {
-                EventBus.d().q(new Event.RoomResourceChangeEvent(meetingInfo, ActionType.USER_CHANGE_AUDIO, false));
+                EventBus.getDefault().postSticky(new Event.RoomResourceChangeEvent(meetingInfo, ActionType.USER_CHANGE_AUDIO, false));
                 break;
             }
         }
@@ -1389,7 +1389,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
         callMeetingViewModel.dispacherRemoteUserResource(userInfoList, event.getRcrtcRemoteUser(), ActionType.USER_CHANGE_VIDEO);
         for (MeetingRoomUserInfo meetingInfo : userInfoList) {
             if (meetingInfo.getUserId().equals(event.getRcrtcRemoteUser().getUserId())) {
-                EventBus.d().q(new Event.RoomResourceChangeEvent(meetingInfo, ActionType.USER_CHANGE_VIDEO, false));
+                EventBus.getDefault().postSticky(new Event.RoomResourceChangeEvent(meetingInfo, ActionType.USER_CHANGE_VIDEO, false));
                 break;
             }
         }
@@ -1438,7 +1438,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                         customResourceUserInfoBean.setPortrait(meetingUserInfoRepo.getPortrait());
                         SLog.e("SealMeeting", "User " + meetingUserInfoRepo.getUserName() + " publish " + finalSubBean.getTag() + " resources");
                     }
-                    EventBus.d().n(new Event.SendScreenShareResourceEvent(customResourceUserInfoBean));
+                    EventBus.getDefault().post(new Event.SendScreenShareResourceEvent(customResourceUserInfoBean));
                 }
             });
         } else {
@@ -1449,7 +1449,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                 if (meetingInfo.getUserId().equals(event.getRcrtcRemoteUser().getUserId())) {
                     meetingRoomUserInfo = meetingInfo;
                     SLog.e("SealMeeting", "User " + meetingRoomUserInfo.getName() + " publish resources");
-                    EventBus.d().q(new Event.RoomResourceChangeEvent(meetingInfo, ActionType.USER_PUBLISH_RESOURCE, false));
+                    EventBus.getDefault().postSticky(new Event.RoomResourceChangeEvent(meetingInfo, ActionType.USER_PUBLISH_RESOURCE, false));
                     break;
                 }
             }
@@ -1482,7 +1482,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
         } else {
             for (MeetingRoomUserInfo meetingInfo : userInfoList) {
                 if (meetingInfo.getUserId().equals(event.getRcrtcRemoteUser().getUserId())) {
-                    EventBus.d().q(new Event.RoomResourceChangeEvent(meetingInfo, ActionType.USER_UN_PUBLISH_RESOURCE, false));
+                    EventBus.getDefault().postSticky(new Event.RoomResourceChangeEvent(meetingInfo, ActionType.USER_UN_PUBLISH_RESOURCE, false));
                     break;
                 }
             }
@@ -1725,7 +1725,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                                 false, bundle);
                     }
                     if (getResourceString(R.string.call_more_share_member).equals(text1)) {
-                        EventBus.d().q(new Event.MemberListUserInfoEvent(rtcRoom, userInfoList, joinMeetingRepo));
+                        EventBus.getDefault().postSticky(new Event.MemberListUserInfoEvent(rtcRoom, userInfoList, joinMeetingRepo));
                         jumpAction(MemberManagerActivity.class);
                     }
                 }
@@ -1737,7 +1737,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
          * Leave the meeting; the host may also end it for everyone
          */
         public void endMeeting() {
-            EventBus.d().n(new Event.EndMeetingEvent());
+            EventBus.getDefault().post(new Event.EndMeetingEvent());
             /*
              * The host chooses between leaving and ending the meeting
              */
@@ -2022,7 +2022,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                     public void onChanged(MeetingInfoRepo newRepo) {
                         CacheManager.getInstance().cacheMeetingJoinIsCloseMic(newRepo.isJoinForceCloseMic());
                         CacheManager.getInstance().cacheMeetingJoinIsCloseCamera(newRepo.isJoinForceCloseCamera());
-                        EventBus.d().n(new Event.SendJoinMeetingMicAndCameraStatusEvent(newRepo.isJoinForceCloseMic(), newRepo.isJoinForceCloseCamera()));
+                        EventBus.getDefault().post(new Event.SendJoinMeetingMicAndCameraStatusEvent(newRepo.isJoinForceCloseMic(), newRepo.isJoinForceCloseCamera()));
                     }
                 });
                 /*
@@ -2040,10 +2040,10 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                          * Check the lock of the meeting room
                          */
                         CacheManager.getInstance().cacheMeetingStatusIsLock(meetingControlInfoRepo.getLockStatus() == 1);
-                        EventBus.d().n(new Event.SendJoinMeetingLockStatusEvent(meetingControlInfoRepo.getLockStatus() == 1));
+                        EventBus.getDefault().post(new Event.SendJoinMeetingLockStatusEvent(meetingControlInfoRepo.getLockStatus() == 1));
                     }
                 });
-                EventBus.d().n(new Event.MeetingHostChangeToSelfEvent());
+                EventBus.getDefault().post(new Event.MeetingHostChangeToSelfEvent());
             } else {
                 /*
                  * Not the host: reset the host-only states
@@ -2133,7 +2133,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                                 /*
                                  * Tell the host the request was accepted
                                  */
-                                EventBus.d().n(new LibEvent.DeviceControlEvent(true));
+                                EventBus.getDefault().post(new LibEvent.DeviceControlEvent(true));
                                 if (isCamera) {
                                     hostSetCamera(true);
                                 } else if (deviceType.equals(DeviceType.TYPE_MIC.getType())) {
@@ -2148,7 +2148,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                                 /*
                                  * Tell the host the request was refused
                                  */
-                                EventBus.d().n(new LibEvent.DeviceControlEvent(false));
+                                EventBus.getDefault().post(new LibEvent.DeviceControlEvent(false));
                             }
                         });
                         tipDialogBuilder.show();
@@ -2201,7 +2201,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
         for (MeetingRoomUserInfo meetingInfo : userInfoList) {
             // Only the first entry marked as self is refreshed.
             if (meetingInfo.isSelf()) {
-                EventBus.d().q(new Event.RoomResourceChangeEvent(meetingInfo, resourceType, true));
+                EventBus.getDefault().postSticky(new Event.RoomResourceChangeEvent(meetingInfo, resourceType, true));
                 break;
             }
         }
@@ -2372,7 +2372,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                             if (aBoolean) {
                                 CacheManager.getInstance().cacheMeetingRecordStatus(false);
                                 showToast(R.string.dialog_record_auto_end);
-                                EventBus.d().n(new Event.MeetingRecordMostTimeEvent());
+                                EventBus.getDefault().post(new Event.MeetingRecordMostTimeEvent());
                             }
                         }
                     });
@@ -2488,7 +2488,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
         // This pairs with the flag set in onEventMeetingResource. The flag is cleared after use,
         // so the rejoin happens once.
         if (reJoinHereWhiteRoom) {
-            EventBus.d().n(new Event.NotifyScreenJoinHereWhiteEvent(resourceExtra));
+            EventBus.getDefault().post(new Event.NotifyScreenJoinHereWhiteEvent(resourceExtra));
             reJoinHereWhiteRoom = false;
         }
         // Unmute the default video on resume only when the camera is on and the stream has been

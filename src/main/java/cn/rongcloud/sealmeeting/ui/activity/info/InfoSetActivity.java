@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.c_2;
-import bj.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import cn.rongcloud.combine_bitmap.PortraitImageLoader;
 import cn.rongcloud.common.manager.CacheManager;
@@ -157,7 +157,7 @@ public class InfoSetActivity extends BaseSealMeetingActivity {
                     dataInfoBinding.infoImg.setImageURI(uri);
                     CacheManager.getInstance().cacheOffLineUri(uri);
                     //广播新的头像地址
-                    c_2.d().n(new Event.ThumbUriEvent(Uri.parse(CacheManager.getInstance().getUserPortrait())));
+                    EventBus.getDefault().post(new Event.ThumbUriEvent(Uri.parse(CacheManager.getInstance().getUserPortrait())));
                     photoUtil.clearCropFile(uri);
                 }
                 updatePortraitLoading.dismiss();
@@ -335,7 +335,7 @@ public class InfoSetActivity extends BaseSealMeetingActivity {
      * Any result code other than 10000 closes an open upload dialog. The null check covers the
      * case where none was ever shown.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRequestError(Event.ResultCodeSendEvent eventData) {
         int code = eventData.getCode();
         if (code != 10000 && updatePortraitLoading != null) {

@@ -23,8 +23,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import cn.rongcloud.combine_bitmap.PortraitImageLoader;
 import cn.rongcloud.common.manager.CacheManager;
@@ -282,7 +282,7 @@ public class MainActivity extends BaseSealMeetingActivity implements CustomTitle
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.d().t();
+        EventBus.getDefault().removeAllStickyEvents();
         CacheManager.getInstance().clearMeetingPart();
         MeetingRoomMemberManager.getInstance().unInit();
         RoomFragmentMemberManager.getInstance().unInit();

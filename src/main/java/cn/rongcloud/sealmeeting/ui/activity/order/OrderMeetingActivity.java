@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import bj.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import cn.rongcloud.common.manager.CacheManager;
 import cn.rongcloud.common.util.KeyBoardUtil;
@@ -109,7 +109,7 @@ public class OrderMeetingActivity extends BaseSealMeetingActivity
                 // the next line, so change both together.
                 CacheManager.getInstance()
                         .cacheShareLink( SHARELINK + scheduleRepo.getId() );
-                c_2.d().n(
+                EventBus.getDefault().post(
                         new Event.OrderSuccessEvent( SHARELINK + scheduleRepo.getId(),
                                 scheduleRepo ) );
                 finish();

@@ -36,7 +36,7 @@ import cn.rongcloud.sealmeetinglib.util.ResolutionType;
 
 import com.valdavo.iofficemx.common.dialog.CancelListener;
 import com.valdavo.iofficemx.common.dialog.ConfirmListener;
-import com.valdavo.iofficemx.common.dialog.TipDialogBuilder;
+import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -369,7 +369,7 @@ public class SettingActivity extends BaseSealMeetingActivity implements CustomTi
         }
         // The outside-touch dismiss is off, so the flag is meant to be cleared through the confirm
         // or cancel listener.
-        TipDialogBuilder tipDialogBuilder = new TipDialogBuilder(mContext);
+        ConfirmDialogBuilder tipDialogBuilder = new ConfirmDialogBuilder(mContext);
         tipDialogBuilder.setMessage(getString(isCamera ? R.string.dialog_open_camera : R.string.dialog_open_mic));
         tipDialogBuilder.setConfirmText(R.string.dialog_positive, false);
         tipDialogBuilder.setCancelText(R.string.dialog_negative);

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import listener.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import java.util.Objects
 
 /**

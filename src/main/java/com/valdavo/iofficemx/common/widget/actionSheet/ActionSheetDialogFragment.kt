@@ -15,7 +15,7 @@ import androidx.annotation.ColorInt
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.common.widget.ColorDecoration
@@ -89,7 +89,7 @@ class ActionSheetDialogFragment : DialogFragment() {
         tvActionSheetTitle.text = title
         recyclerView.layoutManager = LinearLayoutManager(this.context)
         val adapter = SimpleDataBindingAdapter(
-            items, R.layout.widget_action_sheet_dialog_item, BR2.item
+            items, R.layout.widget_action_sheet_dialog_item, BR.pair
         )
         // Reports the position first, then closes the sheet.
         adapter.setOnItemClickListener { _, position ->

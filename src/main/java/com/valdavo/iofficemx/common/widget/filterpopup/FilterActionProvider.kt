@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.core.view.ActionProvider
 import com.valdavo.iofficemx.common.R
-import com.valdavo.iofficemx.common.utils.databinding.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import model.titled.TitledItem
 
 /**
@@ -55,7 +55,7 @@ class FilterActionProvider(ctx: Context) : ActionProvider(ctx) {
         // Marks the first item checked and all others unchecked; the next popup shows this because
         // it is built from items.
         items.forEachIndexed { index, titledItem ->
-            titledItem.icon = if (index == 0) R.drawable.ic_filter_check_theme_30dp else R.drawable.ic_filter_uncheck_black_30dp
+            titledItem.index = if (index == 0) R.drawable.ic_filter_check_theme_30dp else R.drawable.ic_filter_uncheck_black_30dp
         }
     }
 

@@ -16,10 +16,10 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import app.util.UiUtils
 import com.valdavo.iofficemx.common.R
-import com.valdavo.iofficemx.common.utils.databinding.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.common.widget.ColorDecoration
 import model.titled.TitledItem
@@ -60,16 +60,16 @@ class FilterPopupWindow(private val context: Context) : PopupWindow() {
         decoration.setLeftPaddingRes(R.dimen.margin_medium)
         decoration.setRightPaddingRes(R.dimen.margin_medium)
         recyclerView.addItemDecoration(decoration)
-        val adapter = SimpleDataBindingAdapter(items, R.layout.common_adapter_filter_popup, BR2.titledItem, DataBindingUtil.getDefaultComponent())
+        val adapter = SimpleDataBindingAdapter(items, R.layout.common_adapter_filter_popup, BR.filterItem, DataBindingUtil.getDefaultComponent())
         adapter.setOnItemClickListener { view, position ->
-            if(items[position].icon!=0){
+            if(items[position].index!=0){
                 items.forEach {
-                    if(it.icon!=0) {
-                        it.icon = R.drawable.ic_filter_uncheck_black_30dp
+                    if(it.index!=0) {
+                        it.index = R.drawable.ic_filter_uncheck_black_30dp
                     }
                 }
-                if(items[position].icon!=0) {
-                    items[position].icon = R.drawable.ic_filter_check_theme_30dp
+                if(items[position].index!=0) {
+                    items[position].index = R.drawable.ic_filter_check_theme_30dp
                 }
                 adapter.notifyItemRangeChanged(0, adapter.itemCount)
             }

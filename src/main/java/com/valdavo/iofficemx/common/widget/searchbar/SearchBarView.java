@@ -92,8 +92,8 @@ public class SearchBarView extends LinearLayout {
 
     inflate(context, R.layout.widget_searchbar_edit, this);
 
-    searchEdit = (EditText) findViewById(R.ViewIds.search_edit);
-    cancelButton = (Button) findViewById(R.ViewIds.cancel_btn);
+    searchEdit = (EditText) findViewById(R.id.search_edit);
+    cancelButton = (Button) findViewById(R.id.cancel_btn);
 
     cancelButton.setOnClickListener(new OnClickListener() {
       @Override

@@ -18,12 +18,13 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.privilege.ContactItem
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import app.contact.DeptContact
-import contact.NamedContact
-import databinding.BR
+import app.contact.ContactItem2
+import cn.rongcloud.sealmeeting.BR
 import app.network.AuthAwareObserver
 import app.util.PinyinUtils
 import java.util.Collections
 import java.util.Locale
+import io.reactivex.disposables.Disposable
 
 class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<DeptContact>>(), u0.a {
     private var sideBar: QuickSideBarView? = null
@@ -39,11 +40,11 @@ class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<Dept
     private var sortedData: ArrayList<DeptContact> = arrayListOf()
     private var letterPositions: HashMap<String, Int> = hashMapOf()
 
-    override val adapter: BaseRecyclerViewAdapter<*, *>
+    override val adapter: BaseRecyclerViewAdapter
         get() {
             // The adapter is built once and cached, so later reads return the same instance.
             if (contactAdapter == null) {
-                contactAdapter = ContactAdapter(this, viewModel.pageItems, R.layout.addressbook_adapter_contact_list, BR.item)
+                contactAdapter = ContactAdapter(this, viewModel.pageItems, R.layout.addressbook_adapter_contact_list, BR.contact)
                 contactAdapter!!.setItemClickListener { _: View, position: Int ->
                     val item = viewModel.pageItems[position] as DeptContact
                     val intent = Intent(this@ContactListActivity, EmployeeDetailActivity::class.java)
@@ -95,7 +96,7 @@ class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<Dept
      * Maps the upper-case first pinyin letter of each name to the position of its first contact
      * and collects the letters in order of appearance.
      */
-    fun buildLetterIndex(list: List<NamedContact>, customLetters: ArrayList<String>) {
+    fun buildLetterIndex(list: List<ContactItem2>, customLetters: ArrayList<String>) {
         // The map is replaced rather than cleared. Positions are indexes into list, so list must
         // be in the order the rows are shown. For example, first letters A, B, B, D give {A=0,
         // B=1, D=3} and letters [A, B, D].
@@ -117,9 +118,9 @@ class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<Dept
     }
 
     override fun sendRequest(page: Int) {
-        val privilegeService = UserPrivilegeService.getInstance(this)
-        privilegeService.getContactList(object : AuthAwareObserver<List<ContactItem>>(this@ContactListActivity) {
-            override fun onSubscribe(d: yg.b) {
+        val privilegeService = UserPrivilegeService.getContacts(this)
+        privilegeService.subscribe(object : AuthAwareObserver<List<ContactItem>>(this@ContactListActivity) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
                 // The loading state and hidden side bar apply only when nothing is loaded yet, so
                 // a refresh keeps the current rows and side bar visible.
@@ -142,7 +143,7 @@ class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<Dept
 
                     // The data is sorted before indexing so that each letter's first position
                     // matches the row order.
-                    Collections.sort(data, NamedContact.PinyinComparator())
+                    Collections.sort(data, ContactItem2.PinyinComparator())
 
                     val letters = arrayListOf<String>()
                     activity.buildLetterIndex(data, letters)

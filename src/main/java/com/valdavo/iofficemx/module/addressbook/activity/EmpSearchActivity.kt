@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
+import com.alibaba.android.arouter.launcher.ARouter
 
 class EmpSearchActivity: SearchBaseActivity() {
     override fun getSearchHintText(): String {
@@ -15,7 +16,7 @@ class EmpSearchActivity: SearchBaseActivity() {
         super.onCreate(savedInstanceState)
         // The result fragment is looked up by its path. The cast throws unless the lookup yields a
         // PageListFragment.
-        val searchResultFragment = j0.a.c().a("/addressbook/empSearchList").B() as PageListFragment<*, *>
+        val searchResultFragment = ARouter.getInstance().build("/addressbook/empSearchList").navigation() as PageListFragment<*, *>
         init(searchResultFragment, "ShowCmpAddrBook")
     }
 

@@ -30,13 +30,15 @@ import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
-import s6.ContactRepository
-import s6.SettingRepository
-import app.addressbook.FavoriteService
+import repository.ContactRepository
+import setting.SettingRepository
+import app.addressbook.AddressBookRepository
 import app.flow.ui.LoginRepository
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.api.UserPrivilegeService
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 @AndroidEntryPoint
 class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
@@ -96,10 +98,10 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
         }
 
         // Module switches are read per logged-in user name, so each account can differ.
-        if (!settingRepository.isModuleEnabled(userInfo.userName, "Circulation")) {
+        if (!settingRepository.isEnabled(userInfo.userName, "Circulation")) {
             viewBinder.circulationButton.visibility = View.GONE
         }
-        if (!settingRepository.isModuleEnabled(userInfo.userName, "Schedule")) {
+        if (!settingRepository.isEnabled(userInfo.userName, "Schedule")) {
             viewBinder.scheduleButton.visibility = View.GONE
         }
     }
@@ -115,7 +117,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
                 if (filePath != null) {
                     UserPrivilegeService
                         .uploadAvatar(this, File(filePath))
-                        .b(object : ProgressObserver<OperationResult>(this) {
+                        .subscribe(object : ProgressObserver<OperationResult>(this) {
                             override fun progressMessage(): String {
                                 return this@EmployeeDetailActivity.getString(R.string.uploading_file)
                             }
@@ -138,10 +140,10 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
             // Only the first picked image is used, and an empty selection does nothing.
             if (list != null && list.size > 0) {
                 // Send the picked image to the crop page; the result comes back with request code 1
-                j0.a.c().a("/widget/image/corp/")
-                    .V("SourceFilePath", list[0])
-                    .V("cacheFilePath", AvatarUtils.getCacheFilePath(this))
-                    .E(this, 1)
+                ARouter.getInstance().build("/widget/image/corp/")
+                    .withString("SourceFilePath", list[0])
+                    .withString("cacheFilePath", AvatarUtils.getCacheFilePath(this))
+                    .navigation(this, 1)
             }
         }
     }
@@ -149,7 +151,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
     private fun getEmpInfo() {
         UserPrivilegeService
             .getEmployee(this, empId)
-            .b(object : AuthAwareObserver<Employee>(this) {
+            .subscribe(object : AuthAwareObserver<Employee>(this) {
                 override fun onNext(user: Employee) {
                     // Without a mobile number the call entry is hidden. Its click handler checks
                     // the number again.
@@ -256,7 +258,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
                         // Passes a selection holding just this employee and an empty second list.
                         users.add(Employee(user.id, user.name))
                         val model = SelectModel(users, ArrayList())
-                        j0.a.c().a("/circulation/addUp").T("user", model).B()
+                        ARouter.getInstance().build("/circulation/addUp").withSerializable("user", model).navigation()
                     }
 
                     viewBinder.scheduleButton.setOnClickListener {
@@ -264,7 +266,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
                         // Passes a selection holding just this employee and an empty second list.
                         users.add(Employee(user.id, user.name))
                         val model = SelectModel(users, ArrayList())
-                        j0.a.c().a("/schedule/addUp").T("INTENT_SCHEDULE_USERS", model).B()
+                        ARouter.getInstance().build("/schedule/addUp").withSerializable("INTENT_SCHEDULE_USERS", model).navigation()
                     }
                 }
             })
@@ -389,7 +391,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
     private fun saveEmployee(context: Context, employee: Employee) {
         UserPrivilegeService
             .updateEmployee(context, employee)
-            .b(object : ProgressObserver<OperationResult>(context) {
+            .subscribe(object : ProgressObserver<OperationResult>(context) {
                 override fun onNext(result: OperationResult) {
                     // A non-1 status is reported here, not through onError.
                     if (result.status != 1) {
@@ -414,8 +416,8 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
     }
 
     private fun addFavorite() {
-        FavoriteService.addFavorite(this, empId)
-            .b(object : ProgressObserver<OperationResult>(this) {
+        AddressBookRepository.addToFavorite(this, empId)
+            .subscribe(object : ProgressObserver<OperationResult>(this) {
                 override fun onNext(t: OperationResult) {
                     super.onNext(t)
                     // Only status 1 flips the icon and tag, so a refused request leaves the button
@@ -428,8 +430,8 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
     }
 
     private fun removeFavorite() {
-        FavoriteService.removeFavorite(this, this.empId)
-            .b(object : ProgressObserver<OperationResult>(this) {
+        AddressBookRepository.removeFavorite(this, this.empId)
+            .subscribe(object : ProgressObserver<OperationResult>(this) {
                 override fun onNext(t: OperationResult) {
                     super.onNext(t)
                     // Only status 1 flips the icon and tag, so a refused request leaves the button
@@ -543,7 +545,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
         }
 
         // The call starts only after the permission is granted. A denial does nothing.
-        qf.b_2(this).n("android.permission.CALL_PHONE").R { granted ->
+        RxPermissions(this).request("android.permission.CALL_PHONE").subscribe { granted ->
             if (granted) {
                 try {
                     startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$mobile")))

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.bigkoo.quicksidebar.QuickSideBarView
 import com.bigkoo.quicksidebar.listener.OnQuickSideBarTouchListener
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
@@ -23,7 +23,7 @@ import app.contact.ContactItem2
 import app.network.AuthAwareObserver
 import app.addressbook.AddressBookRepository
 import app.util.PinyinUtils
-import yg.b_2
+import io.reactivex.disposables.Disposable
 import java.util.Collections
 import java.util.Locale
 
@@ -46,13 +46,13 @@ class FavorListActivity :
         return contacts
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun getAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null) {
             adapter = ContactAdapter(
                 this@FavorListActivity,
                 viewModel.pageItems,
                 R.layout.addressbook_adapter_favourite_list,
-                BindingIds.item
+                BR.item
             )
             // The position indexes viewModel.pageItems, the same list the adapter was built on, so
             // the click and the row always refer to the same contact.
@@ -111,10 +111,10 @@ class FavorListActivity :
     override fun sendRequest(page: Int) {
 
         // A null search text is sent as an empty string.
-        AddressBookRepository.instance.getFavorInternalList(
+        AddressBookRepository.getFavorInternalList(
             this,
             mSearchText ?: ""
-        ).b(object : AuthAwareObserver<PagedQueryResponseModel<FavorItem>>(this) {
+        ).subscribe(object : AuthAwareObserver<PagedQueryResponseModel<FavorItem>>(this) {
             override fun onComplete() {
                 super.onComplete()
                 viewModel.loadStatus.value = LoadingView.LoadStatus.Gone
@@ -185,7 +185,7 @@ class FavorListActivity :
             }
 
 
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
 
                 // The loading view is shown and the side bar hidden only when nothing is listed

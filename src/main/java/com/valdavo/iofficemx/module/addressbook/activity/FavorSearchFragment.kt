@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.base.PageListFragment
@@ -20,7 +20,7 @@ import app.contact.BasicContact
 import app.contact.ContactItem2
 import app.network.AuthAwareObserver
 import app.addressbook.AddressBookRepository
-import yg.b_2
+import io.reactivex.disposables.Disposable
 import java.util.Collections
 
 /**
@@ -35,8 +35,8 @@ class FavorSearchFragment : PageListFragment<BasicContact, PageListViewModel<Bas
      */
     override fun onPageLoaded(page: Int) {
         if (context != null) {
-            AddressBookRepository.instance.getFavorInternalList(context!!, viewModel.searchText
-            ).b(FavorSearchObserver(page, this, activity))
+            AddressBookRepository.getFavorInternalList(context!!, viewModel.searchText
+            ).subscribe(FavorSearchObserver(page, this, activity))
         }
     }
 
@@ -51,13 +51,13 @@ class FavorSearchFragment : PageListFragment<BasicContact, PageListViewModel<Bas
     }
 
     private var listAdapter: ListAdapter<BasicContact>? = null
-    override fun createAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         if (listAdapter == null) {
             listAdapter = ListAdapter(
                 context!!,
                 viewModel.pageItems,
                 R.layout.addressbook_adapter_favourite_list,
-                BindingIds.item
+                BR.item
             )
             // The position indexes viewModel.pageItems, the list the adapter displays.
             listAdapter!!.setOnItemClickListener { _: View, position: Int ->
@@ -120,7 +120,7 @@ class FavorSearchFragment : PageListFragment<BasicContact, PageListViewModel<Bas
             // Child Thread
             Thread { processResponse(access, fragment, page) }.start()
         }
-        override fun onSubscribe(d: b_2) {
+        override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             // The loading view appears only for the first page with nothing listed, so paging and
             // reloads keep the existing rows.

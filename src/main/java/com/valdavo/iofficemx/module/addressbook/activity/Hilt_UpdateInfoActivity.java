@@ -11,15 +11,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.inject.addressbook.UpdateInfoActivityInjector;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of UpdateInfoActivity. Members are injected from the listener registered in the
  * constructor, once per instance, and the inject call receives this activity cast to
  * UpdateInfoActivity.
  */
-public abstract class Hilt_UpdateInfoActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_UpdateInfoActivity extends BaseActivity implements GeneratedComponentManager {
   // Component manager holding this activity's component, created lazily.
   public volatile ActivityComponentManager managerInstance;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_UpdateInfoActivity extends BaseActivity implements b_
     registerContextListener();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_UpdateInfoActivity extends BaseActivity implements b_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects the members as soon as a context is available.
@@ -72,7 +72,7 @@ public abstract class Hilt_UpdateInfoActivity extends BaseActivity implements b_
   public void injectMembers() {
     if (!injected) {
       injected = true;
-      ((UpdateInfoActivityInjector) this.generatedComponent()).inject((UpdateInfoActivity) d_2.a(this));
+      ((UpdateInfoActivityInjector) this.generatedComponent()).inject((UpdateInfoActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -18,7 +18,7 @@ class OrganizeActivity : BaseActivity() {
         val tt = intent.getIntExtra("Type", 0)
         var fragment : Fragment = ARouter.getInstance().build("/app/widget/companyAddressBook").navigation() as Fragment
         if (tt == 1) {
-            val userinfo = NetworkCache.getNetworkCacheLazy().getUserInfo(this)
+            val userinfo = NetworkCache.getInstance().getUserInfo(this)
             // Users with no positions fall back to the company address book and keep the
             // organisation title.
             if (userinfo.positions.size > 0)  {

@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.util.UiUtils
-import strings.nullToEmpty
+import app.util2.nullToEmpty
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget
 import com.valdavo.iofficemx.module.addressbook.R
 import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookBookDetailInfoActivityBinding
 import com.valdavo.iofficemx.module.addressbook.viewmodel.CategoryAndShareUserViewModel
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * 共享通讯录信息详情界面
@@ -89,7 +89,7 @@ class ShareAddressBookDetailInfoActivity : BaseActivity() {
      */
     @SuppressLint("CheckResult")
     private fun requestCall(phoneNumber: String) {
-        PermissionRequester(this)
+        RxPermissions(this)
             .request(Manifest.permission.CALL_PHONE)
             .subscribe { granted ->
                 if (granted) {

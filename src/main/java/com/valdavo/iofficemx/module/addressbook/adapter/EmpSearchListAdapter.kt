@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.addressbook.R
@@ -123,7 +123,7 @@ class EmpSearchListAdapter(context: Context, items: List<SearchListBean>) :
             // Every item is expected to be a SearchListBean. The cast fails otherwise.
             val orgMember = items[position] as SearchListBean
             val binding = viewHolder.binding
-            binding.setVariable(BindingIds.item, items[position])
+            binding.setVariable(BR.item, items[position])
             binding.executePendingBindings()
 
             binding.root.setOnClickListener { onItemClicked(viewHolder, it) }

@@ -15,7 +15,7 @@ import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.module.addressbook.R
 import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookAdapterOrganizeContactBinding
 import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.util.UiUtils
 
 class OrganizeContactAdapter(
@@ -45,7 +45,7 @@ class OrganizeContactAdapter(
     @SuppressLint("CheckResult")
     fun dialPhone(phone: String) {
         // context must be a FragmentActivity, or this cast throws.
-        PermissionRequester(context as FragmentActivity)
+        RxPermissions(context as FragmentActivity)
             .request(Manifest.permission.CALL_PHONE)
             .subscribe { granted ->
                 if (granted) {

@@ -19,7 +19,7 @@ import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookAdapterSh
 import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookAdapterShareUserBinding
 import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookAdapterShareUserSearchBinding
 import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookAdapterShareUserTitleBinding
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * The context must be a FragmentActivity, because dialPhone casts it to request the call
@@ -132,7 +132,7 @@ class ShareBookDeptUserAdapter(val context: Context, val items: List<CustomShare
 
     @SuppressLint("CheckResult")
     fun dialPhone(phone: String) {
-        val permissionRequester = PermissionRequester(context as FragmentActivity)
+        val permissionRequester = RxPermissions(context as FragmentActivity)
         /**
          * The call starts only if CALL_PHONE is granted. On denial nothing happens.
          */

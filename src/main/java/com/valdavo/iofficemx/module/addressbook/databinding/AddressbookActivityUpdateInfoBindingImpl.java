@@ -15,7 +15,7 @@ import com.valdavo.iofficemx.common.widget.form.bean.ButtonBean;
 import com.valdavo.iofficemx.common.widget.form.component.ButtonWidget;
 import com.valdavo.iofficemx.common.widget.form.component.SingleLineInputWidget;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.archives.form.FormFieldItem;
 
@@ -95,19 +95,19 @@ public class AddressbookActivityUpdateInfoBindingImpl extends AddressbookActivit
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.visible == variableId) {
+        if (BR.visible == variableId) {
             setVisible((Boolean) variable);
         }
-        else if (BindingIds.submitHandler == variableId) {
+        else if (BR.submitHandler == variableId) {
             setSubmitHandler((OnSubmitListener) variable);
         }
-        else if (BindingIds.buttonBean == variableId) {
+        else if (BR.buttonBean == variableId) {
             setButtonBean((ButtonBean) variable);
         }
-        else if (BindingIds.rightCounterValue == variableId) {
+        else if (BR.rightCounterValue == variableId) {
             setRightCounterValue((FormFieldItem) variable);
         }
-        else if (BindingIds.leftCounterValue == variableId) {
+        else if (BR.leftCounterValue == variableId) {
             setLeftCounterValue((FormFieldItem) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class AddressbookActivityUpdateInfoBindingImpl extends AddressbookActivit
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class AddressbookActivityUpdateInfoBindingImpl extends AddressbookActivit
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.submitHandler);
+        notifyPropertyChanged(BR.submitHandler);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class AddressbookActivityUpdateInfoBindingImpl extends AddressbookActivit
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.buttonBean);
+        notifyPropertyChanged(BR.buttonBean);
         super.requestRebind();
     }
     @Override
@@ -153,7 +153,7 @@ public class AddressbookActivityUpdateInfoBindingImpl extends AddressbookActivit
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.rightCounterValue);
+        notifyPropertyChanged(BR.rightCounterValue);
         super.requestRebind();
     }
     @Override
@@ -162,7 +162,7 @@ public class AddressbookActivityUpdateInfoBindingImpl extends AddressbookActivit
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.leftCounterValue);
+        notifyPropertyChanged(BR.leftCounterValue);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.addressbook.databinding;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,7 @@ import app.contact.DeptContact;
 
 /**
  * The base declares no setter for mContact; callers holding this type set it through setVariable
- * with BindingIds.contact.
+ * with BR.contact.
  */
 public abstract class AddressbookAdapterContactListBinding extends ViewDataBinding {
   @NonNull

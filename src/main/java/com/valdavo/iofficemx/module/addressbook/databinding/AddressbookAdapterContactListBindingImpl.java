@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.contact.DeptContact;
 
@@ -83,7 +83,7 @@ public class AddressbookAdapterContactListBindingImpl extends AddressbookAdapter
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.contact == variableId) {
+        if (BR.contact == variableId) {
             setContact((DeptContact) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class AddressbookAdapterContactListBindingImpl extends AddressbookAdapter
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.contact);
+        notifyPropertyChanged(BR.contact);
         super.requestRebind();
     }
 

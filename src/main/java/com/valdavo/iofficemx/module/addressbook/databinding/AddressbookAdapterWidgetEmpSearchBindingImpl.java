@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.contact.OrgMember;
 
-import image.ImageViewInterface;
+import app.binding.ImageBindings;
 
 /**
  * Dirty bit 0x1 means the item changed and 0x2 means everything is invalid. executeBindings tests
@@ -41,9 +41,9 @@ public class AddressbookAdapterWidgetEmpSearchBindingImpl extends AddressbookAda
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        // The avatar is bound through the component's ImageViewInterface, so a null component
+        // The avatar is bound through the component's ImageBindings, so a null component
         // fails here rather than at the first bind.
-        ensureBindingComponentIsNotNull(ImageViewInterface.class);
+        ensureBindingComponentIsNotNull(ImageBindings.class);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.avatarImage.setTag(null);
@@ -77,7 +77,7 @@ public class AddressbookAdapterWidgetEmpSearchBindingImpl extends AddressbookAda
         boolean variableSet = true;
         // Only the item variable is accepted. Any other id returns false and leaves this binding
         // unchanged.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((OrgMember) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class AddressbookAdapterWidgetEmpSearchBindingImpl extends AddressbookAda
             // change made during a pass is therefore kept for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.iofficemx.module.addressbook.R;
 
-import bindings.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.contact.UserProfile;
 
@@ -212,10 +212,10 @@ public class AddressbookBookDetailInfoActivityBindingImpl extends AddressbookBoo
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Accepts only bookDetail and editable. Any other id returns false without touching state.
-        if (BindingIds.bookDetail == variableId) {
+        if (BR.bookDetail == variableId) {
             setBookDetail((UserProfile) variable);
         }
-        else if (BindingIds.editable == variableId) {
+        else if (BR.editable == variableId) {
             setEditable((java.lang.Boolean) variable);
         }
         else {
@@ -232,7 +232,7 @@ public class AddressbookBookDetailInfoActivityBindingImpl extends AddressbookBoo
             // editable sections.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.bookDetail);
+        notifyPropertyChanged(BR.bookDetail);
         super.requestRebind();
     }
     @Override
@@ -243,7 +243,7 @@ public class AddressbookBookDetailInfoActivityBindingImpl extends AddressbookBoo
             // unbound in that pass.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.editable);
+        notifyPropertyChanged(BR.editable);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.addressbook.databinding;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,7 @@ public abstract class AddressbookCategoryAndUserListBinding extends ViewDataBind
     public final RecyclerView recyclerView;
 
     /**
-     * Can be set by id through setVariable with BindingIds.loadStatus, or directly through
+     * Can be set by id through setVariable with BR.loadStatus, or directly through
      * setLoadStatus.
      */
     @Bindable

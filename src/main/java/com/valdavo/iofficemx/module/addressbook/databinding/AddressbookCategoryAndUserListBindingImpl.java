@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.valdavo.iofficemx.module.addressbook.R;
 
-import bindings.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * The root sits at slot 0, the RecyclerView at 1 and the LoadingView at 2. The two children are
@@ -68,7 +68,7 @@ public class AddressbookCategoryAndUserListBindingImpl extends AddressbookCatego
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only loadStatus is accepted. Any other id returns false.
-        if (BindingIds.loadStatus == variableId) {
+        if (BR.loadStatus == variableId) {
             setLoadStatus((com.valdavo.iofficemx.common.widget.LoadingView.LoadStatus) variable);
         }
         else {

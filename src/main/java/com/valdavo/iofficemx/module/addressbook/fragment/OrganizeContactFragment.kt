@@ -19,7 +19,7 @@ class OrganizeContactFragment : PageListFragment<PositionsOrganize, OrganizeCont
          * The flag is stored in the arguments so it survives re-creation. isShowFullName reads it
          * back.
          */
-        fun newInstance(showFullName: Boolean): OrganizeContactFragment {
+        fun getInstance(showFullName: Boolean): OrganizeContactFragment {
             val fragment = OrganizeContactFragment()
             val bundle = Bundle()
             bundle.putBoolean("showFullName", showFullName)
@@ -33,7 +33,7 @@ class OrganizeContactFragment : PageListFragment<PositionsOrganize, OrganizeCont
      */
     private var itemSelectedListener: ((item: PositionsOrganize) -> Unit)? = null
 
-    fun setItemSelectedListener(lis: (item: PositionsOrganize) -> Unit) {
+    fun setOnOrganizeSelectedListener(lis: (item: PositionsOrganize) -> Unit) {
         itemSelectedListener = lis
     }
 

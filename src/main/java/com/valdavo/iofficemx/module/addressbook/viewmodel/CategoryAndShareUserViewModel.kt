@@ -15,8 +15,8 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import app.contact.UserProfile
 import app.archives.form.FormFieldItem
 import app.network.AuthAwareObserver
-import util.nullToEmpty
-import yg.b_2
+import app.util2.nullToEmpty
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds the share list, the selected share user's profile, toast text and load status, each as
@@ -105,7 +105,7 @@ class CategoryAndShareUserViewModel(application: Application) : AndroidViewModel
         /**
          * Set before any data arrives, so the loading view shows while the request runs.
          */
-        override fun onSubscribe(d: b_2) {
+        override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             viewModel.getLoadStatus().value = LoadingView.LoadStatus.Loading
         }
@@ -153,13 +153,13 @@ class CategoryAndShareUserViewModel(application: Application) : AndroidViewModel
     fun loadShareUsers(context: Context, id: Int, catalogId: String, pattern: String, expanded: Boolean) {
         AddressBookRepository
             .getShareDepartmentAndUsers(context, id, catalogId, pattern)
-            .b(ShareListObserver(context, this, expanded, id))
+            .subscribe(ShareListObserver(context, this, expanded, id))
     }
 
     fun loadShareDetail(context: Context, id: Int) {
         AddressBookRepository
             .getShareUserDetailInfo(context, id)
-            .b(ShareDetailObserver(context, this))
+            .subscribe(ShareDetailObserver(context, this))
     }
 
     /**

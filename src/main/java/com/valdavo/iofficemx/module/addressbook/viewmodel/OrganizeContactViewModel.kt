@@ -71,7 +71,7 @@ class OrganizeContactViewModel(application: Application) :
             val context = getApplication<Application>().applicationContext
             UserPrivilegeService
                 .searchOrganizeAndEmployee(context, organizeId, "")
-                .b(OrganizeIdObserver(context, this, onResult))
+                .subscribe(OrganizeIdObserver(context, this, onResult))
         } else {
             onResult(cache[organizeId])
         }
@@ -84,7 +84,7 @@ class OrganizeContactViewModel(application: Application) :
         val context = getApplication<Application>().applicationContext
         UserPrivilegeService
             .searchPositionsOrganize(context, searchText)
-            .b(OrganizePageObserver(context, onResult, this))
+            .subscribe(OrganizePageObserver(context, onResult, this))
     }
 
     fun setOrganizeId(organizeId: Int) {

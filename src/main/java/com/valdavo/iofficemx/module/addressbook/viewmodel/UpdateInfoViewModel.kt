@@ -35,7 +35,7 @@ class UpdateInfoViewModel(val app: Application, private val loginInfoRepository:
     }
 
     fun loadEmployee() {
-        val obs = UserPrivilegeService.instance.getEmployee(app, loginInfoRepository.approver.id)
+        val obs = UserPrivilegeService.getEmployee(app, loginInfoRepository.approver.id)
         obs.subscribe(UserInfoObserver(app,this))
     }
 
@@ -68,7 +68,7 @@ class UpdateInfoViewModel(val app: Application, private val loginInfoRepository:
     }
 
     fun updateEmployee(context: Context, employee: Employee) {
-        val obs = UserPrivilegeService.instance.updateEmployee(context, employee)
+        val obs = UserPrivilegeService.saveEmployee(context, employee)
         obs.subscribe(UpdateResultObserver(context,this))
     }
 }

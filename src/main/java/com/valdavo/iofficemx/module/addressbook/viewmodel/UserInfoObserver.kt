@@ -4,7 +4,7 @@ import android.app.Application
 import com.valdavo.iofficemx.network.model.privilege.Employee
 import app.archives.form.FormFieldItem
 import app.network.AuthAwareObserver
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Drives loadingLiveData: true on subscribe, and false on complete or error.

@@ -14,8 +14,8 @@ import com.valdavo.iofficemx.module.attendance.fragment.AttendanceFragment
 import com.valdavo.iofficemx.module.attendance.fragment.ClockInFragment
 import com.valdavo.iofficemx.module.attendance.fragment.SummaryFragment
 import com.valdavo.iofficemx.module.attendance.model.TabEntity
-import tablayout.CustomTabEntity
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * tabTitleIds, both icon arrays and fragments are all read by the same position, so they must keep

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.attendance.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import arouter.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
 import com.valdavo.iofficemx.module.attendance.viewmodel.Organize
@@ -36,8 +36,8 @@ class ClockInRecordSearchActivity : SearchBaseActivity() {
         // from the intent under the same keys.
         val searchFragment = ARouter.getInstance()
             .build("/attendance/clock_in_record")
-            .T("date", date)
-            .T("organize", organize)
+            .withSerializable("date", date)
+            .withSerializable("organize", organize)
             .withBoolean("showFilter", false)
             .navigation() as PageListFragment<*, *>
         init(searchFragment, "Attendance")

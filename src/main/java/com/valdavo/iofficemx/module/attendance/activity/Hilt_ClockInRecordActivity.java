@@ -10,14 +10,14 @@ import com.valdavo.iofficemx.common.base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.attendance.ClockInRecordListener;
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class through which Hilt injects ClockInRecordActivity. The component manager is created
  * lazily and reused.
  */
-public abstract class Hilt_ClockInRecordActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_ClockInRecordActivity extends BaseActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManagerHolder;
 
   public final Object componentLock = new Object();
@@ -34,7 +34,7 @@ public abstract class Hilt_ClockInRecordActivity extends BaseActivity implements
    *
    * @return The component manager used to access the Hilt component.
    */
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return this.obtainComponentManager();
   }
 
@@ -45,7 +45,7 @@ public abstract class Hilt_ClockInRecordActivity extends BaseActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {
@@ -68,7 +68,7 @@ public abstract class Hilt_ClockInRecordActivity extends BaseActivity implements
     if (!injected) {
       // The flag is set before injecting, so a repeated context callback injects only once.
       injected = true;
-      ((ClockInRecordListener) generatedComponent()).onClockInRecord((ClockInRecordActivity) d_2.a(this));
+      ((ClockInRecordListener) generatedComponent()).onClockInRecord((ClockInRecordActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

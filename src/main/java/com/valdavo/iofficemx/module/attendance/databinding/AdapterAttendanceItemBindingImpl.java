@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import br.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds AttendanceDetails to five TextViews. Views 4 and 5 both show showName, and showStatus
@@ -84,7 +84,7 @@ public class AdapterAttendanceItemBindingImpl extends AdapterAttendanceItemBindi
         boolean variableSet = true;
         // Only the attendanceDetails id is handled. Any other id returns false and changes
         // nothing.
-        if (BR2.attendanceDetails == variableId) {
+        if (BR.attendanceDetails == variableId) {
             setAttendanceDetails((com.valdavo.iofficemx.module.attendance.model.AttendanceDetails) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class AdapterAttendanceItemBindingImpl extends AdapterAttendanceItemBindi
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.attendanceDetails);
+        notifyPropertyChanged(BR.attendanceDetails);
         super.requestRebind();
     }
 

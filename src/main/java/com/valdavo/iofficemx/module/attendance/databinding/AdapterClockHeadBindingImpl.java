@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.binding.ImageBindings;
 
-import br.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 public class AdapterClockHeadBindingImpl extends AdapterClockHeadBinding  {
 
@@ -68,7 +68,7 @@ public class AdapterClockHeadBindingImpl extends AdapterClockHeadBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the model id is handled. Any other id returns false.
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setModel((com.valdavo.iofficemx.module.attendance.model.ClockHeadModel) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class AdapterClockHeadBindingImpl extends AdapterClockHeadBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import br.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds ClockInRecordModel to a clock-in row. The LinearLayout at index 4 is hidden when the
@@ -82,8 +82,8 @@ public class AdapterClockInRecordBindingImpl extends AdapterClockInRecordBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id matched here is model, so setRecord is reached only through BR2.model.
-        if (BR2.model == variableId) {
+        // The id matched here is model, so setRecord is reached only through BR.model.
+        if (BR.model == variableId) {
             setRecord((com.valdavo.iofficemx.module.attendance.model.ClockInRecordModel) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class AdapterClockInRecordBindingImpl extends AdapterClockInRecordBinding
             mDirtyFlags |= 0x1L;
         }
         // Notifies under the model id, the same id that setVariable accepts.
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -12,10 +12,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valdavo.iofficemx.module.attendance.R;
 
-import bindingids.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
- * Binds one ClockInItems to a clock row. Only BR2.clockInItems is accepted and no field of the
+ * Binds one ClockInItems to a clock row. Only BR.clockInItems is accepted and no field of the
  * item is observed, so changes inside the item show only after it is set again or everything is
  * invalidated.
  */
@@ -96,14 +96,14 @@ public class AdapterClockItemBindingImpl extends AdapterClockItemBinding {
             // the new item.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.clockInItems);
+        notifyPropertyChanged(BR.clockInItems);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.clockInItems == variableId) {
+        if (BR.clockInItems == variableId) {
             setClockInItems((com.valdavo.iofficemx.module.attendance.model.ClockInItems) variable);
         } else {
             variableSet = false;

@@ -12,10 +12,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valdavo.iofficemx.module.attendance.R;
 
-import bindingids.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
- * Binds a ClockInFootModel to the footer's address text and tvEdit visibility. Only BR2.footModel
+ * Binds a ClockInFootModel to the footer's address text and tvEdit visibility. Only BR.footModel
  * is accepted, and nothing on the model is observed.
  */
 public class SectionClockFooterBindingImpl extends SectionClockFooterBinding {
@@ -89,7 +89,7 @@ public class SectionClockFooterBindingImpl extends SectionClockFooterBinding {
             // reads the new model.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.footModel);
+        notifyPropertyChanged(BR.footModel);
         super.requestRebind();
     }
 
@@ -97,7 +97,7 @@ public class SectionClockFooterBindingImpl extends SectionClockFooterBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false and leaves the model unchanged.
-        if (BR2.footModel == variableId) {
+        if (BR.footModel == variableId) {
             setFootModel((com.valdavo.iofficemx.module.attendance.model.ClockInFootModel) variable);
         } else {
             variableSet = false;

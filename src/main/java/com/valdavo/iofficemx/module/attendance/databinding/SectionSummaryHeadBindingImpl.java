@@ -14,10 +14,10 @@ import com.valdavo.iofficemx.module.attendance.R;
 
 import app.binding.ImageBindings;
 
-import bindingids.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
- * Binds a SummarySectionHead's title, times color and arrow image. Only BR2.sectionHead is
+ * Binds a SummarySectionHead's title, times color and arrow image. Only BR.sectionHead is
  * accepted, and nothing on it is observed.
  */
 public class SectionSummaryHeadBindingImpl extends SectionSummaryHeadBinding {
@@ -90,14 +90,14 @@ public class SectionSummaryHeadBindingImpl extends SectionSummaryHeadBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.sectionHead);
+        notifyPropertyChanged(BR.sectionHead);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.sectionHead == variableId) {
+        if (BR.sectionHead == variableId) {
             setSectionHead((com.valdavo.iofficemx.module.attendance.model.SummarySectionHead) variable);
         } else {
             variableSet = false;
@@ -137,7 +137,7 @@ public class SectionSummaryHeadBindingImpl extends SectionSummaryHeadBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The image is set through the component's ImageViewInterface, so what resource id 0
             // does depends on that implementation.
-            this.mBindingComponent.getImageViewInterface().setImageResource(this.arrowIcon, sectionHeadArrowResId);
+            this.mBindingComponent.getImageViewInterface().bindImageResource(this.arrowIcon, sectionHeadArrowResId);
             this.tvTimes.setTextColor(sectionHeadTimesColor);
             TextViewBindingAdapter.setText(this.tvTitle, sectionHeadTitle);
         }

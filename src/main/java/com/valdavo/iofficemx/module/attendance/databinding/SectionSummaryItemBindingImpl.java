@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingids.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a SummaryItems' title and dayTimes into two TextViews. No views are matched by id, so all
@@ -80,14 +80,14 @@ public class SectionSummaryItemBindingImpl extends SectionSummaryItemBinding {
             // the new items.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.summaryItems);
+        notifyPropertyChanged(BR.summaryItems);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR2.summaryItems == variableId) {
+        if (BR.summaryItems == variableId) {
             setSummaryItems((com.valdavo.iofficemx.module.attendance.model.SummaryItems) variable);
         } else {
             variableSet = false;

@@ -6,7 +6,7 @@ import com.valdavo.iofficemx.common.utils.DatePickerType
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.common.widget.ColorDecoration
 import com.valdavo.iofficemx.common.widget.LazyLoadFragment
-import com.valdavo.iofficemx.module.attendance.BR
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.module.attendance.R
 import com.valdavo.iofficemx.module.attendance.model.AttendanceDetails
 import com.valdavo.iofficemx.module.attendance.model.AttendanceItem
@@ -52,17 +52,17 @@ class AttendanceFragment : LazyLoadFragment() {
         }
         scheduleView.setCanlendarUpIconClick {
             UiUtils.showDatePicker(requireContext(), DatePickerType.TYPE_YMD, dateFormat.format(scheduleView.currentDate)){
-                scheduleView.j(it)
+                scheduleView.selectDate(it)
             }
         }
         scheduleView.setGoToClick {
             scheduleView.setTodayToView()
         }
-        scheduleView.emptyText = "暂无考勤信息"
+        scheduleView.setEmptyText("暂无考勤信息")
 
-        val adapter = SimpleDataBindingAdapter<AttendanceDetails>(detailList, R.layout.adapter_attendance_item, BR.item)
+        val adapter = SimpleDataBindingAdapter<AttendanceDetails>(detailList, R.layout.adapter_attendance_item, BR.attendanceDetails)
         scheduleView.recyclerView.addItemDecoration(ColorDecoration(requireContext(), R.color.divider))
-        scheduleView.h(LinearLayoutManager(requireContext()), adapter)
+        scheduleView.setRecyclerAdapter(LinearLayoutManager(requireContext()), adapter)
     }
 
     private fun loadMonth(year: Int, month: Int) {
@@ -73,7 +73,7 @@ class AttendanceFragment : LazyLoadFragment() {
         if (list != null) {
             showDetails(list)
         } else {
-            AttendanceApi.getMonthAttendance(requireContext(), "$year-$month").b(object :
+            AttendanceApi.getMonthAttendance(requireContext(), "$year-$month").subscribe(object :
                 ProgressObserver<List<AttendanceItem>>(requireContext())
             {
                 override fun onNext(t: List<AttendanceItem>) {
@@ -87,7 +87,7 @@ class AttendanceFragment : LazyLoadFragment() {
                             abnormalDays.add(item.day)
                         }
                     }
-                    scheduleView.d(requireContext(), completeDays, abnormalDays)
+                    scheduleView.updateSchedules(requireContext(), completeDays, abnormalDays)
                     showDetails(t)
                 }
             })

@@ -8,7 +8,7 @@ import android.os.Message
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.AttendanceApi
-import bj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.common.widget.LazyLoadFragment
 import com.valdavo.iofficemx.module.attendance.R
 import com.valdavo.iofficemx.module.attendance.model.ClockHeadModel
@@ -16,19 +16,20 @@ import com.valdavo.iofficemx.module.attendance.model.ClockIn
 import com.valdavo.iofficemx.module.attendance.model.ClockInDetails
 import com.valdavo.iofficemx.module.attendance.model.ClockInItems
 import attendance.adapter.ClockHeadAdapter
-import com.valdavo.iofficemx.module.attendance.section.ClockInSection
+import attendance.adapter.ClockInAdapter
 import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import kotlinx.android.synthetic.main.fragment_clock_in.*
 import app.network.ProgressObserver
-import ug.i_2
+import io.reactivex.Observer
 import wifi.WifiInfoHelper
-import yg.b_2
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Timer
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class ClockInFragment : LazyLoadFragment() {
 
@@ -58,6 +59,8 @@ class ClockInFragment : LazyLoadFragment() {
         return R.layout.fragment_clock_in
     }
 
+    override fun loadData() {}
+
     /**
      * 初始化
      */
@@ -70,14 +73,14 @@ class ClockInFragment : LazyLoadFragment() {
         requestLocationPermission()//获取定位权限
         loadEmployeeInfo()
         // Paired with the x(this) call in onDestroy.
-        c_2.d().s(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
      * 请求打卡记录
      */
     fun loadClockInDetails() {
-        AttendanceApi.getClockInDetails(requireContext()).b(object : ProgressObserver<ClockInDetails>(requireContext()) {
+        AttendanceApi.getClockInDetails(requireContext()).subscribe(object : ProgressObserver<ClockInDetails>(requireContext()) {
             override fun onNext(t: ClockInDetails) {
                 super.onNext(t)
                 val details = t.clockInItems
@@ -88,7 +91,7 @@ class ClockInFragment : LazyLoadFragment() {
                         it.addAll(list)
                     }
                     // Only the final record is flagged, and only after the list has been refilled.
-                    if (clockInItems.isNotEmpty()) clockInItems.last().last=true
+                    if (clockInItems.isNotEmpty()) clockInItems.last().isLast=true
                 }
                 recyclerView.adapter?.notifyDataSetChanged()
             }
@@ -107,7 +110,7 @@ class ClockInFragment : LazyLoadFragment() {
                 clockInModel.bssid = it[0]
             }
         }
-        AttendanceApi.clockIn(requireContext(), clockInModel).b(object : ProgressObserver<BaseResponseModel<Boolean>>(requireContext()) {
+        AttendanceApi.clockIn(requireContext(), clockInModel).subscribe(object : ProgressObserver<BaseResponseModel<Boolean>>(requireContext()) {
 
             override fun onError(e: Throwable) {
                 super.onError(e)
@@ -134,12 +137,12 @@ class ClockInFragment : LazyLoadFragment() {
      * 请求定位权限
      */
     fun requestLocationPermission() {
-        qf.b_2(activity as FragmentActivity).n(Manifest.permission.ACCESS_FINE_LOCATION)
-            .b(object : i_2<Boolean> {
+        RxPermissions(activity as FragmentActivity).request(Manifest.permission.ACCESS_FINE_LOCATION)
+            .subscribe(object : Observer<Boolean> {
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onError(e: Throwable) {
@@ -161,12 +164,12 @@ class ClockInFragment : LazyLoadFragment() {
         // The runtime location request is made only on API 26 and above. Older versions clock in
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            qf.b_2(activity as FragmentActivity).n(Manifest.permission.ACCESS_FINE_LOCATION)
-                .b(object : i_2<Boolean> {
+            RxPermissions(activity as FragmentActivity).request(Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(object : Observer<Boolean> {
                     override fun onComplete() {
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onError(e: Throwable) {
@@ -190,7 +193,7 @@ class ClockInFragment : LazyLoadFragment() {
      */
     fun initRecyclerView() {
         val headAdapter = ClockHeadAdapter(headModel, requireActivity())
-        val footer = ClockInSection(clockInItems, requireActivity())
+        val footer = ClockInAdapter(clockInItems, requireActivity())
         // Keys must match the lookups elsewhere, since startClockTimer fetches "footer". The
         // header is added first so it sits above the records.
         sectionAdapter.addSection("header", headAdapter)
@@ -208,7 +211,7 @@ class ClockInFragment : LazyLoadFragment() {
      * 启动时钟定时器，用于改变打卡记录时间
      */
     fun startClockTimer() {
-        val handler = ClockTimeHandler(sectionAdapter.getSection("footer") as ClockInSection)
+        val handler = ClockTimeHandler(sectionAdapter.getSection("footer") as ClockInAdapter)
         // Fires immediately, then every 1000 ms on the Timer's own thread. The handler moves each
         // tick to the thread that created it.
         timer.scheduleAtFixedRate(ClockTimerTask(handler), 0, 1000)
@@ -229,24 +232,24 @@ class ClockInFragment : LazyLoadFragment() {
         super.onDestroy()
         // Cancelling stops further ticks, and a cancelled Timer cannot be scheduled again.
         timer.cancel()
-        c_2.d().x(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * 计时handler
      */
-    class ClockTimeHandler(footer: ClockInSection) : Handler() {
+    class ClockTimeHandler(footer: ClockInAdapter) : Handler() {
         /**
          * Held weakly so pending ticks do not keep the section alive. Once it is collected, each
          * tick does nothing.
          */
-        val footerRef = WeakReference<ClockInSection>(footer)
+        val footerRef = WeakReference<ClockInAdapter>(footer)
         override fun handleMessage(msg: Message) {
-            val sectionedAdapter: ClockInSection? = footerRef.get()
+            val sectionedAdapter: ClockInAdapter? = footerRef.get()
             if (sectionedAdapter != null) {
                 val format = SimpleDateFormat("HH:mm:ss")
                 // When timeView is null, the tick leaves the display unchanged.
-                sectionedAdapter.timeView?.text = format.format(Date())
+                sectionedAdapter.getTimeView()?.text = format.format(Date())
             }
         }
     }

@@ -20,7 +20,7 @@ import com.valdavo.iofficemx.module.attendance.viewmodel.Organize
 import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BR
+import cn.rongcloud.sealmeeting.BR
 import app.util.UiUtils
 import java.util.Date
 
@@ -28,7 +28,7 @@ import java.util.Date
  * 打卡记录页面
  */
 @AndroidEntryPoint
-class ClockInRecordFragment : Hilt_ClockInRecordFragment() {
+class ClockInRecordFragment : Hilt_ClockInRecordFragment<ClockInRecordModel, ClockInRecordViewModel>() {
     override fun getLayoutId() = R.layout.fragment_clock_in_record
     override fun createViewModel() = ViewModelProvider(this).get(ClockInRecordViewModel::class.java)
     private var adapter:  ListAdapter<ClockInRecordModel>? = null
@@ -39,7 +39,7 @@ class ClockInRecordFragment : Hilt_ClockInRecordFragment() {
         requireView().findViewById<LinearLayout>(R.id.filter).isVisible = shouldShowFilter()
 
         recyclerView.addItemDecoration(UiUtils.createDivider(requireContext()))
-        viewModel.initArguments(arguments)
+        viewModel.restoreState(arguments)
 
         bindFilterClicks()
         observeData()
@@ -47,19 +47,19 @@ class ClockInRecordFragment : Hilt_ClockInRecordFragment() {
 
     override fun createAdapter(): BaseRecyclerViewAdapter {
         // Created once and reused, so later calls return the same adapter bound to
-        // viewModel.items.
+        // viewModel.pageItems.
         if (adapter == null) {
             adapter = ListAdapter(
                 requireContext(),
-                viewModel.items,
+                viewModel.pageItems,
                 R.layout.adapter_clock_in_record,
-                BR.item
+                BR.model
             )
         }
         return adapter!!
     }
 
-    override fun getData(pageIndex: Int) {
+    override fun onPageLoaded(pageIndex: Int) {
         viewModel.loadRecords(pageIndex,
             { items, count -> update(pageIndex, items, count) },
             { refresh() }
@@ -67,18 +67,18 @@ class ClockInRecordFragment : Hilt_ClockInRecordFragment() {
     }
 
     private fun onFilterDateClick(view: View) {
-        val startDate = viewModel.formatDate(viewModel.date.value)
+        val startDate = viewModel.formatDate(viewModel.getDate().value)
         UiUtils.showDatePicker(requireContext(), DatePickerType.TYPE_YMD, startDate, ::onDateSelected)
     }
 
     private fun onDateSelected(date: Date) {
         // The new date is stored before reload, so it is in place when loading restarts.
-        viewModel.date.value = date
-        viewModel.reload()
+        viewModel.getDate().value = date
+        viewModel.startLoading()
     }
 
     private fun onFilterDepClick(view: View) {
-        val organize = viewModel.organize.value
+        val organize = viewModel.getOrganize().value
 
         // Only one department can be picked. The current one is preselected, falling back to id 0
         // and a null name when none is set. The result goes to the host activity under request
@@ -109,8 +109,8 @@ class ClockInRecordFragment : Hilt_ClockInRecordFragment() {
     }
 
     private fun observeData() {
-        viewModel.date.observe(viewLifecycleOwner, ::updateDateText)
-        viewModel.organize.observe(viewLifecycleOwner, ::updateDepText)
+        viewModel.getDate().observe(viewLifecycleOwner, ::updateDateText)
+        viewModel.getOrganize().observe(viewLifecycleOwner, ::updateDepText)
     }
 
     fun handleSelectedEmployees(data: Intent?) {
@@ -119,14 +119,14 @@ class ClockInRecordFragment : Hilt_ClockInRecordFragment() {
         // the current department and skips the reload.
         if (selectModel.positions.isNotEmpty()) {
             val organize = selectModel.positions.first()
-            viewModel.organize.value = Organize(organize.id, organize.name, organize.path)
-            viewModel.reload()
+            viewModel.getOrganize().value = Organize(organize.id, organize.name, organize.path)
+            viewModel.startLoading()
         }
     }
 
     fun openSearch() {
-        val date = viewModel.date.value
-        val organize = viewModel.organize.value
+        val date = viewModel.getDate().value
+        val organize = viewModel.getOrganize().value
         ClockInRecordSearchActivity.start(requireContext(), date, organize)
     }
 
@@ -137,10 +137,10 @@ class ClockInRecordFragment : Hilt_ClockInRecordFragment() {
 
     private fun updateDepText(department: Organize) {
         requireView().findViewById<TextView>(R.id.filterDepText)
-            .text = viewModel.formatDepName(department.name)
+            .text = viewModel.lastPathSegment(department.name)
     }
 
-    companion object {
+    companion object factory {
         /**
          * Either value may be null. They are stored under the keys "date" and "organize" for
          * initArguments to read.

@@ -15,11 +15,11 @@ import com.valdavo.iofficemx.common.base.PageListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.attendance.listener.ClockInRecordListener;
 
@@ -90,7 +90,7 @@ public abstract class Hilt_ClockInRecordFragment<T, V extends PageListViewModel<
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.attach(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -105,7 +105,7 @@ public abstract class Hilt_ClockInRecordFragment<T, V extends PageListViewModel<
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // When the base context is itself a fragment context, getContext() returns the wrapper even
       // while super.getContext() is null.
-      disableGetContextFix = ContextUtils.isFragmentContext(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -133,7 +133,7 @@ public abstract class Hilt_ClockInRecordFragment<T, V extends PageListViewModel<
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(FragmentComponentManager.wrapLayoutInflater(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /** Attachment through an Activity. */
@@ -146,7 +146,7 @@ public abstract class Hilt_ClockInRecordFragment<T, V extends PageListViewModel<
     // Reattaching to a different activity fails here rather than reusing a wrapper built around
     // the old one. A first attach, with no wrapper yet, always passes.
     Preconditions.checkState(
-        contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity,
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         /* errorMessage= */ "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();

@@ -29,7 +29,7 @@ class SummaryFragment : LazyLoadFragment() {
         AttendanceApi.getSummary(
             requireContext(),
             "${c.get(Calendar.YEAR)}-${(c.get(Calendar.MONTH) + 1)}"
-        ).b(object: ProgressObserver<List<SummaryItems>>(requireContext()) {
+        ).subscribe(object: ProgressObserver<List<SummaryItems>>(requireContext()) {
             override fun onNext(response: List<SummaryItems>) {
                 super.onNext(response)
                 updateSections(response)
@@ -51,7 +51,7 @@ class SummaryFragment : LazyLoadFragment() {
         // Each response builds a new SummaryAdapter from the whole list, then the full list is
         // redrawn.
         val adapter = SummaryAdapter(data)
-        sectionAdapter.f(adapter)
+        sectionAdapter.addSection(adapter)
         sectionAdapter.notifyDataSetChanged()
     }
 

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.attendance.viewmodel
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import attendance.AttendanceApi
+import api.AttendanceApi
 import com.valdavo.iofficemx.common.base.PageListViewModel
 import com.valdavo.iofficemx.module.attendance.model.ClockInRecordModel
 import java.text.SimpleDateFormat
@@ -63,7 +63,7 @@ class ClockInRecordViewModel(
 		AttendanceApi.queryClockInRecords(context,
 				organize.value?.path, formatDate(date.value),
 				page, 10, searchText)
-				.b(ClockInRecordCallback(context, onResult, onError))
+				.subscribe(ClockInRecordCallback(context, onResult, onError))
 	}
 
 	/**

@@ -12,6 +12,7 @@ import com.valdavo.iofficemx.module.carManage.fragment.CarAddUpTabFragment
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import app.network.AuthAwareObserver
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CarAddUpTabActivity : PagerSlidingTabsBaseActivity() {
 
@@ -41,8 +42,8 @@ class CarAddUpTabActivity : PagerSlidingTabsBaseActivity() {
 	private fun onAddUpClick(view: View) {
 		// templateId is "" until loadTemplateId succeeds, so a click before then passes an empty
 		// id.
-		j0.a.c().a("/bpm/addup")
-			.V("templateId", templateId).B()
+		ARouter.getInstance().build("/bpm/addup")
+			.withString("templateId", templateId).navigation()
 	}
 
 	private fun loadTemplateId() {
@@ -54,7 +55,7 @@ class CarAddUpTabActivity : PagerSlidingTabsBaseActivity() {
 				TYPE_CAR_DISCARD -> "carTaskScrap"
 				else -> ""
 			}
-		).b(object :
+		).subscribe(object :
 			AuthAwareObserver<BaseResponseModel<String>>(this) {
 			override fun onError(ex: ApiException) {
 				super.onError(ex)

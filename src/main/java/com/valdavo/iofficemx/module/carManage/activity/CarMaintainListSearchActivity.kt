@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.DesignListBaseFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
+import com.alibaba.android.arouter.launcher.ARouter
 
 //车辆保养列表的搜索界面
 class CarMaintainListSearchActivity : SearchBaseActivity() {
@@ -22,9 +23,9 @@ class CarMaintainListSearchActivity : SearchBaseActivity() {
     super.onCreate(savedInstanceState)
 
     // The type is passed on under the same key it arrived with.
-    val fragment = j0.a.c().a("/carManage/Maintain")
-      .Q("carManageType", carManageType)
-      .B() as DesignListBaseFragment<*>
+    val fragment = ARouter.getInstance().build("/carManage/Maintain")
+      .withInt("carManageType", carManageType)
+      .navigation() as DesignListBaseFragment<*>
     init(fragment,"CarManage");
   }
 

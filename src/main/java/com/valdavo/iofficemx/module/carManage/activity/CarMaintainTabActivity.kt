@@ -14,6 +14,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.network.AuthAwareObserver
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 class CarMaintainTabActivity : Hilt_CarMaintainTabActivity() {
@@ -71,8 +72,8 @@ class CarMaintainTabActivity : Hilt_CarMaintainTabActivity() {
 
 	private fun onAddUpClick(view: View) {
 		// templateId stays "" until loadTemplateId succeeds, so an early click sends an empty id.
-		j0.a.c().a("/flow/udfAddUp")
-			.V("templateId", templateId).B()
+		ARouter.getInstance().build("/flow/udfAddUp")
+			.withString("templateId", templateId).navigation()
 	}
 
 	private fun loadTemplateId() {
@@ -80,7 +81,7 @@ class CarMaintainTabActivity : Hilt_CarMaintainTabActivity() {
 		// The key is fixed and matches the one used for TYPE_CAR_MAINTAIN in CarAddUpTabActivity.
 		CarManageRepository.getTemplateId(
 			this, "carTaskMaintain"
-		).b(object :
+		).subscribe(object :
 			AuthAwareObserver<BaseResponseModel<String>>(this) {
 			override fun onError(ex: ApiException) {
 				super.onError(ex)

@@ -22,7 +22,7 @@ class CarManageFaultActivity : Hilt_CarManageFaultActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activty_car_manage_fault)
 
-        val fragment = CarManageFaultListFragment.getInstance()
+        val fragment = CarManageFaultListFragment.newInstance()
         supportFragmentManager.beginTransaction().run {
             replace(R.id.fragment_body, fragment)
             commit()
@@ -62,6 +62,6 @@ class CarManageFaultActivity : Hilt_CarManageFaultActivity() {
     }
 
     private fun openAddUp(view: View){
-        FaultCarAddUpActivity.launch(this,0)
+        FaultCarAddUpActivity.start(this,0)
     }
 }

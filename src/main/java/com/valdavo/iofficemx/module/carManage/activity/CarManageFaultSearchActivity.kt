@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.DesignListBaseFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 故障车管理 搜索
@@ -23,7 +24,7 @@ class CarManageFaultSearchActivity : SearchBaseActivity() {
         super.onCreate(savedInstanceState)
         // The routed fragment is cast directly. A route that yields anything other than a
         // DesignListBaseFragment throws ClassCastException here.
-        val fragment = j0.a.c().a("/carManage/fault").B() as DesignListBaseFragment<*>
+        val fragment = ARouter.getInstance().build("/carManage/fault").navigation() as DesignListBaseFragment<*>
         init(fragment, "CarManage")
     }
 

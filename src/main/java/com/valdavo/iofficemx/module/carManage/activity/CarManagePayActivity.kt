@@ -14,6 +14,7 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import app.carmanage.network.CarManageRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.network.AuthAwareObserver
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 缴费管理
@@ -112,9 +113,9 @@ class CarManagePayActivity : Hilt_CarManagePayActivity() {
     }
 
     private fun openAddUpFlow(view: View) {
-        j0.a.c().a("/flow/udfAddUp")
-            .V("templateId", templateId)
-            .B()
+        ARouter.getInstance().build("/flow/udfAddUp")
+            .withString("templateId", templateId)
+            .navigation()
     }
 
     fun initTabs() {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.DesignListBaseFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 缴费管理 搜索
@@ -33,9 +34,9 @@ class CarManagePaySearchActivity : SearchBaseActivity() {
         super.onCreate(savedInstanceState)
         // The type chosen by the tab screen is forwarded to the routed list fragment before the
         // cast.
-        val fragment = j0.a.c().a("/carManage/pay")
-                .Q("carManageType", getCarManageType())
-                .B() as DesignListBaseFragment<*>
+        val fragment = ARouter.getInstance().build("/carManage/pay")
+                .withInt("carManageType", getCarManageType())
+                .navigation() as DesignListBaseFragment<*>
         init(fragment, "CarManage")
     }
 }

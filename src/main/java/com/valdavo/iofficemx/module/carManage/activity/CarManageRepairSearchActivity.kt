@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.DesignListBaseFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 维修管理 搜索
@@ -34,9 +35,9 @@ class CarManageRepairSearchActivity : SearchBaseActivity() {
         super.onCreate(savedInstanceState)
         // Forwards the list type picked on the tab screen to the routed fragment. The cast throws
         // if the route yields another class.
-        val fragment = j0.a.c().a("/carManage/repair")
-                .Q("carManageType", getCarManageType())
-                .B() as DesignListBaseFragment<*>
+        val fragment = ARouter.getInstance().build("/carManage/repair")
+                .withInt("carManageType", getCarManageType())
+                .navigation() as DesignListBaseFragment<*>
         init(fragment, "CarManage")
     }
 }

@@ -14,6 +14,7 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import app.carmanage.network.CarManageRepository
 import dagger.hilt.android.AndroidEntryPoint
 import app.network.AuthAwareObserver
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 维修管理
@@ -114,9 +115,9 @@ class CarManageRepairTabActivity : Hilt_CarManageRepairTabActivity() {
     }
 
     private fun openAddUpFlow(view: View) {
-        j0.a.c().a("/flow/udfAddUp")
-            .V("templateId", templateId)
-            .B()
+        ARouter.getInstance().build("/flow/udfAddUp")
+            .withString("templateId", templateId)
+            .navigation()
     }
 
     fun initTabs() {

@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import bj.EventBus
-import bj.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.flyco.tablayout.CommonTabLayout
 import com.valdavo.iofficemx.module.carManage.R
 import com.valdavo.iofficemx.module.carManage.fragment.CarInfoFragment
@@ -20,11 +20,11 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import dagger.hilt.android.AndroidEntryPoint
-import e2.CustomTabEntity
-import e2.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.carmanage.model.CarIdHolder
 import app.carmanage.model.CarUserTypeInfo
-import app.carmanage.model.TabItem
+import app.scheduling.TabItem
 import app.network.ProgressObserver
 import org.greenrobot.eventbus.ThreadMode
 import app.carmanage.network.CarManageRepository
@@ -41,12 +41,12 @@ class CarManageTabActivity : Hilt_CarManageTabActivity() {
     fun initControlEvent() {
         findViewById<CommonTabLayout>(R.id.mTabLayout).setOnTabSelectListener(object : OnTabSelectListener {
             // A tapped tab moves the pager and title to the same position.
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 findViewById<ViewPager>(R.id.mViewPager).currentItem = position
                 setTitle(getString(titles[position]))
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
             }
         })
 
@@ -85,7 +85,7 @@ class CarManageTabActivity : Hilt_CarManageTabActivity() {
     fun loadData() {
         // Tabs are built only on success. On error the tab bar stays hidden and fragments stays
         // empty, which also keeps search hidden.
-        CarManageRepository.getCarUserType(this).b(object :ProgressObserver<BaseResponseModel<CarUserTypeInfo>>(this@CarManageTabActivity){
+        CarManageRepository.getCarUserType(this).subscribe(object :ProgressObserver<BaseResponseModel<CarUserTypeInfo>>(this@CarManageTabActivity){
             override fun onError(ex: ApiException) {
                 super.onError(ex)
                 showShortToast(ex.message)
@@ -232,7 +232,7 @@ class CarManageTabActivity : Hilt_CarManageTabActivity() {
 
         setContentView(R.layout.activity_car_manage)
 
-        EventBus.d().s(this)
+        EventBus.getDefault().register(this)
 
         loadData()
     }
@@ -260,7 +260,7 @@ class CarManageTabActivity : Hilt_CarManageTabActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.d().x(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -268,10 +268,10 @@ class CarManageTabActivity : Hilt_CarManageTabActivity() {
             // Indexing by currentTab relies on fragments being filled, which is the only case
             // where the search item is visible.
             if (fragments[findViewById<CommonTabLayout>(R.id.mTabLayout).currentTab] is CarInfoFragment) {
-                CarInfoSearchActivity.launch(this)
+                CarInfoSearchActivity.start(this)
             } else if (fragments[findViewById<CommonTabLayout>(R.id.mTabLayout).currentTab] is CarRecordFragment) {
                 // The search opens with the record fragment's current filter type.
-                CarRecordActivity.launch(this, (fragments[findViewById<CommonTabLayout>(R.id.mTabLayout).currentTab] as CarRecordFragment).getFilterType())
+                CarRecordActivity.launch(this, (fragments[findViewById<CommonTabLayout>(R.id.mTabLayout).currentTab] as CarRecordFragment).filterType)
             }
 
             return false
@@ -282,17 +282,17 @@ class CarManageTabActivity : Hilt_CarManageTabActivity() {
 
     /**
      * Acts only on the maintenance tab's index. Ordinary users have no such tab, and before
-     * setupTabs fragments is empty, so the event is dropped. A positive totalCount goes to k; zero
-     * or less calls h.
+     * setupTabs fragments is empty, so the event is dropped. A positive totalCount goes to showMsg; zero
+     * or less calls hideMsg.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun upDataCount(event: PagedQueryResponseModel<Int>) {
         fragments.forEachIndexed { index, fragment ->
             if (fragment is CarMaintenanceFragment) {
                 if (event.totalCount > 0) {
-                    findViewById<CommonTabLayout>(R.id.mTabLayout).k(index, event.totalCount)
+                    findViewById<CommonTabLayout>(R.id.mTabLayout).showMsg(index, event.totalCount)
                 } else {
-                    findViewById<CommonTabLayout>(R.id.mTabLayout).h(index)
+                    findViewById<CommonTabLayout>(R.id.mTabLayout).hideMsg(index)
                 }
             }
         }
@@ -307,10 +307,10 @@ class CarManageTabActivity : Hilt_CarManageTabActivity() {
         fragments.forEachIndexed { index, fragment ->
             if (fragment is CarRecordFragment) {
 
-                if (event.carManageId > 0) {
-                    findViewById<CommonTabLayout>(R.id.mTabLayout).k(index, event.carManageId)
+                if (event.id > 0) {
+                    findViewById<CommonTabLayout>(R.id.mTabLayout).showMsg(index, event.id)
                 } else {
-                    findViewById<CommonTabLayout>(R.id.mTabLayout).h(index)
+                    findViewById<CommonTabLayout>(R.id.mTabLayout).hideMsg(index)
                 }
             }
         }

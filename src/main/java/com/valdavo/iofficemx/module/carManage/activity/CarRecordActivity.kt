@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.DesignListBaseFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
-import j0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CarRecordActivity: SearchBaseActivity() {
     /**
@@ -17,9 +17,9 @@ class CarRecordActivity: SearchBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val fragment = ARouter.c().a("/carManage/record")
-            .Q("carManageType", type)
-            .B()
+        val fragment = ARouter.getInstance().build("/carManage/record")
+            .withInt("carManageType", type)
+            .navigation()
         // The cast assumes the /carManage/record route yields a DesignListBaseFragment; anything
         // else throws ClassCastException.
         init(

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.DesignListBaseFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
-import j0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CarScrapListSearchActivity: SearchBaseActivity() {
     /**
@@ -17,9 +17,9 @@ class CarScrapListSearchActivity: SearchBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val fragment = ARouter.c().a("/carManage/scrap")
-            .Q("carManageType", type)
-            .B()
+        val fragment = ARouter.getInstance().build("/carManage/scrap")
+            .withInt("carManageType", type)
+            .navigation()
         // The cast assumes the /carManage/scrap route yields a DesignListBaseFragment; anything
         // else throws ClassCastException.
         init(

@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.module.carManage.fragment.CarScrapListFragment
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import dagger.hilt.android.AndroidEntryPoint
-import j0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.network.AuthAwareObserver
 import app.carmanage.network.CarManageRepository
 
@@ -78,7 +78,7 @@ class CarScrapTabActivity : Hilt_CarScrapTabActivity() {
     fun loadTemplateId(){
         // Until this succeeds, templateId keeps its initial value. On error it is never set, and
         // the FAB still sends that initial value.
-        CarManageRepository.getTemplateId(this,"carTaskScrap").b(object :AuthAwareObserver<BaseResponseModel<String>>(this@CarScrapTabActivity){
+        CarManageRepository.getTemplateId(this,"carTaskScrap").subscribe(object :AuthAwareObserver<BaseResponseModel<String>>(this@CarScrapTabActivity){
             override fun onError(ex: ApiException) {
                 super.onError(ex)
                 showShortToast(ex.message)
@@ -92,13 +92,13 @@ class CarScrapTabActivity : Hilt_CarScrapTabActivity() {
     }
 
     fun setupFab(){
-        fab.setOnClickListener {
-            ARouter.c().a("/flow/udfAddUp")
-                .V("templateId", templateId)
-                .B()
+        addButton.setOnClickListener {
+            ARouter.getInstance().build("/flow/udfAddUp")
+                .withString("templateId", templateId)
+                .navigation()
         }
 
-        fab.visibility = View.VISIBLE
+        addButton.visibility = View.VISIBLE
     }
 
     fun initTabs() {

@@ -17,9 +17,9 @@ import com.valdavo.iofficemx.common.utils.DatePickerType
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.common.widget.form.activity.FormSingleChoiceActivity
 import com.valdavo.iofficemx.common.widget.form.bean.ChoiceBean
-import com.valdavo.iofficemx.common.widget.form.bean.KeyValueBean
-import com.valdavo.iofficemx.common.widget.form.bean.MultipleInputBean
-import com.valdavo.iofficemx.common.widget.section.SimpleSection
+import app.archives.form.FormFieldItem
+import app.archives.form.FooterFieldItem
+import section.SimpleSection
 import com.valdavo.iofficemx.module.carManage.R
 import com.valdavo.iofficemx.module.carManage.model.CarAccident
 import com.valdavo.iofficemx.module.carManage.model.CarUpdateFault
@@ -33,7 +33,7 @@ import app.carmanage.network.CarManageRepository
 import app.attachment.OperationButtonSection
 import app.network.AuthAwareObserver
 
-import binding.BR
+import cn.rongcloud.sealmeeting.BR
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
@@ -66,7 +66,7 @@ class FaultCarAddUpActivity : BaseActivity() {
 
     private var adapter: SectionedRecyclerViewAdapter = SectionedRecyclerViewAdapter()
 
-    val reason = ArrayList<KeyValueBean>()
+    val reason = ArrayList<FormFieldItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,20 +116,20 @@ class FaultCarAddUpActivity : BaseActivity() {
     }
 
     private fun initFaultNoteSection(fault: FaultContent) {
-        val notes = ArrayList<MultipleInputBean>()
+        val notes = ArrayList<FooterFieldItem>()
         // The hint appears only when the fault is editable. The last constructor argument carries
         // the same flag.
         val remark = if (fault.content.canSave) "请输入损坏程度" else ""
         val faultIt = fault.content.faultNote?:""
-        notes.add(MultipleInputBean("", faultIt, remark, false, fault.content.canSave))
-        val section = SimpleSection(notes, "损坏程度", R.layout.widget_form_multiple_input, BR.multipleInput)
+        notes.add(FooterFieldItem("", faultIt, remark, false, fault.content.canSave))
+        val section = SimpleSection(notes, "损坏程度", R.layout.widget_form_multiple_input, BR.multipleInputModel)
         adapter.addSection("faultnote", section)
     }
 
     //    车牌号，报账人
     private fun initNumberSection(fault: FaultContent) {
-        val numbers = ArrayList<KeyValueBean>()
-        val section = SimpleSection(numbers, "", R.layout.widget_form_input, BR.keyValue)
+        val numbers = ArrayList<FormFieldItem>()
+        val section = SimpleSection(numbers, "", R.layout.widget_form_input, BR.inputModel)
         section.isTitleVisible = false
         section.isDividerVisible = true
         var numberStr = ""
@@ -151,11 +151,11 @@ class FaultCarAddUpActivity : BaseActivity() {
             numberStr = fault.content.carNumber
             numberID = fault.content.carID
         }
-        val numberBean = KeyValueBean(numberID, "车牌号", numberStr, "请输入标题")
+        val numberBean = FormFieldItem(numberID, "车牌号", numberStr, "请输入标题")
         numbers.add(numberBean)
-        val manBean = KeyValueBean(fault.content.dirverID, "报账人", fault.content.dirver, "")
+        val manBean = FormFieldItem(fault.content.dirverID, "报账人", fault.content.dirver, "")
         manBean.clearIconRes()
-        manBean.selected = false
+        manBean.isSelected = false
         numbers.add(manBean)
         if (!fault.content.canSave) {
             numberBean.clearIconRes()
@@ -166,7 +166,7 @@ class FaultCarAddUpActivity : BaseActivity() {
         adapter.addSection("number", section)
     }
 
-    private fun onNumberItemClick(fault: FaultContent, activity: FaultCarAddUpActivity, numberBean: KeyValueBean, position: Int) {
+    private fun onNumberItemClick(fault: FaultContent, activity: FaultCarAddUpActivity, numberBean: FormFieldItem, position: Int) {
         if (!fault.content.canSave) return
         if (position == 0) {
             val choices = fault.need.carInfos.map {
@@ -183,17 +183,17 @@ class FaultCarAddUpActivity : BaseActivity() {
     }
 
     private fun initReasonSection(fault: FaultContent) {
-        val section = SimpleSection(reason, "", R.layout.widget_form_input, BR.keyValue)
+        val section = SimpleSection(reason, "", R.layout.widget_form_input, BR.inputModel)
         section.isTitleVisible = false
 
         // Precondition: reasonList must be non-empty, because last() throws otherwise. Its last
         // entry is the default when the fault has no reason yet.
         val defaultReason = fault.need.reasonList.last()
         val reasonValue = fault.content.reason ?: defaultReason
-        val reasonBean = KeyValueBean(0, "故障原因", reasonValue, "")
+        val reasonBean = FormFieldItem(0, "故障原因", reasonValue, "")
         reason.add(reasonBean)
 
-        val carBean = KeyValueBean(0, "事故说明", "", "")
+        val carBean = FormFieldItem(0, "事故说明", "", "")
         // The accident description row exists only for this exact reason string. It sits at
         // position 1, which onReasonItemClick opens as the description screen.
         if (reasonBean.value == "交通事故(未申报)") {
@@ -206,7 +206,7 @@ class FaultCarAddUpActivity : BaseActivity() {
         section.setOnItemClickListener { _, position -> onReasonItemClick(fault, this, reasonBean, position) }
     }
 
-    private fun onReasonItemClick(fault: FaultContent, activity: FaultCarAddUpActivity, reasonBean: KeyValueBean, position: Int) {
+    private fun onReasonItemClick(fault: FaultContent, activity: FaultCarAddUpActivity, reasonBean: FormFieldItem, position: Int) {
         if (position == 0) {
             if(!fault.content.canSave) return
             // The choice id is the index into reasonList and ends up in reasonBean.type.
@@ -230,15 +230,15 @@ class FaultCarAddUpActivity : BaseActivity() {
     }
 
     private fun initTimeSection(fault: FaultContent) {
-        val times = ArrayList<KeyValueBean>()
-        val section = SimpleSection(times, "", R.layout.widget_form_input, BR.keyValue)
+        val times = ArrayList<FormFieldItem>()
+        val section = SimpleSection(times, "", R.layout.widget_form_input, BR.inputModel)
         section.isFooterVisible = false
         section.isTitleVisible = false
 
         val now = fault.content.faultDate ?: Date()
         val timeNow = DateTimeHelper.convertToString(now, "yyyy-MM-dd")
-        val faultTimeBean = KeyValueBean(0, "故障日期", timeNow, "")
-        faultTimeBean.selected = false
+        val faultTimeBean = FormFieldItem(0, "故障日期", timeNow, "")
+        faultTimeBean.isSelected = false
         times.add(faultTimeBean)
 
         // Reads the field set in loadFault before bindContent, so it is the same object as fault.
@@ -246,8 +246,8 @@ class FaultCarAddUpActivity : BaseActivity() {
         // there is no date.
         val last = faultContent?.need?.carInfos?.last()?.takeCareTime ?: Date()
         val lastTimeNow = DateTimeHelper.convertToString(last, "yyyy-MM-dd")
-        val lastFaultTimeBean = KeyValueBean(0, "上次维修日期", lastTimeNow, "")
-        lastFaultTimeBean.selected = false
+        val lastFaultTimeBean = FormFieldItem(0, "上次维修日期", lastTimeNow, "")
+        lastFaultTimeBean.isSelected = false
         lastFaultTimeBean.clearIconRes()
         times.add(lastFaultTimeBean)
         adapter.addSection("time", section)
@@ -260,7 +260,7 @@ class FaultCarAddUpActivity : BaseActivity() {
         section.setOnItemClickListener { _, position -> onTimeItemClick(fault, this, faultTimeBean, "yyyy-MM-dd", position) }
     }
 
-    private fun onTimeItemClick(fault: FaultContent, activity: FaultCarAddUpActivity, timeBean: KeyValueBean, format: String, position: Int) {
+    private fun onTimeItemClick(fault: FaultContent, activity: FaultCarAddUpActivity, timeBean: FormFieldItem, format: String, position: Int) {
         if(!fault.content.canSave) return
         if (position == 0) {
             // The picker starts from the row's current yyyy-MM-dd text.
@@ -270,7 +270,7 @@ class FaultCarAddUpActivity : BaseActivity() {
         }
     }
 
-    private fun applyPickedDate(timeBean: KeyValueBean, format: String, activity: FaultCarAddUpActivity, date: Date) {
+    private fun applyPickedDate(timeBean: FormFieldItem, format: String, activity: FaultCarAddUpActivity, date: Date) {
         val time = DateTimeHelper.convertToString(date, format)
         timeBean.value = time
         activity.adapter.notifyDataSetChanged()
@@ -282,8 +282,8 @@ class FaultCarAddUpActivity : BaseActivity() {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // Assumes row 0 of "number" is the car and row 1 of "time" is the last repair
                 // date.
-                val numberSection = adapter.getSection("number") as SimpleSection<KeyValueBean>
-                val timeSection = adapter.getSection("time") as SimpleSection<KeyValueBean>
+                val numberSection = adapter.getSection("number") as SimpleSection<FormFieldItem>
+                val timeSection = adapter.getSection("time") as SimpleSection<FormFieldItem>
                 val numberBean = numberSection.items[0]
                 val result = data.getParcelableExtra<ChoiceBean>("choices")
                 result?.let {
@@ -304,13 +304,13 @@ class FaultCarAddUpActivity : BaseActivity() {
             }
         } else if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                val reasonSection = adapter.getSection("reason") as SimpleSection<KeyValueBean>
+                val reasonSection = adapter.getSection("reason") as SimpleSection<FormFieldItem>
                 val reasonBean = reasonSection.items[0]
                 val result = data.getParcelableExtra<ChoiceBean>("choices")
                 result?.let {
                     reasonBean.value = it.title
                     reasonBean.type = it.id
-                    val carBean = KeyValueBean(0, "事故说明", "", "")
+                    val carBean = FormFieldItem(0, "事故说明", "", "")
                     // 事故说明行只在交通事故时出现一次
                     if (reasonBean.value == "交通事故(未申报)") {
                         if (reason.size == 1) reason.add(carBean)
@@ -429,11 +429,11 @@ class FaultCarAddUpActivity : BaseActivity() {
             }
         }
 
-        val numberSection = adapter.getSection("number") as SimpleSection<KeyValueBean>
+        val numberSection = adapter.getSection("number") as SimpleSection<FormFieldItem>
         upFaultBean.carNumber = numberSection.items[0].value
         upFaultBean.carID = numberSection.items[0].type
 
-        val timeSection = adapter.getSection("time") as SimpleSection<KeyValueBean>
+        val timeSection = adapter.getSection("time") as SimpleSection<FormFieldItem>
         // 故障时间 yyyy-MM-dd 格式
         val timeFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         if(!timeSection.items[0].value.isNullOrEmpty()){
@@ -444,10 +444,10 @@ class FaultCarAddUpActivity : BaseActivity() {
         }
 
         // 故障原因
-        val reasonSection = adapter.getSection("reason") as SimpleSection<KeyValueBean>
+        val reasonSection = adapter.getSection("reason") as SimpleSection<FormFieldItem>
         upFaultBean.reason = reasonSection.items[0].value
 
-        val reasonFaultSection = adapter.getSection("faultnote") as SimpleSection<MultipleInputBean>
+        val reasonFaultSection = adapter.getSection("faultnote") as SimpleSection<FooterFieldItem>
         upFaultBean.faultNote = reasonFaultSection.items[0].value
 
         faultContent?.let {

@@ -14,8 +14,8 @@ import app.archives.form.FooterFieldItem
 import app.archives.form.FormFieldItem
 import app.attachment.OperationButtonSection
 
-import binding.BindingIds
-import bj.c_2
+import cn.rongcloud.sealmeeting.BR
+import org.greenrobot.eventbus.EventBus
 
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.utils.DatePickerType
@@ -41,7 +41,7 @@ class FaultCarDescriptionActivity : BaseActivity() {
         fun start(context: Context, model: FaultContent) {
             val intent = Intent(context, FaultCarDescriptionActivity::class.java)
             // The model reaches the activity as a sticky event
-            c_2.d().q(model)
+            EventBus.getDefault().postSticky(model)
             context.startActivity(intent)
         }
     }
@@ -90,9 +90,9 @@ class FaultCarDescriptionActivity : BaseActivity() {
     }
 
     fun initDateSection() {
-        val faultContent = c_2.d().g(FaultContent::class.java)
+        val faultContent = EventBus.getDefault().getStickyEvent(FaultContent::class.java)
         val items = ArrayList<FormFieldItem>()
-        val section = SimpleSection(items, "", R.layout.widget_form_input, BindingIds.formInputItem)
+        val section = SimpleSection(items, "", R.layout.widget_form_input, BR.inputModel)
         section.setHasHeader(false)
         val accident = faultContent.content.accident
         val date = if (accident == null) "" else DateTimeHelper.convertToString(accident.accTime, "yyyy-MM-dd")
@@ -159,7 +159,7 @@ class FaultCarDescriptionActivity : BaseActivity() {
     }
 
     fun initNoteSection() {
-        val faultContent = c_2.d().g(FaultContent::class.java)
+        val faultContent = EventBus.getDefault().getStickyEvent(FaultContent::class.java)
         val footerItems = ArrayList<FooterFieldItem>()
         val nullString = ""
 
@@ -168,20 +168,20 @@ class FaultCarDescriptionActivity : BaseActivity() {
         val node = faultContent.content.accident?.note ?: nullString
 
         footerItems.add(FooterFieldItem(nullString, node, hintStr, false, faultContent.content.canSave))
-        val section = SimpleSection(footerItems, "事故简述", R.layout.widget_form_multiple_input, BindingIds.multipleInputItem)
+        val section = SimpleSection(footerItems, "事故简述", R.layout.widget_form_multiple_input, BR.multipleInputModel)
         adapter.addSection("note", section)
     }
 
     fun initSaveButton() {
-        val faultContent = c_2.d().g(FaultContent::class.java)
+        val faultContent = EventBus.getDefault().getStickyEvent(FaultContent::class.java)
         if (faultContent.content.canSave) {
             val buttonSection = OperationButtonSection("保存")
             buttonSection.setOnButtonClick {
                 // Built from the form's current values before the calls that follow and before
                 // finish().
                 val accident = buildAccident()
-                c_2.d().n(accident)
-                c_2.d().u(FaultContent::class.java)
+                EventBus.getDefault().post(accident)
+                EventBus.getDefault().removeStickyEvent(FaultContent::class.java)
                 finish()
             }
             adapter.addSection("save", buttonSection)
@@ -211,7 +211,7 @@ class FaultCarDescriptionActivity : BaseActivity() {
             }
         }else if(requestCode == 2){
             if (resultCode == Activity.RESULT_OK && data != null) {
-                val faultContent = c_2.d().g(FaultContent::class.java)
+                val faultContent = EventBus.getDefault().getStickyEvent(FaultContent::class.java)
                 val section = adapter.getSection("date") as SimpleSection<FormFieldItem>
                 val driverBean = section.items.get(2) as FormFieldItem
                 val leaderBean = section.items.get(3) as FormFieldItem

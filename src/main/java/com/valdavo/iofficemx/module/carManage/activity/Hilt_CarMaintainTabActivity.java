@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valdavo.iofficemx.common.base.PagerSlidingTabsBaseActivity;
 
-import componentmanager.GeneratedComponentManager;
-import componentmanager.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for CarMaintainTabActivity. Injection runs once, from the context-available callback
@@ -72,7 +72,7 @@ public abstract class Hilt_CarMaintainTabActivity extends PagerSlidingTabsBaseAc
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

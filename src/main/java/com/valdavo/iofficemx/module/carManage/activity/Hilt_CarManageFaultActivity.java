@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valdavo.iofficemx.common.base.BaseActivity;
 
-import componentmanager.GeneratedComponentManager;
-import componentmanager.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injectors.CarManageFaultComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for CarManageFaultActivity. It injects exactly once, when the activity's context
@@ -75,7 +75,7 @@ public abstract class Hilt_CarManageFaultActivity extends BaseActivity implement
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

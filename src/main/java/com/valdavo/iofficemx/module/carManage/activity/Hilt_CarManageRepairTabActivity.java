@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valdavo.iofficemx.common.base.PagerSlidingTabsBaseActivity;
 
-import componentmanager.GeneratedComponentManager;
-import componentmanager.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injectors.CarManageRepairTabComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for CarManageRepairTabActivity. The cast in inject fails unless this instance is a
@@ -75,7 +75,7 @@ public abstract class Hilt_CarManageRepairTabActivity extends PagerSlidingTabsBa
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valdavo.iofficemx.common.base.BaseActivity;
 
-import componentmanager.GeneratedComponentManager;
-import componentmanager.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injectors.ClosedChannel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for CarManageTabActivity. The generated component is cast to ClosedChannel to perform
@@ -73,7 +73,7 @@ public abstract class Hilt_CarManageTabActivity extends BaseActivity implements 
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valdavo.iofficemx.common.base.PagerSlidingTabsBaseActivity;
 
-import componentmanager.GeneratedComponentManager;
-import componentmanager.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import injectors.CarScrapTabComponent;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for CarScrapTabActivity. Member injection runs once, triggered by the
@@ -74,7 +74,7 @@ public abstract class Hilt_CarScrapTabActivity extends PagerSlidingTabsBaseActiv
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

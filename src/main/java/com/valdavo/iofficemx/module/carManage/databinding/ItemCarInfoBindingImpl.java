@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingids.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.module.carManage.model.CarInfoModel;
 
@@ -52,7 +52,7 @@ public class ItemCarInfoBindingImpl extends ItemCarInfoBinding {
          mDirtyFlags |= 0x1L;
       }
       // 将指定 propertyId 的更改通知 binding 和所有订阅者
-      notifyPropertyChanged(BindingIds.carInfoModel);
+      notifyPropertyChanged(BR.carInfoModel);
       super.requestRebind();
    }
 
@@ -110,7 +110,7 @@ public class ItemCarInfoBindingImpl extends ItemCarInfoBinding {
    public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
       // Any other id returns false. A non-CarInfoModel value throws ClassCastException.
-      if (BindingIds.carInfoModel == variableId) {
+      if (BR.carInfoModel == variableId) {
          setCarInfoModel((CarInfoModel) variable);
       }
       else {

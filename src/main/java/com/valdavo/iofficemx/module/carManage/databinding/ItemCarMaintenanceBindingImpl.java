@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.module.carManage.R;
 
 import app.carmanage.model.CarRecordItem;
 
-import bindingids.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds name, count text and badge visibility of one CarRecordItem.
@@ -58,7 +58,7 @@ public class ItemCarMaintenanceBindingImpl extends ItemCarMaintenanceBinding {
          mDirtyFlags |= 0x1L;
       }
       // 将指定 propertyId 的更改通知 binding 和所有订阅者
-      notifyPropertyChanged(BindingIds.itemModel);
+      notifyPropertyChanged(BR.itemModel);
       super.requestRebind();
    }
 
@@ -132,7 +132,7 @@ public class ItemCarMaintenanceBindingImpl extends ItemCarMaintenanceBinding {
    public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
       // Returns false for ids this layout does not declare.
-      if (BindingIds.itemModel == variableId) {
+      if (BR.itemModel == variableId) {
          setItemModel((CarRecordItem) variable);
       }
       else {

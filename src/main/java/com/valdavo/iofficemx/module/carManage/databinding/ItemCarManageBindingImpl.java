@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingids.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.module.carManage.R;
 import com.valdavo.iofficemx.module.carManage.model.CarScheduleListModel;
@@ -70,7 +70,7 @@ public class ItemCarManageBindingImpl extends ItemCarManageBinding {
          mDirtyFlags |= 0x1L;
       }
       // 将指定 propertyId 的更改通知 binding 和所有订阅者
-      notifyPropertyChanged(BindingIds.carScheduleListModel);
+      notifyPropertyChanged(BR.carScheduleListModel);
       super.requestRebind();
    }
 
@@ -139,7 +139,7 @@ public class ItemCarManageBindingImpl extends ItemCarManageBinding {
    public boolean setVariable(int variableId, @Nullable Object variable)  {
       boolean variableSet = true;
       // A value of the wrong type throws ClassCastException. An unknown id returns false.
-      if (BindingIds.carScheduleListModel == variableId) {
+      if (BR.carScheduleListModel == variableId) {
          setCarScheduleListModel((CarScheduleListModel) variable);
       }
       else {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.module.carManage.R;
 
@@ -104,7 +104,7 @@ public class ItemCarManageLeaderBindingImpl extends ItemCarManageLeaderBinding {
         boolean variableSet = true;
         // Any other id returns false so the caller knows this binding does not own it. A value of
         // another type throws ClassCastException on the cast.
-        if (BindingIds.scheduleModel == variableId) {
+        if (BR.scheduleModel == variableId) {
             setScheduleModel((com.valdavo.iofficemx.module.carManage.model.CarScheduleListModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ItemCarManageLeaderBindingImpl extends ItemCarManageLeaderBinding {
             // the next executeBindings reads 0x3 and resets them to 0.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.scheduleModel);
+        notifyPropertyChanged(BR.scheduleModel);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.module.carManage.R;
 
@@ -104,7 +104,7 @@ public class ItemCarManageUserBindingImpl extends ItemCarManageUserBinding {
         boolean variableSet = true;
         // Unknown ids return false and leave state untouched. A wrong value type fails on the
         // cast.
-        if (BindingIds.scheduleModel == variableId) {
+        if (BR.scheduleModel == variableId) {
             setScheduleModel((com.valdavo.iofficemx.module.carManage.model.CarScheduleListModel) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ItemCarManageUserBindingImpl extends ItemCarManageUserBinding {
             // requested.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.scheduleModel);
+        notifyPropertyChanged(BR.scheduleModel);
         super.requestRebind();
     }
 

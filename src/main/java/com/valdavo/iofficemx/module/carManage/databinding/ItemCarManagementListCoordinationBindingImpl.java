@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.carmanage.model.CoordinationItem;
 
@@ -75,9 +75,9 @@ public class ItemCarManagementListCoordinationBindingImpl extends ItemCarManagem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id BindingIds.model routes to setCoordinationModel even though the names differ. A
+        // The id BR.model routes to setCoordinationModel even though the names differ. A
         // value that is not a CoordinationItem throws on the cast.
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setCoordinationModel((CoordinationItem) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ItemCarManagementListCoordinationBindingImpl extends ItemCarManagem
             // read them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.module.carManage.R;
 
@@ -82,9 +82,9 @@ public class ItemCarManagementListFaultBindingImpl extends ItemCarManagementList
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Routes BindingIds.model to setCarListModel. A value of another type throws on the cast,
+        // Routes BR.model to setCarListModel. A value of another type throws on the cast,
         // and other ids return false.
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setCarListModel((com.valdavo.iofficemx.module.carManage.model.CarMyListModel) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ItemCarManagementListFaultBindingImpl extends ItemCarManagementList
             // Bit 0x1 marks a new model. Setting the same model again still causes a rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.module.carManage.R;
 
@@ -77,7 +77,7 @@ public class ItemCarManagementListMaintenanceBindingImpl extends ItemCarManageme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Other ids return false. A value that is not a CarUpdateFault throws on the cast.
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setFaultModel((com.valdavo.iofficemx.module.carManage.model.CarUpdateFault) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ItemCarManagementListMaintenanceBindingImpl extends ItemCarManageme
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

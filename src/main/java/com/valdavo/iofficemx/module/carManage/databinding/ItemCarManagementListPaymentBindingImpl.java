@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.module.carManage.R;
 
@@ -87,7 +87,7 @@ public class ItemCarManagementListPaymentBindingImpl extends ItemCarManagementLi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Other ids return false. A value that is not a CarMyListModel throws on the cast.
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setCarListModel((com.valdavo.iofficemx.module.carManage.model.CarMyListModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ItemCarManagementListPaymentBindingImpl extends ItemCarManagementLi
             // request.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import c6.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.module.carManage.R;
 import com.valdavo.iofficemx.module.carManage.model.CarMyListModel;
@@ -40,9 +40,9 @@ public class ItemCarManagementListRepairBindingImpl extends ItemCarManagementLis
     static {
         // Views without a binding expression are found by id at slots 4 to 6, after the root and
         // the three tagged text views, so mapBindings needs a size of 7.
-        viewIdMap.put(R.ResourceIds.separator, 4);
-        viewIdMap.put(R.ResourceIds.imUser, 5);
-        viewIdMap.put(R.ResourceIds.imTime, 6);
+        viewIdMap.put(R.id.separator, 4);
+        viewIdMap.put(R.id.imUser, 5);
+        viewIdMap.put(R.id.imTime, 6);
     }
 
     public ItemCarManagementListRepairBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -106,7 +106,7 @@ public class ItemCarManagementListRepairBindingImpl extends ItemCarManagementLis
         // An unknown id returns false, so the caller can tell that this layout does not declare
         // that variable.
         boolean variableSet = true;
-        if (BindingIds.listModel == variableId) {
+        if (BR.listModel == variableId) {
             setListModel((CarMyListModel) value);
         } else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class ItemCarManagementListRepairBindingImpl extends ItemCarManagementLis
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingIds.listModel);
+        notifyPropertyChanged(BR.listModel);
         super.requestRebind();
     }
 

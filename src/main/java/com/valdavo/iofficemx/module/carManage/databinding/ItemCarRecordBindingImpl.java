@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import c6.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.module.carManage.R;
 
@@ -22,12 +22,12 @@ public class ItemCarRecordBindingImpl extends ItemCarRecordBinding {
     static {
         // Six views without expressions are found by id at slots 6 to 11, after the root and the
         // five tagged views. This is why mapBindings is given a size of 12.
-        viewIdMap.put(R.ResourceIds.llPointLayout, 6);
-        viewIdMap.put(R.ResourceIds.tvFromPoint, 7);
-        viewIdMap.put(R.ResourceIds.tvToPoint, 8);
-        viewIdMap.put(R.ResourceIds.tvFrom, 9);
-        viewIdMap.put(R.ResourceIds.tvTo, 10);
-        viewIdMap.put(R.ResourceIds.imUser, 11);
+        viewIdMap.put(R.id.llPointLayout, 6);
+        viewIdMap.put(R.id.tvFromPoint, 7);
+        viewIdMap.put(R.id.tvToPoint, 8);
+        viewIdMap.put(R.id.tvFrom, 9);
+        viewIdMap.put(R.id.tvTo, 10);
+        viewIdMap.put(R.id.imUser, 11);
     }
     /**
      * Bit 1 marks a new listModel and bit 2 a full rebind. The value -1 holds until invalidateAll
@@ -104,7 +104,7 @@ public class ItemCarRecordBindingImpl extends ItemCarRecordBinding {
         // An unknown id returns false, so the caller can tell that this layout does not declare
         // that variable.
         boolean variableSet = true;
-        if (BindingIds.listModel == variableId) {
+        if (BR.listModel == variableId) {
             setListModel((com.valdavo.iofficemx.module.carManage.model.CarMyListModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ItemCarRecordBindingImpl extends ItemCarRecordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.listModel);
+        notifyPropertyChanged(BR.listModel);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import m5.SectionModel;
+import section.SectionModel;
 
 /**
  * Base binding for a collapsible section header. The subclass sets the icon, its visibility and

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import c6.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.module.carManage.R;
 
 import app.binding.ImageBindings;
 
-import m5.SectionModel;
+import section.SectionModel;
 
 public class SectionCarManageLeaderHeaderBindingImpl extends SectionCarManageLeaderHeaderBinding {
 
@@ -39,7 +39,7 @@ public class SectionCarManageLeaderHeaderBindingImpl extends SectionCarManageLea
     static {
         // Only the separator has no expression. It takes slot 3, after the root and the two bound
         // views, so the array size is 4.
-        viewIdMap.put(R.ResourceIds.separator, 3);
+        viewIdMap.put(R.id.separator, 3);
     }
 
     public SectionCarManageLeaderHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -99,7 +99,7 @@ public class SectionCarManageLeaderHeaderBindingImpl extends SectionCarManageLea
         boolean variableSet = true;
         // An unknown id returns false, so the caller can tell that this layout does not declare
         // that variable.
-        if (BindingIds.sectionModel == variableId) {
+        if (BR.sectionModel == variableId) {
             setSectionModel((SectionModel) value);
         } else {
             variableSet = false;
@@ -112,7 +112,7 @@ public class SectionCarManageLeaderHeaderBindingImpl extends SectionCarManageLea
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingIds.sectionModel);
+        notifyPropertyChanged(BR.sectionModel);
         super.requestRebind();
     }
 

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.carManage.fragment
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import app.carmanage.network.CarManageRepository
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -46,7 +46,7 @@ class CarAddUpTabFragment : DesignListBaseFragment<CarManageTabModel>() {
             // A type of 2 selects the payment row layout. Any other value selects the fault
             // layout, including 0, which getInt returns when the key is absent.
             val res = if (type == 2) R.layout.item_car_management_list_payment  else R.layout.item_car_management_list_fault
-            adapter = ListAdapter(requireContext(), items, res, BindingIds.item)
+            adapter = ListAdapter(requireContext(), items, res, BR.model)
         }
     }
 
@@ -57,7 +57,7 @@ class CarAddUpTabFragment : DesignListBaseFragment<CarManageTabModel>() {
         initAdapter()
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<*>? {
+    override fun getAdapter(): BaseRecyclerViewAdapter? {
         // Throws until onCreate has created the adapter, so the base class must not ask for it
         // earlier.
         return adapter!!

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.carManage.fragment
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import app.carmanage.network.CarManageRepository
 import app.carmanage.model.CoordinationItem
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
@@ -33,11 +33,11 @@ class CarCoordinationFragment : DesignListBaseFragment<CoordinationItem>() {
             requireContext(),
             items,
             R.layout.item_car_management_list_coordination,
-            BindingIds.item
+            BR.model
         )
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<*>? {
+    override fun getAdapter(): BaseRecyclerViewAdapter? {
         return adapter!!
     }
 

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.carManage.fragment
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import app.carmanage.network.CarManageRepository
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -32,18 +32,18 @@ class CarInfoFragment : DesignListBaseFragment<CarInfoModel>() {
             requireContext(),
             items,
             R.layout.item_car_info,
-            BindingIds.carInfo
+            BR.carInfoModel
         )
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<*>? {
+    override fun getAdapter(): BaseRecyclerViewAdapter? {
         return adapter!!
     }
 
     // 加载更多数据
     override fun loadMore(page: Int) {
-        // Requests pages of 10 rows, filtered by mSearchText.
-        CarManageRepository.fetchCarInfos(requireContext(), page, 10, mSearchText)
+        // Requests pages of 10 rows, filtered by searchText.
+        CarManageRepository.fetchCarInfos(requireContext(), page, 10, searchText)
             .subscribe(object : ProgressObserver<PagedQueryResponseModel<CarInfoModel>>(requireContext()) {
                 override fun onNext(response: PagedQueryResponseModel<CarInfoModel>) {
                     super.onNext(response)
@@ -77,8 +77,8 @@ class CarInfoFragment : DesignListBaseFragment<CarInfoModel>() {
         // 搜索文字
         arguments?.let {
             // The search text defaults to "" when the key is missing. Without any arguments,
-            // mSearchText keeps its current value.
-            mSearchText = it.getString("carManageSearchText", "")
+            // searchText keeps its current value.
+            searchText = it.getString("carManageSearchText", "")
         }
 
     }

@@ -3,30 +3,30 @@ package com.valdavo.iofficemx.module.carManage.fragment
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import app.carmanage.network.CarManageRepository
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
-import com.valdavo.iofficemx.common.base.DesignListBaseFragment
 import com.valdavo.iofficemx.module.carManage.R
 import com.valdavo.iofficemx.module.carManage.model.CarMyListModel
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import login.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import setting.SettingRepository
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 汽车管理-故障维护 - Fragment
  */
 @AndroidEntryPoint
-class CarMaintainListFragment : DesignListBaseFragment<CarMyListModel>() {
+class CarMaintainListFragment : Hilt_CarMaintainListFragment<CarMyListModel>() {
 
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     @Inject
     lateinit var settingRepository: SettingRepository
@@ -36,7 +36,7 @@ class CarMaintainListFragment : DesignListBaseFragment<CarMyListModel>() {
 
     // 未设置时默认启用语义化时间格式
     private val enableSemanticTimeFormat: Boolean by lazy {
-        val employee = loginInfoRepository.getEmployee()
+        val employee = loginInfoRepository.approver
         var value = settingRepository.getSetting(
             employee.userName,
             "MoaSetting",
@@ -55,11 +55,11 @@ class CarMaintainListFragment : DesignListBaseFragment<CarMyListModel>() {
             requireContext(),
             items,
             R.layout.item_car_management_list_fault,
-            BindingIds.item
+            BR.model
         )
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<*>? {
+    override fun getAdapter(): BaseRecyclerViewAdapter? {
         return adapter!!
     }
 
@@ -72,7 +72,7 @@ class CarMaintainListFragment : DesignListBaseFragment<CarMyListModel>() {
             carManageType,
             page,
             10,
-            mSearchText
+            searchText
         )
             .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<CarMyListModel>>(requireContext()) {
                 override fun onNext(response: PagedQueryResponseModel<CarMyListModel>) {
@@ -101,11 +101,11 @@ class CarMaintainListFragment : DesignListBaseFragment<CarMyListModel>() {
         // 点击
         adapter!!.setOnItemClickListener { _, position ->
             val label = "taskrequire"
-            j0.a.c()
-                .a("/flow/detail")
-                .V("flowMod", label)
-                .V("taskId", items[position].flowID)
-                .B()
+            ARouter.getInstance()
+                .build("/flow/detail")
+                .withString("flowMod", label)
+                .withString("taskId", items[position].flowID)
+                .navigation()
         }
 
         // 设置背景色
@@ -114,7 +114,7 @@ class CarMaintainListFragment : DesignListBaseFragment<CarMyListModel>() {
         }
 
         //搜索文字
-        mSearchText = arguments?.getString("carManageSearchText", "")
+        searchText = arguments?.getString("carManageSearchText", "")
     }
 
     override fun registerBroadcastReceiver() {

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.carManage.fragment
 import android.os.Build
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import app.carmanage.network.CarManageRepository
 import app.carmanage.model.CarRecordItem
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
@@ -20,6 +20,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import kotlinx.android.synthetic.main.fragment_car_maintenance.*
 import app.network.AuthAwareObserver
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Five fixed entries in the order of titleArr. The click handler maps each list position to a
@@ -44,7 +45,7 @@ class CarMaintenanceFragment : LazyLoadFragment() {
             // at 0 until the first response arrives.
             items.add(CarRecordItem(getString(titleArr[it]), 0, it))
         }
-        adapter = SimpleDataBindingAdapter(items, R.layout.item_car_maintenance, BindingIds.maintenanceItem)
+        adapter = SimpleDataBindingAdapter(items, R.layout.item_car_maintenance, BR.itemModel)
         mRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         mRecyclerView.adapter = adapter
         adapter!!.setItemClickListener({ _, position ->
@@ -53,11 +54,11 @@ class CarMaintenanceFragment : LazyLoadFragment() {
                 //保养
                 1 -> CarMaintainTabActivity.start(requireContext())
                 //缴费
-                2 -> CarManagePayActivity.start(requireContext())
+                2 -> CarManagePayActivity.launch(requireContext())
                 //维修
-                3 -> CarManageRepairTabActivity.start(requireContext())
+                3 -> CarManageRepairTabActivity.launch(requireContext())
                 //折旧
-                4 -> CarScrapTabActivity.start(requireContext())
+                4 -> CarScrapTabActivity.launch(requireContext())
                 else -> CarAddUpTabActivity.start(requireContext(), position, getString(titleArr[position]))
             }
 
@@ -90,7 +91,7 @@ class CarMaintenanceFragment : LazyLoadFragment() {
                 // The rows were changed in place, so the whole list is redrawn once after every
                 // count is written.
                 adapter?.notifyDataSetChanged()
-                bj.c.d().n(response)
+                EventBus.getDefault().post(response)
             }
 
             override fun onError(ex: ApiException) {

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.carManage.fragment
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import app.carmanage.network.CarManageRepository
 import app.carmanage.model.FaultUpdateEvent
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
@@ -17,8 +17,11 @@ import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import org.greenrobot.eventbus.ThreadMode
 import setting.SettingRepository
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.alibaba.android.arouter.launcher.ARouter
 
-class CarManageFaultListFragment : Hilt_CarManageFaultListFragment() {
+class CarManageFaultListFragment : Hilt_CarManageFaultListFragment<CarUpdateFault>() {
     lateinit var loginInfoRepository: FlowPageCallback
     lateinit var settingRepository: SettingRepository
     /**
@@ -26,7 +29,7 @@ class CarManageFaultListFragment : Hilt_CarManageFaultListFragment() {
      * empty setting turns it on. Any value other than "true", such as "false", turns it off.
      */
     private val enableSemanticTimeFormat: Boolean by lazy {
-        val loginUser = loginInfoRepository.getApprover()
+        val loginUser = loginInfoRepository.approver
         val setting = settingRepository.getSetting(loginUser.userName, "MoaSetting", "SemanticTimeFormat")
         val settingValue = setting?.value.orEmpty()
         settingValue.isEmpty() || settingValue == "true"
@@ -38,20 +41,20 @@ class CarManageFaultListFragment : Hilt_CarManageFaultListFragment() {
         super.onCreate(savedInstanceState)
         // Paired with the call in onDestroy, so it spans the fragment's whole lifetime rather than
         // only its view.
-        bj.c.d().s(this)
+        EventBus.getDefault().register(this)
         // This wraps the same list that getDataList returns, so page results written there show
         // without rebinding.
         adapter = ListAdapter(
             requireContext(),
             faults,
             R.layout.item_car_management_list_maintenance,
-            BindingIds.faultItem
+            BR.model
         )
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        bj.c.d().x(false)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun getAdapter(): BaseRecyclerViewAdapter {
@@ -62,14 +65,14 @@ class CarManageFaultListFragment : Hilt_CarManageFaultListFragment() {
      * ThreadMode.MAIN delivers the event on the main thread, where refresh can touch the list. Any
      * FaultUpdateEvent reloads the list.
      */
-    @bj.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun upDataCount(event: FaultUpdateEvent) {
         refresh()
     }
 
     override fun loadMore(page: Int) {
         val observable =
-            CarManageRepository.fetchFaultPage(requireContext(), page, 10, mSearchText)
+            CarManageRepository.fetchFaultPage(requireContext(), page, 10, searchText)
         observable.subscribe(object :
             AuthAwareObserver<PagedQueryResponseModel<CarUpdateFault>>(requireContext()) {
             override fun onNext(response: PagedQueryResponseModel<CarUpdateFault>) {
@@ -100,14 +103,14 @@ class CarManageFaultListFragment : Hilt_CarManageFaultListFragment() {
             faults[position]?.let {
                 // Status 0 opens the edit screen by ID, and a missing ID becomes 0. Any other
                 // status opens the approval flow detail by flow ID.
-                if (it.getStatus() == 0) {
-                    FaultCarAddUpActivity.start(requireContext(), it.getID()?.toInt() ?: 0)
+                if (it.status == 0) {
+                    FaultCarAddUpActivity.start(requireContext(), it.ID?.toInt() ?: 0)
                 } else {
-                    j0.a.c()
-                        .a("/flow/detail")
-                        .V("flowMod", "taskmyapprove")
-                        .V("taskId", it.getFlowID())
-                        .B()
+                    ARouter.getInstance()
+                        .build("/flow/detail")
+                        .withString("flowMod", "taskmyapprove")
+                        .withString("taskId", it.flowID)
+                        .navigation()
                 }
             }
         }
@@ -115,7 +118,7 @@ class CarManageFaultListFragment : Hilt_CarManageFaultListFragment() {
             recyclerView.setBackgroundColor(view.context.getColor(R.color.background))
         }
         // newInstance stores "". A missing key also gives "", and missing arguments give null.
-        mSearchText = arguments?.getString("carManageSearchText", "")
+        searchText = arguments?.getString("carManageSearchText", "")
     }
 
     override fun onDestroyView() {

@@ -45,7 +45,7 @@ class CarManageFragment : LazyLoadFragment() {
      * "type" picks the adapter in showSchedules and the flag in the request. "templateId" is
      * passed on by the add button.
      */
-    companion object Factory {
+    companion object factory {
         fun newInstance(type: Int, template: String): CarManageFragment {
             val fragment = CarManageFragment()
             fragment.arguments = Bundle().apply {
@@ -86,7 +86,7 @@ class CarManageFragment : LazyLoadFragment() {
      * @param date Date
      */
     fun jumpToDate(date: Date) {
-        scheduleView.j(date)
+        scheduleView.selectDate(date)
     }
 
     /**
@@ -154,7 +154,7 @@ class CarManageFragment : LazyLoadFragment() {
     fun showSchedules(schedules: List<CarScheduleDay>) {
         // Every day in the month that has data is marked on the calendar, even when the selected
         // day has none.
-        scheduleView.c(requireContext(), schedules.map { it.day })
+        scheduleView.setSchedule(requireContext(), schedules.map { it.day })
         adapter.removeAllSections()
         // If no entry matches the selected day, the sections stay cleared and nothing is added.
         val item = schedules.find { it.day == scheduleView.currentSelectDay }
@@ -213,7 +213,7 @@ class CarManageFragment : LazyLoadFragment() {
         scheduleView.setCanlendarUpIconClick(::onCalendarUpClick)
         scheduleView.setGoToClick(::onGoToTodayClick)
         scheduleView.setEmptyText("暂无用车信息")
-        scheduleView.h(
+        scheduleView.setRecyclerAdapter(
             androidx.recyclerview.widget.LinearLayoutManager(
                 requireContext(),
                 androidx.recyclerview.widget.LinearLayoutManager.VERTICAL,

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import binding.BR
+import cn.rongcloud.sealmeeting.BR
 import app.carmanage.network.CarManageRepository
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
@@ -17,7 +17,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import javax.inject.Inject
 
-class CarManagePayListFragment : Hilt_CarManagePayListFragment() {
+class CarManagePayListFragment : Hilt_CarManagePayListFragment<CarMyListModel>() {
     @Inject
     lateinit var loginInfoRepository: FlowPageCallback
 
@@ -29,7 +29,7 @@ class CarManagePayListFragment : Hilt_CarManagePayListFragment() {
      * counts as "true". Any other value turns the format off.
      */
     private val enableSemanticTimeFormat by lazy {
-        val employee = loginInfoRepository.getApprover()
+        val employee = loginInfoRepository.approver
         var str = settingRepository.getSetting(
             employee.userName,
             "MoaSetting",
@@ -45,7 +45,7 @@ class CarManagePayListFragment : Hilt_CarManagePayListFragment() {
         fun newInstance(type: Int): CarManagePayListFragment {
             val fragment = CarManagePayListFragment()
             fragment.arguments = Bundle().apply {
-                // The search text starts empty and is copied into mSearchText in initViews.
+                // The search text starts empty and is copied into searchText in initViews.
                 putString("carManageSearchText", "")
                 putInt("carManageType", type)
             }
@@ -61,7 +61,7 @@ class CarManagePayListFragment : Hilt_CarManagePayListFragment() {
         // The adapter wraps the same dataList that getDataList returns, so it shows whatever the
         // base class puts there.
         adapter =
-            ListAdapter(requireContext(), dataList, R.layout.item_car_management_list_payment, BR.item)
+            ListAdapter(requireContext(), dataList, R.layout.item_car_management_list_payment, BR.model)
     }
 
     /**
@@ -75,12 +75,12 @@ class CarManagePayListFragment : Hilt_CarManagePayListFragment() {
         val type = bundle?.getInt("carManageType") ?: 0
 
         // Pages hold 10 items, and startPage is passed through unchanged.
-        CarManageRepository.fetchScrapList(
+        CarManageRepository.fetchPayList(
             requireContext(),
             type,
             startPage,
             10,
-            mSearchText
+            searchText
         )
             .subscribe(object :
                 AuthAwareObserver<PagedQueryResponseModel<CarMyListModel>>(requireContext()) {
@@ -117,7 +117,7 @@ class CarManagePayListFragment : Hilt_CarManagePayListFragment() {
         }
 
         val bundle = arguments
-        mSearchText = bundle?.getString("carManageSearchText", "")
+        searchText = bundle?.getString("carManageSearchText", "")
     }
 
     override fun registerBroadcastReceiver() {

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import binding.BR
+import cn.rongcloud.sealmeeting.BR
 import app.carmanage.network.CarManageRepository
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
@@ -17,7 +17,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import javax.inject.Inject
 
-class CarManageRepairListFragment : Hilt_CarManageRepairListFragment() {
+class CarManageRepairListFragment : Hilt_CarManageRepairListFragment<CarMyListModel>() {
     @Inject
     lateinit var loginInfoRepository: FlowPageCallback
 
@@ -28,7 +28,7 @@ class CarManageRepairListFragment : Hilt_CarManageRepairListFragment() {
         fun newInstance(type: Int): CarManageRepairListFragment {
             val fragment = CarManageRepairListFragment()
             fragment.arguments = Bundle().apply {
-                // The search text starts empty and is copied into mSearchText in initViews.
+                // The search text starts empty and is copied into searchText in initViews.
                 putString("carManageSearchText", "")
                 putInt("carManageType", type)
             }
@@ -41,7 +41,7 @@ class CarManageRepairListFragment : Hilt_CarManageRepairListFragment() {
      * counts as "true". Any other value turns the format off.
      */
     private val enableSemanticTimeFormat by lazy {
-        val employee = loginInfoRepository.getApprover()
+        val employee = loginInfoRepository.approver
         var str = settingRepository.getSetting(
             employee.userName,
             "MoaSetting",
@@ -61,7 +61,7 @@ class CarManageRepairListFragment : Hilt_CarManageRepairListFragment() {
         // The adapter wraps the same dataList that getDataList returns, so it shows whatever the
         // base class puts there.
         adapter =
-            ListAdapter(requireContext(), dataList, R.layout.item_car_management_list_repair, BR.item)
+            ListAdapter(requireContext(), dataList, R.layout.item_car_management_list_repair, BR.listModel)
     }
 
     /**
@@ -80,7 +80,7 @@ class CarManageRepairListFragment : Hilt_CarManageRepairListFragment() {
             type,
             startPage,
             10,
-            mSearchText
+            searchText
         )
             .subscribe(object :
                 AuthAwareObserver<PagedQueryResponseModel<CarMyListModel>>(requireContext()) {
@@ -117,7 +117,7 @@ class CarManageRepairListFragment : Hilt_CarManageRepairListFragment() {
         }
 
         val bundle = arguments
-        mSearchText = bundle?.getString("carManageSearchText", "")
+        searchText = bundle?.getString("carManageSearchText", "")
     }
 
     override fun registerBroadcastReceiver() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 
 import app.carmanage.network.CarManageRepository
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.widget.FilterDialogFragment
@@ -23,12 +23,14 @@ import javax.inject.Inject
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import setting.SettingRepository
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 车辆使用记录Fragment
  */
 @AndroidEntryPoint
-class CarRecordFragment : BasicListFragment<CarMyListModel>() {
+class CarRecordFragment : Hilt_CarRecordFragment<CarMyListModel>() {
     /**
      * The adapter is built over this same list, and getDataList hands it to the base class, so
      * whatever fills it is what the rows show.
@@ -60,7 +62,7 @@ class CarRecordFragment : BasicListFragment<CarMyListModel>() {
             requireContext(),
             records,
             R.layout.item_car_record,
-            BindingIds.item
+            BR.listModel
         )
     }
 
@@ -76,8 +78,8 @@ class CarRecordFragment : BasicListFragment<CarMyListModel>() {
     }
 
     override fun loadMore(page: Int) {
-        CarManageRepository.fetchCarRecordList(requireContext(), filterType, page, 10, mSearchText)
-            .b(object :
+        CarManageRepository.fetchCarRecordList(requireContext(), filterType, page, 10, searchText)
+            .subscribe(object :
                 AuthAwareObserver<PagedQueryResponseModel<CarMyListModel>>(requireContext()) {
                 override fun onNext(response: PagedQueryResponseModel<CarMyListModel>) {
                     super.onNext(response)
@@ -89,7 +91,7 @@ class CarRecordFragment : BasicListFragment<CarMyListModel>() {
                     onLoadResult(page, response.items, response.totalCount)
                     // This runs after every page, not just page 0, each time wrapping the same
                     // totalCount in CarIdHolder.
-                    bj.c_2.d().n(CarIdHolder(response.totalCount))
+                    EventBus.getDefault().post(CarIdHolder(response.totalCount))
                 }
 
                 override fun onError(ex: ApiException) {
@@ -106,17 +108,17 @@ class CarRecordFragment : BasicListFragment<CarMyListModel>() {
     override fun initViews(view: View) {
         super.initViews(view)
         adapter!!.setOnItemClickListener { view, position ->
-            j0.a.c()
-                .a("/flow/detail")
-                .V("flowMod", "taskrequire")
-                .V("taskId", records[position].flowID)
-                .B()
+            ARouter.getInstance()
+                .build("/flow/detail")
+                .withString("flowMod", "taskrequire")
+                .withString("taskId", records[position].flowID)
+                .navigation()
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             recyclerView.setBackgroundColor(requireContext().getColor(R.color.background))
         }
-        arguments?.let { mSearchText = it.getString("carManageSearchText", "") }
+        arguments?.let { searchText = it.getString("carManageSearchText", "") }
         filterType = arguments?.getInt("carManageType", 0) ?: 0
 
         view.findViewById<FrameLayout>(R.id.filterView).apply {
@@ -169,7 +171,7 @@ class CarRecordFragment : BasicListFragment<CarMyListModel>() {
 
     // An empty setting means the semantic time format is enabled by default
     private val enableSemanticTimeFormat: Boolean by lazy {
-        val approver = loginInfoRepository.getApprover()
+        val approver = loginInfoRepository.approver
         val setting = settingRepository.getSetting(approver.userName,"MoaSetting","SemanticTimeFormat")
         // A missing setting or empty value gives true, as does "true"; any other value, such as
         // "false", gives false. Being lazy, it is read once per fragment instance.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 
 import app.carmanage.network.CarManageRepository
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.module.carManage.R
@@ -17,12 +17,13 @@ import javax.inject.Inject
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import setting.SettingRepository
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 车辆报废列表Fragment
  */
 @AndroidEntryPoint
-class CarScrapListFragment : BasicListFragment<CarMyListModel>() {
+class CarScrapListFragment : Hilt_CarScrapListFragment<CarMyListModel>() {
     /**
      * The adapter is built over this same list, and getDataList returns it, so the list backs both
      * the rows and the click lookup.
@@ -32,7 +33,7 @@ class CarScrapListFragment : BasicListFragment<CarMyListModel>() {
 
     companion object {
         /**
-         * The index is stored as "carManageType" and passed to fetchPayList on every load; the
+         * The index is stored as "carManageType" and passed to fetchScrapList on every load; the
          * filter view flag is not set.
          */
         fun newInstance(index: Int) = CarScrapListFragment().apply {
@@ -49,7 +50,7 @@ class CarScrapListFragment : BasicListFragment<CarMyListModel>() {
             requireContext(),
             records,
             R.layout.item_car_management_list_scrap,
-            BindingIds.item
+            BR.listModel
         )
     }
 
@@ -60,8 +61,8 @@ class CarScrapListFragment : BasicListFragment<CarMyListModel>() {
     override fun loadMore(page: Int) {
         // The type is read from arguments on each call and falls back to 0 when arguments are
         // missing; the page size is 10.
-        CarManageRepository.fetchPayList(requireContext(), arguments?.getInt("carManageType") ?: 0, page, 10, mSearchText)
-            .b(object :
+        CarManageRepository.fetchScrapList(requireContext(), arguments?.getInt("carManageType") ?: 0, page, 10, searchText)
+            .subscribe(object :
                 AuthAwareObserver<PagedQueryResponseModel<CarMyListModel>>(requireContext()) {
                 override fun onNext(response: PagedQueryResponseModel<CarMyListModel>) {
                     super.onNext(response)
@@ -88,18 +89,18 @@ class CarScrapListFragment : BasicListFragment<CarMyListModel>() {
         super.initViews(view)
         // position indexes records, the list the adapter displays.
         adapter!!.setOnItemClickListener { _, position ->
-            j0.a.c()
-                .a("/flow/detail")
-                .V("flowMod", "taskrequire")
-                .V("taskId", records[position].flowID)
-                .B()
+            ARouter.getInstance()
+                .build("/flow/detail")
+                .withString("flowMod", "taskrequire")
+                .withString("taskId", records[position].flowID)
+                .navigation()
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             recyclerView.setBackgroundColor(requireContext().getColor(R.color.background))
         }
 
-        mSearchText = arguments?.getString("carManageSearchText", "")
+        searchText = arguments?.getString("carManageSearchText", "")
     }
 
     override fun onDestroyView() {
@@ -116,7 +117,7 @@ class CarScrapListFragment : BasicListFragment<CarMyListModel>() {
 
     // An empty setting means the semantic time format is enabled by default
     private val enableSemanticTimeFormat: Boolean by lazy {
-        val approver = loginInfoRepository.getApprover()
+        val approver = loginInfoRepository.approver
         val setting = settingRepository.getSetting(approver.userName,"MoaSetting","SemanticTimeFormat")
         // A missing or empty value counts as enabled; only "true" or empty give true. It is read
         // once per instance.

@@ -16,16 +16,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import injection.CarManagePayListComponent;
 
-import qg.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import sg.b_2;
-import sg.c_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects at most once and keeps one component manager and one wrapped context per instance.
  */
-public abstract class Hilt_CarManagePayListFragment<T> extends DesignListBaseFragment<T> implements b_2 {
+public abstract class Hilt_CarManagePayListFragment<T> extends DesignListBaseFragment<T> implements GeneratedComponentManager {
     public ContextWrapper componentContext;
 
     /**
@@ -69,7 +69,7 @@ public abstract class Hilt_CarManagePayListFragment<T> extends DesignListBaseFra
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return a.b(this, defaultFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class Hilt_CarManagePayListFragment<T> extends DesignListBaseFra
         // Only the first call builds the wrapper and sets contextIsHilt.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextIsHilt = ng.a.a(super.getContext());
+            contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_CarManagePayListFragment<T> extends DesignListBaseFra
             // Set first so the second attach callback skips injection; a failed injection is not
             // retried.
             injected = true;
-            ((CarManagePayListComponent) generatedComponent()).inject((CarManagePayListFragment) d_2.a(this));
+            ((CarManagePayListComponent) generatedComponent()).inject((CarManagePayListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class Hilt_CarManagePayListFragment<T> extends DesignListBaseFra
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Refuse re-attaching to a different activity.
-        c_2.c(componentContext == null
+        Preconditions.checkState(componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

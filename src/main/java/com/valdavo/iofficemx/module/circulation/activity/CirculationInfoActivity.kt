@@ -58,11 +58,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import repository.AttachmentRepository
 import repository.NotificationRepository
-import repository.SettingRepository
+import setting.SettingRepository
 import circulation.ui.CirculationBaseInfoSection
 import circulation.ui.CirculationDiscussSection
 import util.StorageUtils
 import app.util.UiUtils
+import io.reactivex.disposables.Disposable
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * Shows one circulation item, identified by msgId and dbVersion, as header, attachment and
@@ -119,7 +121,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
     }
 
     private fun clearNotification() {
-        notificationRepository.deleteByModeId(
+        notificationRepository.markReadByType(
             msgId.toString(), NotificationType.NotificationTypeMsg
         )
     }
@@ -152,9 +154,9 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
             @SuppressLint("CheckResult")
             override fun askForPermission(): Boolean {
                 var res = false
-                qf.b_2(this@CirculationInfoActivity)
-                    .n(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .R {
+                RxPermissions(this@CirculationInfoActivity)
+                    .request(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe {
                             granted -> res = granted
                     }
                 return res
@@ -190,8 +192,8 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
     private fun pickPicture() {
         // The picker under request code 3 opens whether or not permission was granted, with the
         // flag set to the result. Its selection arrives in onActivityResult.
-        qf.b_2(this).n(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-            .R(this::onCameraPermission)
+        RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+            .subscribe(this::onCameraPermission)
     }
 
     /**
@@ -218,8 +220,8 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
     fun getMsgInfo() {
         binding.loadingView.setStatus(LoadingView.LoadStatus.Loading)
         CirculationApi.getCirculationDetail(this, msgId, dbVersion, true, 0, false)
-            .b(object : AuthAwareObserver<CirculationDetail>(this@CirculationInfoActivity) {
-                override fun onSubscribe(d: yg.b_2) {
+            .subscribe(object : AuthAwareObserver<CirculationDetail>(this@CirculationInfoActivity) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // The first load shows the LoadingView; reloads after detail exists use the
                     // progress dialog instead. onComplete dismisses the dialog under the same
@@ -245,7 +247,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
                     if (detail!!.ioFileAttArr.size > 0) {
                         val attSection = AttachmentSection(this@CirculationInfoActivity, attachmentRepository, detail!!.ioFileAttArr)
                         attSection.setOnHeaderClickListener {
-                            attSection.getHeaderState().setExpanded(!attSection.getHeaderState().isExpanded())
+                            attSection.getHeader().setExpanded(!attSection.getHeader().isExpanded())
                             adapter.notifyDataSetChanged()
                         }
                         adapter.addSection("Attachment", attSection)
@@ -274,7 +276,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
 
                     // Role is 1 when the current approver's id equals the item's empId, otherwise
                     // 0. Role 0 moves the item to the recycle bin; role 1 deletes it.
-                    role = if (ioLoginService.getApprover().id == dat.empId) {
+                    role = if (ioLoginService.approver.id == dat.empId) {
                         1
                     } else {
                         0
@@ -296,7 +298,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
     }
 
     private val enableFavorite by lazy {
-        val employee = loginInfoRepository.getApprover()
+        val employee = loginInfoRepository.approver
         val userName = employee.userName
         val setting = settingRepository.getSetting(userName, "MoaSetting", "ShowFavoriteCirculation")
         // Only the exact value "true" enables favorites. Lazy, so it is read once per activity
@@ -305,7 +307,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
 
     }
     private val enableSemanticTimeFormat: Boolean by lazy {
-        val employee = loginInfoRepository.getApprover()
+        val employee = loginInfoRepository.approver
         val userName = employee.userName
         val setting = settingRepository.getSetting(userName, "MoaSetting", "SemanticTimeFormat")
         // A missing setting or an empty value enables semantic time; otherwise only "true" does.
@@ -445,7 +447,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
         if (msgSerId == 0) return
         if (favorite) { // 收藏
             CirculationApi.removeCirculation(this, msgSerId)
-                .b(object : ProgressObserver<OperationResult>(this@CirculationInfoActivity) {
+                .subscribe(object : ProgressObserver<OperationResult>(this@CirculationInfoActivity) {
                     // Favorite calls succeed on status 2000, unlike the other calls here, which
                     // check 1. The local flag and menu change only on success.
                     override fun onNext(dat: OperationResult) {
@@ -458,7 +460,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
                 })
         } else { // 取消收藏
             CirculationApi.deleteCirculation(this, msgSerId)
-                .b(object : ProgressObserver<OperationResult>(this@CirculationInfoActivity) {
+                .subscribe(object : ProgressObserver<OperationResult>(this@CirculationInfoActivity) {
                     override fun onNext(dat: OperationResult) {
                         if (dat.status == 2000) {
                             EventBus.getDefault().post(Flagged(favorite, msgSerId))
@@ -471,7 +473,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
     }
 
     private fun forward() {
-        CirculationApi.getCirculationByModel(this, msgId, dbVersion).b(object : ProgressObserver<CirculationDetail>(this@CirculationInfoActivity) {
+        CirculationApi.getCirculationByModel(this, msgId, dbVersion).subscribe(object : ProgressObserver<CirculationDetail>(this@CirculationInfoActivity) {
             override fun onNext(dat: CirculationDetail) {
                 super.onNext(dat)
                 val intent = Intent(
@@ -522,7 +524,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
     }
 
     private fun delete() {
-        // For favorited items the deleteCirculation request is joined with the submit through v.
+        // For favorited items the deleteCirculation request is joined with the submit through flatMap.
         // Success is judged on status 1 of the result delivered to onNext.
         if (detail != null && detail!!.isFavorite) { // 如果是收藏状态
             val f = CirculationApi.deleteCirculation(this, msgId)
@@ -530,7 +532,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
             // The AuthAwareObserver path shows its own progress dialog, so both onNext and onError
             // dismiss it.
             showProgressDialog()
-            f.v { l }.b(object : AuthAwareObserver<OperationResult>(this@CirculationInfoActivity) {
+            f.flatMap { l }.subscribe(object : AuthAwareObserver<OperationResult>(this@CirculationInfoActivity) {
                 override fun onNext(operationResult: OperationResult) {
                     dismissProgressDialog()
                     if (operationResult.status == 1) {
@@ -548,7 +550,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
                 }
             })
         } else {
-            CirculationApi.submitCirculation(this, msgId, dbVersion).b(object : ProgressObserver<OperationResult>(this@CirculationInfoActivity) {
+            CirculationApi.submitCirculation(this, msgId, dbVersion).subscribe(object : ProgressObserver<OperationResult>(this@CirculationInfoActivity) {
                 override fun onNext(dat: OperationResult) {
                     super.onNext(dat)
                     if (dat.status == 1) {
@@ -573,7 +575,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
             val f = CirculationApi.deleteCirculation(this, msgId)
             val l = CirculationApi.recallCirculation(this, msgId, dbVersion)
             showProgressDialog()
-            f.v { l }.b(object : AuthAwareObserver<OperationResult>(this@CirculationInfoActivity) {
+            f.flatMap { l }.subscribe(object : AuthAwareObserver<OperationResult>(this@CirculationInfoActivity) {
                 override fun onNext(operationResult: OperationResult) {
                     dismissProgressDialog()
                     if (operationResult.status == 1) {
@@ -589,7 +591,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
                 }
             })
         } else {
-            CirculationApi.recallCirculation(this, msgId, dbVersion).b(object : ProgressObserver<OperationResult>(this@CirculationInfoActivity) {
+            CirculationApi.recallCirculation(this, msgId, dbVersion).subscribe(object : ProgressObserver<OperationResult>(this@CirculationInfoActivity) {
                 override fun onNext(dat: OperationResult) {
                     super.onNext(dat)
                     if (dat.status == 1) {
@@ -610,7 +612,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
 
     private fun markRead(content: String) {
         CirculationApi.confirmCirculation(this, msgId, dbVersion, content)
-            .b(object : ProgressObserver<OperationResult>(this@CirculationInfoActivity) {
+            .subscribe(object : ProgressObserver<OperationResult>(this@CirculationInfoActivity) {
                 override fun onNext(dat: OperationResult) {
                     super.onNext(dat)
                     if (dat.status == 1) {
@@ -631,7 +633,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
     }
 
     private fun markUnconfirmed() {
-        CirculationApi.returnCirculation(this, msgId, dbVersion).b(
+        CirculationApi.returnCirculation(this, msgId, dbVersion).subscribe(
             object : ProgressObserver<OperationResult>(this@CirculationInfoActivity) {
                 override fun onNext(dat: OperationResult) {
                     super.onNext(dat)
@@ -662,7 +664,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
         if (item.modeId.contains(msgId.toString())) {
             getMsgInfo()
             binding.recyclerView.smoothScrollToPosition(adapter.itemCount)
-            notificationRepository.delete(item.id)
+            notificationRepository.markReadById(item.id)
         }
     }
 
@@ -688,7 +690,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
         // Upload token is "<dbVersion>_<msgId>", for example "Buildin_42".
         val token = String.format(Locale.getDefault(), "%s_%s", dbVersion, msgId)
         AttachmentApi.uploadAttachment(this, file, "Circulation", token)
-            .b(object : AttachmentSubscriber<IoFileAtt>(this@CirculationInfoActivity) {
+            .subscribe(object : AttachmentSubscriber<IoFileAtt>(this@CirculationInfoActivity) {
                 override fun onNext(att: IoFileAtt) {
                     EventBus.getDefault().post(ItemIndex(msgId))
                     if (detail != null) {
@@ -700,7 +702,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
                                 this@CirculationInfoActivity, attachmentRepository, detail!!.ioFileAttArr
                             )
                             section.setOnHeaderClickListener {
-                                section.getHeaderState().setExpanded(!section.getHeaderState().isExpanded())
+                                section.getHeader().setExpanded(!section.getHeader().isExpanded())
                                 adapter.notifyDataSetChanged()
                             }
                             adapter.addSection("Attachment", section)
@@ -709,8 +711,8 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
                         // follows the list size.
                         detail!!.ioFileAttArr.add(0, att)
                         val s = adapter.getSection("Attachment") as AttachmentSection
-                        s.getHeaderState().setExpanded(true)
-                        s.getHeaderState().setCount(detail!!.ioFileAttArr.size)
+                        s.getHeader().setExpanded(true)
+                        s.getHeader().setCount(detail!!.ioFileAttArr.size)
                         s.setModels(detail!!.ioFileAttArr)
                         adapter.notifyDataSetChanged()
                     }
@@ -731,7 +733,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
         if (discussionSection == null) {
             val discussSection = CirculationDiscussSection(list)
             discussSection.setOnHeaderClickListener {
-                discussSection.getHeaderState().setExpanded(!discussSection.getHeaderState().isExpanded())
+                discussSection.getHeader().setExpanded(!discussSection.getHeader().isExpanded())
                 adapter.notifyDataSetChanged()
             }
             adapter.addSection("DiscussSection", discussSection)
@@ -739,8 +741,8 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
     }
 
     private fun sendDiscussion(discuss: String) {
-        CirculationApi.addDiscuss(this, msgId, dbVersion, discuss).b(object : ProgressObserver<OperationResult>(this) {
-            override fun onSubscribe(d: yg.b_2) {
+        CirculationApi.addDiscussion(this, msgId, dbVersion, discuss).subscribe(object : ProgressObserver<OperationResult>(this) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
                 // Send stays disabled while the request runs and is re-enabled in onComplete.
                 binding.chatUI.setSendEnable(false)
@@ -799,7 +801,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
 
     private fun addMembers(model: SelectModel) {
         CirculationApi.addEmployees(this, msgId, dbVersion, model)
-            .b(object : ProgressObserver<OperationResult>(this) {
+            .subscribe(object : ProgressObserver<OperationResult>(this) {
                 override fun onNext(operationResult: OperationResult) {
                     super.onNext(operationResult)
                     if (operationResult.status == 1) {

@@ -17,7 +17,7 @@ import com.valdavo.iofficemx.module.circulation.fragment.CirculationListFragment
 import dagger.hilt.android.AndroidEntryPoint
 import model.titled.TitledItem
 import javax.inject.Inject
-import login.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import setting.SettingRepository
 
 @AndroidEntryPoint
@@ -25,7 +25,7 @@ class CirculationListActivity : Hilt_CirculationListActivity() {
 
 
 	@Inject
-	lateinit var loginInfoRepository: LoginInfoRepository
+	lateinit var loginInfoRepository: FlowPageCallback
 
 	@Inject
 	lateinit var settingRepository: SettingRepository
@@ -174,7 +174,7 @@ class CirculationListActivity : Hilt_CirculationListActivity() {
 				item.refreshData()
 			}
 			"设为已阅" -> {
-				CirculationSetConfirmActivity.open(activity)
+				CirculationSetConfirmActivity.start(activity)
 			}
 			"我的收藏" -> {
 				CirculationFavoriteActivity.open(activity)

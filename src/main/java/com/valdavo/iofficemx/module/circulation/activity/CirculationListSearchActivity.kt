@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 公文流转列表搜索
@@ -30,7 +31,7 @@ class CirculationListSearchActivity : SearchBaseActivity() {
 		super.onCreate(savedInstanceState)
 		// The "type" extra is forwarded as the fragment argument. The result must be a
 		// PageListFragment or the cast throws.
-		val f = j0.a.c().a("/circulation/listFragment").Q("type", type).B()
+		val f = ARouter.getInstance().build("/circulation/listFragment").withInt("type", type).navigation()
 		init(f as PageListFragment<*, *>, "Circulation")
 	}
 }

@@ -27,16 +27,17 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import model.titled.TitledItem
 import setting.SettingRepository
-import yg.b_2
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Comparator
 import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
-class CirculationMemberActivity : LLKBaseActivity() {
+class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
     @Inject
     lateinit var loginInfoRepository: FlowPageCallback
 
@@ -151,18 +152,18 @@ class CirculationMemberActivity : LLKBaseActivity() {
 
     private fun openEmployeeDetail(@Suppress("UNUSED_PARAMETER") view: View, position: Int) {
         val label = items[position]
-        j0.a.c()
-            .a("/employee/detail")
-            .Q("EmpId", label.empId)
-            .B()
+        ARouter.getInstance()
+            .build("/employee/detail")
+            .withInt("EmpId", label.empId)
+            .navigation()
     }
 
     private fun openEmployeeSelector(@Suppress("UNUSED_PARAMETER") view: View) {
-        j0.a
-            .c()
-            .a("/widget/selectEmp")
-            .Q("maxEmpNum", maxEmpNumber)
-            .E(this, 1)
+        ARouter
+            .getInstance()
+            .build("/widget/selectEmp")
+            .withInt("maxEmpNum", maxEmpNumber)
+            .navigation(this, 1)
 
     }
 
@@ -270,7 +271,7 @@ class CirculationMemberActivity : LLKBaseActivity() {
 
     private fun addEmployees(model: SelectModel) {
         val api = CirculationApi.addEmployees(this, circulationId, dbVersion, model)
-        api.b(object : ProgressObserver<OperationResult>(this) {
+        api.subscribe(object : ProgressObserver<OperationResult>(this) {
             override fun onNext(obj: OperationResult) {
                 super.onNext(obj)
                 // Only status 1 counts as success. RESULT_OK tells the caller that the member list
@@ -308,8 +309,8 @@ class CirculationMemberActivity : LLKBaseActivity() {
 
     private fun loadLabels() {
         val api = CirculationApi.getLabels(this, circulationId, dbVersion)
-        api.b(object : AuthAwareObserver<List<Label>>(this) {
-            public override fun onSubscribe(d: b_2) {
+        api.subscribe(object : AuthAwareObserver<List<Label>>(this) {
+            public override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
                 // The add button and sidebar stay hidden while loading. onComplete restores the
                 // button, and updateListView restores the sidebar.

@@ -8,6 +8,8 @@ import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
+import com.valdavo.iofficemx.common.base.PageListViewModel
+import com.valdavo.iofficemx.network.model.circulation.ListItem
 import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.dialog.ConfirmListener
 import com.valdavo.iofficemx.module.circulation.R
@@ -25,13 +27,13 @@ import org.greenrobot.eventbus.ThreadMode
 import app.util.UiUtils
 
 @AndroidEntryPoint
-class CirculationSetConfirmActivity : CirculationListActivity() {
+class CirculationSetConfirmActivity : Hilt_CirculationSetConfirmActivity<ListItem, PageListViewModel<ListItem>>() {
     /**
      * Built lazily so the view model cast runs on first use. It receives the view model's own item
      * list, so getItems() edits that same list.
      */
     private val adapterLazy = lazy {
-        CirculationSetConfirmAdapter(this, (viewModel as CirculationSetConfirmViewModel).items)
+        CirculationSetConfirmAdapter(this, (viewModel as CirculationSetConfirmViewModel).pageItems)
     }
 
     private val confirmAdapter by adapterLazy
@@ -118,8 +120,8 @@ class CirculationSetConfirmActivity : CirculationListActivity() {
         (viewModel as CirculationSetConfirmViewModel).loadMessages(page)
     }
 
-    override fun getDefaultViewModel() =
-        ViewModelProvider(this).get(CirculationSetConfirmViewModel::class.java)
+    override val defaultViewModel: PageListViewModel<ListItem>
+        get() = ViewModelProvider(this).get(CirculationSetConfirmViewModel::class.java)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(circulationId: AddedId) {

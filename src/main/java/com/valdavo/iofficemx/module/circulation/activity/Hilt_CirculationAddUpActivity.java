@@ -11,14 +11,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.CirculationAddUpComponent;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Holds the dependency injection wiring for CirculationAddUpActivity. Injection runs once, when
  * the activity's context becomes available.
  */
-public abstract class Hilt_CirculationAddUpActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_CirculationAddUpActivity extends BaseActivity implements GeneratedComponentManager {
   /**
    * Volatile so that the unsynchronized first read in componentManager() sees a fully built
    * manager.
@@ -71,13 +71,13 @@ public abstract class Hilt_CirculationAddUpActivity extends BaseActivity impleme
       // Set before injecting, so any repeated or re-entrant call is a no-op.
       injected = true;
       ((CirculationAddUpComponent) generatedComponent())
-          .injectCirculationAddUpActivity((CirculationAddUpActivity) d_2.a(this));
+          .inject((CirculationAddUpActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

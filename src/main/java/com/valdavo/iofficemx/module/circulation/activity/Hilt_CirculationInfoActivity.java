@@ -11,14 +11,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.CirculationInfoComponent;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Holds the dependency injection wiring for CirculationInfoActivity. Injection runs once, after
  * the context becomes available.
  */
-public abstract class Hilt_CirculationInfoActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_CirculationInfoActivity extends BaseActivity implements GeneratedComponentManager {
   /**
    * Volatile so that the unlocked read in componentManager() never sees a partly built manager.
    */
@@ -69,13 +69,13 @@ public abstract class Hilt_CirculationInfoActivity extends BaseActivity implemen
       // Flipped first, so later calls to inject() do nothing even if injection is triggered again.
       injected = true;
       ((CirculationInfoComponent) generatedComponent())
-          .injectCirculationInfoActivity((CirculationInfoActivity) d_2.a(this));
+          .inject((CirculationInfoActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -11,14 +11,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.CirculationListComponent;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Holds the dependency injection wiring for CirculationListActivity on top of the tabbed base
  * activity. Injection happens once, when the context becomes available.
  */
-public abstract class Hilt_CirculationListActivity extends PagerSlidingTabsBaseActivity implements b_2 {
+public abstract class Hilt_CirculationListActivity extends PagerSlidingTabsBaseActivity implements GeneratedComponentManager {
   /**
    * Volatile so that the first, unlocked null check in componentManager() reads a complete object.
    */
@@ -69,13 +69,13 @@ public abstract class Hilt_CirculationListActivity extends PagerSlidingTabsBaseA
       // Marked before injecting, so repeated calls leave fields injected exactly once.
       injected = true;
       ((CirculationListComponent) generatedComponent())
-          .injectCirculationListActivity((CirculationListActivity) d_2.a(this));
+          .inject((CirculationListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -11,14 +11,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.CirculationMemberComponent;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Holds the dependency injection wiring for CirculationMemberActivity. Injection happens once,
  * when the activity's context becomes available.
  */
-public abstract class Hilt_CirculationMemberActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_CirculationMemberActivity extends BaseActivity implements GeneratedComponentManager {
   /**
    * Volatile so that the lock-free read in componentManager() cannot observe a half-built manager.
    */
@@ -69,13 +69,13 @@ public abstract class Hilt_CirculationMemberActivity extends BaseActivity implem
     if (!injected) {
       injected = true;
       ((CirculationMemberComponent) generatedComponent())
-          .injectCirculationMemberActivity((CirculationMemberActivity) d_2.a(this));
+          .inject((CirculationMemberActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -12,14 +12,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.CirculationSetConfirmComponent;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * T and V pass straight through to PageListActivity; this class adds only the dependency injection
  * wiring for CirculationSetConfirmActivity, run once when the context becomes available.
  */
-public abstract class Hilt_CirculationSetConfirmActivity<T, V extends PageListViewModel<T>> extends PageListActivity<T, V> implements b_2 {
+public abstract class Hilt_CirculationSetConfirmActivity<T, V extends PageListViewModel<T>> extends PageListActivity<T, V> implements GeneratedComponentManager {
   /**
    * Volatile so that the unsynchronized first check in componentManager() reads a fully built
    * manager.
@@ -71,13 +71,13 @@ public abstract class Hilt_CirculationSetConfirmActivity<T, V extends PageListVi
     if (!injected) {
       injected = true;
       ((CirculationSetConfirmComponent) generatedComponent())
-          .injectCirculationSetConfirmActivity((CirculationSetConfirmActivity) d_2.a(this));
+          .injectCirculationSetConfirmActivity((CirculationSetConfirmActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

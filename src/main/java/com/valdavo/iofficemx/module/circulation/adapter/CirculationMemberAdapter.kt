@@ -8,16 +8,16 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import binding.CirculationBR
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.circulation.R
-import com.valdavo.iofficemx.module.circulation.bean.LabelBean
-import stickyheader.StickyHeaderAdapter
+import circulation.model.PinyinLabel
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import java.util.Locale
 
-internal class CirculationMemberAdapter : BaseRecyclerViewAdapter, StickyHeaderAdapter<RecyclerView.ViewHolder> {
-    constructor(context: Context, items: List<LabelBean>) : super(context, items)
+internal class CirculationMemberAdapter : BaseRecyclerViewAdapter, StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
+    constructor(context: Context, items: List<PinyinLabel>) : super(context, items)
 
     /**
      * The header id is the character code of the first pinyin letter, so rows that share a letter
@@ -25,7 +25,7 @@ internal class CirculationMemberAdapter : BaseRecyclerViewAdapter, StickyHeaderA
      * pinyin. An empty pinyin string throws here.
      */
     override fun getHeaderId(position: Int): Long {
-        val pinyinLabel = items[position] as LabelBean
+        val pinyinLabel = items[position] as PinyinLabel
         return pinyinLabel.pinyin[0].code.toLong()
     }
 
@@ -36,7 +36,7 @@ internal class CirculationMemberAdapter : BaseRecyclerViewAdapter, StickyHeaderA
     }
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val pinyinLabel = items[position] as LabelBean
+        val pinyinLabel = items[position] as PinyinLabel
         // The first letter is upper-cased for display, so 'z' shows as "Z".
         val labelText = String.format(Locale.getDefault(), "%c", pinyinLabel.pinyin[0]).uppercase(Locale.getDefault())
         (holder.itemView as TextView).text = labelText
@@ -59,8 +59,8 @@ internal class CirculationMemberAdapter : BaseRecyclerViewAdapter, StickyHeaderA
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         if (viewHolder is DataBindingViewHolder) {
-            val label = items[position] as LabelBean
-            viewHolder.binding.setVariable(CirculationBR.label, label)
+            val label = items[position] as PinyinLabel
+            viewHolder.binding.setVariable(BR.memberItem, label)
             viewHolder.binding.executePendingBindings()
 
             viewHolder.binding.root.setOnClickListener { view ->

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.attachment.CirculationAvatarAdapter;
 import app.binding.ImageBindings;
-import circulation.CirculationBR;
+import cn.rongcloud.sealmeeting.BR;
 import circulation.model.MailListItem;
 
 import com.valdavo.iofficemx.module.circulation.R;
@@ -100,7 +100,7 @@ public class CirculationAdapterCirculationListBindingImpl extends CirculationAda
         boolean variableSet = true;
             // Only the listItem id is accepted. Other ids return false so the caller knows nothing
             // was set.
-            if (CirculationBR.listItem == variableId) {
+            if (BR.listItem == variableId) {
                 setItem((MailListItem) variable);
             }
             else {
@@ -116,7 +116,7 @@ public class CirculationAdapterCirculationListBindingImpl extends CirculationAda
             // this change or leaves it for the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CirculationBR.listItem);
+        notifyPropertyChanged(BR.listItem);
         super.requestRebind();
     }
 
@@ -229,7 +229,7 @@ public class CirculationAdapterCirculationListBindingImpl extends CirculationAda
             // type 0, null lists and status 0.
             CirculationAvatarAdapter.bindCirculation(this.avatar, itemListType, itemRecipients, itemCcs, itemStatus);
             this.empAvatar.setVisibility(itemListTypeIs1ViewINVISIBLEViewVISIBLE);
-            mBindingComponent.getImageViewInterface().loadAvatar(this.empAvatar, itemEmpId, itemEmpName);
+            mBindingComponent.getImageViewInterface().bindAvatarById(this.empAvatar, itemEmpId, itemEmpName);
             this.unreadIcon.setVisibility(itemIsReadViewINVISIBLEViewVISIBLE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attachmentCountText, stringValueOfItemGetAttachmentCount);
             this.confirmedText.setVisibility(itemIsConfirmedViewVISIBLEViewGONE);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.ImageBindings;
-import circulation.CirculationBR;
+import cn.rongcloud.sealmeeting.BR;
 import circulation.model.PinyinLabel;
 
 import com.valdavo.iofficemx.network.model.circulation.Label;
@@ -92,7 +92,7 @@ public class CirculationAdapterCirculationMemberBindingImpl extends CirculationA
         boolean variableSet = true;
             // Only the memberItem id is accepted. Other ids return false so the caller knows
             // nothing was set.
-            if (CirculationBR.memberItem == variableId) {
+            if (BR.memberItem == variableId) {
                 setItem((PinyinLabel) variable);
             }
             else {
@@ -106,7 +106,7 @@ public class CirculationAdapterCirculationMemberBindingImpl extends CirculationA
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CirculationBR.memberItem);
+        notifyPropertyChanged(BR.memberItem);
         super.requestRebind();
     }
 
@@ -199,7 +199,7 @@ public class CirculationAdapterCirculationMemberBindingImpl extends CirculationA
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The same name value feeds both the avatar loader and nameText.
-            mBindingComponent.getImageViewInterface().loadAvatar(this.avatar, itemEmpId, itemName);
+            mBindingComponent.getImageViewInterface().bindAvatarById(this.avatar, itemEmpId, itemName);
             this.mboundView3.setVisibility(itemLabelType1ViewVISIBLEViewGONE);
             this.mboundView4.setVisibility(itemLabelType2ViewVISIBLEViewGONE);
             this.mboundView5.setVisibility(itemLabelType3ViewVISIBLEViewGONE);

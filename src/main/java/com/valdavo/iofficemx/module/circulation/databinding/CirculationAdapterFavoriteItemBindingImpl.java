@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.iofficemx.module.circulation.R;
 import com.valdavo.iofficemx.network.model.circulation.CirculationFavoriteBean;
 
-import bindingvariable.CirculationBR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a CirculationFavoriteBean's name into one row; the clear icon is only located, never given
@@ -77,7 +77,7 @@ public class CirculationAdapterFavoriteItemBindingImpl extends CirculationAdapte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CirculationBR.item == variableId) {
+        if (BR.item == variableId) {
             setFavorite((CirculationFavoriteBean) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class CirculationAdapterFavoriteItemBindingImpl extends CirculationAdapte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CirculationBR.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.network.model.circulation.ListItem;
 
 import app.binding.ImageBindings;
 
-import bindingvariable.CirculationBR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Fills one list row from a ListItem: avatar, sender name, subject, content, date, reply and
@@ -104,7 +104,7 @@ public class CirculationAdapterSetConfirmItemBindingImpl extends CirculationAdap
         boolean variableSet = true;
         // Any other id returns false so the caller can tell the variable does not belong to this
         // layout.
-        if (CirculationBR.item == variableId) {
+        if (BR.item == variableId) {
             setItem((ListItem) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class CirculationAdapterSetConfirmItemBindingImpl extends CirculationAdap
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CirculationBR.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -193,7 +193,7 @@ public class CirculationAdapterSetConfirmItemBindingImpl extends CirculationAdap
         if ((dirtyFlags & 0x3L) != 0) {
             // The avatar picture goes into avatarView (slot 2); avatarImage (slot 1) is only the
             // unread marker.
-            mBindingComponent.getImageViewInterface().loadAvatar(this.avatarView, itemEmpId, itemEmpName);
+            mBindingComponent.getImageViewInterface().bindAvatarById(this.avatarView, itemEmpId, itemEmpName);
             // INVISIBLE rather than GONE keeps the marker's space, so marking an item read does
             // not shift the row.
             this.avatarImage.setVisibility(itemReadedViewINVISIBLEViewVISIBLE);

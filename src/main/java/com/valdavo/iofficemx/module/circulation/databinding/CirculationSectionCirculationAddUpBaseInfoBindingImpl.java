@@ -15,7 +15,7 @@ import app.binding.WebContentBindings;
 
 import circulation.model.MailDraft;
 
-import bindingvariable.CirculationBR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a MailDraft into the compose header both ways: draft fields fill the views, and edits to
@@ -225,7 +225,7 @@ public class CirculationSectionCirculationAddUpBaseInfoBindingImpl extends Circu
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CirculationBR.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MailDraft) variable);
         }
         else {
@@ -239,7 +239,7 @@ public class CirculationSectionCirculationAddUpBaseInfoBindingImpl extends Circu
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CirculationBR.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,7 +14,7 @@ import com.valdavo.iofficemx.network.model.circulation.CirculationDetail;
 
 import app.binding.WebContentBindings;
 
-import bindingvariable.CirculationBR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Read-only header for a CirculationDetail: name, department, date, subject and web content;
@@ -87,7 +87,7 @@ public class CirculationSectionCirculationBaseInfoBindingImpl extends Circulatio
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false so the caller can tell the variable does not belong here.
-        if (CirculationBR.detail == variableId) {
+        if (BR.detail == variableId) {
             setDetail((CirculationDetail) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class CirculationSectionCirculationBaseInfoBindingImpl extends Circulatio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CirculationBR.detail);
+        notifyPropertyChanged(BR.detail);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import com.valdavo.iofficemx.module.circulation.bean.DiscussionBean;
 
 import app.binding.ImageBindings;
 
-import app.circulation.CirculationBR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Generated binding for one discussion row. Its only variable is the discussion bean; when that
@@ -80,7 +80,7 @@ public class CirculationSectionCirculationDiscussBindingImpl extends Circulation
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (CirculationBR.discussion == variableId) {
+        if (BR.discussion == variableId) {
             setDiscussion((DiscussionBean) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class CirculationSectionCirculationDiscussBindingImpl extends Circulation
             // the requested rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(CirculationBR.discussion);
+        notifyPropertyChanged(BR.discussion);
         super.requestRebind();
     }
 

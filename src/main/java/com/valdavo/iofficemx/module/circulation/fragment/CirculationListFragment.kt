@@ -5,9 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.api.CirculationApi
-import binding.BR
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
+import com.valdavo.iofficemx.common.base.PageListViewModel
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.circulation.R
 import com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivity
@@ -22,7 +23,7 @@ import app.model.primitive.Depth
 import app.model.primitive.ItemIndex
 import app.model.primitive.Offset
 import app.model.primitive.PageSize
-import app.model.primitive.RefreshEvent
+import event.RefreshEvent
 import app.model.primitive.RefreshEvent2
 import app.flow.ui.FlowPageCallback
 import circulation.model.MailListItem
@@ -32,13 +33,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import setting.SettingRepository
 import app.util.DateTimeHelper
-import yg.b_2
+import io.reactivex.disposables.Disposable
 import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class CirculationListFragment :
-    FlowListFragment<MailListItem>(),
+    Hilt_CirculationListFragment<MailListItem, PageListViewModel<MailListItem>>(),
     BaseRecyclerViewAdapter.OnItemClickListener {
 
     private var type: Int = 0
@@ -57,13 +58,13 @@ class CirculationListFragment :
 
     private var DataBaseVersion: String = ""
 
-    override fun createAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null) {
             adapter = ListAdapter(
                 requireContext(),
-                viewModel.items,
+                viewModel.pageItems,
                 R.layout.circulation_adapter_circulation_list,
-                BR.item
+                BR.listItem
             ).apply {
                 setOnItemClickListener(this@CirculationListFragment)
             }
@@ -83,7 +84,7 @@ class CirculationListFragment :
             loadIdx,
             10,
             viewModel.searchText
-        ).b(object : AuthAwareObserver<MsgListResponseModel>(getActivity()) {
+        ).subscribe(object : AuthAwareObserver<MsgListResponseModel>(getActivity()) {
             override fun onNext(value: MsgListResponseModel) {
                 super.onNext(value)
                 setLoadStatus(LoadingView.LoadStatus.Gone)
@@ -104,7 +105,7 @@ class CirculationListFragment :
                 setLoadStatus(LoadingView.LoadStatus.Error)
             }
 
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
                 // Registered so the request is tracked with the fragment's other disposables.
                 addDisposable(d)
@@ -171,7 +172,7 @@ class CirculationListFragment :
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val item = viewModel.items[position]
+        val item = viewModel.pageItems[position]
         // listType 2 opens the add-up screen with request code 1. Every other type opens the
         // detail screen with request code 2.
         if (item.listType == 2) {
@@ -210,22 +211,22 @@ class CirculationListFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(update: Depth) {
         // Matches on itemId. If the item is not in the loaded pages, nothing changes.
-        val pos = viewModel.items.indexOfFirst {
+        val pos = viewModel.pageItems.indexOfFirst {
             (it.itemId == update.depth)
         }
         if (pos != -1) {
-            viewModel.items[pos].replyCount = viewModel.items[pos].replyCount + 1
+            viewModel.pageItems[pos].replyCount = viewModel.pageItems[pos].replyCount + 1
             adapter?.notifyItemChanged(pos)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(update: ItemIndex) {
-        val pos = viewModel.items.indexOfFirst {
+        val pos = viewModel.pageItems.indexOfFirst {
             (it.itemId == update.index)
         }
         if (pos != -1) {
-            viewModel.items[pos].attachmentCount = viewModel.items[pos].attachmentCount + 1
+            viewModel.pageItems[pos].attachmentCount = viewModel.pageItems[pos].attachmentCount + 1
             adapter?.notifyItemChanged(pos)
         }
     }
@@ -235,11 +236,11 @@ class CirculationListFragment :
         // Ids that match no loaded item are skipped. The whole range is rebound once after the
         // loop rather than once per item.
         update.cirIds.forEach {
-            val pos = viewModel.items.indexOfFirst { mail ->
+            val pos = viewModel.pageItems.indexOfFirst { mail ->
                 (mail.itemId == it)
             }
             if (pos != -1) {
-                viewModel.items[pos].isConfirmed = true
+                viewModel.pageItems[pos].isConfirmed = true
             }
         }
         adapter?.notifyItemRangeChanged(0, adapter!!.itemCount)
@@ -247,29 +248,29 @@ class CirculationListFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(update: PageSize) {
-        val pos = viewModel.items.indexOfFirst {
+        val pos = viewModel.pageItems.indexOfFirst {
             (it.itemId == update.size)
         }
         if (pos != -1) {
             // Removes the row, then rebinds from pos onward because later positions shift down by
             // one. Removing the last row switches to the empty state.
-            viewModel.items.removeAt(pos)
+            viewModel.pageItems.removeAt(pos)
             adapter?.notifyItemRemoved(pos)
             adapter?.notifyItemRangeChanged(pos, adapter!!.itemCount)
-            if (viewModel.items.isEmpty())
-                viewModel.showEmpty()
+            if (viewModel.pageItems.isEmpty())
+                viewModel.showEmptyState()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(update: Offset) {
-        val pos = viewModel.items.indexOfFirst {
+        val pos = viewModel.pageItems.indexOfFirst {
             (it.itemId == update.offset)
         }
         if (pos != -1) {
             // Returns the item to unread and clears its reply count.
-            viewModel.items[pos].isRead = false
-            viewModel.items[pos].replyCount = 0
+            viewModel.pageItems[pos].isRead = false
+            viewModel.pageItems[pos].replyCount = 0
             adapter?.notifyItemChanged(pos)
         }
     }

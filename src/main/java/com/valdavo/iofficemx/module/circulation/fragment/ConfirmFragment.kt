@@ -101,7 +101,7 @@ class ConfirmFragment : DialogFragment() {
             circulationId,
             DataBaseVersion,
             content
-        ).b(object : ProgressObserver<OperationResult>(context) {
+        ).subscribe(object : ProgressObserver<OperationResult>(context) {
             override fun onNext(result: OperationResult) {
                 super.onNext(result)
                 // Status 1 means success. The dialog is dismissed and this id is posted as a

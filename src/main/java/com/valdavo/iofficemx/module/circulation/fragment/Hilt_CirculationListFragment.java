@@ -17,13 +17,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.inject.circulation.FragmentComponent;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.GeneratedComponentManager;
-import app.hilt.Preconditions;
-import app.hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.supervise.details.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for a paged list fragment. The concrete subclass must be CirculationListFragment,
@@ -76,7 +76,7 @@ public abstract class Hilt_CirculationListFragment<T, V extends PageListViewMode
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Worked out once, from the host context, at the moment the wrapper is first built.
-      disableContextWrapping = ContextUtils.isContextWrapper(super.getContext());
+      disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -119,6 +119,6 @@ public abstract class Hilt_CirculationListFragment<T, V extends PageListViewMode
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed along and wrapped, not replaced.
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.circulation.ListItem
 import com.valdavo.iofficemx.network.model.circulation.MsgListResponseModel
-import repository.SettingRepository
+import setting.SettingRepository
 import java.util.Date
 
 class CirculationSetConfirmViewModel(

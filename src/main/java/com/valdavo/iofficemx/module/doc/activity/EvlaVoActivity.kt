@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.valdavo.iofficemx.BR
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.module.doc.fragment.EvlaVoFormFragment
 import com.valdavo.iofficemx.module.doc.fragment.EvlaVoHandoutFragment
@@ -56,7 +56,7 @@ class EvlaVoActivity : Hilt_EvlaVoActivity() {
             // Data binding sets the content view again and binds the parsed model to the layout's
             // model variable.
             val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_doc_track)
-            binding.setVariable(BR.model, it)
+            binding.setVariable(BR.evlaVoInfoModel, it)
 
             val fragments = arrayListOf<Fragment>(
                     EvlaVoFormFragment.newInstance(it),

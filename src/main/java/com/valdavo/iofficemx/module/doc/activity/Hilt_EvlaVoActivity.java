@@ -11,10 +11,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.doc.EvlaVoCallback;
 
-import qg.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import sg.GeneratedComponentManager;
-import sg.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_EvlaVoActivity extends BaseActivity implements GeneratedComponentManager {
   /**

@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.module.doc.fragment
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.valdavo.iofficemx.BR
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -29,11 +29,11 @@ class EvlaVoHandoutFragment : PageListFragment<EvlaVoHandoutModel, EvlaVoHandout
     var adapter: ListAdapter<EvlaVoHandoutModel>? = null
     /**
      * The adapter is created once and reused, so every call returns the same instance backed by
-     * viewModel.items.
+     * viewModel.pageItems.
      */
-    override fun createAdapter(): BaseRecyclerViewAdapter<EvlaVoHandoutModel> {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null) {
-            adapter = ListAdapter(requireContext(), viewModel.items, R.layout.adapter_doc_track_handout_item, BR.handout)
+            adapter = ListAdapter(requireContext(), viewModel.pageItems, R.layout.adapter_doc_track_handout_item, BR.evlaVoHandoutItem)
         }
         return adapter!!
     }

@@ -11,14 +11,14 @@ class EvlaVoFormViewModel(private val loginInfoRepository: FlowPageCallback) : V
 
     fun buildFormUrl(context: Context, modCode: String?, formId: String?): String {
         val timeSpan = "" + System.currentTimeMillis()
-        val token = loginInfoRepository.getTitle()
+        val token = loginInfoRepository.title
         // securityCode is the lowercase MD5 hex, without dashes, of timeSpan followed by the API
         // token. timeSpan is sent too, so the same value can be recomputed.
         val securityCode = CryptoUtil.md5Dashed(timeSpan + ApiClient.getToken(context)).replace(
             "-",
             ""
         ).lowercase(Locale.getDefault())
-        val userName = loginInfoRepository.getApprover().userName
+        val userName = loginInfoRepository.approver.userName
         // Values are inserted as given; a null modCode or formId becomes the text "null".
         return String.format(
             "%s/Bpm/DocFrom?securityCode=%s&timeSpan=%s&userName=%s&modCode=%s&formID=%s",

@@ -1,6 +1,6 @@
 package com.valdavo.iofficemx.module.document.databinding;
 
-import bindingids.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 import android.view.View;
 

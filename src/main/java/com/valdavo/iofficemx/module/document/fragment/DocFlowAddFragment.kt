@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.common.base.BaseFragment
 import com.valdavo.iofficemx.common.widget.LoadingView
@@ -21,11 +21,11 @@ import com.valdavo.iofficemx.network.model.flow.SelBpmKindModel
 import document.DocumentRepository
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import app.network.AuthAwareObserver
-import section.BaseSection
+import app.section.BaseSection
 import section.SimpleSection
 import template.TemplateItem
 import app.util.AvatarUtils
-import yg.b_2
+import io.reactivex.disposables.Disposable
 
 class DocFlowAddFragment : BaseFragment() {
     private var sectionAdapter = SectionedRecyclerViewAdapter()
@@ -68,8 +68,8 @@ class DocFlowAddFragment : BaseFragment() {
     fun loadKindsForSend() {
         DocumentRepository
             .loadTaskDocAddList(requireContext())
-            .b(object : AuthAwareObserver<ArrayResponseModel<SelBpmKindModel>>(requireContext()) {
-                override fun onSubscribe(d: b_2) {
+            .subscribe(object : AuthAwareObserver<ArrayResponseModel<SelBpmKindModel>>(requireContext()) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     loadingView.status = LoadingView.LoadStatus.Loading
                     loadingView.visibility = View.VISIBLE
@@ -102,8 +102,8 @@ class DocFlowAddFragment : BaseFragment() {
     fun loadKindsForReceive() {
         DocumentRepository
             .loadCommonlyFlowList(requireContext())
-            .b(object : AuthAwareObserver<ArrayResponseModel<SelBpmKindModel>>(requireContext()) {
-                override fun onSubscribe(d: b_2) {
+            .subscribe(object : AuthAwareObserver<ArrayResponseModel<SelBpmKindModel>>(requireContext()) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     loadingView.status = LoadingView.LoadStatus.Loading
                     loadingView.visibility = View.VISIBLE
@@ -177,7 +177,7 @@ class DocFlowAddFragment : BaseFragment() {
 
             // context!! throws if the fragment is detached when the response arrives.
             val avatarUrlPattern =
-                AvatarUtils.buildUrl(NetworkCache.instance.getBaseUrl(context!!), hashCode())
+                AvatarUtils.buildUrl(NetworkCache.getInstance().getBaseUrl(context!!), hashCode())
 
             // Any templateType other than "DocSend", including "Meeting", gets the receive label.
             val items = templates.map { t ->
@@ -194,25 +194,25 @@ class DocFlowAddFragment : BaseFragment() {
                 items,
                 kindName,
                 R.layout.document_flow_add_up_item,
-                BindingIds.item
+                BR.item
             )
             section.setHasHeader(true)
-            section.setTitleColor(ContextCompat.getColor(requireContext(), R.color.black))
-            section.setShowDivider(true)
-            section.expandState().setExpandable(true)
+            section.getHeader().setTitleColor(ContextCompat.getColor(requireContext(), R.color.black))
+            section.getHeader().setDividerVisible(true)
+            section.getHeader().setExpandable(true)
             // Only the first kind in the response starts open.
-            section.expandState().setExpanded(idx == 0)
-            section.expandState().setBackgroundRes(R.color.white)
+            section.getHeader().setExpanded(idx == 0)
+            section.getHeader().setBackgroundColorRes(R.color.white)
             // Collapses an expanded section; otherwise expands it and collapses all others
             section.setOnHeaderClickListener {
-                if (section.expandState().isExpanded()) {
-                    section.expandState().setExpanded(!section.expandState().isExpanded())
+                if (section.getHeader().isExpanded()) {
+                    section.getHeader().setExpanded(!section.getHeader().isExpanded())
                 } else {
                     // Expanding one header collapses every other section, so at most one stays
                     // open.
                     val query = sectionAdapter.sectionsMap
                     for ((_, mixedSection) in query) {
-                        (mixedSection as BaseSection<*>).expandState().setExpanded((mixedSection as BaseSection<*>) == section)
+                        (mixedSection as BaseSection).getHeader().setExpanded((mixedSection as BaseSection) == section)
                     }
                 }
                 // Refreshes the whole adapter because other sections may have collapsed too.

@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.module.document.fragment
 
 import android.view.View
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -31,7 +31,7 @@ class DocFlowAddSearchFragment : PageListFragment<TemplateItem, PageListViewMode
                 requireContext(),
                 viewModel.pageItems,
                 R.layout.document_flow_add_up_item,
-                BindingIds.item
+                BR.item
             )
             listAdapter!!.setOnItemClickListener { view, pos ->
                 openSearchTemplate(this, view, pos)
@@ -47,7 +47,7 @@ class DocFlowAddSearchFragment : PageListFragment<TemplateItem, PageListViewMode
     override fun onPageLoaded(page: Int) {
         DocumentRepository
             .searchAddList(requireContext(), viewModel.searchText)
-            .b(object : AuthAwareObserver<PagedQueryResponseModel<FlowTemplate>>(requireContext()) {
+            .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<FlowTemplate>>(requireContext()) {
                 override fun onNext(response: PagedQueryResponseModel<FlowTemplate>) {
                     super.onNext(response)
                     update(page, response.items.map {

@@ -17,14 +17,14 @@ import di.NewDocListFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sg.b_2;
-import sg.c_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for NewDocListFragment that wraps its context and runs injection when it is first attached.
  */
-public abstract class Hilt_NewDocListFragment<T,V extends PageListViewModel<T>> extends PageListFragment<T,V> implements b_2 {
+public abstract class Hilt_NewDocListFragment<T,V extends PageListViewModel<T>> extends PageListFragment<T,V> implements GeneratedComponentManager {
 
   public ContextWrapper componentContext;
   public boolean hasWrappedContext;
@@ -71,14 +71,14 @@ public abstract class Hilt_NewDocListFragment<T,V extends PageListViewModel<T>> 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
     // Built only once; a later attach keeps the first wrapper.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasWrappedContext = ng.a.a(super.getContext());
+      hasWrappedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_NewDocListFragment<T,V extends PageListViewModel<T>> 
     if (!injected) {
       injected = true;
       ((NewDocListFragmentInjector) generatedComponent()).injectNewDocListFragment(
-          (NewDocListFragment) d_2.a(this));
+          (NewDocListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_NewDocListFragment<T,V extends PageListViewModel<T>> 
     final ContextWrapper componentContext = this.componentContext;
     // The condition holds on the first attach, or when the wrapper's activity is the one being
     // attached again.
-    c_2.c(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.widget.ColorDecoration
@@ -19,7 +19,7 @@ import event.DraftListRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import widget.FilterItem
+import filter.FilterItem
 
 @AndroidEntryPoint
 class NewDocListFragment : Hilt_NewDocListFragment() {
@@ -48,7 +48,7 @@ class NewDocListFragment : Hilt_NewDocListFragment() {
                 requireContext(),
                 viewModel.pageItems,
                 R.layout.adapter_document_list,
-                BindingIds.item
+                BR.documentItem
             )
             val listAdapter = adapter!!
             listAdapter.setOnItemClickListener { view, position ->
@@ -151,7 +151,7 @@ class NewDocListFragment : Hilt_NewDocListFragment() {
             return values[index]
         }
 
-        override fun isChecked(): Boolean {
+        override fun isSelected(): Boolean {
             return selected
         }
     }

@@ -8,13 +8,14 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import document.DocumentRepository
 import app.network.AuthAwareObserver
-import repository.FlowInstanceRepository
+import app.flow.ui.FlowPageCallback
 import setting.SettingRepository
+import com.alibaba.android.arouter.launcher.ARouter
 
 class NewDocListViewModel(
     application: Application,
     private val settingRepository: SettingRepository,
-    private val loginInfoRepository: FlowInstanceRepository
+    private val loginInfoRepository: FlowPageCallback
 ) : PageListViewModel<DocumentItem>(application) {
 
     // 文件类型
@@ -35,7 +36,7 @@ class NewDocListViewModel(
      * only the exact text "true" enables it, so "false" or "TRUE" give false.
      */
     private val semanticTimeFormatLazy = lazy {
-        val employee = loginInfoRepository.getApprover()
+        val employee = loginInfoRepository.approver
         val userName = employee.userName
         val setting =
             settingRepository.getSetting(userName, "MoaSetting", "SemanticTimeFormat")
@@ -50,25 +51,25 @@ class NewDocListViewModel(
         val item = pageItems[position]
         when (docType) {
             NewDocType.Send -> {
-                j0.a.c().a("/flow/detail")
-                    .V("tokenId", item.tokenId)
-                    .V("flowMod", "taskrequire")
-                    .V("taskId", item.taskId)
-                    .B()
+                ARouter.getInstance().build("/flow/detail")
+                    .withString("tokenId", item.tokenId)
+                    .withString("flowMod", "taskrequire")
+                    .withString("taskId", item.taskId)
+                    .navigation()
             }
             NewDocType.Receive -> {
-                j0.a.c().a("/flow/detail")
-                    .V("tokenId", item.tokenId)
-                    .V("flowMod", "taskrequire")
-                    .V("taskId", item.taskId)
-                    .B()
+                ARouter.getInstance().build("/flow/detail")
+                    .withString("tokenId", item.tokenId)
+                    .withString("flowMod", "taskrequire")
+                    .withString("taskId", item.taskId)
+                    .navigation()
             }
             NewDocType.Draft -> {
-                j0.a.c().a("/flow/detail")
-                    .V("tokenId", item.tokenId)
-                    .V("flowMod", "")
-                    .V("taskId", item.taskId)
-                    .B()
+                ARouter.getInstance().build("/flow/detail")
+                    .withString("tokenId", item.tokenId)
+                    .withString("flowMod", "")
+                    .withString("taskId", item.taskId)
+                    .navigation()
             }
             else -> { }
         }

@@ -12,7 +12,7 @@ import android.widget.CheckBox
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.flow.api.FlowApi
-import dalbevik.BR2
+import cn.rongcloud.sealmeeting.BR
 import com.bigkoo.alertview.AlertView
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -73,7 +73,7 @@ class BatchToDoActivity : Hilt_BatchToDoActivity() {
     override fun getAdapter(): BaseRecyclerViewAdapter {
         // The adapter is built once and cached. It shares the view model's data list, so changing
         // items there and notifying is enough to redraw.
-        return adapter ?: ListAdapter<BatchToDoListItem>(this, getViewModel().getDataList(), R.layout.adapter_flow_batch_list, BR2.item).also {
+        return adapter ?: ListAdapter<BatchToDoListItem>(this, getViewModel().getDataList(), R.layout.adapter_flow_batch_list, BR.item).also {
             adapter = it
 
             adapter!!.setOnItemClickListener { view, position ->
@@ -94,7 +94,7 @@ class BatchToDoActivity : Hilt_BatchToDoActivity() {
 
         // The page index is zero-based here, but the request is one-based with 10 items per page.
         // For example, page 0 asks for page 1.
-        FlowApi.INSTANCE.getBatchToDoList(this@BatchToDoActivity, 10, page + 1, getViewModel().getQueryParam(), "")
+        FlowApi.fetchBatchToDoList(this@BatchToDoActivity, 10, page + 1, getViewModel().getQueryParam(), "")
             .observe(object : AuthAwareObserver<PagedQueryResponseModel<BatchToDoListItem>>(this@BatchToDoActivity) {
                 override fun onNext(content: PagedQueryResponseModel<BatchToDoListItem>) {
                     super.onNext(content)
@@ -207,7 +207,7 @@ class BatchToDoActivity : Hilt_BatchToDoActivity() {
             tokenIds = tokenIds,
         )
 
-        FlowApi.INSTANCE.batchApprove(this@BatchToDoActivity, body).observe(object : ProgressObserver<OperationResult>(this@BatchToDoActivity) {
+        FlowApi.batchApprove(this@BatchToDoActivity, body).observe(object : ProgressObserver<OperationResult>(this@BatchToDoActivity) {
             override fun onNext(content: OperationResult) {
                 super.onNext(content)
 

@@ -180,13 +180,13 @@ public class BpmAddUpActivity extends HiltBpmAddUpActivity  implements
 
 
     public final void fetchBpmCode() {
-        FlowApi.Companion.getBpmCode(this).subscribe(new AuthAwareObserver<OperationResult>(BpmAddUpActivity.this) {
+        FlowApi.Companion.getCode(this).subscribe(new AuthAwareObserver<OperationResult>(BpmAddUpActivity.this) {
             @Override
             public void onNext(OperationResult operationResult) {
                 super.onNext(operationResult);
                 // If the decrypted value is empty, getBpmAddUpUrl falls back to the securityCode
                 // form. loadFragment must run after bpmCode is assigned.
-                bpmCode = CryptoUtil.decryptAesReversedKey(operationResult.getMessage(),"==AetV2YpZmZvlmbhZ2Zu9Ga","==AMwADMwADMwADMwADMwADM");
+                bpmCode = CryptoUtil.aesDecrypt(operationResult.getMessage(),"==AetV2YpZmZvlmbhZ2Zu9Ga","==AMwADMwADMwADMwADMwADM");
                 loadFragment();
             }
         });

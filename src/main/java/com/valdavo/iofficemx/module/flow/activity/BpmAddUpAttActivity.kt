@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import attachment.AttachmentItem
-import bj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.dialog.AttAddDialog
@@ -74,7 +74,7 @@ class BpmAddUpAttActivity : BaseActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         // Restore attachments handed over as a sticky event
-        val holder = c_2.d().g(
+        val holder = EventBus.getDefault().getStickyEvent(
                 ItemListHolder::class.java)
         // A null holder leaves the list empty, so NoData is shown.
         holder?.let { it ->
@@ -96,7 +96,7 @@ class BpmAddUpAttActivity : BaseActivity() {
             // The whole adapter is refreshed after each removal.
             adapter.notifyDataSetChanged()
         }
-        adapter.f(section)
+        adapter.addSection(section)
         adapter.notifyDataSetChanged()
         findViewById<FloatingActionButton>(R.id.fabAddUp).setOnClickListener { view ->
             showAddDialog(view)
@@ -119,12 +119,12 @@ class BpmAddUpAttActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_save) {
             // Replace the sticky attachment list and announce the new count
-            c_2.d()
-                    .u(ItemListHolder::class.java)
-            c_2.d()
-                    .q(ItemListHolder(getFile()))
-            c_2.d()
-                .n(ValueHolder(getFile().size))
+            EventBus.getDefault()
+                    .removeStickyEvent(ItemListHolder::class.java)
+            EventBus.getDefault()
+                    .postSticky(ItemListHolder(getFile()))
+            EventBus.getDefault()
+                .post(ValueHolder(getFile().size))
             finish()
         }
         // Save still falls through to super after finish().

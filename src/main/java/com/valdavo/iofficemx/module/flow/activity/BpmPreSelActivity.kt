@@ -103,7 +103,7 @@ class BpmPreSelActivity : BaseActivity() {
                     // this step's position.
                     if (it.getSelectedEmployees().size > 0) {
                         val selectedEmps = it.getSelectedEmployees()[position] as ArrayList<Employee>
-                        nav.T("selectedEntity", SelectModel(selectedEmps, null))
+                        nav.withSerializable("selectedEntity", SelectModel(selectedEmps, null))
                     }
                 }
                 // Single-choice steps cap the selector at one employee.

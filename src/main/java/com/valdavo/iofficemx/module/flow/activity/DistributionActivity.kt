@@ -158,17 +158,17 @@ class DistributionActivity: BaseActivity() {
         pendingSelection = stub
         ARouter.getInstance().build("/widget/selectEmp")
                 .withInt("selectType", 1)
-                .T("selectedEntity", stub.receivers)
+                .withSerializable("selectedEntity", stub.receivers)
                 .navigation(this, 3)
     }
 
     private fun showSections(sections: List<Section>) {
         //有可能刷新，避免重复
         if (null != recyclerView.adapter) {
-            sectionAdapter.x()
+            sectionAdapter.removeAllSections()
         }
         for (item in sections) {
-            sectionAdapter.f(item)
+            sectionAdapter.addSection(item)
         }
         // Listeners are bound after each load so the sections just shown get them.
         bindSectionListeners(sections)

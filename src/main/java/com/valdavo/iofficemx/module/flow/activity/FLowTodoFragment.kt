@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.flow.api.FlowApi
-import bj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.common.base.BaseFragment
 import com.valdavo.iofficemx.common.base.PageListFragment
@@ -62,7 +62,7 @@ class FLowTodoFragment : BaseFragment() {
 
     private fun loadCatalogs() {
         FlowApi.fetchCatalogs(requireContext())
-                .b(object : AuthAwareObserver<List<Catalog>>(requireContext()) {
+                .subscribe(object : AuthAwareObserver<List<Catalog>>(requireContext()) {
                     override fun onNext(response: List<Catalog>) {
                         super.onNext(response)
 
@@ -109,7 +109,7 @@ class FLowTodoFragment : BaseFragment() {
             catalogId = selectedItem?.catalogId ?: ""
 
             // The chosen id is wrapped in a CatalogRef and passed on here.
-            c_2.d().n(CatalogRef(catalogId))
+            EventBus.getDefault().post(CatalogRef(catalogId))
         }
         dialog.show(parentFragmentManager, "filter")
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import api.ApiClient
 
-import callback.LoginCallback
+import common.callback.LoginCallback
 import common.callback.SignCallback
 import common.callback.StringCallback
 
@@ -20,7 +20,7 @@ import com.valdavo.iofficemx.common.service.HebcaService
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.common.widget.form.activity.FormSingleChoiceActivity
 import com.valdavo.iofficemx.common.widget.form.bean.ChoiceBean
-import com.valdavo.iofficemx.common.widget.form.bean.KeyValueBean
+import app.archives.form.FormFieldItem
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.bean.FlowRollbackInfoBean
 import com.valdavo.iofficemx.module.flow.bean.FlowRollbackSubmitBean
@@ -31,13 +31,13 @@ import com.valdavo.iofficemx.network.model.setting.BjcaCoss
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import form.SimpleSection
+import section.SimpleSection
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 import network.NetworkApi
 
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 import app.attachment.OperationButtonSection
 
@@ -85,11 +85,11 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
      * 设置节点选择、处理人选择和提交按钮的监听
      */
     private fun bindSectionListeners() {
-        viewModel.getSection<SimpleSection>(0).setOnItemClickListener { _, _ ->
+        viewModel.getSection<SimpleSection<*>>(0).setOnItemClickListener { _, _ ->
             val choiceBeans = arrayListOf<ChoiceBean>()
-            // Section 0's first item is a KeyValueBean whose value is the chosen node title. When
+            // Section 0's first item is a FormFieldItem whose value is the chosen node title. When
             // it is empty, the picker is titled "选择节点".
-            val currentValue = (viewModel.getSection<SimpleSection>(0).getItems()[0] as KeyValueBean).value
+            val currentValue = (viewModel.getSection<SimpleSection<*>>(0).getItems()[0] as FormFieldItem).value
             // Stays -1 when no node is checked yet.
             var checkedIndex = -1
             data.canRollback.forEachIndexed { i, bean ->
@@ -243,7 +243,7 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
                 bean.checked = checkedId == index
                 if (bean.checked) targetNodeId = bean.elementId
             }
-            (viewModel.getSection<SimpleSection>(0).getItems()[0] as KeyValueBean).value =
+            (viewModel.getSection<SimpleSection<*>>(0).getItems()[0] as FormFieldItem).value =
                 choiceBean?.title.orEmpty()
             adapter.notifyDataSetChanged()
             // 获取处理人
@@ -269,7 +269,7 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
         // A null tokenActorId becomes an empty string.
         val userId = data.tokenActorId.orEmpty()
         val api = ApiClient.createService(this, NetworkApi::class.java)
-        ServiceRouter.getInstance().navigation(HebcaService::class.java)
+        ARouter.getInstance().navigation(HebcaService::class.java)
             .login(this, "", remark, HebcaCallback(api, userId, remark, this, marker))
     }
 

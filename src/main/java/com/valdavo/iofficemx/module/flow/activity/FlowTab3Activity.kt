@@ -21,6 +21,9 @@ import com.valdavo.iofficemx.module.flow.fragment.FlowTabFragment
 import com.valdavo.iofficemx.module.flow.network.bean.Catalog
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.alibaba.android.arouter.launcher.ARouter
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * @description 审批 分组，batch
@@ -50,7 +53,7 @@ class FlowTab3Activity : Hilt_FlowTab3Activity() {
     companion object {
         @JvmStatic
         fun onAddCatalogClick(view: View) {
-            j0.a.c().a("/flow/addUpCatalogs").B()
+            ARouter.getInstance().build("/flow/addUpCatalogs").navigation()
         }
     }
 
@@ -66,8 +69,8 @@ class FlowTab3Activity : Hilt_FlowTab3Activity() {
     }
 
     fun getData() {
-        FlowApi.getCatalogList(this)
-            .b(object :
+        FlowApi.fetchCatalogs(this)
+            .subscribe(object :
                 AuthAwareObserver<List<Catalog>>(this) {
                 override fun onNext(response: List<Catalog>) {
                     super.onNext(response)
@@ -115,7 +118,7 @@ class FlowTab3Activity : Hilt_FlowTab3Activity() {
             R.mipmap.ic_flow_tab_todo_select,
             R.mipmap.ic_flow_tab_query_select
         )
-        val mTabEntities = ArrayList<e2.a>()
+        val mTabEntities = ArrayList<CustomTabEntity>()
         // tabTitles, both icon arrays and fragments share one index, so they must keep the same
         // length and order.
         tabTitles.forEachIndexed { index, value ->
@@ -159,13 +162,13 @@ class FlowTab3Activity : Hilt_FlowTab3Activity() {
     class TabSelectListener(
         private val binding: ActivityFlowTabBinding,
         private val activity: FlowTab3Activity
-    ) : e2.b_2 {
-        override fun b(position: Int) {
+    ) : OnTabSelectListener {
+        override fun onTabSelect(position: Int) {
             binding.viewPager.currentItem = position
             activity.title = activity.getString(activity.tabTitles[position])
         }
 
-        override fun a(position: Int) {
+        override fun onTabReselect(position: Int) {
 
         }
     }

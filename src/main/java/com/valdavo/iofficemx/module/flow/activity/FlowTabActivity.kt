@@ -20,6 +20,9 @@ import com.valdavo.iofficemx.module.flow.fragment.FlowListFragment
 import com.valdavo.iofficemx.module.flow.fragment.FlowTabFragment
 
 import dagger.hilt.android.AndroidEntryPoint
+import com.alibaba.android.arouter.launcher.ARouter
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * @description 审批列表，待办与查询两个子页面
@@ -37,7 +40,7 @@ class FlowTabActivity : Hilt_FlowTabActivity() {
     companion object {
         @JvmStatic
         fun onAddCatalogClick(view: View) {
-            j0.a.c().a("/flow/addUpCatalogs").B()
+            ARouter.getInstance().build("/flow/addUpCatalogs").navigation()
         }
     }
 
@@ -80,7 +83,7 @@ class FlowTabActivity : Hilt_FlowTabActivity() {
             R.mipmap.ic_flow_tab_todo_select,
             R.mipmap.ic_flow_tab_query_select
         )
-        val mTabEntities = ArrayList<e2.a>()
+        val mTabEntities = ArrayList<CustomTabEntity>()
         tabTitles.forEachIndexed { index, value ->
             mTabEntities.add(
                 TabItem(
@@ -124,13 +127,13 @@ class FlowTabActivity : Hilt_FlowTabActivity() {
     class TabSelectListener(
         private val binding: ActivityFlowTabBinding,
         private val activity: FlowTabActivity
-    ) : e2.b_2 {
-        override fun b(position: Int) {
+    ) : OnTabSelectListener {
+        override fun onTabSelect(position: Int) {
             binding.viewPager.currentItem = position
             activity.title = activity.getString(activity.tabTitles[position])
         }
 
-        override fun a(position: Int) {
+        override fun onTabReselect(position: Int) {
 
         }
     }

@@ -118,7 +118,7 @@ class FlowUrgeActivity : BaseActivity() {
             // and remark.
             it.urgeType = urgeType
             it.remark = remarkBean.value
-            FlowApi.urgeFlow(this, listOf(it))
+            FlowApi.urgeFlows(this, listOf(it))
                 .compose(lifecycleSubject.bindToLifecycle())
                 .subscribe(object : ProgressObserver<OperationResult>(this) {
                     override fun onNext(result: OperationResult) {

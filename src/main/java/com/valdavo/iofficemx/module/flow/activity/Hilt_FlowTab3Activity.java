@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import flow.inject.FlowTab3Injector;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only FlowTab3Activity should extend this. The cast to the concrete type in injectActivity throws
@@ -83,6 +83,6 @@ public abstract class Hilt_FlowTab3Activity extends BaseActivity implements Gene
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

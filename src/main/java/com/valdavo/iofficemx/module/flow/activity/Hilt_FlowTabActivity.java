@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import flow.inject.FlowTabInjector;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only FlowTabActivity should extend this. The checked cast in injectActivity throws
@@ -85,6 +85,6 @@ public abstract class Hilt_FlowTabActivity extends BaseActivity implements Gener
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

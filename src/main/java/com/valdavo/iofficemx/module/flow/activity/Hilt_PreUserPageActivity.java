@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import flow.inject.PreUserPageInjector;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only PreUserPageActivity should extend this. The cast in injectActivity is to the raw
@@ -86,6 +86,6 @@ public abstract class Hilt_PreUserPageActivity<T, V extends PageListViewModel<T>
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -179,7 +179,7 @@ class ListActivity : Hilt_ListActivity() {
         super.onStart()
         // 获取流程分类
         if (catalogs == null) {
-            FlowApi.getInstance(this).subscribe(object : AuthAwareObserver<List<Catalog>>(this) {
+            FlowApi.fetchCatalogs(this).subscribe(object : AuthAwareObserver<List<Catalog>>(this) {
                 override fun onNext(response: List<Catalog>) {
                     super.onNext(response)
                     catalogs = arrayListOf()

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.download.SequenceNumber
-import app.filter.FilterItem2
-import bj.c_2
+import filter.FilterItem2
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.common.widget.FilterDialogFragment
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.bean.FlowType
@@ -82,7 +82,7 @@ class MyFlowFragment : Hilt_MyFlowFragment() {
                 setFilterText(types[position])
                 val type = getSelectedFlowType()
 
-                c_2.d().n(SequenceNumber(type.value))
+                EventBus.getDefault().post(SequenceNumber(type.value))
                 filterChangeListener?.invoke(position)
             }
         }.also {

@@ -35,7 +35,7 @@ import com.valdavo.iofficemx.network.model.privilege.SelectModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import dalbevik.BR2
+import cn.rongcloud.sealmeeting.BR
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
@@ -171,7 +171,7 @@ class PreGroupPageActivity : Hilt_PreGroupPageActivity() {
                             selectEmp?.forEach { emp ->
                                 if (emp.id == it.intID) it.isSelect = true
                             }
-                            it.avatarUrl = AvatarUtils.getAvatarUrl(loginInfoRepository.apiAddress, it.intID)
+                            it.avatarUrl = AvatarUtils.getAvatarUrl(loginInfoRepository.url, it.intID)
                         }
 
                         val emps = PreGroupPageAdapter(
@@ -179,9 +179,9 @@ class PreGroupPageActivity : Hilt_PreGroupPageActivity() {
                             isAllowMultiple,
                             preGroupModel.groupName,
                             R.layout.layout_preuser_emp_item,
-                            BR2.item,
+                            BR.preUser,
                         )
-                        emps.setHeaderVisible(true)
+                        emps.setHasHeader(true)
                         emps.titleColor = ContextCompat.getColor(this@PreGroupPageActivity, R.color.black)
                         emps.isTitleBold = true
                         // Only the first group starts expanded.

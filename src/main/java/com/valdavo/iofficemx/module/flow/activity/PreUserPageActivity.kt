@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import app.util.AvatarUtils
 
-import event.StickyEventStore
+import org.greenrobot.eventbus.EventBus
 
 import com.flyco.roundview.RoundTextView
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
@@ -27,10 +27,10 @@ import com.valdavo.iofficemx.network.model.privilege.Employee
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
 
 import app.api.FlowTaskApi
-import repository.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 
-import router.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class PreUserPageActivity : Hilt_PreUserPageActivity() {
     var selectedEmployees: ArrayList<Employee> = arrayListOf()
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     private val infoLazy = lazy {
         // A missing extra becomes an empty string, and an empty string hides the info menu item.
@@ -85,7 +85,7 @@ class PreUserPageActivity : Hilt_PreUserPageActivity() {
             // The initial selection travels as a sticky event instead of an intent extra, and only
             // when oldFollows is non-null. initViews reads it back by looking up the ArrayList
             // class, so a later sticky event of that class would replace it.
-            oldFollows?.let { StickyEventStore.getDefault().postSticky(it) }
+            oldFollows?.let { EventBus.getDefault().postSticky(it) }
             intent.putExtra(INTENT_ALLOW_SEARCH, allowSearch)
             return intent
         }
@@ -170,7 +170,7 @@ class PreUserPageActivity : Hilt_PreUserPageActivity() {
         val allowMultiple = intent.getBooleanExtra(INTENT_ALLOW_MULTIPLE, false)
         // This restore must run before updateSelectTips so the count shown at start includes the
         // employees passed in.
-        val oldSelectedEmployees = StickyEventStore.getDefault().getStickyEvent(ArrayList::class.java)
+        val oldSelectedEmployees = EventBus.getDefault().getStickyEvent(ArrayList::class.java)
         // 恢复调用方通过粘性事件传入的已选人员
         @Suppress("UNCHECKED_CAST")
         oldSelectedEmployees?.let { selectedEmployees = it as ArrayList<Employee> }
@@ -233,7 +233,7 @@ class PreUserPageActivity : Hilt_PreUserPageActivity() {
         val num = if (allowMultiple) 10 else 1
         if (item.itemId == R.id.action_other) {
             val selectedEntity = SelectModel(selectedEmployees, null)
-            PageRouter.getInstance()
+            ARouter.getInstance()
                 .build("/widget/selectEmp")
                 .withInt("selectType", 1)
                 .withInt(
@@ -272,7 +272,7 @@ class PreUserPageActivity : Hilt_PreUserPageActivity() {
                             user.isSelect = true
                         }
                         user.avatarUrl =
-                            AvatarUtils.getAvatarUrl(loginInfoRepository.getUrl(), user.intID)
+                            AvatarUtils.getAvatarUrl(loginInfoRepository.url, user.intID)
                     }
                     update(page, pageObj.preUsers, pageObj.preUsers.size)
                 }

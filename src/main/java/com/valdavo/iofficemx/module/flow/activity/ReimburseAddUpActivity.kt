@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import picker.AlbumLauncher
 import app.flow2.ListState
 import section.SimpleSection
-import upload.AttachmentItem
+import attachment.AttachmentItem
 
 @AndroidEntryPoint
 class ReimburseAddUpActivity : Hilt_ReimburseAddUpActivity() {
@@ -73,7 +73,7 @@ class ReimburseAddUpActivity : Hilt_ReimburseAddUpActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_flow_reimburse)
         setTitle(R.string.flow_title_reimburse)
-        EventBus.d().s(this)
+        EventBus.getDefault().register(this)
         observeViewModel()
         // Sections load before any recognition starts; with no "paths" extra the screen shows only
         // the empty form.
@@ -89,7 +89,7 @@ class ReimburseAddUpActivity : Hilt_ReimburseAddUpActivity() {
     @SuppressLint("NotifyDataSetChanged")
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.d().x(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -131,13 +131,13 @@ class ReimburseAddUpActivity : Hilt_ReimburseAddUpActivity() {
             findViewById<EmptyRecyclerView>(R.id.recyclerView).setHasFixedSize(true)
             findViewById<EmptyRecyclerView>(R.id.recyclerView).adapter = adapter
         } else {
-            adapter.x()
+            adapter.removeAllSections()
         }
         // The index picks the listeners, so sections must arrive as form, invoices, attachments,
         // button. Any other order fails the casts in configureSection.
         for ((i, item) in sections.withIndex()) {
             configureSection(i, item)
-            adapter.f(item)
+            adapter.addSection(item)
         }
         adapter.notifyDataSetChanged()
     }

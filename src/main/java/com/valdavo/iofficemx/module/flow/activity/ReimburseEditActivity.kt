@@ -8,7 +8,7 @@ import app.attachment.OperationButtonSection
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.widget.EmptyRecyclerView
 import com.valdavo.iofficemx.module.flow.R
-import dalbevik.BR2
+import cn.rongcloud.sealmeeting.BR
 import app.archives.form.FooterFieldItem
 import app.archives.form.FormFieldItem
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
@@ -31,7 +31,7 @@ class ReimburseEditActivity : BaseActivity() {
 
     fun initView() {
         // 待编辑的条目由 start() 通过 EventBus 传入
-        bean = EventBus.d().u(ListState::class.java)
+        bean = EventBus.getDefault().removeStickyEvent(ListState::class.java)
         // If no ListState arrives, no sections are added and no adapter is attached, so the screen
         // stays blank.
         bean?.let { item ->
@@ -49,7 +49,7 @@ class ReimburseEditActivity : BaseActivity() {
                     details,
                     getString(R.string.flow_section_details),
                     R.layout.widget_form_multiple_input,
-                    BR2.multipleInputItem
+                    BR.multipleInputModel
                 )
             )
 
@@ -58,7 +58,7 @@ class ReimburseEditActivity : BaseActivity() {
                 totals,
                 "其他",
                 R.layout.widget_form_input,
-                BR2.inputItem
+                BR.inputModel
             )
             adapter.addSection(
                 "sectionTotal", itemSection
@@ -85,8 +85,8 @@ class ReimburseEditActivity : BaseActivity() {
         saveSection.apply {
             onButtonClick = {
                 bean?.let {
-                    val detailsSection = (adapter.r("sectionDetails") as SimpleSection<*>)
-                    val totalSection = (adapter.r("sectionTotal") as SimpleSection<*>)
+                    val detailsSection = (adapter.getSection("sectionDetails") as SimpleSection<*>)
+                    val totalSection = (adapter.getSection("sectionTotal") as SimpleSection<*>)
                     // Each section holds one item, so index 0 is the value the user edited.
                     val name = (detailsSection.items[0] as FooterFieldItem).value
                     val fee = (totalSection.items[0] as FormFieldItem).value
@@ -94,7 +94,7 @@ class ReimburseEditActivity : BaseActivity() {
                     // find the invoice to replace.
                     it.text = name
                     it.note = fee
-                    EventBus.d().n(it)
+                    EventBus.getDefault().post(it)
                     finish()
                 }
             }
@@ -105,7 +105,7 @@ class ReimburseEditActivity : BaseActivity() {
     companion object {
         fun start(context: Context, bean: ListState) {
             val intent = Intent(context, ReimburseEditActivity::class.java)
-            EventBus.d().q(bean)
+            EventBus.getDefault().postSticky(bean)
             context.startActivity(intent)
         }
     }

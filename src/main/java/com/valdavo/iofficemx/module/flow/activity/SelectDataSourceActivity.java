@@ -119,7 +119,7 @@ public class SelectDataSourceActivity extends DesignListBaseActivity<UdfDataSear
             lastSearchText = mSearchText;
         }
 
-        FlowApi.Companion.queryDataSource(this,
+        FlowApi.Companion.queryUdfData(this,
                 dataSourceModel.getDataSourceId(),
                 dataSourceModel.getTableName(),
                 dataSourceModel.getDataMapping(),

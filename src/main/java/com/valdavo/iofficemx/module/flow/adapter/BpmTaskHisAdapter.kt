@@ -19,7 +19,7 @@ import com.valdavo.iofficemx.module.flow.network.bean.TaskHisListGrid
 import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.squareup.picasso.Picasso
 import app.baidu.ocr.HtmlImageGetter
-import itemclick.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import app.util.AvatarUtils
 import app.util.UiUtils
 import java.util.Objects

@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.flow.R.id as FlowIds
 import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.valdavo.iofficemx.network.model.attachment.IoFileAtt
-import dalbevik.BR2
+import cn.rongcloud.sealmeeting.BR
 
 /**
  * Shows remark strings. Entries with a handwritten signature also show its image.
@@ -53,7 +53,7 @@ class BpmTaskHisRemarkAdapter : RecyclerView.Adapter<DataBindingViewHolder>() {
                     "BPM", signaturePersonId.toInt()
                 )
                 holder.binding.setVariable(
-                    BR2.entry,
+                    BR.entry,
                     FileTextEntry(signatureText, signatureImagePath)
                 )
                 // Tapping the image opens "<id>BPM.png" under path "BPM". Nothing happens while
@@ -71,12 +71,12 @@ class BpmTaskHisRemarkAdapter : RecyclerView.Adapter<DataBindingViewHolder>() {
                     }
                 }
             } else {
-                holder.binding.setVariable(BR2.entry, FileTextEntry("", ""))
+                holder.binding.setVariable(BR.entry, FileTextEntry("", ""))
             }
         } else {
             // Only plain remarks pass defaultType. Signature entries use the two-argument
             // constructor.
-            holder.binding.setVariable(BR2.entry, FileTextEntry(item, "", defaultType))
+            holder.binding.setVariable(BR.entry, FileTextEntry(item, "", defaultType))
         }
     }
 

@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.network.model.flow.PreUser
-import databinding.BR
+import cn.rongcloud.sealmeeting.BR
 
 class PreUserPageAdapter(context: Context, items: List<PreUser>) : BaseRecyclerViewAdapter(context, items) {
 
@@ -40,7 +40,7 @@ class PreUserPageAdapter(context: Context, items: List<PreUser>) : BaseRecyclerV
         super.onBindViewHolder(holder, position)
         if (holder is DataBindingViewHolder) {
             val item = items[position] as PreUser
-            holder.binding.setVariable(BR.item, items[position])
+            holder.binding.setVariable(BR.preUser, items[position])
             holder.binding.executePendingBindings()
             holder.binding.root.setOnClickListener {
                 handleItemClick(holder, it)

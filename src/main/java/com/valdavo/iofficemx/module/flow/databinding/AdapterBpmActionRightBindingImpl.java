@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBindings;
 import app.flow2.TitledNumber;
 
-import dalbevik.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Pushes the action item's number to the icon and its title to the text.

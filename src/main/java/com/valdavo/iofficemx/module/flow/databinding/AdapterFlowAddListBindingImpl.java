@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valdavo.iofficemx.module.flow.R;
 import com.valdavo.iofficemx.module.flow.network.bean.FlowRelateListItem;
 
-import dalbevik.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a FlowRelateListItem to a list row: task name and its colour, serial number, applicant,

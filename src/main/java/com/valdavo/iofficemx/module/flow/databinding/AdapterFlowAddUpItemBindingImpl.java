@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valdavo.iofficemx.module.flow.R;
 import com.valdavo.iofficemx.network.model.flow.FlowTemplate;
 
-import dalbevik.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Shows the template's name in a list row.

@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 
 import com.valdavo.iofficemx.module.flow.R;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds one BatchToDoListItem to a row with a check box and five text views. The check box is
@@ -102,7 +102,7 @@ public class AdapterFlowBatchListBindingImpl extends AdapterFlowBatchListBinding
         boolean variableSet = true;
         // Only the item id is accepted. Any other id returns false so the caller can tell the
         // variable is not on this layout.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.valdavo.iofficemx.module.flow.network.bean.BatchToDoListItem) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class AdapterFlowBatchListBindingImpl extends AdapterFlowBatchListBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

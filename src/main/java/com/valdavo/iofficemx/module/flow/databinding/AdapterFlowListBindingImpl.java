@@ -10,7 +10,7 @@ import app.util.StringUtils;
 import com.valdavo.iofficemx.module.flow.R;
 import com.valdavo.iofficemx.module.flow.bean.FlowType;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 public class AdapterFlowListBindingImpl extends AdapterFlowListBinding {
 
@@ -80,8 +80,8 @@ public class AdapterFlowListBindingImpl extends AdapterFlowListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id here is BR2.flowItem, not BR2.item. Passing BR2.item returns false.
-        if (BR2.flowItem == variableId) {
+        // The id here is BR.flowItem, not BR.item. Passing BR.item returns false.
+        if (BR.flowItem == variableId) {
             setItem((com.valdavo.iofficemx.module.flow.network.bean.FlowListItem) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class AdapterFlowListBindingImpl extends AdapterFlowListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.flowItem);
+        notifyPropertyChanged(BR.flowItem);
         super.requestRebind();
     }
 

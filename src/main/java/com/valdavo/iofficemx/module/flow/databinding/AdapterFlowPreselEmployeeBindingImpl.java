@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.valdavo.iofficemx.module.flow.R;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Shows the step name as the summary and the receivers' names in black. With no receivers it shows
@@ -71,7 +71,7 @@ public class AdapterFlowPreselEmployeeBindingImpl extends AdapterFlowPreselEmplo
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the preSelectItem id is accepted; any other id returns false.
-        if (BR2.preSelectItem == variableId) {
+        if (BR.preSelectItem == variableId) {
             setPreSelectItem((app.flow2.WorkflowStep) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class AdapterFlowPreselEmployeeBindingImpl extends AdapterFlowPreselEmplo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.preSelectItem);
+        notifyPropertyChanged(BR.preSelectItem);
         super.requestRebind();
     }
 

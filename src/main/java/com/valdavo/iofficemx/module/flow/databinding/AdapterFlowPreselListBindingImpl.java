@@ -8,7 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.valdavo.iofficemx.module.flow.R;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Shows one WorkflowStep with a check state. Editing controls are shown only when the step is
@@ -69,10 +69,10 @@ public class AdapterFlowPreselListBindingImpl extends AdapterFlowPreselListBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.preSelectItem == variableId) {
+        if (BR.preSelectItem == variableId) {
             setPreSelectItem((app.flow2.WorkflowStep) variable);
         }
-        else if (BR2.dialogFragment == variableId) {
+        else if (BR.dialogFragment == variableId) {
             // Accepted so the layout can hold the fragment, even though executeBindings reads
             // nothing from it.
             setDialogFragment((com.valdavo.iofficemx.module.flow.fragment.BpmPreSelDialogFragment) variable);
@@ -88,7 +88,7 @@ public class AdapterFlowPreselListBindingImpl extends AdapterFlowPreselListBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.preSelectItem);
+        notifyPropertyChanged(BR.preSelectItem);
         super.requestRebind();
     }
     public void setDialogFragment(@Nullable com.valdavo.iofficemx.module.flow.fragment.BpmPreSelDialogFragment DialogFragment) {

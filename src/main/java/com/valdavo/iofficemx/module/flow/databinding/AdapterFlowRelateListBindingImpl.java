@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.flow.databinding;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -77,9 +79,9 @@ public class AdapterFlowRelateListBindingImpl extends AdapterFlowRelateListBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.item is accepted, and any other id returns false. A value of the wrong type
+        // Only BR.item is accepted, and any other id returns false. A value of the wrong type
         // throws ClassCastException at the cast.
-        if (dalbevik.BR2.item == variableId) {
+        if (cn.rongcloud.sealmeeting.BR.item == variableId) {
             setItem((com.valdavo.iofficemx.module.flow.network.bean.FlowRelateListItem) variable);
         }
         else {
@@ -95,7 +97,7 @@ public class AdapterFlowRelateListBindingImpl extends AdapterFlowRelateListBindi
             // outside it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(dalbevik.BR2.item);
+        notifyPropertyChanged(cn.rongcloud.sealmeeting.BR.item);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.flow.databinding;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -58,9 +60,9 @@ public class AdapterFlowSignEmployeeBindingImpl extends AdapterFlowSignEmployeeB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.employee is handled. Other ids return false so the caller knows the variable
+        // Only BR.employee is handled. Other ids return false so the caller knows the variable
         // does not belong here.
-        if (dalbevik.BR2.employee == variableId) {
+        if (cn.rongcloud.sealmeeting.BR.employee == variableId) {
             setEmployee((com.valdavo.iofficemx.network.model.privilege.Employee) variable);
         }
         else {
@@ -74,7 +76,7 @@ public class AdapterFlowSignEmployeeBindingImpl extends AdapterFlowSignEmployeeB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(dalbevik.BR2.employee);
+        notifyPropertyChanged(cn.rongcloud.sealmeeting.BR.employee);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.flow.databinding;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -96,8 +98,8 @@ public class AdapterFlowTaskHistoryItemBindingImpl extends AdapterFlowTaskHistor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The variable id is BR2.task, not item, even though it is stored through setItem.
-        if (dalbevik.BR2.task == variableId) {
+        // The variable id is BR.task, not item, even though it is stored through setItem.
+        if (cn.rongcloud.sealmeeting.BR.task == variableId) {
             setItem((com.valdavo.iofficemx.module.flow.network.bean.TaskHisListGrid) variable);
         }
         else {
@@ -111,7 +113,7 @@ public class AdapterFlowTaskHistoryItemBindingImpl extends AdapterFlowTaskHistor
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(dalbevik.BR2.task);
+        notifyPropertyChanged(cn.rongcloud.sealmeeting.BR.task);
         super.requestRebind();
     }
 

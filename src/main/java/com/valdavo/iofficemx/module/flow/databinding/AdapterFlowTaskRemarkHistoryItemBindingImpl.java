@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.flow.databinding;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -61,8 +63,8 @@ public class AdapterFlowTaskRemarkHistoryItemBindingImpl extends AdapterFlowTask
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.remark is accepted. It is stored in mItem through setItem.
-        if (dalbevik.BR2.remark == variableId) {
+        // Only BR.remark is accepted. It is stored in mItem through setItem.
+        if (cn.rongcloud.sealmeeting.BR.remark == variableId) {
             setItem((app.flow2.FileTextEntry) variable);
         }
         else {
@@ -76,7 +78,7 @@ public class AdapterFlowTaskRemarkHistoryItemBindingImpl extends AdapterFlowTask
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(dalbevik.BR2.remark);
+        notifyPropertyChanged(cn.rongcloud.sealmeeting.BR.remark);
         super.requestRebind();
     }
 

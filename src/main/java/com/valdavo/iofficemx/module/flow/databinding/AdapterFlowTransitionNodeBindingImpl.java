@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.valdavo.iofficemx.module.flow.bean.TransitionNode;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds one TransitionNode to a single TextView. Dirty bit 0x1 marks a node change and 0x2 a full
@@ -77,7 +77,7 @@ public class AdapterFlowTransitionNodeBindingImpl extends AdapterFlowTransitionN
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
         // transitionNode is the only variable this binding takes. Any other id returns false.
-        if (BR2.transitionNode == variableId) {
+        if (BR.transitionNode == variableId) {
             setTransitionNode((com.valdavo.iofficemx.module.flow.bean.TransitionNode) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class AdapterFlowTransitionNodeBindingImpl extends AdapterFlowTransitionN
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.transitionNode);
+        notifyPropertyChanged(BR.transitionNode);
         super.requestRebind();
     }
 

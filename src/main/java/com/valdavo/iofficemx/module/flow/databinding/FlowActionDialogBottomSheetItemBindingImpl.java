@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.flow2.TitledNumber;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.binding.ImageBindings;
 
@@ -82,7 +82,7 @@ public class FlowActionDialogBottomSheetItemBindingImpl extends FlowActionDialog
     public boolean setVariable(final int variableId, @Nullable final Object variable)  {
         boolean variableSet = true;
         // item is the only variable accepted. Other ids return false.
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setItem((TitledNumber) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class FlowActionDialogBottomSheetItemBindingImpl extends FlowActionDialog
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class FlowActionDialogBottomSheetItemBindingImpl extends FlowActionDialog
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // Called on every item change or full rebind, including with number 0.
-                mBindingComponent.getImageViewInterface().setImage(this.imageView, itemNumber);
+                mBindingComponent.getImageViewInterface().bindImageResource(this.imageView, itemNumber);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemTitle);
         }
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a TransitionNode's description into the item's one text view. Dirty bit 0x1 marks a new
@@ -67,7 +67,7 @@ public class FlowAddNodeDialogBottomSheetItemBindingImpl extends FlowAddNodeDial
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, which tells the caller this layout has no such variable.
-        if (BR2.transitionNode == variableId) {
+        if (BR.transitionNode == variableId) {
             setTransitionNode((com.valdavo.iofficemx.module.flow.bean.TransitionNode) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class FlowAddNodeDialogBottomSheetItemBindingImpl extends FlowAddNodeDial
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.transitionNode);
+        notifyPropertyChanged(BR.transitionNode);
         super.requestRebind();
     }
 

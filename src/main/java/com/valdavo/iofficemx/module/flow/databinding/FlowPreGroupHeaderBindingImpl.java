@@ -9,7 +9,7 @@ import com.valdavo.iofficemx.module.flow.R;
 
 import app.binding.BackgroundBindings;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.flow2.SectionHeader;
 
@@ -87,7 +87,7 @@ public class FlowPreGroupHeaderBindingImpl extends FlowPreGroupHeaderBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Other ids return false. A value that is not a SectionHeader fails the cast.
-        if (BR2.model == variableId) {
+        if (BR.model == variableId) {
             setModel((SectionHeader) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class FlowPreGroupHeaderBindingImpl extends FlowPreGroupHeaderBinding  {
     }
 
     /**
-     * Sets bit 0x1, notifies observers of BR2.model and schedules a rebind. A null model is
+     * Sets bit 0x1, notifies observers of BR.model and schedules a rebind. A null model is
      * allowed.
      */
     public void setModel(@Nullable SectionHeader Model) {
@@ -105,7 +105,7 @@ public class FlowPreGroupHeaderBindingImpl extends FlowPreGroupHeaderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -174,11 +174,11 @@ public class FlowPreGroupHeaderBindingImpl extends FlowPreGroupHeaderBinding  {
         // dividerView GONE.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mBindingComponent.getImageViewInterface().bindExpandIcon(this.iconView, modelExpandIcon);
-            this.mBindingComponent.getViewInterface().setBackgroundColor(this.mboundView0, backgroundColor);
+            this.mBindingComponent.getImageViewInterface().bindImageResource(this.iconView, modelExpandIcon);
+            this.mBindingComponent.getViewInterface().bindBackground(this.mboundView0, backgroundColor);
             this.dividerView.setVisibility(dividerViewAndroidViewVisibilityView);
             this.statusIcon.setVisibility(statusIconAndroidViewVisibilityView);
-            this.mBindingComponent.getImageViewInterface().bindCheckIcon(this.statusIcon, modelCheckIcon);
+            this.mBindingComponent.getImageViewInterface().bindImageResource(this.statusIcon, modelCheckIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelTitle);
         }
     }

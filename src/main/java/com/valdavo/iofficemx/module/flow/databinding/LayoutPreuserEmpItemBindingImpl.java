@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.iofficemx.module.flow.R;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 public class LayoutPreuserEmpItemBindingImpl extends LayoutPreuserEmpItemBinding {
 
@@ -77,9 +77,9 @@ public class LayoutPreuserEmpItemBindingImpl extends LayoutPreuserEmpItemBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only BR2.preUser is accepted. Any other id returns false and leaves mItem and dirtyFlags
+    // Only BR.preUser is accepted. Any other id returns false and leaves mItem and dirtyFlags
     // unchanged.
-    if (BR2.preUser == variableId) {
+    if (BR.preUser == variableId) {
       setItem((com.valdavo.iofficemx.network.model.flow.PreUser) variable);
     }
     else {
@@ -93,7 +93,7 @@ public class LayoutPreuserEmpItemBindingImpl extends LayoutPreuserEmpItemBinding
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.preUser);
+    notifyPropertyChanged(BR.preUser);
     super.requestRebind();
   }
 

@@ -15,7 +15,7 @@ import com.valdavo.iofficemx.module.flow.R;
 
 import app.flow2.WorkflowSubmission;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 public class SectionDistributionTransferTemplateBindingImpl extends SectionDistributionTransferTemplateBinding  {
 
@@ -96,8 +96,8 @@ public class SectionDistributionTransferTemplateBindingImpl extends SectionDistr
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only BR2.workflowSubmission is accepted. Other ids return false and change nothing.
-    if (BR2.workflowSubmission == variableId) {
+    // Only BR.workflowSubmission is accepted. Other ids return false and change nothing.
+    if (BR.workflowSubmission == variableId) {
       setItem((WorkflowSubmission) variable);
     }
     else {
@@ -111,7 +111,7 @@ public class SectionDistributionTransferTemplateBindingImpl extends SectionDistr
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.workflowSubmission);
+    notifyPropertyChanged(BR.workflowSubmission);
     super.requestRebind();
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.archives.form.FooterFieldItem;
 
@@ -70,7 +70,7 @@ public class SectionFlowRollbackBindingImpl extends SectionFlowRollbackBinding  
         boolean variableSet = true;
         // Any other variable id returns false, so the caller knows this layout does not declare
         // it.
-        if (BR2.footerItem == variableId) {
+        if (BR.footerItem == variableId) {
             setItem((FooterFieldItem) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class SectionFlowRollbackBindingImpl extends SectionFlowRollbackBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.footerItem);
+        notifyPropertyChanged(BR.footerItem);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Shows one handler entry: a radio button for its checked state, the actor, result and time texts,
@@ -94,8 +94,8 @@ public class SectionFlowRollbackDealPeopleBindingImpl extends SectionFlowRollbac
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR2.dealPeople is accepted. Other ids return false and leave the item unchanged.
-        if (BR2.dealPeople == variableId) {
+        // Only BR.dealPeople is accepted. Other ids return false and leave the item unchanged.
+        if (BR.dealPeople == variableId) {
             setItem((com.valdavo.iofficemx.module.flow.network.bean.DealPeopleJsonBean) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class SectionFlowRollbackDealPeopleBindingImpl extends SectionFlowRollbac
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.dealPeople);
+        notifyPropertyChanged(BR.dealPeople);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.flow2.FileTypeInfo;
 
@@ -74,7 +74,7 @@ public class SectionFlowTransferFilesBindingImpl extends SectionFlowTransferFile
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.transferFile == variableId) {
+        if (BR.transferFile == variableId) {
             setItem((FileTypeInfo) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class SectionFlowTransferFilesBindingImpl extends SectionFlowTransferFile
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.transferFile);
+        notifyPropertyChanged(BR.transferFile);
         super.requestRebind();
     }
 

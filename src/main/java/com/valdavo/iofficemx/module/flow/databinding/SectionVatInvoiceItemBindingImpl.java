@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import dalbevik.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.flow2.ListState;
 
@@ -68,7 +68,7 @@ public class SectionVatInvoiceItemBindingImpl extends SectionVatInvoiceItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.invoice == variableId) {
+        if (BR.invoice == variableId) {
             setItem((ListState) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class SectionVatInvoiceItemBindingImpl extends SectionVatInvoiceItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.invoice);
+        notifyPropertyChanged(BR.invoice);
         super.requestRebind();
     }
 

@@ -13,9 +13,9 @@ import app.download.FlowTemplateSavedEvent
 import app.flow.api.FlowApi
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
-import bj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.common.widget.LoadingView
-import com.valdavo.iofficemx.common.widget.section.SimpleSection
+import section.SimpleSection
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.activity.BpmAddUpActivity
 import com.valdavo.iofficemx.module.flow.activity.ReimburseAddUpActivity
@@ -23,14 +23,14 @@ import com.valdavo.iofficemx.module.flow.databinding.FlowSimpleRecyclerviewBindi
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.flow.SelBpmKindModel
 import dagger.hilt.android.AndroidEntryPoint
-import dalbevik.BR2
+import cn.rongcloud.sealmeeting.BR
 import dalbevik.DalbeVikOps
 import dalbevik.SuccessCallback
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import j0.a
+import com.alibaba.android.arouter.launcher.ARouter
 import javax.inject.Inject
 import setting.SettingRepository
-import yg.b_2
+import io.reactivex.disposables.Disposable
 
 @AndroidEntryPoint
 class AddUpCatalogFragment : Hilt_AddUpCatalogFragment() {
@@ -50,7 +50,7 @@ class AddUpCatalogFragment : Hilt_AddUpCatalogFragment() {
      * setting, an empty value or "TRUE" all count as off.
      */
     private fun isFnaBudgetSwitchOn(): Boolean {
-        val employee = loginInfoRepository.getApprover()
+        val employee = loginInfoRepository.approver
         val user = settingRepository.getSetting(employee.userName, "MoaModelSwitch", "FnaBudget")
         return user != null && !TextUtils.isEmpty(user.value) && "true" == user.value
     }
@@ -58,7 +58,7 @@ class AddUpCatalogFragment : Hilt_AddUpCatalogFragment() {
     private fun getAddUpCatalogs() {
         // If the fragment is not attached, context is null and no request is made.
         this@AddUpCatalogFragment.context?.let {
-            FlowApi.getInstance(it).getBpmKinds(object : AuthAwareObserver<List<SelBpmKindModel>>(it) {
+            FlowApi.fetchBpmKinds(it).subscribe(object : AuthAwareObserver<List<SelBpmKindModel>>(it) {
                 override fun onNext(response: List<SelBpmKindModel>) {
                     super.onNext(response)
                     // Sections are rebuilt from scratch on every response, so reloading never
@@ -76,22 +76,22 @@ class AddUpCatalogFragment : Hilt_AddUpCatalogFragment() {
                         // Only the first catalog in the response starts expanded. If that catalog
                         // is skipped for being empty, every section starts collapsed.
                         val expended = i == 0
-                        val section = SimpleSection(list, name, R.layout.adapter_flow_add_up_item, BR2.item)
+                        val section = SimpleSection(list, name, R.layout.adapter_flow_add_up_item, BR.template)
                         section.setHasHeader(true)
-                        section.setTitleColor(ContextCompat.getColor(context, R.color.black))
-                        section.setShowDivider(true)
-                        section.getHeaderConfig().setShowArrow(true)
-                        section.getHeaderConfig().setExpanded(expended)
-                        section.getHeaderConfig().setBackgroundColorRes(R.color.white)
-                        section.getHeaderConfig().setBold(true)
+                        section.getHeader().setTitleColor(ContextCompat.getColor(context, R.color.black))
+                        section.getHeader().setDividerVisible(true)
+                        section.getHeader().setShowArrow(true)
+                        section.getHeader().setExpanded(expended)
+                        section.getHeader().setBackgroundColorRes(R.color.white)
+                        section.getHeader().setBold(true)
                         // Clicking an expanded header collapses only that section.
                         section.setOnHeaderClickListener {
-                            if (section.getHeaderConfig().isExpanded()) {
-                                section.getHeaderConfig().setExpanded(!section.getHeaderConfig().isExpanded())
+                            if (section.getHeader().isExpanded()) {
+                                section.getHeader().setExpanded(!section.getHeader().isExpanded())
                             } else {
                                 // Expanding one catalog collapses all the others
                                 adapter.sectionsMap.forEach { (_, v) ->
-                                    (v as SimpleSection<*>).getHeaderConfig().setExpanded(v == section)
+                                    (v as SimpleSection<*>).getHeader().setExpanded(v == section)
                                 }
                             }
                             // A full refresh is needed because expanding one section changes the
@@ -108,7 +108,7 @@ class AddUpCatalogFragment : Hilt_AddUpCatalogFragment() {
                                     override fun onSuccess() {
                                         // After the template is saved as commonly used, a
                                         // FlowTemplateSavedEvent is posted.
-                                        c_2.d().n(FlowTemplateSavedEvent())
+                                        EventBus.getDefault().post(FlowTemplateSavedEvent())
                                     }
                                 })
                         }
@@ -123,7 +123,7 @@ class AddUpCatalogFragment : Hilt_AddUpCatalogFragment() {
                             } else {
                                 when (template.templateType) {
                                     "Meeting" -> {
-                                        a.c().a("/meeting/addUp").B()
+                                        ARouter.getInstance().build("/meeting/addUp").navigation()
                                         return@setOnItemClickListener
                                     }
                                     "FnaBudget" -> {
@@ -168,7 +168,7 @@ class AddUpCatalogFragment : Hilt_AddUpCatalogFragment() {
                     viewBinder.loadingView.status = LoadingView.LoadStatus.Gone
                 }
 
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // The loading state shows before any data arrives. The subscription is tracked
                     // through addDisposable.

@@ -16,7 +16,7 @@ import app.util.StringUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.valdavo.iofficemx.common.base.BaseFragment
 import com.valdavo.iofficemx.module.flow.R
-import yg.b_2
+import io.reactivex.disposables.Disposable
 
 class AnalysisChartFragment : BaseFragment() {
     private var analysisType: Int = 0
@@ -43,13 +43,13 @@ class AnalysisChartFragment : BaseFragment() {
             // 0 loads chart data, 1 the summary, 2 the detail; any other value does nothing.
             when (analysisType) {
                 0 -> {
-                    FlowApi.getChartData(it).enQueue(ChartDataObserver(it,this))
+                    FlowApi.fetchFlowTitle(it).enQueue(ChartDataObserver(it,this))
                 }
                 1 -> {
-                    FlowApi.getChartSummary(it).enQueue(ChartSummaryObserver(it,this))
+                    FlowApi.fetchFlowUrl(it).enQueue(ChartSummaryObserver(it,this))
                 }
                 2 -> {
-                    FlowApi.getChartDetail(it).enQueue(ChartDetailObserver(it,this))
+                    FlowApi.fetchFlowStatus(it).enQueue(ChartDetailObserver(it,this))
                 }
                 else -> {}
             }
@@ -121,7 +121,7 @@ class AnalysisChartFragment : BaseFragment() {
      */
     class ChartDataObserver(private val context: Context,private val fragment: AnalysisChartFragment) : AuthAwareObserver<String>(context) {
 
-        override fun onSubscribe(d: b_2) {
+        override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             fragment.requireView().findViewById<LottieAnimationView>(R.id.lavLoading).apply {
                 if (!this.h()){
@@ -156,7 +156,7 @@ class AnalysisChartFragment : BaseFragment() {
 
     class ChartSummaryObserver(private val context: Context,private val fragment: AnalysisChartFragment) : AuthAwareObserver<String>(context) {
 
-        override fun onSubscribe(d: b_2) {
+        override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             fragment.requireView().findViewById<LottieAnimationView>(R.id.lavLoading).apply {
                 if (!this.h()){
@@ -187,7 +187,7 @@ class AnalysisChartFragment : BaseFragment() {
 
     class ChartDetailObserver(private val context: Context,private val fragment: AnalysisChartFragment) : AuthAwareObserver<String>(context) {
 
-        override fun onSubscribe(d: b_2) {
+        override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             fragment.requireView().findViewById<LottieAnimationView>(R.id.lavLoading).apply {
                 if (!this.h()){

@@ -23,7 +23,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import repository.AttachmentRepository
 import java.io.File
 import javax.inject.Inject
-import ug.f
+import io.reactivex.Observable
 
 class BpmAttachmentFragment : Hilt_BpmAttachmentFragment() {
 
@@ -143,7 +143,7 @@ class BpmAttachmentFragment : Hilt_BpmAttachmentFragment() {
         }.toList()
         val result = mutableListOf<IoFileAtt>()
         var count = 0
-        f.l(observables).b(object : AttachmentSubscriber<IoFileAtt>(requireActivity()) {
+        Observable.concat(observables).subscribe(object : AttachmentSubscriber<IoFileAtt>(requireActivity()) {
             override fun onNext(t: IoFileAtt) {
                 // One onNext per file is assumed: the list refreshes only when count reaches
                 // files.size, so fewer emissions leave the uploaded files unshown.

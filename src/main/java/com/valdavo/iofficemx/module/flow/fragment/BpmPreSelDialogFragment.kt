@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import dalbevik.BR2
+import cn.rongcloud.sealmeeting.BR
 import callback.OnPreSelectListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.module.flow.R
@@ -24,7 +24,7 @@ import com.valdavo.iofficemx.network.model.flow.PreSelMobileModel
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import app.download.ApprovalIds
 import kotlinx.android.synthetic.main.fragment_flow_pre_select.*
-import listener.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -235,7 +235,7 @@ class BpmPreSelDialogFragment : DialogFragment(), ItemClickListener, OnItemClick
                     adapter = PreSelectAdapter(
                         items,
                         R.layout.adapter_flow_presel_list,
-                        BR2.item,
+                        BR.item,
                         this@BpmPreSelDialogFragment
                     )
                 }
@@ -247,7 +247,7 @@ class BpmPreSelDialogFragment : DialogFragment(), ItemClickListener, OnItemClick
     /**
      * 下一步骤选择
      */
-    override fun onSelectButtonClick(v: View, index: Int) {
+    override fun onSelectEmployeeClick(v: View, index: Int) {
         val step = items[index]
         // Multi-select steps open a page activity. Other steps open the routed employee picker.
         if (step.multiSelect) {
@@ -349,7 +349,7 @@ class BpmPreSelDialogFragment : DialogFragment(), ItemClickListener, OnItemClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onConfirm(selectModel: SelectModel) {
         val adapter = rvPreSelect.adapter as PreSelectAdapter
-        // This writes to the row saved in onSelectButtonClick and replaces its receivers.
+        // This writes to the row saved in onSelectEmployeeClick and replaces its receivers.
         adapter.items[selectedIndex].receivers.clear()
         adapter.items[selectedIndex].receivers.addAll(selectModel.employees)
         adapter.notifyDataSetChanged()

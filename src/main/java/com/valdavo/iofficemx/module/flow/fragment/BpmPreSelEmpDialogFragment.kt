@@ -14,19 +14,19 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.adapter.PreSelectAdapter
 import com.valdavo.iofficemx.network.model.flow.PreSelMobileModel
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
-import dalbevik.BR
+import cn.rongcloud.sealmeeting.BR
 import app.flow2.WorkflowStep
 import kotlinx.android.synthetic.main.fragment_flow_pre_select.*
 import app.jsbridge.ItemClickListener
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
-import preselect.OnPreSelectListener
+import callback.OnPreSelectListener
 import toast.ToastUtils
 
 class BpmPreSelEmpDialogFragment : DialogFragment(), ItemClickListener, OnItemClickListener  {
@@ -36,7 +36,7 @@ class BpmPreSelEmpDialogFragment : DialogFragment(), ItemClickListener, OnItemCl
     var model: PreSelMobileModel? = null
     val selectedItems = arrayListOf<WorkflowStep>()
 
-    override fun onChildClick(view: View, position: Int) {
+    override fun onSelectEmployeeClick(view: View, position: Int) {
         openEmployeeSelector(position)
     }
 
@@ -139,7 +139,7 @@ class BpmPreSelEmpDialogFragment : DialogFragment(), ItemClickListener, OnItemCl
             // The adapter is attached on the UI thread only after selectedItems has been filled.
             uiThread {
                 rvPreSelect.layoutManager = LinearLayoutManager(context)
-                val adapter = PreSelectAdapter(selectedItems, R.layout.adapter_flow_presel_employee, BR.preSelItem, this@BpmPreSelEmpDialogFragment)
+                val adapter = PreSelectAdapter(selectedItems, R.layout.adapter_flow_presel_employee, BR.preSelectItem, this@BpmPreSelEmpDialogFragment)
                 rvPreSelect.adapter = adapter
             }
         }

@@ -13,13 +13,12 @@ import com.valdavo.iofficemx.module.flow.adapter.BpmTaskHisAdapter
 import com.valdavo.iofficemx.module.flow.network.bean.TaskHisListGrid
 import dagger.hilt.android.AndroidEntryPoint
 import app.flow.api.FlowApi
-import dalbevik.BR
+import cn.rongcloud.sealmeeting.BR
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_bpm_task_list.*
 import app.flow.ui.FlowPageCallback
 import app.network.ProgressObserver
-import settings.SettingRepository
-
+import setting.SettingRepository
 @AndroidEntryPoint
 class BpmTaskHisFragment : Hilt_BpmTaskHisFragment() {
     private var adapter: BpmTaskHisAdapter? = null
@@ -140,7 +139,7 @@ class BpmTaskHisFragment : Hilt_BpmTaskHisFragment() {
         super.onViewCreated(view, savedInstanceState)
         val layoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = layoutManager
-        adapter = BpmTaskHisAdapter(activity, taskHisList, R.layout.adapter_flow_task_history_item, BR.taskHisItem)
+        adapter = BpmTaskHisAdapter(activity, taskHisList, R.layout.adapter_flow_task_history_item, BR.task)
         recyclerView.adapter = adapter
     }
 

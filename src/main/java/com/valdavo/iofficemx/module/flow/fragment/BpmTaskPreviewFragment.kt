@@ -97,7 +97,7 @@ class BpmTaskPreviewFragment : Hilt_BpmTaskPreviewFragment() {
             val observer = TaskPreviewCallback(context, this)
             // bindToLifecycle ties the request to the fragment lifecycle, so a late response is
             // not delivered after teardown.
-            FlowApi.getPreviewCode(context).compose(lifecycleSubject.bindToLifecycle()).subscribe(observer)
+            FlowApi.getCode(context).compose(lifecycleSubject.bindToLifecycle()).subscribe(observer)
         } else {
             val url = buildPreviewUrl()
             requireView().findViewById<ExtWebView>(R.id.webView).loadUrl(url)
@@ -122,7 +122,7 @@ class BpmTaskPreviewFragment : Hilt_BpmTaskPreviewFragment() {
             // query.
             val ticket = "$timeSpan${ApiClient.getToken(context)}"
             // Hex MD5 of the ticket with dashes removed and lowercased.
-            val securityCode = CryptoUtil.md5Encrypt(ticket).replace("-", "").lowercase(Locale.getDefault())
+            val securityCode = CryptoUtil.md5Dashed(ticket).replace("-", "").lowercase(Locale.getDefault())
             return "$serverPath/TaskPreview/Index?securityCode=$securityCode&timeSpan=$timeSpan&userName=$userName&taskId=$taskId"
         }
     }

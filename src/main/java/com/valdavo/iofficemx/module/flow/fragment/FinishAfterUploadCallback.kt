@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.module.flow.fragment
 
 import androidx.fragment.app.FragmentActivity
 import event.UploadFinishedEvent
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.network.AttachmentSubscriber
 import com.valdavo.iofficemx.network.model.attachment.IoFileAtt
 
@@ -15,7 +15,7 @@ class FinishAfterUploadCallback(
     override fun onNext(t: IoFileAtt) {
         // The event is posted before finishing. If the fragment is detached, activity is null and
         // nothing is closed.
-        MessageBus.getDefault().post(UploadFinishedEvent())
+        EventBus.getDefault().post(UploadFinishedEvent())
         fragment.activity?.finish()
     }
 }

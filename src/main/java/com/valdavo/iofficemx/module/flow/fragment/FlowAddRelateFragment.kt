@@ -18,10 +18,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.flow.ui.FlowPageCallback
 import setting.SettingRepository
-import dalbevik.BR2
+import cn.rongcloud.sealmeeting.BR
 
 @AndroidEntryPoint
-class FlowAddRelateFragment : FlowListBaseFragment<FlowRelateListItem, FlowAddRelateViewModel>() {
+class FlowAddRelateFragment : Hilt_FlowAddRelateFragment<FlowRelateListItem, FlowAddRelateViewModel>() {
     @Inject
     lateinit var settingRepository: SettingRepository
 
@@ -42,7 +42,7 @@ class FlowAddRelateFragment : FlowListBaseFragment<FlowRelateListItem, FlowAddRe
 
     // Semantic time format is on unless the setting holds something other than "true"
     val enableSemanticTimeFormat by lazy {
-        loginInfoRepository.getCurrentApprover().userName.let {
+        loginInfoRepository.approver.userName.let {
             settingRepository.getSetting(it, "MoaSetting",
                 "SemanticTimeFormat")?.value.orEmpty().let {
                 when {
@@ -62,7 +62,7 @@ class FlowAddRelateFragment : FlowListBaseFragment<FlowRelateListItem, FlowAddRe
         return ViewModelProvider(this).get(FlowAddRelateViewModel::class.java)
     }
 
-    override fun createAdapter(): BaseRecyclerViewAdapter<*, *> {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         // Built once and reused on later calls, so the click handlers below are attached only
         // once. Positions index straight into viewModel.pageItems, which the adapter shares.
         if (adapter == null) {
@@ -71,7 +71,7 @@ class FlowAddRelateFragment : FlowListBaseFragment<FlowRelateListItem, FlowAddRe
                 context,
                 viewModel.pageItems,
                 R.layout.adapter_flow_add_list,
-                BR2.item
+                BR.listItem
             )
             adapter!!.setOnItemClickListener { v, pos ->
                 this.onItemClick(context, v, pos)

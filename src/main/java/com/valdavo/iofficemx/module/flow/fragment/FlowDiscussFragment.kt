@@ -17,7 +17,7 @@ import setting.SettingRepository
 import androidx.lifecycle.ViewModelProvider
 
 @AndroidEntryPoint
-class FlowDiscussFragment : FlowListBaseFragment<FlowDiscussItem, FlowDiscussViewModel>() {
+class FlowDiscussFragment : Hilt_FlowDiscussFragment<FlowDiscussItem, FlowDiscussViewModel>() {
     @Inject
     lateinit var settingRepository: SettingRepository
 
@@ -34,7 +34,7 @@ class FlowDiscussFragment : FlowListBaseFragment<FlowDiscussItem, FlowDiscussVie
 
     // Semantic time format is on unless the setting holds something other than "true"
     val enableSemanticTimeFormat by lazy {
-        loginInfoRepository.getCurrentApprover().userName.let {
+        loginInfoRepository.approver.userName.let {
             settingRepository.getSetting(it, "MoaSetting",
                 "SemanticTimeFormat")?.value.orEmpty().let {
                 when {
@@ -54,7 +54,7 @@ class FlowDiscussFragment : FlowListBaseFragment<FlowDiscussItem, FlowDiscussVie
         return ViewModelProvider(this).get(FlowDiscussViewModel::class.java)
     }
 
-    override fun createAdapter(): BaseRecyclerViewAdapter<*, *> {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         // Reading enableSemanticTimeFormat here resolves the lazy setting once, so later changes
         // to the setting do not reach this adapter.
         return FlowDiscussAdapter(requireContext(), viewModel.pageItems, enableSemanticTimeFormat)

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.download.CatalogRef
 import app.download.DraftBoxEvent
 import app.download.NamedItem
-import app.download.RefreshEvent
+import event.RefreshEvent
 import app.download.SequenceNumber
 import app.flow.api.FlowApi
 import app.flow.ui.FlowPageCallback
@@ -21,19 +21,18 @@ import com.valdavo.iofficemx.module.flow.activity.BpmActivity
 import com.valdavo.iofficemx.module.flow.bean.FlowType
 import com.valdavo.iofficemx.module.flow.network.bean.FlowListItem
 import dagger.hilt.android.AndroidEntryPoint
-import dalbevik.BR2
+import cn.rongcloud.sealmeeting.BR
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import settings.SettingRepository
-
+import setting.SettingRepository
 /**
  * Shows one FlowType's flow list. It reloads with the current search text when certain EventBus
  * events arrive or when a launched flow returns RESULT_OK.
  */
 @AndroidEntryPoint
-class FlowListFragment : Hilt_FlowListFragment<FlowListViewModel, FlowListItem>() {
+class FlowListFragment : Hilt_FlowListFragment<FlowListItem, FlowListViewModel>() {
 
     companion object {
         /**
@@ -80,7 +79,7 @@ class FlowListFragment : Hilt_FlowListFragment<FlowListViewModel, FlowListItem>(
      * 是否开启语义化时间
      */
     val isEnableSemanticTimeFormat by lazy {
-        val userName = loginInfoRepository.getApprover().userName
+        val userName = loginInfoRepository.approver.userName
         val flag = settingRepository.getSetting(userName, "MoaSetting", "SemanticTimeFormat")?.value ?: ""
         // A missing or empty setting means enabled. Otherwise only the exact string "true" enables
         // it, so "True" or "1" disables it.
@@ -173,7 +172,7 @@ class FlowListFragment : Hilt_FlowListFragment<FlowListViewModel, FlowListItem>(
                 requireContext(),
                 viewModel.pageItems,
                 R.layout.adapter_flow_list,
-                BR2.item
+                BR.flowItem
             )
             adapter?.setOnItemClickListener { _, position ->
                 if (viewModel.pageItems.any() && position < viewModel.pageItems.size) {
@@ -284,7 +283,7 @@ class FlowListFragment : Hilt_FlowListFragment<FlowListViewModel, FlowListItem>(
         
         // If the fragment is detached, no request is made and the load status is left unchanged.
         context?.let {
-            FlowApi.getFlowList(it, flowType.value, start, limit, viewModel.searchText, catalogId, state)
+            FlowApi.fetchFlowList(it, flowType.value, start, limit, viewModel.searchText, catalogId, state)
                 .subscribe(FlowListLoadCallback(it, this, start))
         }
     }

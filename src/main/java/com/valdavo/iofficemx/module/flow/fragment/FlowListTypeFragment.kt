@@ -12,10 +12,9 @@ import com.valdavo.iofficemx.module.flow.activity.BpmActivity
 import com.valdavo.iofficemx.module.flow.network.bean.FlowListItem
 import com.valdavo.iofficemx.module.flow.viewmodel.FlowListTypeViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dalbevik.BR2
+import cn.rongcloud.sealmeeting.BR
 import javax.inject.Inject
-import settings.SettingRepository
-
+import setting.SettingRepository
 /**
  * Lists flows selected by type and filterMode strings, optionally within a catalog. Loading goes
  * through FlowListTypeViewModel.
@@ -34,7 +33,7 @@ class FlowListTypeFragment : Hilt_FlowListTypeFragment<FlowListTypeViewModel, Fl
      * 是否开启语义化时间
      */
     val isEnableSemanticTimeFormat by lazy {
-        val userName = loginInfoRepository.getApprover().userName
+        val userName = loginInfoRepository.approver.userName
         val flag = settingRepository.getSetting(
             userName,
             "MoaSetting", "SemanticTimeFormat"
@@ -105,7 +104,7 @@ class FlowListTypeFragment : Hilt_FlowListTypeFragment<FlowListTypeViewModel, Fl
             requireContext(),
             viewModel.pageItems,
             R.layout.adapter_flow_list,
-            BR2.item
+            BR.flowItem
         )
             .apply {
                 setOnItemClickListener { _, position ->

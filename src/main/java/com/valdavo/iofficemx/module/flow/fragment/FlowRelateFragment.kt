@@ -3,13 +3,13 @@ package com.valdavo.iofficemx.module.flow.fragment
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import binding.BR
+import cn.rongcloud.sealmeeting.BR
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.dialog.ConfirmListener
 import com.valdavo.iofficemx.common.dialog.LoadingDialogHelper
-import com.valdavo.iofficemx.common.dialog.TipDialogBuilder
+import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.activity.BpmActivity
 import com.valdavo.iofficemx.module.flow.activity.FlowAddRelateActivity
@@ -19,9 +19,8 @@ import com.valdavo.iofficemx.module.flow.network.bean.FlowRelateListItem
 import com.valdavo.iofficemx.module.flow.viewmodel.FlowRelateViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import login.LoginInfoRepository
-import settings.SettingRepository
-
+import app.flow.ui.FlowPageCallback
+import setting.SettingRepository
 /**
  * 流程-关联流程-已关联流程列表
  * */
@@ -32,14 +31,14 @@ internal class FlowRelateFragment : PageListFragment<FlowRelateViewModel, FlowRe
     lateinit var settingRepository: SettingRepository
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     /**
      * Only an empty, missing or "true" setting value turns the format on; any other value such as
      * "false" turns it off.
      */
     private val enableSemanticTimeFormat by lazy {
-        val userInfo = loginInfoRepository.getEmployee()
+        val userInfo = loginInfoRepository.approver
         val config =
             settingRepository.getSetting(userInfo.userName, "MoaSetting", "SemanticTimeFormat")
         // 未配置时默认开启
@@ -95,7 +94,7 @@ internal class FlowRelateFragment : PageListFragment<FlowRelateViewModel, FlowRe
         viewModel.refreshPage(page, taskId, enableSemanticTimeFormat)
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun getAdapter(): BaseRecyclerViewAdapter {
         // The adapter is built once and reused, and only while the fragment is attached to an
         // activity, so this must be called after attach.
         if (adapter == null) {
@@ -105,7 +104,7 @@ internal class FlowRelateFragment : PageListFragment<FlowRelateViewModel, FlowRe
                     val item = viewModel.pageItems[position] as FlowRelateListItem
                     // Related flows always open with the Finished flow type.
                     startActivity(
-                        BpmActivity.newIntent(
+                        BpmActivity.createIntent(
                             it,
                             item.tokenId, FlowType.Finished.toString(), item.taskId, item.taskName
                         )
@@ -114,7 +113,7 @@ internal class FlowRelateFragment : PageListFragment<FlowRelateViewModel, FlowRe
                 // Removal happens only through the confirm button, since touching outside does not
                 // dismiss the dialog.
                 adapter!!.setOnDeleteClick { position ->
-                    TipDialogBuilder(it)
+                    ConfirmDialogBuilder(it)
                         .setTitle("提示")
                         .setMessage("确定移除所选关联吗（注：所属（父流程，子流程将无法移除）")
                         .setConfirmText("确定", true)

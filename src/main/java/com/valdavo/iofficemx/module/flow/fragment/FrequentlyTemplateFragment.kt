@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.flow.api.FlowApi
-import bj.c_2
-import bj.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valdavo.iofficemx.common.base.BaseFragment
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.common.widget.LoadingView
@@ -19,14 +19,14 @@ import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.activity.BpmAddUpActivity
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.flow.FlowTemplate
-import download.RefreshEvent
-import dalbevik.BR
+import event.RefreshEvent
+import cn.rongcloud.sealmeeting.BR
 import dalbevik.DalbeVikOps
 import dalbevik.SuccessCallback
-import j0.a
+import com.alibaba.android.arouter.launcher.ARouter
 import app.network.AuthAwareObserver
 import org.greenrobot.eventbus.ThreadMode
-import yg.b_2
+import io.reactivex.disposables.Disposable
 
 class FrequentlyTemplateFragment : BaseFragment() {
     private lateinit var recyclerView: RecyclerView
@@ -36,7 +36,7 @@ class FrequentlyTemplateFragment : BaseFragment() {
         context?.let {
             // With no context the request is skipped, so the loading view keeps whatever status it
             // had.
-            FlowApi.getFrequentlyTemplates(it).b(
+            FlowApi.fetchFlowTemplates(it).subscribe(
                 TemplateListObserver(
                     it,
                     this
@@ -83,7 +83,7 @@ class FrequentlyTemplateFragment : BaseFragment() {
             }
         }
 
-        override fun onSubscribe(d: b_2) {
+        override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             fragment.run {
                 loadingView.status = LoadingView.LoadStatus.Loading
@@ -111,10 +111,10 @@ class FrequentlyTemplateFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.d().x(this)
+        EventBus.getDefault().unregister(this)
 
     }
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: RefreshEvent){
         loadTemplates()
     }
@@ -126,7 +126,7 @@ class FrequentlyTemplateFragment : BaseFragment() {
         // The adapter is built on templates, so onNext clears and refills that same list instead
         // of reassigning it.
         val adapter =
-            SimpleDataBindingAdapter(templates, R.layout.adapter_flow_add_up_item, BR.item)
+            SimpleDataBindingAdapter(templates, R.layout.adapter_flow_add_up_item, BR.template)
         adapter.setOnItemClickListener { _, position ->
             val item = templates[position]
 
@@ -138,7 +138,7 @@ class FrequentlyTemplateFragment : BaseFragment() {
                 if(item.templateType=="Meeting"){
                     // Rows with showType 1 that are not Meeting do nothing on click. The filter in
                     // onNext already keeps them out.
-                    a.c().a("/meeting/addUp").B()
+                    ARouter.getInstance().build("/meeting/addUp").navigation()
              }
 
             }
@@ -156,7 +156,7 @@ class FrequentlyTemplateFragment : BaseFragment() {
                     override fun onSuccess() {
                         // This posts a RefreshEvent instead of removing the row locally. onMessage
                         // then reloads the whole list from FlowApi.
-                        c_2.d().n(RefreshEvent())
+                        EventBus.getDefault().post(RefreshEvent())
 
                     }
                 }
@@ -168,8 +168,8 @@ class FrequentlyTemplateFragment : BaseFragment() {
         // This load runs after the adapter is set, so notifyDataSetChanged in onNext has an
         // adapter to notify.
         loadTemplates()
-        // This call is paired with c_2.d().x(this) in onDestroy.
-        c_2.d().s(this)
+        // This call is paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroyView() {

@@ -14,20 +14,20 @@ import com.valdavo.iofficemx.common.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.flow.injection.BpmAttachmentFragmentInjector;
 
-import components.ComponentOwner;
-import components.StateChecks;
-import components.Casts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BpmAttachmentFragment; injects that subclass on its first attach.
  */
-public abstract class Hilt_BpmAttachmentFragment extends BaseFragment implements ComponentOwner {
+public abstract class Hilt_BpmAttachmentFragment extends BaseFragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
@@ -69,7 +69,7 @@ public abstract class Hilt_BpmAttachmentFragment extends BaseFragment implements
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeComponentContext() {
@@ -77,7 +77,7 @@ public abstract class Hilt_BpmAttachmentFragment extends BaseFragment implements
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // The flag is captured once, together with the wrapper, and is not refreshed on later
          // attaches.
-         this.contextFixDisabled = ContextUtils.isContextFixDisabled(super.getContext());
+         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_BpmAttachmentFragment extends BaseFragment implements
       if (!this.injected) {
          // Set first, so the two onAttach overloads, which both call this, inject only once.
          this.injected = true;
-         ((BpmAttachmentFragmentInjector)this.generatedComponent()).inject((BpmAttachmentFragment) Casts.unsafeCast(this));
+         ((BpmAttachmentFragmentInjector)this.generatedComponent()).inject((BpmAttachmentFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -113,7 +113,7 @@ public abstract class Hilt_BpmAttachmentFragment extends BaseFragment implements
       super.onAttach(activity);
       // A repeat attach must be to the same activity; the first attach passes because no wrapper
       // exists yet.
-      StateChecks.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }

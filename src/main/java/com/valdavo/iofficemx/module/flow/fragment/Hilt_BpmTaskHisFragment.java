@@ -13,20 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.flow.injection.BpmTaskHisFragmentInjector;
 
-import components.ComponentOwner;
-import components.StateChecks;
-import components.Casts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BpmTaskHisFragment; injects that subclass on its first attach.
  */
-public abstract class Hilt_BpmTaskHisFragment extends Fragment implements ComponentOwner {
+public abstract class Hilt_BpmTaskHisFragment extends Fragment implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
@@ -68,7 +68,7 @@ public abstract class Hilt_BpmTaskHisFragment extends Fragment implements Compon
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeComponentContext() {
@@ -76,7 +76,7 @@ public abstract class Hilt_BpmTaskHisFragment extends Fragment implements Compon
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // The flag is captured once, together with the wrapper, and is not refreshed on later
          // attaches.
-         this.contextFixDisabled = ContextUtils.isContextFixDisabled(super.getContext());
+         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_BpmTaskHisFragment extends Fragment implements Compon
       if (!this.injected) {
          // Set first, so the two onAttach overloads, which both call this, inject only once.
          this.injected = true;
-         ((BpmTaskHisFragmentInjector)this.generatedComponent()).inject((BpmTaskHisFragment) Casts.unsafeCast(this));
+         ((BpmTaskHisFragmentInjector)this.generatedComponent()).inject((BpmTaskHisFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -112,7 +112,7 @@ public abstract class Hilt_BpmTaskHisFragment extends Fragment implements Compon
       super.onAttach(activity);
       // A repeat attach must be to the same activity; the first attach passes because no wrapper
       // exists yet.
-      StateChecks.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }

@@ -15,21 +15,21 @@ import com.valdavo.iofficemx.common.base.PageListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.flow.injection.FlowListTypeFragmentInjector;
 
-import components.ComponentOwner;
-import components.StateChecks;
-import components.Casts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FlowListTypeFragment; the type parameters pass straight to PageListFragment. Injects
  * the subclass on its first attach.
  */
-public abstract class Hilt_FlowListTypeFragment<T, V extends PageListViewModel<T>> extends PageListFragment<T, V> implements ComponentOwner {
+public abstract class Hilt_FlowListTypeFragment<T, V extends PageListViewModel<T>> extends PageListFragment<T, V> implements GeneratedComponentManager {
    public ContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
@@ -71,7 +71,7 @@ public abstract class Hilt_FlowListTypeFragment<T, V extends PageListViewModel<T
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void initializeComponentContext() {
@@ -79,7 +79,7 @@ public abstract class Hilt_FlowListTypeFragment<T, V extends PageListViewModel<T
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          // The flag is captured once, together with the wrapper, and is not refreshed on later
          // attaches.
-         this.contextFixDisabled = ContextUtils.isContextFixDisabled(super.getContext());
+         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_FlowListTypeFragment<T, V extends PageListViewModel<T
       if (!this.injected) {
          // Set first, so the two onAttach overloads, which both call this, inject only once.
          this.injected = true;
-         ((FlowListTypeFragmentInjector)this.generatedComponent()).inject((FlowListTypeFragment) Casts.unsafeCast(this));
+         ((FlowListTypeFragmentInjector)this.generatedComponent()).inject((FlowListTypeFragment) UnsafeCasts.unsafeCast(this));
       }
 
    }
@@ -115,7 +115,7 @@ public abstract class Hilt_FlowListTypeFragment<T, V extends PageListViewModel<T
       super.onAttach(activity);
       // A repeat attach must be to the same activity; the first attach passes because no wrapper
       // exists yet.
-      StateChecks.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }

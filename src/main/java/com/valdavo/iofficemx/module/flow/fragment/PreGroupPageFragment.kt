@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.flow.fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import bj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.base.PageListViewModel
@@ -48,7 +48,7 @@ class PreGroupPageFragment : PageListFragment<PreUser, PageListViewModel<PreUser
         super.initView()
         recyclerView.addItemDecoration(ColorDecoration(requireContext(), R.color.divider))
         // A null result leaves allUsers empty, so every search finds nothing.
-        c_2.d().u(ArrayList<PreUser>().javaClass)?.let {
+        EventBus.getDefault().removeStickyEvent(ArrayList<PreUser>().javaClass)?.let {
             allUsers.addAll(it)
         }
 
@@ -62,7 +62,7 @@ class PreGroupPageFragment : PageListFragment<PreUser, PageListViewModel<PreUser
                 item.isSelect = true
             }
             // The item is posted on every click, whether it was just selected or deselected.
-            c_2.d().n(item)
+            EventBus.getDefault().post(item)
             userAdapter?.notifyDataSetChanged()
         }
 

@@ -29,7 +29,7 @@ import com.valdavo.iofficemx.module.flow.bean.TransitionNode
 import com.valdavo.iofficemx.module.flow.widget.AutoFixHeightViewPager
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import dagger.hilt.android.AndroidEntryPoint
-import listener.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import app.network.ProgressObserver
 import app.util.UiUtils
 
@@ -216,7 +216,7 @@ class ProcessDialogFragment(
     private fun bindClickListeners() {
         requireView().findViewById<View>(R.id.ivApproval).setOnClickListener {
             context?.let {
-                FlowApi.loadInstructions(it).subscribe(InstructionsObserver(it, this))
+                FlowApi.fetchFlowNames(it).subscribe(InstructionsObserver(it, this))
             }
         }
         requireView().findViewById<View>(R.id.ivClean).setOnClickListener {

@@ -48,7 +48,7 @@ class RemarkFragment(
         // Read once, on the first appendRemark call, so later setting changes are not seen by this
         // instance. Only the exact value "true" enables appending, and a missing setting disables
         // it.
-        val approver = loginInfoRepository.getApprover()
+        val approver = loginInfoRepository.approver
         val flowApprovalAppend = settingRepository.getSetting(approver.userName, "MoaSetting", "FlowApprovalTextAppend")
         return@lazy "true" == flowApprovalAppend?.value
     }

@@ -12,9 +12,9 @@ import com.valdavo.iofficemx.common.base.PageListViewModel
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.activity.BpmAddUpActivity
 import com.valdavo.iofficemx.network.model.flow.FlowTemplate
-import dalbevik.BR
+import cn.rongcloud.sealmeeting.BR
 import app.network.AuthAwareObserver
-import yg.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * 搜索表单
@@ -29,13 +29,13 @@ class SearchCatalogFragment : PageListFragment<FlowTemplate, PageListViewModel<F
     /**
      * Built once and reused. It wraps the view model's page list, so loaded pages show through it.
      */
-    override fun createAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null) {
             adapter = ListAdapter<FlowTemplate>(
                 requireContext(),
                 viewModel.getPageItems(),
                 R.layout.adapter_flow_add_up_item,
-                BR.item
+                BR.template
             ).also { adapter ->
                 adapter.setOnItemClickListener { view, position -> openTemplate(view, position) }
             }
@@ -43,7 +43,7 @@ class SearchCatalogFragment : PageListFragment<FlowTemplate, PageListViewModel<F
         return adapter!!
     }
 
-    private fun bindDisposable(disposable: b_2) {
+    private fun bindDisposable(disposable: Disposable) {
         addDisposable(disposable)
     }
 
@@ -58,8 +58,8 @@ class SearchCatalogFragment : PageListFragment<FlowTemplate, PageListViewModel<F
         val context = context
         // A detached fragment has no context, so no page request is made.
         if (context != null) {
-            FlowApi.searchFlowTemplates(context, viewModel.searchText)
-                .b(TemplateListObserver(context, pageIndex))
+            FlowApi.searchTemplates(context, viewModel.searchText)
+                .subscribe(TemplateListObserver(context, pageIndex))
         }
     }
 
@@ -73,7 +73,7 @@ class SearchCatalogFragment : PageListFragment<FlowTemplate, PageListViewModel<F
             update(position, flowTemplateList, flowTemplateList.size)
         }
 
-        override fun onSubscribe(disposable: b_2) {
+        override fun onSubscribe(disposable: Disposable) {
             super.onSubscribe(disposable)
             // Each subscription is handed to addDisposable so the fragment keeps track of it.
             bindDisposable(disposable)

@@ -30,7 +30,7 @@ import com.valdavo.iofficemx.module.flow.bean.ActionType
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.privilege.Employee
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
-import dalbevik.BR
+import cn.rongcloud.sealmeeting.BR
 import kotlinx.android.synthetic.main.fragment_flow_sign.*
 
 class SignDialogFragment(
@@ -291,7 +291,7 @@ class SignDialogFragment(
     private fun loadInstructions() {
         context?.let { context ->
             FlowApi
-                .getInstructions(context)
+                .fetchFlowNames(context)
                 .subscribe(InstructionsObserver(context, this))
         }
 

@@ -14,8 +14,8 @@ import com.valdavo.iofficemx.common.widget.ColorDecoration
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.bean.TransitionNode
 import com.valdavo.iofficemx.module.flow.widget.AutoFixHeightViewPager
-import listener.OnItemClickListener
-import dalbevik.BR
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
+import cn.rongcloud.sealmeeting.BR
 import kotlinx.android.synthetic.main.fragment_flow_transition.*
 
 class TransitionNodeFragment(
@@ -54,7 +54,7 @@ class TransitionNodeFragment(
             }
 
         // Click positions index into nodes and are passed straight to itemClickListener.
-        SimpleDataBindingAdapter(nodes, R.layout.adapter_flow_transition_node, BR.node)
+        SimpleDataBindingAdapter(nodes, R.layout.adapter_flow_transition_node, BR.transitionNode)
             .apply {
                 setOnItemClickListener { v, position ->
                     itemClickListener.onItemClick(v, position)

@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.network.bean.DealPeopleJsonBean
-import dalbevik.BR2
-import sectionbase.BaseSection
+import cn.rongcloud.sealmeeting.BR
+import app.section.BaseSection
 
 class FlowRollbackDealPeopleSection : BaseSection("处理人", R.layout.section_flow_rollback_deal_people) {
 
@@ -21,19 +21,19 @@ class FlowRollbackDealPeopleSection : BaseSection("处理人", R.layout.section_
   init {
     // Starts with A, z and N all false. updateItems later turns A and z back on but leaves N
     // false.
-    A(false)
-    z(false)
+    setHasHeader(false)
+    setHasFooter(false)
     N(false)
   }
 
-  override fun a(): Int = this@FlowRollbackDealPeopleSection.items.size
+  override fun getContentItemsTotal(): Int = this@FlowRollbackDealPeopleSection.items.size
 
-  override fun k(view: View): RecyclerView.ViewHolder = FlowRollbackDealPeopleSection.ViewHolder(view)
+  override fun getItemViewHolder(view: View): RecyclerView.ViewHolder = FlowRollbackDealPeopleSection.ViewHolder(view)
 
-  override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+  override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // bind returns null for a view without a binding layout; the safe calls then skip binding.
     val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
-    binding?.setVariable(BR2.dealPeople, this@FlowRollbackDealPeopleSection.items[position])
+    binding?.setVariable(BR.dealPeople, this@FlowRollbackDealPeopleSection.items[position])
     // Binding runs immediately so a recycled row never shows the previous item's values.
     binding?.executePendingBindings()
     // The handler gets the whole list plus the index captured when this row was bound.
@@ -51,8 +51,8 @@ class FlowRollbackDealPeopleSection : BaseSection("处理人", R.layout.section_
       clear()
       addAll(items)
     }
-    A(true)
-    z(true)
+    setHasHeader(true)
+    setHasFooter(true)
   }
 
   // ----------------------------------------------------------------------

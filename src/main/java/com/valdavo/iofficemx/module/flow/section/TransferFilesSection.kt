@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.module.flow.R
-import dalbevik.BR2
-import sectionbase.BaseSection
+import cn.rongcloud.sealmeeting.BR
+import app.section.BaseSection
 import app.flow2.FileTypeInfo
 
 class TransferFilesSection(
@@ -19,13 +19,13 @@ class TransferFilesSection(
 
   // ----------------------------------------------------------------------
 
-  override fun a(): Int = 1
+  override fun getContentItemsTotal(): Int = 1
 
-  override fun k(view: View): RecyclerView.ViewHolder = TransferFilesSection.ViewHolder(view)
+  override fun getItemViewHolder(view: View): RecyclerView.ViewHolder = TransferFilesSection.ViewHolder(view)
 
-  override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+  override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
-    binding?.setVariable(BR2.transferFile, item)
+    binding?.setVariable(BR.transferFile, item)
     binding?.executePendingBindings()
     val checkBox = holder.itemView.findViewById<CheckBox>(R.id.checkBox)
     // A tap anywhere on the row flips the checkbox.
@@ -40,7 +40,7 @@ class TransferFilesSection(
     get() = item.fileTypeId
 
   /**
-   * Reports item.isEnabled, not the checkbox's state.
+   * Reports item.isEnabled, not the checkbox's header.
    */
   val isSelected: Boolean
     get() = item.isEnabled

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.flow2.WorkflowSubmission
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.bean.BatchProcessBean
-import dalbevik.BR2
-import sectionbase.BaseSection
+import cn.rongcloud.sealmeeting.BR
+import app.section.BaseSection
 
 class TransferTemplateSection(
   item: WorkflowSubmission,
@@ -24,13 +24,13 @@ class TransferTemplateSection(
 
   // ----------------------------------------------------------------------
 
-  override fun a(): Int = 1
+  override fun getContentItemsTotal(): Int = 1
 
-  override fun k(view: View): RecyclerView.ViewHolder = TransferTemplateSection.ViewHolder(view)
+  override fun getItemViewHolder(view: View): RecyclerView.ViewHolder = TransferTemplateSection.ViewHolder(view)
 
-  override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+  override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
-    binding?.setVariable(BR2.transferTemplate, item)
+    binding?.setVariable(BR.workflowSubmission, item)
     binding?.executePendingBindings()
     // `item` is read when the button is tapped, so a reassigned item is the one passed, not the
     // one bound.

@@ -5,12 +5,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.module.flow.R
-import dalbevik.BR2
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
-import sectionbase.SectionHeader
+import cn.rongcloud.sealmeeting.BR
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
+import section.SectionModel
 import app.flow2.ListState
 
-class VatInvoiceSection(data : List<ListState>) : b_2(
+class VatInvoiceSection(data : List<ListState>) : StatelessSection(
     R.layout.section_common_header,
     R.layout.section_attachment_add_up_footer,
     R.layout.section_vat_invoice_item
@@ -40,31 +40,31 @@ class VatInvoiceSection(data : List<ListState>) : b_2(
         this@VatInvoiceSection.onItemClickListener = onItemClickListener
     }
 
-    override fun a(): Int = this@VatInvoiceSection.items.size
+    override fun getContentItemsTotal(): Int = this@VatInvoiceSection.items.size
 
-    override fun g(view: View): RecyclerView.ViewHolder = VatInvoiceSection.ViewHolder(view)
+    override fun getFooterViewHolder(view: View): RecyclerView.ViewHolder = VatInvoiceSection.ViewHolder(view)
 
-    override fun i(view: View): RecyclerView.ViewHolder = VatInvoiceSection.ViewHolder(view)
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder = VatInvoiceSection.ViewHolder(view)
 
-    override fun k(view: View): RecyclerView.ViewHolder = VatInvoiceSection.ViewHolder(view)
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder = VatInvoiceSection.ViewHolder(view)
 
-    override fun v(holder: RecyclerView.ViewHolder) {
+    override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder) {
         holder.itemView.setOnClickListener { view ->
             onItemClickListener?.invoke(view)
         }
     }
 
-    override fun w(holder: RecyclerView.ViewHolder) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
         // The header title is fixed, not taken from the data.
-        binding?.setVariable(BR2.header, SectionHeader("报销事项"))
+        binding?.setVariable(BR.sectionModel, SectionModel("报销事项"))
         binding?.executePendingBindings()
     }
 
-    override fun x(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val sampleItem = this@VatInvoiceSection.items[position]
         val binding = DataBindingUtil.bind<ViewDataBinding>(holder.itemView)
-        binding?.setVariable(BR2.invoice, sampleItem)
+        binding?.setVariable(BR.invoice, sampleItem)
         binding?.executePendingBindings()
         // Delete reports the position captured at bind time, while edit looks up the item when
         // tapped.

@@ -102,7 +102,7 @@ object PDFHelper {
     fun selectHtmlToPDF(context: Context, data: String, arrHref: String) {
         // Empty content sends no request.
         if (data.isEmpty()) return
-        FlowApi.htmlToPdf(context, data, arrHref).b(object : ProgressObserver<BaseResponseModel<String>>(context) {
+        FlowApi.saveFlowData(context, data, arrHref).subscribe(object : ProgressObserver<BaseResponseModel<String>>(context) {
             override fun getLoadingMessage(): String? {
                 return "PDF导出中，请稍后..."
             }

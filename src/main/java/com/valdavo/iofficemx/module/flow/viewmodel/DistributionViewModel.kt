@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.flow.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import app.flow.network.FlowApi
 import com.valdavo.iofficemx.common.widget.LoadingView.LoadStatus
 import com.valdavo.iofficemx.module.flow.bean.BatchProcessBean
@@ -96,8 +96,8 @@ class DistributionViewModel : ViewModel() {
                 SimpleSection(
                     arrayListOf(titleItem),
                     "",
-                    headerResourceId = com.valdavo.iofficemx.module.flow.R.layout.widget_form_input,
-                    headerVariableId = BR2.formItem
+                    layoutRes = com.valdavo.iofficemx.module.flow.R.layout.widget_form_input,
+                    type = BR.inputModel
                 )
             )
 

@@ -44,7 +44,7 @@ class FlowDiscussViewModel(app: Application) : PageListViewModel<FlowDiscussItem
         // loading is cleared in both callbacks, so a spinner bound to it stops once either one
         // runs.
         loading.value = true
-        FlowApi.postDiscussion(getApplication(), FlowDiscussBody(taskId, discussText))
+        FlowApi.submitDiscuss(getApplication(), FlowDiscussBody(taskId, discussText))
             .subscribe(object : AuthAwareObserver<OperationResult>(getApplication()) {
                 override fun onNext(t: OperationResult) {
                     loading.value = false

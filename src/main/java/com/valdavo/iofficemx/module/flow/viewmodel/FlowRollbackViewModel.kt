@@ -15,8 +15,8 @@ import app.flow.rollback.FlowRollbackSection
 import app.flow.ui.FlowPageCallback
 import app.archives.form.FooterFieldItem
 import app.archives.form.FormFieldItem
-import app.binding.BR
-import app.section.SimpleSection
+import cn.rongcloud.sealmeeting.BR
+import section.SimpleSection
 import app.network.ProgressObserver
 import app.network.AttachmentSubscriber
 import app.network.api.BjcaSignApi
@@ -39,14 +39,17 @@ import com.valdavo.iofficemx.network.model.attachment.IoFileAtt
 import com.valdavo.iofficemx.network.model.bjca.AddSignJob
 import com.valdavo.iofficemx.network.model.bjca.AddSignJobResponse
 import com.valdavo.iofficemx.network.model.setting.BjcaCoss
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class FlowRollbackViewModel(var context: Application, private val loginInfoRepository: FlowPageCallback) :
     AndroidViewModel(context) {
-    val sections = MutableLiveData<ArrayList<b_2>>()
+    val sections = MutableLiveData<ArrayList<StatelessSection>>()
     val elementNodes = MutableLiveData<List<ElementNodeJsonBean>>()
     val dealPeople = MutableLiveData<List<DealPeopleJsonBean>>()
     val submitResult = MutableLiveData<Int>()
@@ -55,13 +58,13 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
     val submitting = MutableLiveData<Boolean>()
 
     // section对应逻辑
-    private val sectionList = arrayListOf<b_2>()
+    private val sectionList = arrayListOf<StatelessSection>()
 
     fun loadElementNodes(token: String?, taskId: String?) {
         // Only a failure changes the status, to Error; starting and success both leave it Gone.
         loadStatus.value = LoadingView.LoadStatus.Gone
-        FlowRollbackApi.loadElementNodes(context, token, taskId)
-            .b(object : ProgressObserver<BaseResponseModel<List<ElementNodeJsonBean>>>(context) {
+        FlowRollbackApi.fetchElementNodes(context, token, taskId)
+            .subscribe(object : ProgressObserver<BaseResponseModel<List<ElementNodeJsonBean>>>(context) {
                 override fun onNext(t: BaseResponseModel<List<ElementNodeJsonBean>>) {
                     elementNodes.value = t.data
                     loadStatus.value = LoadingView.LoadStatus.Gone
@@ -75,8 +78,8 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
     }
 
     fun loadDealPeople(token: String?, activityName: String?) {
-        FlowRollbackApi.loadDealPeople(context, token, activityName)
-            .b(object : ProgressObserver<BaseResponseModel<List<DealPeopleJsonBean>>>(context) {
+        FlowRollbackApi.fetchDealPeople(context, token, activityName)
+            .subscribe(object : ProgressObserver<BaseResponseModel<List<DealPeopleJsonBean>>>(context) {
                 override fun onNext(t: BaseResponseModel<List<DealPeopleJsonBean>>) {
                     dealPeople.value = t.data
                 }
@@ -102,7 +105,7 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
                 ),
                 "",
                 R.layout.widget_form_input,
-                BR.item
+                BR.inputModel
             )
         )
         sectionList.add(FlowRollbackDealPeopleSection())
@@ -113,7 +116,7 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
         sections.value = sectionList
     }
 
-    fun getSection(position: Int): b_2 {
+    fun getSection(position: Int): StatelessSection {
         return sectionList[position]
     }
 
@@ -126,7 +129,7 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
         // Cleared on both success and error so the submit control can be used again.
         submitting.value = true
         FlowRollbackApi.submitRollback(context, submitBody)
-            .b(object : ProgressObserver<BaseResponseModel<Int>>(context) {
+            .subscribe(object : ProgressObserver<BaseResponseModel<Int>>(context) {
                 override fun onNext(t: BaseResponseModel<Int>) {
                     submitting.value = false
                     submitResult.value = t.data
@@ -203,7 +206,7 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
                 "BPM",
                 "Sign${submitBody.taskId}",
                 "${submitBody.tokenActorId}.png"
-            ).b(SignUploadCallback(callBack, context))
+            ).subscribe(SignUploadCallback(callBack, context))
         } else {
             // When compression fails, the callback is never called and only errorMessage reports
             // it.
@@ -239,10 +242,10 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
         // SignJobCallback clears this flag on both success and error.
         submitting.value = true
         signService.addSignJob(AddSignJob(remark, "执行退回操作"))
-            .H(xg.a.a())
-            .J(ErrorResultMapper())
-            .V(oh.a.b())
-            .b(
+            .observeOn(AndroidSchedulers.mainThread())
+            .onErrorResumeNext(ErrorResultMapper())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 SignJobCallback(
                     context,
                     this,
@@ -276,11 +279,11 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
             // Read from preferences; an empty string when the key was never stored.
             val cossMsspId: String by Preference(context, "CossMsspId", "")
             val signDataId = t.data.signDataId
-            val service = j0.a.c().g(BjcaCossService::class.java)
+            val service = ARouter.getInstance().navigation(BjcaCossService::class.java)
             val url = coss.getActiveServerUrl(context)
             // An empty remark from loginInfoRepository selects uploadFile; otherwise signData is
             // called with that remark.
-            if (model.loginInfoRepository.getRemark().isEmpty()) {
+            if (model.loginInfoRepository.remark.isEmpty()) {
                 service.uploadFile(
                     context,
                     url,
@@ -296,7 +299,7 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
                     coss.appId,
                     cossMsspId,
                     signDataId,
-                    model.loginInfoRepository.getRemark(),
+                    model.loginInfoRepository.remark,
                     callBack
                 )
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.flow.api.VatInvoiceApi
 import app.attachment.AttachmentAddUpSection
 import app.attachment.OperationButtonSection
-import dalbevik.BR2
+import cn.rongcloud.sealmeeting.BR
 import com.google.gson.Gson
 import com.valdavo.iofficemx.common.model.SecretKeyResult
 import com.valdavo.iofficemx.module.flow.R
@@ -20,11 +20,11 @@ import com.valdavo.iofficemx.network.model.reimburse.ReimburseAddUpInfo
 import app.archives.form.FormFieldItem
 import app.flow2.ListState
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
-import login.LoginInfoRepository
-import model.AttachmentItem
+import app.flow.ui.FlowPageCallback
+import attachment.AttachmentItem
 import app.baidu.ocr.BaiduOcrClient
-import reactive.Observable2
-import reactive.ObservableSource2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import section.SimpleSection
 import app.network.AttachmentSubscriber
 import app.network.AuthAwareObserver
@@ -34,7 +34,7 @@ import app.api.AttachmentApi
  * VAT invoice reimbursement page with 4 sections: form, invoices, attachments and the submit button.
  * Invoice images are recognized by Baidu OCR before the flow info is loaded.
  */
-class VatInvoiceViewModel(private val loginInfoRepository: LoginInfoRepository) : ViewModel() {
+class VatInvoiceViewModel(private val loginInfoRepository: FlowPageCallback) : ViewModel() {
 
     // Baidu OCR access token, fetched once and then reused
     private var accessToken: String = ""
@@ -71,11 +71,11 @@ class VatInvoiceViewModel(private val loginInfoRepository: LoginInfoRepository) 
         // The flow item must stay at index 0, because recognition and submit read formItems[0].
         // Each call appends to formItems, so the sections are built once per page.
         formItems.add(FormFieldItem(0, "流程", "", "选择流程"))
-        val name = loginInfoRepository.getCurrentUserInfo().name
+        val name = loginInfoRepository.approver.name
         val approverItem = FormFieldItem(0, "经办人", name, "")
         approverItem.clearIconRes()
         formItems.add(approverItem)
-        return SimpleSection(formItems, "", R.layout.widget_form_input, BR2.item)
+        return SimpleSection(formItems, "", R.layout.widget_form_input, BR.inputModel)
     }
 
     fun buildInvoiceSection(): VatInvoiceSection {
@@ -135,18 +135,18 @@ class VatInvoiceViewModel(private val loginInfoRepository: LoginInfoRepository) 
         // An empty token means no Baidu token has been fetched yet. The first call gets the key
         // and secret from the server and then a token. Later calls reuse the stored token.
         if (accessToken.isEmpty()) {
-            VatInvoiceApi.getSecretKey(context).subscribe(OcrCallback(context, this, paths))
+            VatInvoiceApi.fetchSecretKey(context).subscribe(OcrCallback(context, this, paths))
         } else {
             uploadAndRecognize(context, accessToken, paths)
         }
     }
 
     private fun loadFlowInfo(context: Context, type: String, content: String) {
-        VatInvoiceApi.getAddUpInfo(context, type, content).subscribe(LoadFlowCallback(context, this))
+        VatInvoiceApi.fetchAddUpInfo(context, type, content).subscribe(LoadFlowCallback(context, this))
     }
 
     companion object {
-        fun handleSubmitResult(model: VatInvoiceViewModel, context: Context, result: OperationResult): ObservableSource2<OperationResult> {
+        fun handleSubmitResult(model: VatInvoiceViewModel, context: Context, result: OperationResult): ObservableSource<OperationResult> {
             // Only status 2000 counts as a successful submit, so attachments are uploaded only
             // after the server has accepted the invoice.
             if (result.status == 2000) {
@@ -160,7 +160,7 @@ class VatInvoiceViewModel(private val loginInfoRepository: LoginInfoRepository) 
             }
             // If the submit failed or no attachment has a file, the submit's own status and
             // message are passed on unchanged.
-            return Observable2.just(OperationResult(result.status, result.message))
+            return Observable.just(OperationResult(result.status, result.message))
         }
     }
 
@@ -185,7 +185,7 @@ class VatInvoiceViewModel(private val loginInfoRepository: LoginInfoRepository) 
             return
         }
 
-        VatInvoiceApi.submit(context, bean).flatMap { result ->
+        VatInvoiceApi.submitVatInvoice(context, bean).flatMap { result ->
             handleSubmitResult(this, context, result)
         }.subscribe(SubmitCallback(context, this))
     }

@@ -15,7 +15,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.OperationResult
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import app.attachment.OperationButtonSection
 import app.util.UiUtils
 
@@ -23,7 +23,7 @@ import app.util.UiUtils
  * 修改密码Activity
  */
 @AndroidEntryPoint
-class ModifyPasswordActivity : BaseActivity() {
+class ModifyPasswordActivity : Hilt_ModifyPasswordActivity() {
 
     private val viewModel: ModifyPasswordViewModel by viewModels()
     private val adapter = SectionedRecyclerViewAdapter()
@@ -69,11 +69,11 @@ class ModifyPasswordActivity : BaseActivity() {
         loadingView.setStatus(LoadingView.LoadStatus.Gone)
     }
 
-    private fun renderList(sections: List<b_2>) {
+    private fun renderList(sections: List<StatelessSection>) {
         // The first render skips this step because no adapter is attached yet; later renders reset
         // it before new sections are added.
-        if (recyclerView.adapter != null) adapter.x()
-        sections.forEach { adapter.f(it) }
+        if (recyclerView.adapter != null) adapter.removeAllSections()
+        sections.forEach { adapter.addSection(it) }
         // Listeners are bound on every render because each emission brings new section objects.
         bindClickListeners(sections)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -81,7 +81,7 @@ class ModifyPasswordActivity : BaseActivity() {
         recyclerView.adapter = adapter
     }
 
-    private fun bindClickListeners(sections: List<b_2>) {
+    private fun bindClickListeners(sections: List<StatelessSection>) {
         for (section in sections) {
             if (section is OperationButtonSection) {
                 section.setOnButtonClick {
@@ -97,7 +97,7 @@ class ModifyPasswordActivity : BaseActivity() {
         }
     }
 
-    private fun onListLoaded(sections: List<b_2>) { renderList(sections) }
+    private fun onListLoaded(sections: List<StatelessSection>) { renderList(sections) }
     private fun onOperationResult(result: OperationResult) {
         showShortToast(result.message)
         // Only status 2000 returns RESULT_OK and closes the screen. Any other status just shows

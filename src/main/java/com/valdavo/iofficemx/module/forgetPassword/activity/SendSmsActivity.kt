@@ -6,17 +6,17 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bj.c_2
-import bj.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.forgetPassword.viewmodel.SendSmsViewModel
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.OperationResult
-import events.FinishEvent
+import event.FinishEvent
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import org.greenrobot.eventbus.ThreadMode
 import app.attachment.OperationButtonSection
 import app.util.UiUtils
@@ -38,8 +38,8 @@ class SendSmsActivity : BaseActivity() {
         observeViewModel()
         initViews()
         viewModel.buildForm()
-        // Paired with c_2.d().x(this) in onDestroy; keep the two calls balanced.
-        c_2.d().s(this)
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy; keep the two calls balanced.
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
@@ -48,7 +48,7 @@ class SendSmsActivity : BaseActivity() {
         viewModel.countdownTimer?.cancel()
         viewModel.countdownTimer = null
         viewModel.countdownHandler = null
-        c_2.d().x(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun observeViewModel() {
@@ -65,18 +65,18 @@ class SendSmsActivity : BaseActivity() {
         loadingView.setStatus(LoadingView.LoadStatus.Gone)
     }
 
-    private fun renderList(sections: List<b_2>) {
+    private fun renderList(sections: List<StatelessSection>) {
         // The first render skips this step because no adapter is attached yet; later renders reset
         // it before new sections are added.
-        if (recyclerView.adapter != null) adapter.x()
-        sections.forEach { adapter.f(it) }
+        if (recyclerView.adapter != null) adapter.removeAllSections()
+        sections.forEach { adapter.addSection(it) }
         bindClickListeners(sections)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
     }
 
-    private fun bindClickListeners(sections: List<b_2>) {
+    private fun bindClickListeners(sections: List<StatelessSection>) {
         for (section in sections) {
             if (section is OperationButtonSection) {
                 section.setOnButtonClick {
@@ -93,10 +93,10 @@ class SendSmsActivity : BaseActivity() {
      * A FinishEvent closes this screen without setting a result. ThreadMode.MAIN keeps finish() on
      * the main thread.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: FinishEvent) { finish() }
 
-    private fun onListLoaded(sections: List<b_2>) { renderList(sections) }
+    private fun onListLoaded(sections: List<StatelessSection>) { renderList(sections) }
     private fun onOperationResult(result: OperationResult) {
         showShortToast(result.message)
         // Only status 2000 returns RESULT_OK and closes the screen. Other statuses keep the form

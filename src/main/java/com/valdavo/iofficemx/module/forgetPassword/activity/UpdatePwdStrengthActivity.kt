@@ -79,9 +79,9 @@ class UpdatePwdStrengthActivity : Hilt_UpdatePwdStrengthActivity() {
 
     private fun renderSections(items: List<Section>) {
         if (recyclerView.adapter != null) {
-            sectionAdapter.x()
+            sectionAdapter.removeAllSections()
         }
-        items.forEach { sectionAdapter.f(it) }
+        items.forEach { sectionAdapter.addSection(it) }
         attachSectionListeners(items)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.setHasFixedSize(true)

@@ -15,8 +15,8 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.OperationResult
 import event.FinishEvent
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
-import widget.SimpleSection
-import bj.c_2
+import section.SimpleSection
+import org.greenrobot.eventbus.EventBus
 
 class ModifyPasswordViewModel(
     private val userRepository: FlowPageCallback
@@ -63,13 +63,13 @@ class ModifyPasswordViewModel(
             }
             // 执行网络请求
             LoginApi.loginWithPassword(activity, code, username, timeStamp, encryptedPassword, pwdMode)
-                .b(object : ProgressObserver<BaseResponseModel<Int>>(activity) {
+                .subscribe(object : ProgressObserver<BaseResponseModel<Int>>(activity) {
                     override fun onNext(result: BaseResponseModel<Int>) {
                         when (result.status) {
                             2000 -> {
                                 toast.value = "修改成功"
                                 activity.finish()
-                                c_2.d().n(FinishEvent())
+                                EventBus.getDefault().post(FinishEvent())
                             }
                             else -> {
                                 // 显示错误消息

@@ -72,9 +72,9 @@ class SendSmsViewModel : ViewModel() {
         sections.add(
             SimpleSection(
                 items = basicItems,
-                headerTitle = "",
-                layoutId = R.layout.widget_form_input,
-                variableId = 13
+                title = "",
+                layoutRes = R.layout.widget_form_input,
+                type = 13
             )
         )
 
@@ -97,7 +97,7 @@ class SendSmsViewModel : ViewModel() {
         }
 
         LoginApi.changePassword(activity, verifyCode, codeResp.userId, codeResp.itemKey, 1)
-            .b(VerifyCodeObserver(activity, this, verifyCode))
+            .subscribe(VerifyCodeObserver(activity, this, verifyCode))
     }
 
     private class VerifyCodeObserver(
@@ -187,7 +187,7 @@ class SendSmsViewModel : ViewModel() {
         }
 
         // Otherwise send new verification code
-        LoginApi.getCaptcha(context, userName, phone).b(SendCodeObserver(context, this))
+        LoginApi.getCaptcha(context, userName, phone).subscribe(SendCodeObserver(context, this))
     }
 
     private class SendCodeObserver(

@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.module.forum_kotlin.R
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PostDetailListBean
 import com.valdavo.iofficemx.network.model.attachment.IoFileAtt
 import com.squareup.picasso.Picasso
-import attachment.Attachment2
+import attachment.AttachmentItem
 
 /**
  * RecyclerView adapter for a list of posts, bound through data binding.
@@ -51,7 +51,7 @@ class PostListsNewAdapter(
             )
         }
 
-        item.attachmentBean = AttachmentGroup(attachments.map { Attachment2(it) }.toList(), false, false)
+        item.attachmentBean = AttachmentGroup(attachments.map { AttachmentItem(it) }.toList(), false, false)
 
         item.zero=i
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.archives.form.AttachmentGroup;
 
-import binding.BindingConstants;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.valdavo.iofficemx.common.widget.LoadingView;
@@ -119,10 +119,10 @@ public class ForumKotlinActivityForumPostDetailBindingImpl extends ForumKotlinAc
       boolean variableSet = true;
         // An unrecognised variable id returns false, telling the caller that this layout does not
         // declare it.
-        if (BindingConstants.postDetailBean == variableId) {
+        if (BR.postDetailBean == variableId) {
             setPostDetailBean((PostDetailListBean) variable);
         }
-        else if (BindingConstants.loadStatus == variableId) {
+        else if (BR.loadStatus == variableId) {
             setLoadStatus((LoadingView.LoadStatus) variable);
         }
         else {
@@ -137,7 +137,7 @@ public class ForumKotlinActivityForumPostDetailBindingImpl extends ForumKotlinAc
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingConstants.postDetailBean);
+    notifyPropertyChanged(BR.postDetailBean);
     super.requestRebind();
   }
   public void setLoadStatus(@Nullable LoadingView.LoadStatus LoadStatus) {

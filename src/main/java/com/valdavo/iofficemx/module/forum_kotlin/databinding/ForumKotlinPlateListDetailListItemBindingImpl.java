@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BindingConstants;
+import cn.rongcloud.sealmeeting.BR;
 
 import com.valdavo.iofficemx.module.forum_kotlin.R;
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PlateListDetailLisBean;
@@ -100,7 +100,7 @@ public class ForumKotlinPlateListDetailListItemBindingImpl extends ForumKotlinPl
   public boolean setVariable(int variableId, @Nullable Object variable) {
       boolean variableSet = true;
         // Only plateListDetailBean is declared. Any other id returns false.
-        if (BindingConstants.plateListDetailBean == variableId) {
+        if (BR.plateListDetailBean == variableId) {
             setPlateListDetailBean((PlateListDetailLisBean) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ForumKotlinPlateListDetailListItemBindingImpl extends ForumKotlinPl
         // The flag is set under the lock that executeBindings uses to take and clear it.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingConstants.plateListDetailBean);
+    notifyPropertyChanged(BR.plateListDetailBean);
     super.requestRebind();
   }
 

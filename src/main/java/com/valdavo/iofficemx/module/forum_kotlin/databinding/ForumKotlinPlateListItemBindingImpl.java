@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.valdavo.iofficemx.module.forum_kotlin.R;
 
-import binding.BindingConstants;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a PlateListBean to one plate row. Dirty bit 0x1 marks the plate variable and 0x2 marks a
@@ -75,7 +75,7 @@ public class ForumKotlinPlateListItemBindingImpl extends ForumKotlinPlateListIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingConstants.plate == variableId) {
+        if (BR.plate == variableId) {
             setPlate((com.valdavo.iofficemx.module.forum_kotlin.network.bean.PlateListBean) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class ForumKotlinPlateListItemBindingImpl extends ForumKotlinPlateListIte
             // The bit is ORed under the lock so a concurrent executeBindings cannot drop it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingConstants.plate);
+        notifyPropertyChanged(BR.plate);
         super.requestRebind();
     }
 

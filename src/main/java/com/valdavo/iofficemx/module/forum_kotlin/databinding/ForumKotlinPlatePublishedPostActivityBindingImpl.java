@@ -15,7 +15,7 @@ import com.valdavo.iofficemx.common.widget.form.component.ButtonWidget;
 import com.valdavo.iofficemx.common.widget.form.component.MultiLineInputWidget;
 import com.valdavo.iofficemx.module.forum_kotlin.R;
 
-import binding.BindingConstants;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Dirty bits: 0x1 viewModel, 0x2 clickListener, 0x4 buttonBean, and 0x8 full rebind.
@@ -81,15 +81,15 @@ public class ForumKotlinPlatePublishedPostActivityBindingImpl extends ForumKotli
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingConstants.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             // The casts are unchecked. A value of the wrong type for a known id throws
             // ClassCastException.
             setViewModel((TopicDetail) variable);
         }
-        else if (BindingConstants.clickListener == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BindingConstants.buttonBean == variableId) {
+        else if (BR.buttonBean == variableId) {
             setButtonBean((com.valdavo.iofficemx.common.widget.form.bean.ButtonBean) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ForumKotlinPlatePublishedPostActivityBindingImpl extends ForumKotli
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingConstants.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -113,7 +113,7 @@ public class ForumKotlinPlatePublishedPostActivityBindingImpl extends ForumKotli
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingConstants.clickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -122,7 +122,7 @@ public class ForumKotlinPlatePublishedPostActivityBindingImpl extends ForumKotli
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingConstants.buttonBean);
+        notifyPropertyChanged(BR.buttonBean);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import app.archives.form.AttachmentGroup;
 import com.valdavo.iofficemx.common.widget.form.component.AttachmentWidget;
 import com.valdavo.iofficemx.module.forum_kotlin.R;
 
-import binding.BindingConstants;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Dirty bits: 0x1 postDetail and 0x2 full rebind.
@@ -80,7 +80,7 @@ public class ForumKotlinPostDetailNewListItemBindingImpl extends ForumKotlinPost
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingConstants.postDetail == variableId) {
+        if (BR.postDetail == variableId) {
             setPostDetail((com.valdavo.iofficemx.module.forum_kotlin.network.bean.PostDetailListBean) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ForumKotlinPostDetailNewListItemBindingImpl extends ForumKotlinPost
             // The bit is ORed under the lock so a concurrent executeBindings cannot drop it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingConstants.postDetail);
+        notifyPropertyChanged(BR.postDetail);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.valdavo.iofficemx.module.forum_kotlin.R;
 
-import binding.BindingConstants;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a PostListBean to one post row. Dirty bits: 0x1 postList and 0x2 full rebind.
@@ -82,7 +82,7 @@ public class ForumKotlinPostListItemBindingImpl extends ForumKotlinPostListItemB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingConstants.postList == variableId) {
+        if (BR.postList == variableId) {
             setPostList((com.valdavo.iofficemx.module.forum_kotlin.network.bean.PostListBean) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ForumKotlinPostListItemBindingImpl extends ForumKotlinPostListItemB
             // The bit is ORed under the lock so a concurrent executeBindings cannot drop it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingConstants.postList);
+        notifyPropertyChanged(BR.postList);
         super.requestRebind();
     }
 

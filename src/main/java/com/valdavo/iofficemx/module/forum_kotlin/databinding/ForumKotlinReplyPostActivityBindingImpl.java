@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.module.forum_kotlin.R;
 import app.archives.form.AttachmentGroup;
 import app.archives.form.FooterFieldItem;
 
-import binding.BindingConstants;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.topic.TopicSummary;
 
@@ -91,10 +91,10 @@ public class ForumKotlinReplyPostActivityBindingImpl extends ForumKotlinReplyPos
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any id other than replyBean and buttonBean returns false and changes nothing.
-        if (BindingConstants.replyBean == variableId) {
+        if (BR.replyBean == variableId) {
             setReplyBean((TopicSummary) variable);
         }
-        else if (BindingConstants.buttonBean == variableId) {
+        else if (BR.buttonBean == variableId) {
             setButtonBean((com.valdavo.iofficemx.common.widget.form.bean.ButtonBean) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ForumKotlinReplyPostActivityBindingImpl extends ForumKotlinReplyPos
         synchronized(this) {
             mDirtyFlags |= DIRTY_FLAG_REPLYBEAN;
         }
-        notifyPropertyChanged(BindingConstants.replyBean);
+        notifyPropertyChanged(BR.replyBean);
         super.requestRebind();
     }
 
@@ -121,7 +121,7 @@ public class ForumKotlinReplyPostActivityBindingImpl extends ForumKotlinReplyPos
         synchronized(this) {
             mDirtyFlags |= DIRTY_FLAG_BUTTONBEAN;
         }
-        notifyPropertyChanged(BindingConstants.buttonBean);
+        notifyPropertyChanged(BR.buttonBean);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import com.valdavo.iofficemx.module.forum_kotlin.R;
 
 import app.archives.form.AttachmentGroup;
 
-import binding.BindingConstants;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds one post-detail list item. Attachment, reply time, content and replier name all come from
@@ -91,7 +91,7 @@ public class ForumKotlinReplyPostDetailListItemBindingImpl extends ForumKotlinRe
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only postDetailBean is accepted. Any other id returns false with no side effects.
-        if (BindingConstants.postDetailBean == variableId) {
+        if (BR.postDetailBean == variableId) {
             setPostDetailBean((com.valdavo.iofficemx.module.forum_kotlin.network.bean.PostDetailListBean) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class ForumKotlinReplyPostDetailListItemBindingImpl extends ForumKotlinRe
         synchronized(this) {
             mDirtyFlags |= DIRTY_FLAG_POSTDETAILBEAN;
         }
-        notifyPropertyChanged(BindingConstants.postDetailBean);
+        notifyPropertyChanged(BR.postDetailBean);
         super.requestRebind();
     }
 

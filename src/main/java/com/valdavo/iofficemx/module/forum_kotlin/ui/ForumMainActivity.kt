@@ -11,8 +11,8 @@ import com.valdavo.iofficemx.module.forum_kotlin.R
 import com.valdavo.iofficemx.module.forum_kotlin.databinding.ForumKotlinActivityForumMainBinding
 import com.valdavo.iofficemx.module.forum_kotlin.ui.fragment.ForumPlateFragment
 import com.valdavo.iofficemx.module.forum_kotlin.ui.fragment.ForumPostListFragment
-import e2.a
-import e2.b_2
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class ForumMainActivity : BaseActivity() {
 
@@ -44,7 +44,7 @@ class ForumMainActivity : BaseActivity() {
             R.drawable.forum_kotlin_svg_icon_post_selected,
             R.drawable.forum_kotlin_svg_icon_plate_selected,
         )
-        val tabEntities = ArrayList<a>()
+        val tabEntities = ArrayList<CustomTabEntity>()
         for (i in tabTitleIds.indices) {
             tabEntities.add(
                 TabItem(getString(tabTitleIds[i]), selectedIcons[i], unselectedIcons[i])
@@ -52,8 +52,8 @@ class ForumMainActivity : BaseActivity() {
         }
         binding.tabLayout.run {
             setTabData(tabEntities)
-            setOnTabSelectListener(object : b_2 {
-                override fun b(position: Int) {
+            setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabSelect(position: Int) {
                     currentTransaction = supportFragmentManager.beginTransaction()
                     // Position 0 shows the post list and 1 shows the plate list. Any other
                     // position changes nothing.
@@ -71,7 +71,7 @@ class ForumMainActivity : BaseActivity() {
                     }
                 }
 
-                override fun a(position: Int) {
+                override fun onTabReselect(position: Int) {
 
                 }
             })

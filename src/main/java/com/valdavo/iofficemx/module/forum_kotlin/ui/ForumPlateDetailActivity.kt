@@ -11,7 +11,7 @@ import com.valdavo.iofficemx.module.forum_kotlin.ui.fragment.ForumPlateDetailFra
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ForumPlateDetailActivity : BaseActivity()  {
+class ForumPlateDetailActivity : Hilt_ForumPlateDetailActivity()  {
 
     private lateinit var fragment: ForumPlateDetailFragment
     var plateID: Int = 0

@@ -11,7 +11,7 @@ import com.valdavo.iofficemx.module.forum_kotlin.ui.fragment.ForumPostDetailNewF
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ForumPostDetailNewActivity : BaseActivity()  {
+class ForumPostDetailNewActivity : Hilt_ForumPostDetailNewActivity()  {
 
     lateinit var fragment: ForumPostDetailNewFragment
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ForumSearchActivity : SearchBaseActivity() {
 
@@ -24,14 +25,14 @@ class ForumSearchActivity : SearchBaseActivity() {
         // Each search type opens its own list fragment through the router
         val home = when (type) {
             0 -> {
-                j0.a.c().a("/kotlin/forum/post").Q("type", 10).B() as PageListFragment<*, *>
+                ARouter.getInstance().build("/kotlin/forum/post").withInt("type", 10).navigation() as PageListFragment<*, *>
             }
             1 -> {
-                j0.a.c().a("/kotlin/forum/plate").Q("type", 20).B() as PageListFragment<*, *>
+                ARouter.getInstance().build("/kotlin/forum/plate").withInt("type", 20).navigation() as PageListFragment<*, *>
             }
             else -> {
                 // Any type other than 0 or 1 lands here, with type 30.
-                j0.a.c().a("/forum/plate/detail").Q("type", 30).B() as PageListFragment<*, *>
+                ARouter.getInstance().build("/forum/plate/detail").withInt("type", 30).navigation() as PageListFragment<*, *>
             }
         }
         init(home, "Forum")

@@ -11,14 +11,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.forum.injection.ForumPlateDetailActivityInjector;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ForumPlateDetailActivity that creates its Hilt component and injects the activity at
  * most once.
  */
-public abstract class Hilt_ForumPlateDetailActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_ForumPlateDetailActivity extends BaseActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -69,7 +69,7 @@ public abstract class Hilt_ForumPlateDetailActivity extends BaseActivity impleme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the factory from BaseActivity instead of replacing it.
-    return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -80,7 +80,7 @@ public abstract class Hilt_ForumPlateDetailActivity extends BaseActivity impleme
       // The component must implement ForumPlateDetailActivityInjector, or this cast throws
       // ClassCastException.
       ForumPlateDetailActivityInjector injector = (ForumPlateDetailActivityInjector) generatedComponent();
-      injector.injectForumPlateDetailActivity((ForumPlateDetailActivity) d_2.a(this));
+      injector.inject((ForumPlateDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 
-import com.valdavo.iofficemx.common.base.AppBaseActivity
 import com.valdavo.iofficemx.common.widget.form.activity.FormSingleChoiceActivity
 import com.valdavo.iofficemx.common.widget.form.bean.ButtonBean
 import com.valdavo.iofficemx.common.widget.form.bean.ChoiceBean
@@ -26,7 +25,7 @@ import app.util.UiUtils
 import java.io.Serializable
 
 @AndroidEntryPoint
-class PlatePublishedPostActivity : AppBaseActivity() {
+class PlatePublishedPostActivity : Hilt_PlatePublishedPostActivity() {
 
     companion object {
         fun start(

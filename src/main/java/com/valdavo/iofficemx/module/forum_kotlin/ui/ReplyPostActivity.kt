@@ -6,7 +6,6 @@ import android.os.Bundle
 
 import androidx.activity.viewModels
 
-import com.valdavo.iofficemx.common.base.AppBaseActivity
 import com.valdavo.iofficemx.common.widget.form.bean.ButtonBean
 import com.valdavo.iofficemx.module.forum_kotlin.R
 import com.valdavo.iofficemx.module.forum_kotlin.databinding.ForumKotlinReplyPostActivityBinding
@@ -18,7 +17,7 @@ import app.topic.TopicSummary
 import app.util.UiUtils
 
 @AndroidEntryPoint
-class ReplyPostActivity : AppBaseActivity() {
+class ReplyPostActivity : Hilt_ReplyPostActivity() {
 
     companion object {
         fun start(

@@ -41,7 +41,7 @@ class ReplyPostViewModel(context: Application) : AndroidViewModel(context) {
     }
 
     fun sendReply(content:String,plateId:Int,plateName:String,subjectId:Int,subjectTitle:String, replyPostActivity: ReplyPostActivity){
-        ForumService.replyPost(replyPostActivity,content,plateId,plateName,subjectId,subjectTitle).b(object : ProgressObserver<ReplyPostBean>(replyPostActivity) {
+        ForumService.replyPost(replyPostActivity,content,plateId,plateName,subjectId,subjectTitle).subscribe(object : ProgressObserver<ReplyPostBean>(replyPostActivity) {
             override val loadingMessage get() = context.resources.getText(R.string.forum_kotlin_send_ing).toString()
 
             override fun onNext(t: ReplyPostBean) {
@@ -78,7 +78,7 @@ class ReplyPostViewModel(context: Application) : AndroidViewModel(context) {
 
     private fun uploadFiles(replyId: String, list: List<File>,activity:ReplyPostActivity){
         // The upload key is "bbs$" plus the reply id. For example, id "42" gives "bbs$42".
-        AttachmentApi.uploadAttachments(activity,list,"BPM","bbs$"+replyId).b(object : AttachmentSubscriber<OperationResult>(activity) {
+        AttachmentApi.uploadAttachments(activity,list,"BPM","bbs$"+replyId).subscribe(object : AttachmentSubscriber<OperationResult>(activity) {
             override fun onNext(t: OperationResult) {
                 // A non-empty server message is shown as it is and leaves sendStatus unchanged.
                 // Only an empty message shows the success text and posts true.

@@ -15,7 +15,7 @@ class ViewModelPlate(private val app: Application) : PageListViewModel<PlateList
     /**
      * The keyword may be null and is passed on unchanged.
      */
-    fun getList(
+    fun loadPlates(
         context: Context,
         next: (List<PlateListBean>,Int) -> Unit,
         error: (ApiException) -> Unit,

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import attachment.Attachment2
+import attachment.AttachmentItem
 import com.valdavo.iofficemx.common.base.PageListViewModel
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PostDetailListBean
 import com.valdavo.iofficemx.network.exception.ApiException
@@ -24,7 +24,7 @@ class ViewModelPlateDetail(val app: Application) :
     val detailData: LiveData<PostDetailListBean>
         get() = _detailData
 
-    fun getListData(
+    fun loadDetailList(
         context: Context, subjectID: String, pageNumber: Int, pageSize: Int,
         next: (List<PostDetailListBean>, Int) -> Unit,
         error: (ApiException) -> Unit
@@ -50,7 +50,7 @@ class ViewModelPlateDetail(val app: Application) :
     private fun buildDetailBean(bean: PostDetailListBean):PostDetailListBean{
         val mAttList = bean.attachments.map {
             IoFileAtt(it.fileId, it.fileName, it.fileSize.toLong(), "", it.hashCode, it.mode, it.url, null, false, true)
-        }.map { Attachment2(it) }.toList()
+        }.map { AttachmentItem(it) }.toList()
         val newBean = bean.copy()
         newBean.attachmentBean=AttachmentGroup(mAttList, false)
         // postValue lets this run from a callback off the main thread.

@@ -16,7 +16,7 @@ class ViewModelPost(private val app: Application) :
     /**
      * searchKey and orderBy may be null and are passed to the request as they are.
      */
-    fun getPostList(
+    fun loadPosts(
         context: Context, pageNumber: Int, pageSize: Int,
         next: (List<PostListBean>, Int) -> Unit,
         error: (ApiException) -> Unit,

@@ -44,7 +44,7 @@ class ViewModelPublishPost (context: Application) : AndroidViewModel(context) {
 
 
     fun publishPost(body:String,plateId:String,plateName:String,topicTitle:String){
-        val request = ForumService.addPost(application, PublishPostAddBean(body,plateId,plateName,topicTitle))
+        val request = ForumService.publishPost(application, PublishPostAddBean(body,plateId,plateName,topicTitle))
         request.subscribe(object : AuthAwareObserver<PublishPostResponseBean>(application){
             override fun onNext(t: PublishPostResponseBean) {
                 super.onNext(t)

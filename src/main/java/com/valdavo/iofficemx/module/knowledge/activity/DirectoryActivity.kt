@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.knowledge2.KnowledgeApi
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
-import util.StringUtils
+import app.util.StringUtils
 
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
-import com.valdavo.iofficemx.common.base.BaseTransparentActivity
 import com.valdavo.iofficemx.common.widget.EmptyRecyclerView
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.common.widget.LoadingView.LoadStatus
@@ -27,20 +26,20 @@ import com.valdavo.iofficemx.module.knowledge.network.model.FolderDocInfo
 import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.valdavo.widgets.navigator.HorizontalNavigator
 import com.valdavo.widgets.navigator.NavigatorItem
-import com.valdavo.widgets.recyclerview.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
 import setting.SettingRepository
-import yg.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * 知识文件目录
  */
 @AndroidEntryPoint
-class DirectoryActivity : BaseTransparentActivity(), BaseRecyclerViewAdapter.OnItemClickListener, HorizontalNavigator.OnNavigatorItemClickListener {
+class DirectoryActivity : Hilt_DirectoryActivity(), BaseRecyclerViewAdapter.OnItemClickListener, HorizontalNavigator.OnNavigatorItemClickListener {
 
 
     @Inject
@@ -84,7 +83,7 @@ class DirectoryActivity : BaseTransparentActivity(), BaseRecyclerViewAdapter.OnI
 
     private fun loadFolderDocs(name: String, folderId: Int, keyword: String?) {
         KnowledgeApi.getRecentDocs(this, folderId, keyword).subscribe(object : AuthAwareObserver<List<FolderDocInfo>>(this) {
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
                 findViewById<LoadingView>(R.id.loadingView).setStatus(LoadStatus.Loading)
                 // The list ignores input while a request is in flight and is re-enabled in

@@ -11,7 +11,7 @@ import com.valdavo.iofficemx.module.knowledge.network.model.FolderDocInfo;
 import com.valdavo.iofficemx.network.exception.ApiException;
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel;
 import com.valdavo.iofficemx.network.model.privilege.Employee;
-import com.valdavo.widgets.recyclerview.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 
@@ -19,8 +19,7 @@ import app.knowledge2.KnowledgeApi;
 import app.knowledge.HiltFavoriteListActivity;
 import app.network.AuthAwareObserver;
 import app.flow.ui.FlowPageCallback;
-import settings.SettingRepository;
-
+import setting.SettingRepository;
 /**
  * 收藏列表
  */

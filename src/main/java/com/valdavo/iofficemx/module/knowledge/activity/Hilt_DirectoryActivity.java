@@ -11,10 +11,10 @@ import app.knowledge.DirectoryCallback;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the activity that sets up injection. The component manager is created once, and
@@ -82,6 +82,6 @@ public abstract class Hilt_DirectoryActivity extends BaseActivity implements Gen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models are created through this factory, and other view models fall back to
         // the default factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -93,7 +93,7 @@ class DocDetailFragment : BaseFragment() {
     private fun loadDocDetail(docId: Int) {
         // 知识文档详情
         KnowledgeApi.getDocumentInfo(context, docId)
-            .b(object : AuthAwareObserver<DocumentInfo>(context) {
+            .subscribe(object : AuthAwareObserver<DocumentInfo>(context) {
                 override fun onNext(docInfo: DocumentInfo) {
                     super.onNext(docInfo)
                     // The server result sets the starting favorite and vote state, and overwrites
@@ -191,7 +191,7 @@ class DocDetailFragment : BaseFragment() {
 
             // 设置收藏
             KnowledgeApi.setFavorite(context, docId, isFavorite)
-                .b(object : AuthAwareObserver<OperationResult>(context) {
+                .subscribe(object : AuthAwareObserver<OperationResult>(context) {
                     override fun onNext(operationResult: OperationResult) {
                         super.onNext(operationResult)
                         isFavorite.applyFavorite()
@@ -230,7 +230,7 @@ class DocDetailFragment : BaseFragment() {
     private fun submitVote(agree: Int) {
         // 提交投票
         KnowledgeApi.recommendDocs(context, docId, agree)
-            .b(object : AuthAwareObserver<OperationResult>(context) {
+            .subscribe(object : AuthAwareObserver<OperationResult>(context) {
                 override fun onNext(operationResult: OperationResult) {
                     super.onNext(operationResult)
                     // The UI changes only when status is 1. On any other status the server message

@@ -106,7 +106,7 @@ class FmAttachmentFragment : BaseFragment() {
     fun onMessage(event: DownloadRequest) {
         // Only events with priority 100 are handled. All others are ignored.
         if (event.priority != 100) return
-        (adapter.r("Attachment") as? AttachmentSection)?.let { section ->
+        (adapter.getSection("Attachment") as? AttachmentSection)?.let { section ->
             section.updateFileStatuses()
             // The handler runs on a background thread, so the adapter notification is posted to
             // the UI thread. Nothing is posted when the fragment has no activity.
@@ -124,7 +124,7 @@ class FmAttachmentFragment : BaseFragment() {
             fileId = it
 
             KnowledgeApi.getAttachments(context, fileId)
-                .b(object : AuthAwareObserver<List<IoFileAtt>>(context) {
+                .subscribe(object : AuthAwareObserver<List<IoFileAtt>>(context) {
                     override fun onNext(t: List<IoFileAtt>) {
                         super.onNext(t)
                         val activity = activity as AppCompatActivity
@@ -146,14 +146,14 @@ class FmAttachmentFragment : BaseFragment() {
                             validList,
                         )
 
-                        section.A(false)
-                        section.z(false)
+                        section.setHasHeader(false)
+                        section.setHasFooter(false)
 
                         // 重新加载
-                        adapter.x()
+                        adapter.removeAllSections()
 
                         // 添加Section
-                        adapter.g("Attachment", section)
+                        adapter.addSection("Attachment", section)
 
                         // 加载数据
                         adapter.notifyDataSetChanged()

@@ -16,15 +16,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.FmAttachmentFragment_GeneratedInjector;
 
-import sg.b_2;
-import sg.c_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for FmAttachmentFragment that builds its Hilt component and injects it on first attach;
  * views and ViewModels then come from that component.
  */
-public abstract class Hilt_FmAttachmentFragment extends LazyLoadFragment implements b_2 {
+public abstract class Hilt_FmAttachmentFragment extends LazyLoadFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -64,7 +64,7 @@ public abstract class Hilt_FmAttachmentFragment extends LazyLoadFragment impleme
         ContextWrapper wrapper = this.contextWrapper;
         // The wrapper from the first attach stays bound to that activity, so this check passes
         // only on a first attach or a reattach to the same activity.
-        c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before inject, because getContext hands it out from then on.
         this.initializeComponentContext();
         this.inject();
@@ -85,7 +85,7 @@ public abstract class Hilt_FmAttachmentFragment extends LazyLoadFragment impleme
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext = ng.a.a(super.getContext());
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_FmAttachmentFragment extends LazyLoadFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qg.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class Hilt_FmAttachmentFragment extends LazyLoadFragment impleme
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FmAttachmentFragment_GeneratedInjector)this.generatedComponent()).injectFmAttachmentFragment((FmAttachmentFragment)d_2.a(this));
+            ((FmAttachmentFragment_GeneratedInjector)this.generatedComponent()).inject((FmAttachmentFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -17,15 +17,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.KnowledgeListFragment_GeneratedInjector;
 
-import sg.b_2;
-import sg.c_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for KnowledgeListFragment that builds its Hilt component and injects it on first attach. T
  * and V are passed through unchanged to PageListFragment.
  */
-public abstract class Hilt_KnowledgeListFragment<T, V extends PageListViewModel<T>> extends PageListFragment<T, V> implements b_2 {
+public abstract class Hilt_KnowledgeListFragment<T, V extends PageListViewModel<T>> extends PageListFragment<T, V> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -65,7 +65,7 @@ public abstract class Hilt_KnowledgeListFragment<T, V extends PageListViewModel<
         ContextWrapper wrapper = this.contextWrapper;
         // The wrapper from the first attach stays bound to that activity; this check passes only
         // when there is no wrapper yet or the activity is the same.
-        c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Build the wrapper before injecting; getContext returns it from here on.
         this.initializeComponentContext();
         this.inject();
@@ -85,7 +85,7 @@ public abstract class Hilt_KnowledgeListFragment<T, V extends PageListViewModel<
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext = ng.a.a(super.getContext());
+            this.isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_KnowledgeListFragment<T, V extends PageListViewModel<
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qg.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class Hilt_KnowledgeListFragment<T, V extends PageListViewModel<
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((KnowledgeListFragment_GeneratedInjector)this.generatedComponent()).injectKnowledgeListFragment((KnowledgeListFragment)d_2.a(this));
+            ((KnowledgeListFragment_GeneratedInjector)this.generatedComponent()).inject((KnowledgeListFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 }

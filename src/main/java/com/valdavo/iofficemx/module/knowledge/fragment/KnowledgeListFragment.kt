@@ -33,7 +33,7 @@ class KnowledgeListFragment : Hilt_KnowledgeListFragment() {
     private val enableSemanticTimeFormat: Boolean by lazy {
         // Read once, on first use. A missing or empty setting counts as enabled, and any other
         // stored value except exactly "true" disables it.
-        val user = loginInfoRepository.getEmployee()
+        val user = loginInfoRepository.approver
         val setting = settingRepository.getSetting(user.userName, "MoaSetting", "SemanticTimeFormat")
         val value = setting?.value.orEmpty()
         if (value.isEmpty()) true else value == "true"
@@ -79,7 +79,7 @@ class KnowledgeListFragment : Hilt_KnowledgeListFragment() {
 
     override fun createViewModel(): KnowledgeListViewModel {
         return ViewModelProvider(this).get(KnowledgeListViewModel::class.java).apply {
-            provider = AndroidLifecycle.b(this@KnowledgeListFragment)
+            provider = AndroidLifecycle.createLifecycleProvider(this@KnowledgeListFragment)
             // Copies the listener reference now, so a listener assigned to the fragment after this
             // call never reaches the view model.
             this.loadingListener = this@KnowledgeListFragment.loadingListener

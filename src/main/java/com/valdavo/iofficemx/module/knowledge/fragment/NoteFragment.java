@@ -71,7 +71,7 @@ public class NoteFragment extends BaseFragment {
         // webView is set in onViewCreated, which runs before onStart, so it is non-null when this
         // is issued from onStart.
         KnowledgeApi.getNoteContent(getContext(), this.docId)
-                .b(new AuthAwareObserver<NoteContent>(getActivity()) {
+                .subscribe(new AuthAwareObserver<NoteContent>(getActivity()) {
                     @Override
                     public void onNext(NoteContent obj) {
                         // The previously loaded content is handed to the base observer, not the new one

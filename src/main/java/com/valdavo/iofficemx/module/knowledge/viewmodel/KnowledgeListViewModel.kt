@@ -9,7 +9,7 @@ import com.valdavo.iofficemx.module.knowledge.network.model.FolderDocInfo
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import app.network.AuthAwareObserver
-import yf.b
+import com.trello.rxlifecycle2.LifecycleProvider
 
 class KnowledgeListViewModel(application: Application) :
     PageListViewModel<FolderDocInfo>(application) {
@@ -27,7 +27,7 @@ class KnowledgeListViewModel(application: Application) :
     }
     //进不同的目录，folderId不一样
     var folderDocId = 0
-    lateinit var provider: b<Lifecycle.Event>
+    lateinit var provider: LifecycleProvider<Lifecycle.Event>
     var loadingListener: ((Boolean) -> Unit)? = null
     var loading = false
 
@@ -140,8 +140,8 @@ class KnowledgeListViewModel(application: Application) :
         val context = getApplication<Application>().applicationContext
         // Page size is fixed at 10. pageCount is passed through as the page index.
         KnowledgeApi.getFolderDocs(context, pageCount, 10, "")
-            .k(provider.a())
-            .b(
+            .compose(provider.bindToLifecycle())
+            .subscribe(
                 PagedResultObserver(
                     context,
                     onResult,
@@ -154,8 +154,8 @@ class KnowledgeListViewModel(application: Application) :
         loading = false
         val context = getApplication<Application>().applicationContext
         KnowledgeApi.searchFolderDocs(context, folderDocId, pageCount, 10, "")
-            .k(provider.a())
-            .b(
+            .compose(provider.bindToLifecycle())
+            .subscribe(
                 PagedResultWithStateObserver(
                     context,
                     onResult,
@@ -169,12 +169,12 @@ class KnowledgeListViewModel(application: Application) :
         // pageCount is not used for this section. result.data reaches loadingListener before
         // getRecentDocs is requested for the same folderDocId.
         KnowledgeApi.unfavorite(context, folderDocId)
-            .k(provider.a())
-            .v { result ->
+            .compose(provider.bindToLifecycle())
+            .flatMap { result ->
                 loadingListener?.invoke(result.data)
                 KnowledgeApi.getRecentDocs(context, folderDocId, "")
             }
-            .b(
+            .subscribe(
                 ListResultObserver(
                     context,
                     onResult,

@@ -84,14 +84,16 @@ import org.greenrobot.eventbus.ThreadMode;
 import reimburse.ReimburseHelper;
 
 import repository.NotificationRepository;
-import repository.SettingRepository;
-
+import setting.SettingRepository;
 import app.flow.ui.FlowPageCallback;
 
 import app.message.DefaultTabEntity;
 
 import app.util.JsonUtils;
 import app.util.UiUtils;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 主界面
@@ -270,7 +272,7 @@ public class DesktopActivity extends LoginBaseActivity {
         }
 
         int employeeId = employeeSession.getApprover().getId();
-        int count = unreadRepository.getUnreadCount(employeeId);
+        int count = unreadRepository.countUnread(employeeId);
 
         if (count > 0) {
             item.setIcon(getResources().getDrawable(R.drawable.ic_svg_munu_msg_unread));
@@ -320,11 +322,11 @@ public class DesktopActivity extends LoginBaseActivity {
 
     private void requestCameraThenCapture() {
 
-        new qf.b_2(DesktopActivity.this)
-                .n(Manifest.permission.CAMERA)
-                .b(new ug.i_2<Boolean>() {
+        new RxPermissions(DesktopActivity.this)
+                .request(Manifest.permission.CAMERA)
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void onSubscribe(@NonNull yg.b_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -425,7 +427,7 @@ public class DesktopActivity extends LoginBaseActivity {
                     }
                 }
 
-                QrCodeHandler.QrCodeCallback.handle(DesktopActivity.this, content, new QrCodeHandler.QrCodeCallback() {
+                QrCodeHandler.handle(DesktopActivity.this, content, new QrCodeHandler.QrCodeCallback() {
                     @Override
                     public void onUnrecognized() {
                         Intent intent = new Intent(DesktopActivity.this, QrResultActivity.class);
@@ -673,7 +675,7 @@ public class DesktopActivity extends LoginBaseActivity {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.setStatusBarColor(AppHelper.getPrimaryColor(this));
+            window.setStatusBarColor(UiUtils.getPrimaryColor(this));
         }
 
         // fit the content window

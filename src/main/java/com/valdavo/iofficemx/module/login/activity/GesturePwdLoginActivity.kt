@@ -96,16 +96,16 @@ class GesturePwdLoginActivity : Hilt_GesturePwdLoginActivity() {
     }
 
     private fun loginWithGesture(gesture: String) {
-        val userName = loginInfoRepository.getApprover().getUserName()
+        val userName = loginInfoRepository.approver.getUserName()
         val appVersion = FileIntentUtils.getAppVersion(this)
         val deviceToken = AppPreferences.getInstance(this).getChannelId()
         val refreshToken = ApiClient.getRefreshToken(this)
         val token = ApiClient.getToken(this)
-        val md5Pwd = CryptoUtil.md5Encrypt(gesture)
+        val md5Pwd = CryptoUtil.md5Dashed(gesture)
         val md5PwdWithoutDash = md5Pwd.replace("-", "")
 
         // Versions above 20306 take the AES form, older ones the DES form
-        val (pwdString, accessCode) = if (loginInfoRepository.getModel().version > 20306) {
+        val (pwdString, accessCode) = if (loginInfoRepository.model.version > 20306) {
             val key = "==AetV2YpZmZvlmbhZ2Zu9Ga"
             val vector = "==AMwADMwADMwADMwADMwADM"
             CryptoUtil.aesEncrypt("$token&$refreshToken&$md5PwdWithoutDash", key, vector) to 1
@@ -117,7 +117,7 @@ class GesturePwdLoginActivity : Hilt_GesturePwdLoginActivity() {
         LoginApi.login(this, request).subscribe(object : LoginObserver(this, loginInfoRepository) {
             override fun onAuthError(ex: ApiException) {
                 super.onAuthError(ex)
-                super.hideLoading()
+                super.dismissProgress()
 
                 attemptCount++
                 if (attemptCount >= 5) {
@@ -136,7 +136,7 @@ class GesturePwdLoginActivity : Hilt_GesturePwdLoginActivity() {
                 super.onNext(t)
 
                 t.userInfo?.let {
-                    loginInfoRepository.setApprover(it)
+                    loginInfoRepository.approver = it
                 }
 
                 if (intent.getIntExtra(INTENT_TYPE, 0) == 1) {
@@ -155,7 +155,7 @@ class GesturePwdLoginActivity : Hilt_GesturePwdLoginActivity() {
     }
 
     private fun navigateToDesktop(profiles: ArrayList<SysProfile>) {
-        if (loginInfoRepository.getModel().version < 11402) {
+        if (loginInfoRepository.model.version < 11402) {
             profiles.find { it.mode == "Meeting" }?.let { profiles.remove(it) }
         }
 

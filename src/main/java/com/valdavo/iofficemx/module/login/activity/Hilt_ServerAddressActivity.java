@@ -9,10 +9,10 @@ import com.valdavo.iofficemx.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import qg.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import sg.GeneratedComponentManager;
-import sg.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import z8.ServerAddressActivityInjector;
 
@@ -73,13 +73,13 @@ public abstract class Hilt_ServerAddressActivity extends BaseActivity implements
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ServerAddressActivityInjector) generatedComponent()).injectServerAddressActivity((ServerAddressActivity) UnsafeCasts.unsafeCast(this));
+            ((ServerAddressActivityInjector) generatedComponent()).inject((ServerAddressActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.create(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -30,7 +30,7 @@ class IndexAppSettingActivity : BaseActivity() {
 
     fun getData() {
         findViewById<LoadingView>(R.id.loadingView).setStatus(LoadingView.LoadStatus.Loading)
-        WorkbenchRepository.getWorkModules(this).subscribe(object : AuthAwareObserver<ArrayResponseModel<WorkModuleModel>>(this) {
+        WorkbenchRepository.loadWorkModules(this).subscribe(object : AuthAwareObserver<ArrayResponseModel<WorkModuleModel>>(this) {
             override fun onNext(t: ArrayResponseModel<WorkModuleModel>) {
                 val realData = t.data.mapIndexed { index, item ->
                     WorkItem(item.modeCode,
@@ -72,9 +72,9 @@ class IndexAppSettingActivity : BaseActivity() {
     }
 
     fun saveSettings() {
-        val disable = adapter.getItems().filter { !it.isEnabled() }.map { it.getUnreadCount() }.joinToString(",")
-        val show = (adapter.getItems().map { it.getUnreadCount() }).joinToString(",")
-        WorkbenchRepository.saveWorkModules(this, disable, show)
+        val disable = adapter.getItems().filter { !it.enabled }.map { it.unreadCount }.joinToString(",")
+        val show = (adapter.getItems().map { it.unreadCount }).joinToString(",")
+        WorkbenchRepository.saveAppSettings(this, disable, show)
                 .subscribe(object : ProgressObserver<OperationResult>(this) {
                     override fun onNext(t: OperationResult) {
                         showShortToast(t.message)

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.CryptoUtil
 import com.valdavo.iofficemx.common.dialog.ConfirmListener
-import com.valdavo.iofficemx.common.dialog.TipDialogBuilder
+import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.fingerprint.FingerprintManager
 import com.valdavo.iofficemx.databinding.ActivityLinkSignBinding
 import com.valdavo.iofficemx.module.login.viewmodel.LinkSignViewModel
@@ -50,8 +50,8 @@ class LinkSignActivity : Hilt_LinkSignActivity() {
 
     private fun initData() {
         viewModel.bindLinkSign(
-            handleLoading = { setLoading(it) },
-            handleData = { success, link, linkToken, msg ->
+            onLoading = { setLoading(it) },
+            onDone = { success, link, linkToken, msg ->
                 if (success) {
                     this.token = linkToken!!
                     binding.webView.loadUrl(link!!)
@@ -64,8 +64,8 @@ class LinkSignActivity : Hilt_LinkSignActivity() {
 
     private fun checkOauthStatus() {
         viewModel.pollOauthStatus(token,
-            handleLoading = { setLoading(it) },
-            handleData = { success, oauthStatus, msg ->
+            onLoading = { setLoading(it) },
+            onDone = { success, oauthStatus, msg ->
                 if (success) {
                     val intent = Intent().apply {
                         putExtra("oauthStatus", oauthStatus)
@@ -83,14 +83,14 @@ class LinkSignActivity : Hilt_LinkSignActivity() {
         if (message.isNullOrEmpty()) {
             return
         }
-        TipDialogBuilder(this)
+        ConfirmDialogBuilder(this)
             .setMessage(message)
             .setCancelable(true)
             .setDismissOnTouchOutside(false)
             .setConfirmListener(object : ConfirmListener {
                 override fun onConfirm() {
                     if (isBackToLogout) {
-                        viewModel.unbindLinkSign(handleLoading = { setLoading(it) }, handleData = { finish() })
+                        viewModel.unbindLinkSign(onLoading = { setLoading(it) }, onDone = { finish() })
                     } else {
                         finish()
                     }
@@ -148,13 +148,13 @@ class LinkSignActivity : Hilt_LinkSignActivity() {
     }
 
     private fun confirmExit() {
-        TipDialogBuilder(this)
+        ConfirmDialogBuilder(this)
             .setMessage("此操作将退出身份授权页面")
             .setDismissOnTouchOutside(false)
             .setConfirmListener(object : ConfirmListener {
                 override fun onConfirm() {
                     if (isBackToLogout) {
-                        viewModel.unbindLinkSign(handleLoading = { setLoading(it) }, handleData = { finish() })
+                        viewModel.unbindLinkSign(onLoading = { setLoading(it) }, onDone = { finish() })
                     } else {
                         finish()
                     }
@@ -172,10 +172,10 @@ class LinkSignActivity : Hilt_LinkSignActivity() {
         @JavascriptInterface
         fun isSupportFingerprint(flag: String) {
             activity.runOnUiThread {
-                val supportFingerprint = FingerprintManager.instance.canAuthenticate(activity)
+                val supportFingerprint = FingerprintManager.INSTANCE.canAuthenticate(activity)
                 webView.evaluateJavascript("javascript:onSupportFingerprintCallback('$flag','$supportFingerprint')") {
                     if (supportFingerprint && it?.isNotEmpty() == true) {
-                        FingerprintManager.instance.startAuthentication(activity, {
+                        FingerprintManager.INSTANCE.start(activity, {
                             val finger = CryptoUtil.sm3Hash(flag + it.trim('\"'))
                             webView.evaluateJavascript("javascript:onFingerprintCallback('$flag','true','$finger')", null)
                         }, {

@@ -1,6 +1,7 @@
 package com.valdavo.iofficemx.module.login.activity
 
 import android.annotation.SuppressLint
+import app.util.StringUtils
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -54,11 +55,11 @@ import kotlinx.android.synthetic.main.activity_login.*
 import app.marker.RuntimeMarker
 import rx_activity_result2.RxActivityResult
 import app.common.CircleBitmapTransformation
-import ui.ThemeUtils
 import app.common.AppHelper
 import app.util.AvatarUtils
 import app.util.UiUtils
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding2.view.RxView
 
 @RuntimeMarker
 class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, SettingsCallback {
@@ -111,26 +112,26 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
         resetLoginInputs()
 
         // A rooted device gets login disabled, and all server and privacy setup below is skipped.
-        if (viewModel.isDeviceRooted()) {
-            viewModel.loginEnabled().set(false)
+        if (viewModel.hasSuBinary()) {
+            viewModel.inputEnabled.set(false)
             showShortToast("设备已经被Root，禁止登录。")
             return
         }
-        ApiClient.saveBaseUrl(this, viewModel.getServerUrl())
+        ApiClient.saveBaseUrl(this, viewModel.currentAddress)
 
-        if ("distribute" == "bjtt" && AppHelper.IsEmpty(viewModel.getServerUrl())) {
-            viewModel.updateServerAddress(this, "http://203.0.113.20:84", this)
+        if ("distribute" == "bjtt" && StringUtils.isEmpty(viewModel.currentAddress)) {
+            viewModel.connectServer(this, "http://203.0.113.20:84", this)
         } else if ("distribute" == "bjxh") {
-            SDKManager.getInstance().init()
+            SDKManager.instance.initAll()
             initPresetServerAddressAndCheckLoginType()
         } else {
             initBdetyyAuth()
             checkLoginType()
-            viewModel.initData(this)
+            viewModel.updateLoginState(this)
             privacyHelper.showDialog(true) { isAgree ->
                 if (isAgree == true) {
-                    viewModel.onPrivacyAgreed(this)
-                    SDKManager.getInstance().init()
+                    viewModel.loadSmsLoginButton(this)
+                    SDKManager.instance.initAll()
                     loadLogo()
                     promptServerAddress()
                 }
@@ -141,13 +142,13 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     override fun onStart() {
         super.onStart()
         // This is checked on every start, so a debugger attached while the app is in the
-        // background is still caught. viewModel.onActivityStart() is then skipped.
-        if (viewModel.isDebuggerAttached()) {
-            viewModel.loginEnabled().set(false)
+        // background is still caught. viewModel.updateRandomCodeState() is then skipped.
+        if (viewModel.isBeingTraced()) {
+            viewModel.inputEnabled.set(false)
             showShortToast("有动态调试风险，禁止登录。")
             return
         }
-        viewModel.onActivityStart()
+        viewModel.updateRandomCodeState()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -162,7 +163,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
 
     override fun onBackPressed() {
         super.onBackPressed()
-        viewModel.loginEnabled().set(true)
+        viewModel.inputEnabled.set(true)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -179,7 +180,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
         super.onDestroy()
         // The fingerprint dialog is dismissed on pause and on destroy, so it never outlives the
         // visible screen.
-        FingerprintManager.getInstance().dismissDialog()
+        FingerprintManager.INSTANCE.dismissDialog()
     }
 
     override fun onLayoutChange(
@@ -212,7 +213,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
 
     override fun onPause() {
         super.onPause()
-        FingerprintManager.getInstance().dismissDialog()
+        FingerprintManager.INSTANCE.dismissDialog()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -223,8 +224,8 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
             // mTempUpdateInfo.
             1 -> if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mTempUpdateInfo?.let {
-                    val fileName = AvatarUtils.getDownloadDir(this) + it.getFileName()
-                    DownloadService.enqueueVersionDownload(this, "VersionUpdate", it.getLatestVersion(), it.getFileUrl(), it.getHashCode(), fileName)
+                    val fileName = AvatarUtils.getDownloadDir(this) + it.fileName
+                    DownloadService.enqueueVersionDownload(this, "VersionUpdate", it.latestVersion, it.fileUrl, it.hashCode, fileName)
                 }
             } else {
                 showShortToast("您没有授权该权限，请在设置中打开授权")
@@ -249,7 +250,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
         ConfirmDialogBuilder(this)
             .setTitle("提示")
             .setMessage("有新版本客户端，请及时更新")
-            .setConfirmTextRes(R.string.update)
+            .setConfirmText(R.string.update)
             .setCancelText("继续访问")
             .setCancelListener(object : CancelListener {
                 // Cancelling goes on to the desktop with the old version. Confirming starts the
@@ -260,7 +261,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
             })
             .setConfirmListener(object : ConfirmListener {
                 override fun onConfirm() {
-                    viewModel.downloadUpdate(this@LoginActivity)
+                    viewModel.requestStoragePermission(this@LoginActivity)
                 }
             })
             .show()
@@ -279,7 +280,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
         // completion() resolves the route so that postcard.destination holds the target class for
         // a plain Intent.
         LogisticsCenter.completion(postcard)
-        RxActivityResult.on(this).startIntent(Intent(this, postcard.destination)).R { result ->
+        RxActivityResult.on(this).startIntent(Intent(this, postcard.destination)).subscribe { result ->
             if (result.resultCode() == Activity.RESULT_OK) {
                 val status = result.data().getStringExtra("oauthStatus")
                 // Only status "1" continues to the desktop. A result other than RESULT_OK is
@@ -315,12 +316,12 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
 
     private fun initBdetyyAuth() {
         if ("distribute" == "bdetyy") {
-            viewModel.checkAuthorization(this)
+            viewModel.initHebca(this)
         }
     }
 
     private fun promptServerAddress() {
-        if (AppHelper.IsEmpty(viewModel.getServerUrl())) {
+        if (StringUtils.isEmpty(viewModel.currentAddress)) {
             ConfirmDialogBuilder(this)
                 .setMessage("第一次使用需要设置服务器地址，是否现在设置？")
                 .setConfirmText("马上设置")
@@ -342,20 +343,20 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
         // 为 true 时本次跳过指纹/手势等登录方式，并重置为 false
         var loginWithPassword by Preference(this, "LoginWithPassword", false)
         if (
-            !viewModel.isCaEnabled()
+            !viewModel.hasBjcaCoss()
             && "distribute" != "zhszf"
             && !loginWithPassword
         ) {
-            if (viewModel.isExternalLogin() && "distribute" == "bdetyy") {
+            if (viewModel.hebcaSupported && "distribute" == "bdetyy") {
                 return
             }
-            val userName = viewModel.getLastUser().userName
-            if (AppHelper.IsEmpty(userName)) {
+            val userName = viewModel.approver.userName
+            if (StringUtils.isEmpty(userName)) {
                 return
             }
             // Each branch needs a non-empty last user name; an unknown or password login type
             // falls through and does nothing.
-            when (viewModel.getLoginTypeStore().getLoginType(userName)) {
+            when (viewModel.settingRepository.getLoginType(userName)) {
                 LoginType.LoginTypeGesture -> {
                     Intent(this, GesturePwdLoginActivity::class.java)
                         .putExtra("type", 1)
@@ -369,12 +370,13 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
                     }
                 }
                 LoginType.LoginTypeNoPwd -> {
-                    viewModel.quickLogin(this, 1) {
+                    viewModel.loginByLinkSign(this, 1) {
                         // The retry passes null where the first call passed this lambda, so it
                         // does not build another dealLoginChecked prompt.
-                        dealLoginChecked { viewModel.quickLogin(this, 1, null) }
+                        dealLoginChecked { viewModel.loginByLinkSign(this, 1, null) }
                     }
                 }
+                else -> {}
             }
         } else {
             loginWithPassword = false
@@ -382,12 +384,12 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     }
 
     private fun fingerprintLogin() {
-        FingerprintManager.getInstance().authenticate(
+        FingerprintManager.INSTANCE.start(
             this,
             {
-                viewModel.quickLogin(this, 3, {
+                viewModel.loginByLinkSign(this, 3, {
                     dealLoginChecked {
-                        viewModel.quickLogin(this, 3, null)
+                        viewModel.loginByLinkSign(this, 3, null)
                     }
                 })
             }
@@ -395,16 +397,16 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     }
 
     private fun canUseFingerprint(): Boolean {
-        if (!FingerprintManager.getInstance().canAuthenticate(this)) {
+        if (!FingerprintManager.INSTANCE.canAuthenticate(this)) {
             return false
         }
-        val serverAddress = viewModel.getServerAddress()
+        val serverAddress = viewModel.loginUrl
 
         // Fingerprint login needs all of these: the device can authenticate, the server address is
         // non-empty and has no "/api/" segment, the system setting version is at least 11404, and
         // a refresh token is stored. For example, version 11403 always returns false.
         if (serverAddress.isNotEmpty() && !serverAddress.contains("/api/")) {
-            if (viewModel.getSystemSetting().version < 11404) {
+            if (viewModel.testModel.version < 11404) {
                 return false
             }
             val refreshToken = ApiClient.getRefreshToken(this)
@@ -443,12 +445,12 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
         // A stale position or any other failure is printed and swallowed, so a tap on a test
         // account never crashes the screen.
         try {
-            viewModel.testAccounts().get()?.let {
+            viewModel.testAccounts.get()?.let {
                 // The random code is read once and captured, so a retry after consent submits the
                 // same code as the first attempt.
-                val randomCode = binding.randomCodeView.getRandomCode(true)
-                viewModel.loginWithTestAccount(this, it[position], {
-                    dealLoginChecked { viewModel.loginWithTestAccount(this, it[position], null, randomCode) }
+                val randomCode = binding.loginRandomCodeView.getInputCode(true)
+                viewModel.loginWithAccount(this, it[position], {
+                    dealLoginChecked { viewModel.loginWithAccount(this, it[position], null, randomCode) }
                 }, randomCode)
             }
         } catch (e: Exception) {
@@ -467,7 +469,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
         // test account.
         loTestAccount.visibility = View.INVISIBLE
         if (keyboardHeight <= 150) {
-            val list: List<TestAccount>? = viewModel.testAccounts().get()
+            val list: List<TestAccount>? = viewModel.testAccounts.get()
             if (list != null && list.isNotEmpty()) {
                 loTestAccount.visibility = View.VISIBLE
             }
@@ -484,12 +486,12 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
         // they were at the first tap.
         val code = smsLoginView.cetCode?.text?.toString() ?: ""
         val dataKey = smsLoginView.dataKey
-        if (viewModel.isSmsLogin()) {
-            viewModel.loginWithSms(this, code, dataKey, {
-                dealLoginChecked { viewModel.loginWithSms(this, code, dataKey, null) }
+        if (viewModel.isSmsLoginMode()) {
+            viewModel.loginBySms(this, code, dataKey, {
+                dealLoginChecked { viewModel.loginBySms(this, code, dataKey, null) }
             })
         } else {
-            val randomCode = binding.randomCodeView.getRandomCode(true)
+            val randomCode = binding.loginRandomCodeView.getInputCode(true)
             viewModel.login(this, false, {
                 dealLoginChecked { viewModel.login(this, false, null, randomCode) }
             }, randomCode)
@@ -499,22 +501,22 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     private fun onLoginWithCaClick() {
         UiUtils.hideKeyboardForActivity(this)
         // 使用之前的CA证书进行登录
-        if (viewModel.isCaEnabled()) {
-            val userName = viewModel.getCaUserName(this)
-            val signature = viewModel.getCaSignature(this)
+        if (viewModel.hasBjcaCoss()) {
+            val userName = viewModel.cossMsspId(this)
+            val signature = viewModel.cossCert(this)
             if (userName.isNotEmpty() && signature.isNotEmpty()) {
-                viewModel.loginWithCa(this, createToastHandler(), {
-                    dealLoginChecked { viewModel.loginWithCa(this, createToastHandler(), null) }
+                viewModel.addLoginSignJob(this, createToastHandler(), {
+                    dealLoginChecked { viewModel.addLoginSignJob(this, createToastHandler(), null) }
                 })
                 return
             }
         }
-        if (viewModel.isExternalLogin()) {
-            viewModel.externalLogin(this, {
-                dealLoginChecked { viewModel.externalLogin(this, null) }
+        if (viewModel.hebcaSupported) {
+            viewModel.loginWithHebca(this, {
+                dealLoginChecked { viewModel.loginWithHebca(this, null) }
             })
         } else {
-            val randomCode = binding.randomCodeView.getRandomCode(true)
+            val randomCode = binding.loginRandomCodeView.getInputCode(true)
             viewModel.login(this, true, {
                 dealLoginChecked { viewModel.login(this, true, null, randomCode) }
             }, randomCode)
@@ -527,7 +529,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
             .setMessage("重置后，需要重新输入登录帐号密码获取CA证书")
             .setConfirmListener(object : ConfirmListener {
                 override fun onConfirm() {
-                    viewModel.resetCa(this@LoginActivity)
+                    viewModel.clearCossPrefs(this@LoginActivity)
                     // Reset clears the stored login data, so the page state is refreshed to match.
                     refreshLoginState() // 当登录信息都被重置时，页面上的数据也应该被更新
                     UiUtils.showToast(this@LoginActivity, "操作成功！")
@@ -537,9 +539,9 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     }
 
     private fun initSmsLoginView() {
-        smsLoginView.setOnButtonClickListener {
+        smsLoginView.onButtonClickListener = {
             // A null login ID is sent as an empty string.
-            smsLoginView.sendSmsCode(viewModel.loginId().get() ?: "")
+            smsLoginView.sendSmsCode(viewModel.loginName.get() ?: "")
         }
     }
 
@@ -548,7 +550,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     }
 
     private fun onSmsLoginClick() {
-        viewModel.switchToSmsLogin(this)
+        viewModel.switchLoginMode(this)
     }
 
     override fun didUpdateSetting() {
@@ -561,13 +563,13 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     private fun refreshLoginState() {
         // This runs from onResume and after a settings update, so login is re-enabled every time
         // the screen returns to the foreground.
-        viewModel.loginEnabled().set(true)
+        viewModel.inputEnabled.set(true)
         loadBackground()
 
-        viewModel.setSystemName(getString(R.string.app_name))
+        viewModel.updateAppTitle(getString(R.string.app_name))
         initBdetyyAuth()
-        viewModel.refreshSetting(this)
-        viewModel.refreshState()
+        viewModel.updateLoginState(this)
+        viewModel.updateSmsButton()
     }
 
     fun initIntentData() {
@@ -575,20 +577,20 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     }
 
     private fun observeTestAccounts() {
-        viewModel.loadTestAccounts(this)
+        viewModel.loadTestAccounts()
 
-        viewModel.testAccounts().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        viewModel.testAccounts.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 loTestAccount.visibility = View.INVISIBLE
-                val list: List<TestAccount>? = viewModel.testAccounts().get()
+                val list: List<TestAccount>? = viewModel.testAccounts.get()
                 if (list != null) {
                     if (list.isNotEmpty()) {
                         for (i in list.indices) {
                             // 初始化下背景颜色
                             when (i % 3) {
-                                0 -> list[i].setBackgroundColor(R.color.login_test_account_0)
-                                1 -> list[i].setBackgroundColor(R.color.login_test_account_1)
-                                2 -> list[i].setBackgroundColor(R.color.login_test_account_2)
+                                0 -> list[i].backgroundColor = R.color.login_test_account_0
+                                1 -> list[i].backgroundColor = R.color.login_test_account_1
+                                2 -> list[i].backgroundColor = R.color.login_test_account_2
                                 else -> {}
                             }
                         }
@@ -611,8 +613,8 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     private fun initPresetServerAddressAndCheckLoginType() {
         // The login type is checked only when a server URL is already saved. Otherwise the preset
         // address is applied first.
-        if (AppHelper.IsEmpty(viewModel.getServerUrl())) {
-            viewModel.updateServerAddress(this, "http://203.0.113.10:90", this)
+        if (StringUtils.isEmpty(viewModel.currentAddress)) {
+            viewModel.connectServer(this, "http://203.0.113.10:90", this)
         } else {
             checkLoginType()
         }
@@ -625,8 +627,8 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
         // Nothing is loaded from the server until config privacy consent is given.
         if (!privacyHelper.isAgreedConfig()) return
 
-        val url: String = viewModel.getSystemSetting().backgroundUrl
-        if (!AppHelper.IsEmpty(url)) {
+        val url: String = viewModel.testModel.backgroundUrl ?: ""
+        if (!StringUtils.isEmpty(url)) {
             Picasso.with(this).load(url).into(ivBackground)
         }
     }
@@ -637,8 +639,8 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     private fun loadLogo() {
         if (!privacyHelper.isAgreedConfig()) return
 
-        val logoUrl = viewModel.getSystemSetting().logoUrl
-        if (!AppHelper.IsEmpty(logoUrl)) {
+        val logoUrl = viewModel.testModel.logoUrl
+        if (!StringUtils.isEmpty(logoUrl)) {
             // A missing or failing logo URL falls back to the launcher icon. Both paths are
             // cropped to a circle.
             Picasso.with(this).load(logoUrl).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).transform(
@@ -655,41 +657,41 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
         txtLoginID.setClearDrawable(R.drawable.ic_edittext_delete_gray_48dp)
         txtLoginPwd.setClearDrawable(R.drawable.ic_edittext_delete_gray_48dp)
 
-        be.a
-            .a(btnSetting)
+        RxView
+            .clicks(btnSetting)
             .compose(lifecycleProvider.bindToLifecycle())
-            .Z(1, TimeUnit.SECONDS)
-            .R { onSettingClick() }
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { onSettingClick() }
 
-        be.a
-            .a(btnLogin)
+        RxView
+            .clicks(btnLogin)
             .compose(lifecycleProvider.bindToLifecycle())
-            .Z(1, TimeUnit.SECONDS)
-            .R { onLoginClick() }
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { onLoginClick() }
 
-        be.a
-            .a(btnLoginWithCa)
+        RxView
+            .clicks(btnLoginWithCa)
             .compose(lifecycleProvider.bindToLifecycle())
-            .Z(1, TimeUnit.SECONDS)
-            .R { onLoginWithCaClick() }
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { onLoginWithCaClick() }
 
-        be.a
-            .a(btnResetCa)
+        RxView
+            .clicks(btnResetCa)
             .compose(lifecycleProvider.bindToLifecycle())
-            .Z(1, TimeUnit.SECONDS)
-            .R { onResetCaClick() }
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { onResetCaClick() }
 
-        be.a
-            .a(tvForgetPassword)
+        RxView
+            .clicks(tvForgetPassword)
             .compose(lifecycleProvider.bindToLifecycle())
-            .Z(1, TimeUnit.SECONDS)
-            .R { onForgetPasswordClick() }
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { onForgetPasswordClick() }
 
-        be.a
-            .a(tvSmsLogin)
+        RxView
+            .clicks(tvSmsLogin)
             .compose(lifecycleProvider.bindToLifecycle())
-            .Z(1, TimeUnit.SECONDS)
-            .R {
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 onSmsLoginClick()
             }
 
@@ -873,30 +875,30 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     private fun applyLoginViewState() {
         resetLoginInputs()
 
-        val color = ThemeUtils.resolveThemeColor(this, R.attr.color_login_id)
+        val color = UiUtils.getThemeColor(this, R.attr.color_login_id)
         txtLoginID.setTextColor(color)
         txtLoginID.setHintTextColor(color)
         txtLoginPwd.setTextColor(color)
         txtLoginPwd.setHintTextColor(color)
 
-        val primaryColor = ThemeUtils.resolveThemeColor(this, R.attr.color_primary)
+        val primaryColor = UiUtils.getThemeColor(this, R.attr.color_primary)
         btnLogin.setBackgroundColor(primaryColor)
 
         loadBackground()
         loadLogo()
-        viewModel.refreshSetting(this)
+        viewModel.updateLoginState(this)
     }
 
     /**
      * 恢复登录界面
      */
     private fun resetLoginInputs() {
-        viewModel.loginId().set(viewModel.getSavedLoginId(this))
-        viewModel.password().set("")
+        viewModel.loginName.set(viewModel.getBindAddress(this))
+        viewModel.password.set("")
         // The random code is refreshed only while its view is shown. The password is always
         // cleared, and the login ID is restored from saved data.
-        if (viewModel.randomCodeVisible().get() == true) {
-            binding.randomCodeView.refresh()
+        if (viewModel.captchaRequired.get() == true) {
+            binding.loginRandomCodeView.refreshCode()
         }
     }
 

@@ -14,10 +14,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
 import common.QrCodeDecoder
-import app.common.UriPathResolver
+import app.util.UriPathUtils
 import app.flow.ui.FlowPageCallback
 import app.marker.RuntimeMarker
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import picker.ImagePicker
 import repository.ServerAddressRepository
 import repository.TestAccountRepository
@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
  *
  */
 @AndroidEntryPoint
-class ServerAddressActivity : PermissionBaseActivity() {
+class ServerAddressActivity : Hilt_ServerAddressActivity() {
     private lateinit var viewBinder: ActivityServerAddressRvBinding
 
     @Inject
@@ -95,7 +95,7 @@ class ServerAddressActivity : PermissionBaseActivity() {
     }
 
     fun initHistory() {
-        val array = serverAddressRepository.all
+        val array = serverAddressRepository.getAddresses()
         if (!array.isEmpty()) {
             val adapter = ServerAddressHistoryAdapter(this, array)
             // Selection is exclusive: every entry is cleared before the tapped one is marked, and
@@ -118,7 +118,7 @@ class ServerAddressActivity : PermissionBaseActivity() {
         //识别相册二维码结果
         if (resultCode == Activity.RESULT_OK && requestCode == 10) {
             data?.data?.let {
-                val qrUrl = UriPathResolver.getPath(this, it)
+                val qrUrl = UriPathUtils.getPathFromUri(this, it)
                 if (qrUrl == null) {
                     showShortToast("路径获取失败")
                     return
@@ -197,7 +197,7 @@ class ServerAddressActivity : PermissionBaseActivity() {
         if (hasFocus && pendingAddressSelect) {
             pendingAddressSelect = false
             var value = ""
-            for (addr in serverAddressRepository.all) {
+            for (addr in serverAddressRepository.getAddresses()) {
                 if (addr.isSelected) {
                     value = addr.address
 
@@ -309,7 +309,7 @@ class ServerAddressActivity : PermissionBaseActivity() {
                     override fun onConfirm() {
                         //申请相机及读取存储权限
                         val observable =
-                            PermissionRequester(this@ServerAddressActivity).request(
+                            RxPermissions(this@ServerAddressActivity).request(
                                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE
                             )
                         // If the user denies the permissions, the picker does not open and no
@@ -351,7 +351,7 @@ class ServerAddressActivity : PermissionBaseActivity() {
                 .setMessage("请允许iOffice MX使用您的摄像头权限，该权限用于拍摄图片，扫描二维码等，将访问您本设备上摄像头。")
                 .setConfirmListener(object : ConfirmListener {
                     override fun onConfirm() {
-                        val observable = PermissionRequester(this@ServerAddressActivity).request(
+                        val observable = RxPermissions(this@ServerAddressActivity).request(
                             Manifest.permission.CAMERA
                         )
                         // If the camera permission is denied, the scanner does not start and no

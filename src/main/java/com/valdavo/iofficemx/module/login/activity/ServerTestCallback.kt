@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.login.activity
 import android.app.Activity
 import android.content.Intent
 import api.ApiClient
-import theme.AddUpManager
+import theme.ThemeManager
 import app.util.StringUtils
 import app.network.ProgressObserver
 import com.valdavo.iofficemx.R
@@ -22,16 +22,16 @@ internal class ServerTestCallback(
      */
     override fun onNext(testModel: TestModel) {
         // 记录本次成功的访问地址
-        activity.serverAddressRepository.saveAddress(url, testModel.systemName)
+        activity.serverAddressRepository.saveSelected(url, testModel.systemName ?: "")
         ApiClient.saveBaseUrl(activity, url)
         // The network cache is cleared so that no response cached before the address change is
         // reused.
         NetworkCache.getInstance().clearCache()
-        activity.loginInfoRepository.setModel(testModel)
+        activity.loginInfoRepository.model = testModel
         activity.resetBjca()
         if (!StringUtils.isEmpty(testModel.theme)) {
-            AddUpManager.getInstance().setTheme(testModel.theme)
-            context.setTheme(AddUpManager.getInstance().getTheme(context))
+            ThemeManager.getInstance().saveTheme(testModel.theme)
+            context.setTheme(ThemeManager.getInstance().getThemeResId(context))
         }
         // Test accounts are replaced, not merged, so an empty list from the server leaves none
         // stored.
@@ -42,7 +42,7 @@ internal class ServerTestCallback(
             }
             activity.testAccountRepository.saveAccounts(list)
         }
-        activity.loginInfoRepository.setEditable(testModel.getDoubleVerifyLogin())
+        activity.loginInfoRepository.isEditable = testModel.doubleVerifyLogin
         activity.setResult(Activity.RESULT_OK, Intent())
     }
 

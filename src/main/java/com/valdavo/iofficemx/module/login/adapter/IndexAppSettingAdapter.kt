@@ -23,7 +23,7 @@ import java.util.Collections
  * a check icon.
  */
 class IndexAppSettingAdapter(context: Context?, dataList: MutableList<WorkItem>) :
-    BaseRecyclerViewAdapter<WorkItem>(context, dataList), ItemTouchAdapter {
+    BaseRecyclerViewAdapter(context, dataList), ItemTouchAdapter {
 
     private var dataList: MutableList<WorkItem> = dataList
 
@@ -53,7 +53,7 @@ class IndexAppSettingAdapter(context: Context?, dataList: MutableList<WorkItem>)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        if (holder is DataBindingViewHolder<*>) {
+        if (holder is DataBindingViewHolder) {
             val item = dataList[position]
             // 147 is the binding variable id; IndexWorkAppSection passes the same id to
             // IndexWorkAdapter for its items.
@@ -76,7 +76,7 @@ class IndexAppSettingAdapter(context: Context?, dataList: MutableList<WorkItem>)
             checkBox.setOnClickListener { v: View? -> onCheckClick(item, checkBox, context, v) }
             // Both branches must set the icon, since a recycled view still shows the previous
             // row's state.
-            if (item.isEnabled) {
+            if (item.enabled) {
                 checkBox.background = context.resources.getDrawable(
                     R.drawable.ic_svg_selector_checkbox_on,
                     context.theme
@@ -100,7 +100,7 @@ class IndexAppSettingAdapter(context: Context?, dataList: MutableList<WorkItem>)
                 false,
                 AppDataBindingComponent()
             )
-            return DataBindingViewHolder<ViewDataBinding>(binding)
+            return DataBindingViewHolder(binding)
         } else {
             return super.onCreateViewHolder(parent, viewType)
         }
@@ -118,8 +118,8 @@ class IndexAppSettingAdapter(context: Context?, dataList: MutableList<WorkItem>)
     private fun onCheckClick(item: WorkItem, checkBox: ImageView, context: Context, view: View?) {
         // The flag lives on the item, so a rebind shows the same state. The icon is redrawn here
         // directly, with no notify call.
-        item.isEnabled = !item.isEnabled
-        if (item.isEnabled) {
+        item.enabled = !item.enabled
+        if (item.enabled) {
             checkBox.background = context.resources.getDrawable(
                 R.drawable.ic_svg_selector_checkbox_on,
                 context.theme

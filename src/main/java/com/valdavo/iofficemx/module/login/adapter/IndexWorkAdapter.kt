@@ -23,7 +23,7 @@ class IndexWorkAdapter(
     workItems: MutableList<WorkItem>,
     @LayoutRes val layoutId: Int,
     private val bindingVariableId: Int
-) : BaseRecyclerViewAdapter<WorkItem>(context, workItems) {
+) : BaseRecyclerViewAdapter(context, workItems) {
 
     var context_: Context = context
 
@@ -46,12 +46,12 @@ class IndexWorkAdapter(
         if (itemClickListener != null)
             // This reads the position when the click happens, while a long press reports the
             // position captured at bind time.
-            itemClickListener!!.onItemClick(view, (viewHolder as DataBindingViewHolder<*>).adapterPosition)
+            itemClickListener!!.onItemClick(view, (viewHolder as DataBindingViewHolder).adapterPosition)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        if (holder is DataBindingViewHolder<*>) {
+        if (holder is DataBindingViewHolder) {
             holder.binding.setVariable(bindingVariableId, items[position])
             holder.binding.executePendingBindings()
             // The position is captured at bind time, so it stays correct only until rows shift
@@ -77,7 +77,7 @@ class IndexWorkAdapter(
                 false,
                 AppDataBindingComponent()
             )
-            return DataBindingViewHolder<ViewDataBinding>(binding)
+            return DataBindingViewHolder(binding)
         } else {
             return super.onCreateViewHolder(parent, viewType)
         }

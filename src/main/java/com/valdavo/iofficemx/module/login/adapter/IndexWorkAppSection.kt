@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.login.bean.NoScrollGridLayoutManager
 import app.message.WorkItem
-import section.BaseSection
+import app.section.BaseSection
 
 /**
  * Section with exactly one row, which holds a four-column grid of all items.
@@ -42,7 +42,7 @@ class IndexWorkAppSection(
             itemClickListener!!(position)
     }
 
-    override fun createViewHolder(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         // The view must not be null. The parent is null, so the root gets no layout params from a
         // parent.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
@@ -58,10 +58,10 @@ class IndexWorkAppSection(
     /**
      * Always one row, whatever the number of items.
      */
-    override fun getItemCount() = 1
+    override fun getContentItemsTotal() = 1
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
-        val holder = holder as DataBindingViewHolder<*>
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+        val holder = holder as DataBindingViewHolder
         // 13 is the binding variable id for the title. The TextView below is also set directly.
         holder.binding.setVariable(13, title)
         holder.binding.root

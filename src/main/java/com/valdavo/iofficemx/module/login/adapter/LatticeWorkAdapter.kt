@@ -20,7 +20,7 @@ class LatticeWorkAdapter(
     private val layoutId: Int,
     private val variableId: Int
 ) :
-    BaseRecyclerViewAdapter<ModuleItem>(context, items) {
+    BaseRecyclerViewAdapter(context, items) {
     /**
      * Rows bind from this constructor list, so every bound position must index into it.
      */
@@ -30,17 +30,17 @@ class LatticeWorkAdapter(
         // Only data-binding rows get the item and a click handler. Pending bindings run at once so
         // a reused row never shows the previous item. Clicks report adapterPosition at click time,
         // which can be NO_POSITION (-1) during removal.
-        if (viewHolder is DataBindingViewHolder<*>) {
-            (viewHolder as DataBindingViewHolder<*>).binding.setVariable(
+        if (viewHolder is DataBindingViewHolder) {
+            (viewHolder as DataBindingViewHolder).binding.setVariable(
                 variableId,
                 items12[position]
             )
-            (viewHolder as DataBindingViewHolder<*>).binding.executePendingBindings()
-            (viewHolder as DataBindingViewHolder<*>).binding.root
+            (viewHolder as DataBindingViewHolder).binding.executePendingBindings()
+            (viewHolder as DataBindingViewHolder).binding.root
                 .setOnClickListener { view ->
                     if (itemClickListener != null) itemClickListener!!.onItemClick(
                         view,
-                        (viewHolder as DataBindingViewHolder<*>).adapterPosition
+                        (viewHolder as DataBindingViewHolder).adapterPosition
                     )
                 }
         }
@@ -53,7 +53,7 @@ class LatticeWorkAdapter(
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context), layoutId, parent, false, AppDataBindingComponent()
             )
-            DataBindingViewHolder<ViewDataBinding>(binding)
+            DataBindingViewHolder(binding)
         } else {
             super.onCreateViewHolder(parent, viewType)
         }

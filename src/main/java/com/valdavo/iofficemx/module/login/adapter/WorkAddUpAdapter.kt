@@ -15,7 +15,7 @@ import com.valdavo.iofficemx.utils.databinding.AppDataBindingComponent
  * <p/>模块：com.valdavo.iofficemx.module.login.adapter.WorkAddUpAdapter.kt
  */
 class WorkAddUpAdapter(context: Context, items: List<ModuleItem>, private val layoutId: Int, private val variableId: Int) :
-    BaseRecyclerViewAdapter<ModuleItem>(context, items) {
+    BaseRecyclerViewAdapter(context, items) {
     /**
      * Set once in init from the constructor list; binding indexes it by position, so positions
      * must stay within its size.
@@ -25,15 +25,15 @@ class WorkAddUpAdapter(context: Context, items: List<ModuleItem>, private val la
         super.onBindViewHolder(viewHolder, position)
         // Other holder types keep only the base binding. Executing pending bindings immediately
         // stops a reused row from briefly showing stale data.
-        if (viewHolder is DataBindingViewHolder<*>) {
-            (viewHolder as DataBindingViewHolder<*>).binding.setVariable(variableId, items13[position])
-            (viewHolder as DataBindingViewHolder<*>).binding.executePendingBindings()
-            (viewHolder as DataBindingViewHolder<*>).binding.root.setOnClickListener {
+        if (viewHolder is DataBindingViewHolder) {
+            (viewHolder as DataBindingViewHolder).binding.setVariable(variableId, items13[position])
+            (viewHolder as DataBindingViewHolder).binding.executePendingBindings()
+            (viewHolder as DataBindingViewHolder).binding.root.setOnClickListener {
                 // The position is read when clicked rather than captured at bind time, so it
                 // follows later moves; it may be NO_POSITION (-1).
                 if (itemClickListener != null) itemClickListener!!.onItemClick(
                     it,
-                    (viewHolder as DataBindingViewHolder<*>).adapterPosition
+                    (viewHolder as DataBindingViewHolder).adapterPosition
                 )
             }
         }
@@ -45,7 +45,7 @@ class WorkAddUpAdapter(context: Context, items: List<ModuleItem>, private val la
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context), layoutId, parent, false, AppDataBindingComponent()
             )
-            DataBindingViewHolder<ViewDataBinding>(binding)
+            DataBindingViewHolder(binding)
         } else {
             super.onCreateViewHolder(parent, viewType)
         }

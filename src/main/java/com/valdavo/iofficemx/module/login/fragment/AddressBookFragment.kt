@@ -20,9 +20,10 @@ import app.message.RecentContactItem
 import dagger.hilt.android.AndroidEntryPoint
 import setting.SettingRepository
 import javax.inject.Inject
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
-class AddressBookFragment : BaseFragment() {
+class AddressBookFragment : Hilt_AddressBookFragment() {
     private lateinit var viewBinder: FragmentAddressBookBinding
     private val viewModel by viewModels<AddressBookViewModel>()
     private var adapter: SimpleDataBindingAdapter<RecentContactItem>? = null
@@ -109,32 +110,32 @@ class AddressBookFragment : BaseFragment() {
         initRecyclerView()
         viewBinder.apply {
             organizeByTypeItem.setOnClickListener {
-                j0.a.c().a("/addressbook/organize")
-                    .Q("Type", 1).B()
+                ARouter.getInstance().build("/addressbook/organize")
+                    .withInt("Type", 1).navigation()
             }
             organizeItem.setOnClickListener {
-                j0.a.c().a("/addressbook/organize").B()
+                ARouter.getInstance().build("/addressbook/organize").navigation()
             }
             contactListItem.setOnClickListener {
-                j0.a.c().a("/addressbook/contactList").B()
+                ARouter.getInstance().build("/addressbook/contactList").navigation()
             }
             favorListItem.setOnClickListener {
-                j0.a.c().a("/addressbook/favorList").B()
+                ARouter.getInstance().build("/addressbook/favorList").navigation()
             }
             organizeContactItem.setOnClickListener {
                 // The flag is checked again, so a click on a hidden entry starts no navigation.
                 if (showOrganizeAddressBook){
-                    j0.a.c().a("/addressbook/organizeContact")
-                        .V("titleName",getOrganizeAlias())
-                        .B()
+                    ARouter.getInstance().build("/addressbook/organizeContact")
+                        .withString("titleName",getOrganizeAlias())
+                        .navigation()
                 }
             }
             shareItem.setOnClickListener {
                 if(showShareAddressBook)
-                j0.a.c().a("/addressbook/share")
-                    .V("titleName",getAddressBookAlias())
-                    .L("isShowFullInfo",showFullInfo)
-                    .B()
+                ARouter.getInstance().build("/addressbook/share")
+                    .withString("titleName",getAddressBookAlias())
+                    .withBoolean("isShowFullInfo",showFullInfo)
+                    .navigation()
             }
         }
     }
@@ -193,9 +194,9 @@ class AddressBookFragment : BaseFragment() {
         adapter!!.setOnItemClickListener { _, position ->
             val item = adapter?.items?.get(position)
             item?.let {
-                j0.a.c().a("/employee/detail")
-                    .Q("EmpId", it.user.userId)
-                    .B()
+                ARouter.getInstance().build("/employee/detail")
+                    .withInt("EmpId", it.user.userId)
+                    .navigation()
             }
         }
         adapter?.setOnItemLongClickListener { it, position ->
@@ -231,25 +232,25 @@ class AddressBookFragment : BaseFragment() {
     private fun isExternalAddressBookEnabled():String {
         // A missing setting gives the text "null", which never equals "true", so showFullInfo
         // stays false.
-        return settingRepository.getSetting(loginInfoRepository.useInfo.userName,"Privilege","ExternalAddressBookForDep")?.value.toString()
+        return settingRepository.getSetting(loginInfoRepository.approver.userName,"Privilege","ExternalAddressBookForDep")?.value.toString()
     }
 
     private fun isOrganizeAddressBookEnabled(): Boolean {
         val organizeSetting =
-            settingRepository.getSetting(loginInfoRepository.useInfo.userName, "MoaSetting", "ShowOrganizeAddressBook")
+            settingRepository.getSetting(loginInfoRepository.approver.userName, "MoaSetting", "ShowOrganizeAddressBook")
         // A missing setting or any value other than exactly "true" hides the entry.
         return organizeSetting?.value == "true"
     }
 
     private fun isShareAddressBookEnabled(): Boolean {
         val organizeSetting =
-            settingRepository.getSetting(loginInfoRepository.useInfo.userName, "MoaSetting", "ShowShareAddressBook")
+            settingRepository.getSetting(loginInfoRepository.approver.userName, "MoaSetting", "ShowShareAddressBook")
         return organizeSetting?.value == "true"
     }
 
     private fun getOrganizeAlias(): String {
         return settingRepository.getSetting(
-            loginInfoRepository.useInfo.userName,
+            loginInfoRepository.approver.userName,
             "MoaModelAlias",
             "OrganizeAddressBookAlias"
         )?.value.toString()
@@ -257,7 +258,7 @@ class AddressBookFragment : BaseFragment() {
 
     private fun getAddressBookAlias(): String {
         return settingRepository.getSetting(
-            loginInfoRepository.useInfo.userName,
+            loginInfoRepository.approver.userName,
             "MoaModelAlias",
             "AddressBookAlias"
         )?.value.toString()

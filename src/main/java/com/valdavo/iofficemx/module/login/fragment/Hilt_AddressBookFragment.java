@@ -16,13 +16,13 @@ import d9.AddressBookFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import qg.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import sg.GeneratedComponentManager;
-import sg.Preconditions;
-import sg.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import ng.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_AddressBookFragment extends LazyLoadFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager fragmentComponentManager;
@@ -75,7 +75,7 @@ public abstract class Hilt_AddressBookFragment extends LazyLoadFragment implemen
         // The wrapper is built once from the first host context, and later attaches reuse it.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextUtils.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_AddressBookFragment extends LazyLoadFragment implemen
         // Set before injecting, so the two onAttach overloads together inject only once.
         if (!injected) {
             injected = true;
-            ((AddressBookFragmentInjector) generatedComponent()).injectAddressBookFragment((AddressBookFragment) UnsafeCasts.unsafeCast(this));
+            ((AddressBookFragmentInjector) generatedComponent()).inject((AddressBookFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_AddressBookFragment extends LazyLoadFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -16,13 +16,13 @@ import d9.IndexUpcomingFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import qg.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import sg.GeneratedComponentManager;
-import sg.Preconditions;
-import sg.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import ng.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_IndexUpcomingFragment extends LazyLoadFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager fragmentComponentManager;
@@ -75,7 +75,7 @@ public abstract class Hilt_IndexUpcomingFragment extends LazyLoadFragment implem
         // The wrapper is built once from the first host context, and later attaches reuse it.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextUtils.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_IndexUpcomingFragment extends LazyLoadFragment implem
         // Set before injecting, so the two onAttach overloads together inject only once.
         if (!injected) {
             injected = true;
-            ((IndexUpcomingFragmentInjector) generatedComponent()).injectIndexUpcomingFragment((IndexUpcomingFragment) UnsafeCasts.unsafeCast(this));
+            ((IndexUpcomingFragmentInjector) generatedComponent()).inject((IndexUpcomingFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_IndexUpcomingFragment extends LazyLoadFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createForFragment(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -149,7 +149,7 @@ class IndexUpcomingFragment : Hilt_IndexUpcomingFragment() {
         UpcomingScheduleAdapter(requireContext(), schedules).run {
           sectionAdapter.addSection("UpcomingScheduleSection", this)
           setOnItemClickListener { position ->
-            ARouter.getInstance().build("/schedule/content").Q("id", schedules[position].id).navigation()
+            ARouter.getInstance().build("/schedule/content").withInt("id", schedules[position].id).navigation()
           }
         }
       }

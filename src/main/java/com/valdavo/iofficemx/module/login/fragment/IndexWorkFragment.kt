@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import bj.EventBus
-import bj.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.dialog.ConfirmListener
@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.download.NamedItem
 import event.RefreshEvent
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import j0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.ThreadMode
 import app.util.UiUtils
 
@@ -30,7 +30,7 @@ import app.util.UiUtils
  * picture, the office apps, then the common flows.
  */
 @AndroidEntryPoint
-class IndexWorkFragment : BaseFragment() {
+class IndexWorkFragment : Hilt_IndexWorkFragment() {
 
     private val viewModel: IndexWorkViewModel by viewModels()
 

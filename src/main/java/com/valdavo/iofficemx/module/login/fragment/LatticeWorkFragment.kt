@@ -3,10 +3,10 @@ package com.valdavo.iofficemx.module.login.fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bj.EventBus
-import bj.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valdavo.iofficemx.R
-import com.valdavo.iofficemx.common.utils.databinding.ListChangedCallback
+import com.valdavo.iofficemx.module.scheduling.fragment.ListChangedCallback
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.login.adapter.LatticeWorkAdapter
 import com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Four-column grid of work items.
  */
 @AndroidEntryPoint
-class LatticeWorkFragment : BaseFragment() {
+class LatticeWorkFragment : Hilt_LatticeWorkFragment() {
 
     private val viewModel by viewModels<LatticeWorkViewModel>()
 

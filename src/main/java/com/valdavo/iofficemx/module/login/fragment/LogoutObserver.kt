@@ -7,6 +7,7 @@ import api.ApiClient
 import com.valdavo.iofficemx.network.model.OperationResult
 import app.network.ProgressObserver
 import app.util.AppPreferences
+import com.alibaba.android.arouter.launcher.ARouter
 
 internal class LogoutObserver(
     private val appContext: Context, private val fragment: SettingFragment
@@ -23,12 +24,12 @@ internal class LogoutObserver(
 
         // 返回登录页
         if ("distribute" == "clientc") {
-            j0.a.c().a("/bjca2/login").L("isLogout", true)
-                .O(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP).B()
+            ARouter.getInstance().build("/bjca2/login").withBoolean("isLogout", true)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation()
         } else {
-            j0.a.c().a("/login/index")
-                .O(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .L("StartFromActivities", true).B()
+            ARouter.getInstance().build("/login/index")
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .withBoolean("StartFromActivities", true).navigation()
         }
     }
 }

@@ -51,9 +51,9 @@ import kotlinx.coroutines.withContext
 import app.message.SlotItem
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import repository.AttachmentRepository
-import repository.SettingRepository
+import setting.SettingRepository
 import app.update.AppUpdateObserver
 import app.util.ActivityChecks
 import app.util.AppPreferences
@@ -64,6 +64,7 @@ import app.util.UiUtils
 import java.io.File
 import java.io.FileNotFoundException
 import javax.inject.Inject
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 class SettingFragment : Hilt_SettingFragment() {
@@ -257,18 +258,18 @@ class SettingFragment : Hilt_SettingFragment() {
     private fun onWageItemClick(b: SlotItem) {
         if (b.iconRes == R.drawable.ic_svg_setting_wage) {
             if (isGxFyWageEnabled) {
-                j0.a.c().a("/wage/v2/index").B()
+                ARouter.getInstance().build("/wage/v2/index").navigation()
             } else if (isWageV3Enabled) {
-                j0.a.c().a("/wage/v3/index").B()
+                ARouter.getInstance().build("/wage/v3/index").navigation()
             } else {
-                j0.a.c().a("/wage/index").B()
+                ARouter.getInstance().build("/wage/index").navigation()
             }
         }
     }
 
     private fun onSecurityItemClick(b: SlotItem) {
         if (b.iconRes == R.drawable.ic_svg_setting_security) {
-            j0.a.c().a("/setting/security").B()
+            ARouter.getInstance().build("/setting/security").navigation()
         }
     }
 
@@ -282,7 +283,7 @@ class SettingFragment : Hilt_SettingFragment() {
         if (b.iconRes == R.drawable.ic_svg_setting_update) {
             requestStoragePermission()
         } else if (b.iconRes == R.drawable.ic_svg_setting_about) {
-            j0.a.c().a("/setting/about").B()
+            ARouter.getInstance().build("/setting/about").navigation()
         }
     }
 
@@ -336,7 +337,7 @@ class SettingFragment : Hilt_SettingFragment() {
             val msg = "请允许iOffice MX使用您的存储权限，该权限用于存储应用更新数据等，将访问您本设备上存储空间。"
             ConfirmDialogBuilder(requireActivity()).setMessage(msg).setConfirmListener(object : ConfirmListener {
                 override fun onConfirm() {
-                    PermissionRequester(requireActivity()).request(
+                    RxPermissions(requireActivity()).request(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
 
@@ -362,7 +363,7 @@ class SettingFragment : Hilt_SettingFragment() {
             CoroutineScope(Dispatchers.Main).launch {
                 withContext(Dispatchers.IO) {
                     try {
-                        val picService = j0.a.c().g(PictureService::class.java)
+                        val picService = ARouter.getInstance().navigation(PictureService::class.java)
                         picService?.openAlbum(context)
                         FileDeleter.clearDir(AvatarUtils.getTempPath(requireContext()))
                         FileDeleter.clearDir(AvatarUtils.getAttachmentPath(requireContext()))
@@ -376,7 +377,7 @@ class SettingFragment : Hilt_SettingFragment() {
                         e.printStackTrace()
                     }
                 }
-                val picService = j0.a.c().g(PictureService::class.java)
+                val picService = ARouter.getInstance().navigation(PictureService::class.java)
                 picService?.openCamera(context)
 
                 attachmentRepository.deleteAll()
@@ -405,7 +406,7 @@ class SettingFragment : Hilt_SettingFragment() {
 
     private fun refreshUserInfo() {
         loginInfoRepository.title
-        val baseUrl = NetworkCache.getNetworkCacheLazy().getBaseUrl(requireActivity())
+        val baseUrl = NetworkCache.getInstance().getBaseUrl(requireActivity())
         val avatarUrl = AvatarUtils.getAvatarUrl(baseUrl, loginInfoRepository.approver.id)
         UiUtils.loadAvatar(
             activity, requireView().findViewById<RoundedImageView>(R.id.ivAvatar),
@@ -424,7 +425,7 @@ class SettingFragment : Hilt_SettingFragment() {
 
     private fun openEmployeeDetail() {
         val id = loginInfoRepository.approver.id
-        j0.a.c().a("/employee/detail").Q("EmpId", id).B()
+        ARouter.getInstance().build("/employee/detail").withInt("EmpId", id).navigation()
     }
 
     private fun openAttachment(att: IoFileAtt) {
@@ -487,12 +488,12 @@ class SettingFragment : Hilt_SettingFragment() {
                 val mSelectList = intent?.getStringArrayListExtra("select_result") ?: ArrayList()
                 // 图片裁剪
                 if (mSelectList.size > 0) {
-                    val router = j0.a.c().a("/widget_picture/corp")
-                        .V("SourceFilePath", mSelectList[0]).V(
+                    val router = ARouter.getInstance().build("/widget_picture/corp")
+                        .withString("SourceFilePath", mSelectList[0]).withString(
                             "cacheFilePath",
                             AvatarUtils.getCropCachePath(requireContext())
                         )
-                    router.E(context as Activity, DesktopActivity.REQUEST_CODE_CORP)
+                    router.navigation(context as Activity, DesktopActivity.REQUEST_CODE_CORP)
                 }
             }
         } else if (requestCode == DesktopActivity.REQUEST_CODE_CORP) {

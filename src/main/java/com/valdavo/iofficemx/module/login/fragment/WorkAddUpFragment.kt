@@ -18,20 +18,20 @@ import com.valdavo.iofficemx.widget.WebViewActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.download.NamedItem
 import app.common.PermissionUtils
-import logininfo.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import app.message.ModuleItem
 import app.network.AuthAwareObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import settings.SettingRepository
-import todo.TodoApi
+import setting.SettingRepository
+import workbench.WorkbenchRepository
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class WorkAddUpFragment : Hilt_WorkAddUpFragment() {
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     @Inject
     lateinit var settingRepository: SettingRepository
@@ -177,7 +177,7 @@ class WorkAddUpFragment : Hilt_WorkAddUpFragment() {
     }
 
     fun loadTodoSummary() {
-        TodoApi.getTodoSummary(context).subscribe(object : AuthAwareObserver<TodoSummary>(requireContext()) {
+        WorkbenchRepository.loadTodoSummary(requireContext()).subscribe(object : AuthAwareObserver<TodoSummary>(requireContext()) {
             override fun onNext(todoSummary: TodoSummary) {
                 super.onNext(todoSummary)
 
@@ -282,6 +282,9 @@ class WorkAddUpFragment : Hilt_WorkAddUpFragment() {
             "Supervise" -> {
                 ARouter.getInstance().build("/Supervise/index").navigation()
             }
+            "Staffunit" -> {
+                ARouter.getInstance().build("/staffunit/index").navigation()
+            }
             "Circulation" -> {
                 ARouter.getInstance().build("/circulation/list").navigation()
             }
@@ -308,7 +311,7 @@ class WorkAddUpFragment : Hilt_WorkAddUpFragment() {
     }
 
     fun isFilterDocumentShown(): Boolean {
-        val info = loginInfoRepository.getEmployee()
+        val info = loginInfoRepository.approver
         val setting = settingRepository.getSetting(info.userName, "MoaSetting", "ShowFilterDocument")
 
         // Only the exact string "true" enables it; a missing setting or any other value gives

@@ -8,8 +8,8 @@ import android.widget.ImageButton
 import androidx.core.view.ActionProvider
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.widget.DesktopPopupWindow
-import listener.OnItemClickListener
-import menu.DeskPopupItemModel
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
+import model.DeskPopupItemModel
 
 /**
  * The popup is built anew on each button tap from whatever items and listener are stored at that

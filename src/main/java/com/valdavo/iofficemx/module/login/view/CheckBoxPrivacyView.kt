@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import app.util.UiUtils
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.module.privacy.PrivacyHelper
-import j0.a
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.regex.Pattern
 
 /**
@@ -97,10 +97,10 @@ class CheckBoxPrivacyView : FrameLayout {
     private class PrivacyLinkSpan : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            a.c()
-                .a("/widget/web")
-                .V("url", "http://www.privacy-policy.example/newsinfo/1849980.html")
-                .B()
+            ARouter.getInstance()
+                .build("/widget/web")
+                .withString("url", "http://www.privacy-policy.example/newsinfo/1849980.html")
+                .navigation()
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -10,10 +10,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import injection.LoginRandomCodeViewInjector;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_LoginRandomCodeView extends FrameLayout implements b_2 {
+public abstract class Hilt_LoginRandomCodeView extends FrameLayout implements GeneratedComponentManager {
 
     public ViewComponentManager componentManager;
     public boolean injected;
@@ -55,7 +55,7 @@ public abstract class Hilt_LoginRandomCodeView extends FrameLayout implements b_
         if (!injected) {
             injected = true;
             ((LoginRandomCodeViewInjector) generatedComponent())
-                    .injectLoginRandomCodeView((LoginRandomCodeView) d_2.a(this));
+                    .inject((LoginRandomCodeView) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import repository.ServerAddressRepository
 
 @AndroidEntryPoint
-class LoginRandomCodeView : FrameLayout, TextWatcher {
+class LoginRandomCodeView : Hilt_LoginRandomCodeView, TextWatcher {
 
     @Inject
     lateinit var serverAddressRepository: ServerAddressRepository
@@ -68,7 +68,7 @@ class LoginRandomCodeView : FrameLayout, TextWatcher {
 
     private fun getCodeImageUrl(): String {
         randomId = UUID.randomUUID().toString()
-        val addr = serverAddressRepository.getServerAddress()
+        val addr = serverAddressRepository.getSelectedUrl()
         return "$addr/api/v2/IoLogin/GetRandomCode?id=$randomId"
     }
 

@@ -9,9 +9,9 @@ import app.api.LoginApi
 import app.network.ProgressObserver
 import app.timer.CountdownHandler
 import app.util.UiUtils
-import bj.c_2
-import bj.l_2
-import event.SmsLoginSuccessEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import event.LoginSuccessEvent
 import com.flyco.roundview.RoundTextView
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.network.model.OperationResult
@@ -19,6 +19,8 @@ import com.valdavo.widgets.ClearEditText
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Timer
 import java.util.TimerTask
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SmsLoginInputView(context: Context, attrs: AttributeSet) :
     RelativeLayout(context, attrs) {
@@ -51,7 +53,7 @@ class SmsLoginInputView(context: Context, attrs: AttributeSet) :
         cetCode = view.findViewById(R.id.cetCode)
 
         // Paired with the call in onDetachedFromWindow.
-        c_2.d().s(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -109,9 +111,9 @@ class SmsLoginInputView(context: Context, attrs: AttributeSet) :
         }
 
         LoginApi.sendSmsCode(context, loginId)
-            .H(xg.a.a())
-            .V(oh.a.b())
-            .b(object : ProgressObserver<OperationResult>(context) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(object : ProgressObserver<OperationResult>(context) {
                 override fun onNext(result: OperationResult) {
                     // Only status 2000 counts as success. In that case the message field carries
                     // the data key instead of text to show.
@@ -131,11 +133,11 @@ class SmsLoginInputView(context: Context, attrs: AttributeSet) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        c_2.d().x(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
-    fun onSmsLoginSuccess(even: SmsLoginSuccessEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSmsLoginSuccess(even: LoginSuccessEvent) {
         // After a successful SMS login, the countdown stops, the button text returns to "发送短信",
         // and the code field is emptied.
         stopCountdown()

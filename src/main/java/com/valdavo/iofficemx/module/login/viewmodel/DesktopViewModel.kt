@@ -26,13 +26,12 @@ import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.meeting.MeetingSignResult
 import com.valdavo.iofficemx.network.model.privilege.Employee
 import com.valdavo.iofficemx.network.model.setting.SysProfile
-import j0.a
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.Calendar
-import gesture.GesturePwdManager
-import repository.SettingRepository
-import workbench.DeviceStatusChecker
-import workbench.QrCodeRepository
-import desk.DeskPopupItemModel
+import manager.AddUpManager
+import setting.SettingRepository
+import workbench.WorkbenchRepository
+import model.DeskPopupItemModel
 
 class DesktopViewModel(
     application: Application,
@@ -64,7 +63,7 @@ class DesktopViewModel(
     }
 
     fun checkPendingAlert() {
-        val gesturePwdManager = GesturePwdManager.instance()
+        val gesturePwdManager = AddUpManager.getInstance()
         // This only ever sets true; nothing here sets it back to false.
         if (gesturePwdManager.needReset()) {
             enableResult.value = true
@@ -116,10 +115,10 @@ class DesktopViewModel(
                     if (operationResult.status == 1) {
                         // Status 1 opens survey details with this id and type 0; otherwise the
                         // server message is shown.
-                        a.c().a("/survey/details")
-                            .Q("id", id)
-                            .Q("type", 0)
-                            .B()
+                        ARouter.getInstance().build("/survey/details")
+                            .withInt("id", id)
+                            .withInt("type", 0)
+                            .navigation()
                     } else {
                         UiUtils.showToastSafe(application, operationResult.message)
                     }
@@ -166,9 +165,9 @@ class DesktopViewModel(
     fun buildMenuItems(profiles: List<SysProfile>?): ArrayList<DeskPopupItemModel> {
         val items = ArrayList<DeskPopupItemModel>()
         val userName = employee.userName
-        val gesturePwdManager = GesturePwdManager.instance()
+        val gesturePwdManager = AddUpManager.getInstance()
         // The scan entry is hidden only when the gesture password status is exactly 1.
-        if (gesturePwdManager.getPwdStatus(application, userName) != 1) {
+        if (gesturePwdManager.getAddUpStatus(application, userName) != 1) {
             // Items are added in a fixed order, which sets the menu order.
             items.add(DeskPopupItemModel(application.getString(R.string.desk_menu_scan_qr), R.drawable.ic_desk_menu_scan_qr_theme_24dp))
         }
@@ -238,16 +237,16 @@ class DesktopViewModel(
         LoginApi.signMeeting(application, meetingId, userName)
             .subscribe(object : ProgressObserver<MeetingSignResult>(application) {
                 override fun onNext(meetingSignResult: MeetingSignResult) {
-                    a.c()
-                        .a("/meeting/signResult")
-                        .S("model", meetingSignResult)
-                        .B()
+                    ARouter.getInstance()
+                        .build("/meeting/signResult")
+                        .withParcelable("model", meetingSignResult)
+                        .navigation()
                 }
             })
     }
 
     fun submitQrCode(code: String) {
-        QrCodeRepository.submit(application, code)
+        WorkbenchRepository.submitQrCode(application, code)
             .subscribe(object : ProgressObserver<BaseResponseModel<Int>>(application) {
                 override fun onNext(response: BaseResponseModel<Int>) {
                     UiUtils.showToastSafe(application, response.message)
@@ -270,7 +269,7 @@ class DesktopViewModel(
      * 更新Token
      */
     fun updateToken() {
-        DeviceStatusChecker.checkStatus(application)
+        WorkbenchRepository.checkDeviceStatus(application)
             .subscribe(object : AuthAwareObserver<OperationResult>(application) {
                 override fun onNext(operationResult: OperationResult) {
                     // Base observer handling runs before the event is logged.

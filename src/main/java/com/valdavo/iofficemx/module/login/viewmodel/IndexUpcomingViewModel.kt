@@ -20,7 +20,7 @@ class IndexUpcomingViewModel : ViewModel() {
     val upcomingLiveData = MutableLiveData<UpcomingRespModel>()
 
     fun loadUpcoming(context: Activity) {
-        WorkbenchRepository.getUpcoming(context).subscribe(object : AuthAwareObserver<UpcomingRespModel>(context) {
+        WorkbenchRepository.loadUpcoming(context).subscribe(object : AuthAwareObserver<UpcomingRespModel>(context) {
             override fun onNext(response: UpcomingRespModel) {
                 upcomingLiveData.value = response
                 if (context is DesktopActivity) {

@@ -21,8 +21,8 @@ import app.message.ModuleItem
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import app.common.PermissionUtils
-import settings.SettingRepository
-import workbench.WorkbenchApi
+import setting.SettingRepository
+import workbench.WorkbenchRepository
 
 /**
  * 工作台：请求待办事宜总数，屏蔽门户、管理功能模块
@@ -98,8 +98,8 @@ class LatticeWorkViewModel(
      * 请求待办事宜
      */
     fun loadTodoSummary(context: Context) {
-        WorkbenchApi.getInstance(context)
-            .fetchTodoSummary(TodoSummaryObserver(context, this))
+        WorkbenchRepository.loadTodoSummary(context)
+            .subscribe(TodoSummaryObserver(context, this))
     }
 
     /**
@@ -168,6 +168,10 @@ class LatticeWorkViewModel(
                 //督办
                 ARouter.getInstance().build("/Supervise/index").navigation()
             }
+            "Staffunit" -> {
+                //值班
+                ARouter.getInstance().build("/staffunit/index").navigation()
+            }
             "BPM" -> {
                 //流程
                 PermissionUtils.checkPermissions(
@@ -210,7 +214,7 @@ class LatticeWorkViewModel(
     fun shouldShowFilterDocument(): Boolean {
         // Only the exact string "true" enables the filtered view. A missing setting or any other
         // value gives false.
-        val employee = loginInfoRepository.getCurrentUserInfo()
+        val employee = loginInfoRepository.approver
         return settingRepository.getSetting(
             employee.userName,
             "MoaSetting", "ShowFilterDocument"

@@ -16,8 +16,7 @@ import com.valdavo.iofficemx.network.model.linkSign.LinkSignOauthStatus
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import app.util.AppPreferences
-import settings.SettingRepository
-
+import setting.SettingRepository
 class LinkSignViewModel(
     val app: Application,
     val settingRepository: SettingRepository,
@@ -70,7 +69,7 @@ class LinkSignViewModel(
                             // 2000 is the only status treated as success. Any other status reports
                             // failure with the same message as a network error.
                             if (t.status == 2000) {
-                                val userName = loginInfoRepository.getCurrentUserInfo().userName
+                                val userName = loginInfoRepository.approver.userName
                                 // The status is saved under the current user before onDone, so the
                                 // callback can read it back.
                                 LinkSignRepository.saveOauthStatus(
@@ -153,7 +152,7 @@ class LinkSignViewModel(
         AuthAwareObserver<OperationResult>(context) {
         override fun onNext(operationResult: OperationResult) {
             onLoading(false)
-            val userName = model.loginInfoRepository.getCurrentUserInfo().userName
+            val userName = model.loginInfoRepository.approver.userName
             // Local sign-out state is cleared here even though the server call succeeded. onError
             // clears the same state, so only the flag passed to onDone differs.
             model.settingRepository.delete(userName)
@@ -170,7 +169,7 @@ class LinkSignViewModel(
 
         override fun onError(e: ApiException) {
             onLoading(false)
-            val userName = model.loginInfoRepository.getCurrentUserInfo().userName
+            val userName = model.loginInfoRepository.approver.userName
             // A failed logout request still clears local tokens, settings, watermark and cache.
             // onDone(false) only reports that the server call failed.
             model.settingRepository.delete(userName)

@@ -1,6 +1,6 @@
 package com.valdavo.iofficemx.module.login.viewmodel
 
-import account.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -15,14 +15,14 @@ import app.api.LinkSignRepository
 import app.api.LoginApi
 import app.api.SystemApi
 import api.portal.BjcaApi
-import callback.CallBack
+import app.callbacks.ToastHandler
 import app.callbacks.SettingsCallback
 import cert.CertChecker
 import api.ApiClient
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.db.Preference
-import com.valdavo.iofficemx.common.dialog.TipDialogBuilder
+import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.service.BjcaCossService
 import com.valdavo.iofficemx.common.service.HebcaService
 import com.valdavo.iofficemx.module.db.model.TestAccount
@@ -56,14 +56,14 @@ import app.update.AppUpdateObserver
 import app.update.LoginObserver
 import org.greenrobot.eventbus.EventBus
 import repository.ServerAddressRepository
-import repository.SettingRepository
+import setting.SettingRepository
 import repository.TestAccountRepository
-import theme.ThemeSettings
+import theme.ThemeManager
 import app.util.AppPreferences
 import app.util.FileDeleter
 import app.util.FileIntentUtils
-import util.PathUtils
-import util.StringUtils
+import app.util.AvatarUtils
+import app.util.StringUtils
 import app.util.UiUtils
 import java.io.BufferedReader
 import java.io.File
@@ -72,9 +72,9 @@ import java.security.SecureRandom
 import java.util.Locale
 
 class LoginViewModel(
-    private val testAccountRepository: TestAccountRepository,
-    private val serverAddressRepository: ServerAddressRepository,
-    private val loginInfoRepository: LoginInfoRepository,
+    val testAccountRepository: TestAccountRepository,
+    val serverAddressRepository: ServerAddressRepository,
+    private val loginInfoRepository: FlowPageCallback,
     val settingRepository: SettingRepository
 ) : ViewModel() {
 
@@ -95,22 +95,23 @@ class LoginViewModel(
     val loginTypeButtonText = ObservableField<String>()
     val hintText = ObservableField<String>()
     val captchaRequired = ObservableField<Boolean>() //登录账号密码验证码
+    val inputEnabled = ObservableField<Boolean>(true)
     /**
      * 双重验证登录信息
      */
     var doubleVerifyLoginModel: DoubleVerifyLoginModel? = null
 
     val currentAddress: String
-        get() = serverAddressRepository.getCurrentAddress()
+        get() = serverAddressRepository.getSelectedUrl()
 
     val testModel: TestModel
-        get() = loginInfoRepository.getModel()
+        get() = loginInfoRepository.model
 
     val approver: Employee
-        get() = loginInfoRepository.getApprover()
+        get() = loginInfoRepository.approver
 
     val loginUrl: String
-        get() = loginInfoRepository.getUrl()
+        get() = loginInfoRepository.url
 
     val loginName = ObservableField<String>()
     val password = ObservableField<String>()
@@ -213,7 +214,7 @@ class LoginViewModel(
         val handledProfiles = ArrayList<SysProfile>()
         val theme = sysProfiles.find { it.mode == "MoaSetting" && it.item == "Theme" }
         if (theme != null) {
-            ThemeSettings.getInstance().saveTheme(theme.value)
+            ThemeManager.getInstance().saveTheme(theme.value)
             handledProfiles.add(theme)
         }
         val portalStyle = sysProfiles.find { it.mode == "MoaSetting" && it.item == "PortalStyle" }
@@ -492,7 +493,7 @@ class LoginViewModel(
             handledProfiles.add(item)
         }
         //保存用户配置
-        settingRepository.clearProfiles(userName)
+        settingRepository.clearUserSettings(userName)
         handledProfiles.forEach {
             settingRepository.saveProfile(userName, it.mode, it.item, it.value)
         }
@@ -623,7 +624,7 @@ class LoginViewModel(
         continueLoginCallback: (() -> Boolean)?,
         captcha: String?,
     ) {
-        val url = loginInfoRepository.getUrl()
+        val url = loginInfoRepository.url
         if (url.isEmpty() || url.startsWith("/api/")) {
             if (settingsCallback != null) settingsCallback?.showShortToast(R.string.login_toast_input_server_address)
             return
@@ -707,7 +708,7 @@ class LoginViewModel(
     }
 
     fun loginWithHebca(context: Context, continueLoginCallback: (() -> Boolean)?) {
-        val url = loginInfoRepository.getUrl()
+        val url = loginInfoRepository.url
         if (url.isEmpty() || url.startsWith("/api/")) {
             if (settingsCallback != null) settingsCallback?.showShortToast(R.string.login_toast_input_server_address)
             return
@@ -759,7 +760,7 @@ class LoginViewModel(
     }
 
     fun loginByLinkSign(context: Context, os: Int, continueLoginCallback: (() -> Boolean)?) {
-        val url = loginInfoRepository.getUrl()
+        val url = loginInfoRepository.url
         if (url.isEmpty() || url.startsWith("/api/")) {
             if (settingsCallback != null) settingsCallback?.showShortToast(R.string.login_toast_input_server_address)
             return
@@ -801,7 +802,7 @@ class LoginViewModel(
                 os,
                 3,
                 passwordEncryptType,
-                oauthTransactionId = transactionId
+                transactionId = transactionId
             )
         ).subscribe(
             LoginResponseObserver(context, false)
@@ -820,7 +821,7 @@ class LoginViewModel(
      */
     fun addLoginSignJob(
         context: Context,
-        callBack: CallBack,
+        callBack: ToastHandler,
         continueLoginCallback: (() -> Boolean)?
     ) {
         val account = loginName.get() ?: ""
@@ -842,7 +843,7 @@ class LoginViewModel(
      * 更新短信登陆按钮
      */
     fun updateSmsButton() {
-        showSmsLoginBtn.set(!loginInfoRepository.isEditable() && testModel.showSmsLoginBtn)
+        showSmsLoginBtn.set(!loginInfoRepository.isEditable && testModel.showSmsLoginBtn)
     }
 
     fun loginBySms(
@@ -876,7 +877,7 @@ class LoginViewModel(
     }
 
     fun loadSmsLoginButton(context: Context) {
-        if (loginInfoRepository.isEditable()) {
+        if (loginInfoRepository.isEditable) {
             showSmsLoginBtn.set(false)
         } else {
             SystemApi.getSysProfiles(context, currentAddress)
@@ -906,7 +907,7 @@ class LoginViewModel(
     }
 
     fun loadTestAccounts() {
-        val accounts = testAccountRepository.getAll()
+        val accounts = testAccountRepository.getAccounts()
         testAccounts.set(accounts)
     }
 
@@ -1002,11 +1003,11 @@ class LoginViewModel(
         accountName = employee.userName ?: ""
     }
 
-    private fun downloadCoss(
+    fun downloadCoss(
         context: Context,
         msspId: String,
         cert: String,
-        callback: CallBack,
+        callback: ToastHandler,
         continueLoginCallback: (() -> Boolean)?
     ) {
         val bjcaCossService = ARouter.getInstance().navigation(BjcaCossService::class.java)
@@ -1026,7 +1027,7 @@ class LoginViewModel(
     var settingsCallback: SettingsCallback? = null
 
     private fun showSmsCodeDialog(context: Context, mobile: String) {
-        TipDialogBuilder(context)
+        ConfirmDialogBuilder(context)
             .setTitle("已发送短信到手机$mobile")
             .setHint("请输入验证码")
             .setFocusable(true)
@@ -1060,7 +1061,7 @@ class LoginViewModel(
             val userName = response.userInfo?.userName ?: ""
             val userInfo = response.userInfo
             if (userInfo != null) {
-                loginInfoRepository.saveApprover(userInfo)
+                loginInfoRepository.approver = userInfo
             }
             AppPreferences.getInstance(context).setWaterMark(response.userInfo?.waterMark ?: "")
             applySetting(userName, response.setting)
@@ -1196,16 +1197,16 @@ class LoginViewModel(
 
     inner class UpdateInfoObserver(context: Context) : AppUpdateObserver(context, false, false) {
 
-        override fun onNext(o: Any) {
+        override fun onNext(o: UpdateInfo) {
             super.onNext(o)
             val info = o as UpdateInfo
             if (info.status == 1) {
-                val downloadDir = PathUtils.getDownloadPath(context)
+                val downloadDir = AvatarUtils.getDownloadPath(context)
                 val path = downloadDir + info.fileName
                 if (!isInsideDir(downloadDir, path)) {
                     return
                 }
-                if (isDownloaded(info, path)) {
+                if (isDownloadValid(info, path)) {
                     // 安装包已下载，直接安装
                     val intent = FileIntentUtils.getInstallIntent(context, File(path))
                     if (intent != null) {
@@ -1227,7 +1228,7 @@ class LoginViewModel(
             }
         }
 
-        override fun interceptUpdate(info: UpdateInfo): Boolean {
+        override fun isUpdateAllowed(info: UpdateInfo): Boolean {
             return true
         }
 

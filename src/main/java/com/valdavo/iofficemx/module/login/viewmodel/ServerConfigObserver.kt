@@ -22,20 +22,20 @@ class ServerConfigObserver constructor(private val context: Context, private val
      */
     override fun onNext(result: TestModel) {
 
-        model.loginName.saveServer(baseUrl, result.systemName)
+        model.serverAddressRepository.saveSelected(baseUrl, result.systemName ?: "")
         ApiClient.saveBaseUrl(context, baseUrl)
         NetworkCache.getInstance().clearCache()
         model.settingRepository.saveSetting(result)
-        model.updateSetting(context)
+        model.updateLoginState(context)
         if (!StringUtils.isEmpty(result.theme)) {
             ThemeManager.getInstance().saveTheme(result.theme)
             val themeId  = ThemeManager.getInstance().getThemeResId(context)
             context.setTheme(themeId)
         }
-        model.password.clear()
+        model.testAccountRepository.clear()
         if (result.testAccounts.size > 0) {
             val list = result.testAccounts.map { TestAccount(it.loginId, it.password, it.name) }
-            model.password.insertAll(list)
+            model.testAccountRepository.saveAccounts(list)
         }
         settingsCallback.didUpdateSetting()
     }

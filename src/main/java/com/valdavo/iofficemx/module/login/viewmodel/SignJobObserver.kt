@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.network.model.bjca.AddSignJobResponse
 /**
  * 请求签名任务的观察者
  */
-class SignJobObserver(private val context: Context,private val toastHandler: ToastHandler, private val model: LoginViewModel, private val callback: () -> Boolean) : ProgressObserver<BaseResponseModel<AddSignJobResponse>>(context) {
+class SignJobObserver(private val context: Context,private val toastHandler: ToastHandler, private val model: LoginViewModel, private val callback: (() -> Boolean)?) : ProgressObserver<BaseResponseModel<AddSignJobResponse>>(context) {
     override fun onError(e: ApiException?) {
         super.onError(e)
         if (!e?.errorMessage.isNullOrEmpty()) {
@@ -31,14 +31,14 @@ class SignJobObserver(private val context: Context,private val toastHandler: Toa
             //判断接口返回的data中的qrCode（二维码信息）是否为null
             if (result.data?.qrCode != null) {
                 //获取MsspId
-                val mssspId: String = model.getMsspId(context)
+                val mssspId: String = model.cossMsspId(context)
                 if (StringUtils.isEmpty(mssspId)) {
                     toastHandler.showShortToast("操作失败，无法获取MsspId")
                     return
                 }
-                model.saveSignJob(result.data)
+                model.addSignJobResponse = result.data
                 result.data?.qrCode?.let {
-                    model.signWithQrCode(
+                    model.downloadCoss(
                         context,
                         mssspId,
                         it,

@@ -17,12 +17,12 @@ class SmsCodeCallback(private val context: Context, private val model: LoginView
             return
         }
         val deviceToken = AppPreferences.getInstance(context).channelId
-        val account: String = model.getAccount().get() ?: ""
+        val account: String = model.loginName.get() ?: ""
         val request = SmsLoginRequestModel(account, "", "", deviceToken, 0, 3)
-        request.smsToken = model.getDoubleVerifyModel()?.smsToken ?: ""
-        request.pwdToken = model.getDoubleVerifyModel()?.pwdToken ?: ""
+        request.smsToken = model.doubleVerifyLoginModel?.smsToken ?: ""
+        request.pwdToken = model.doubleVerifyLoginModel?.pwdToken ?: ""
         request.smsCode = text
         LoginApi.loginBySms(context, request)
-                .subscribe(model.LoginObserver(context, false))
+                .subscribe(model.LoginResponseObserver(context, false))
     }
 }

@@ -13,7 +13,7 @@ class SysProfileObserver(private val context: Context, private val model: LoginV
         val act = result.find { it?.item != null && it.item == "PwdSMSLogin" }
         if (act != null) {
             if (act.value == "true") {
-                model.getSingleVerifyLogin().set(false)
+                model.showSmsLoginBtn.set(false)
                 model.settingRepository.setPwdSmsLogin(true)
             }
         }

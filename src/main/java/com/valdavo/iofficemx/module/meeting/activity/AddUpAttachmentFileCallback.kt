@@ -6,7 +6,7 @@ import java.io.File
 internal class AddUpAttachmentFileCallback(
     private val activity: MeetingAddUpActivity
 ) : ListCallback {
-    override fun onSelected(files: List<String>) {
+    override fun onFilesSelected(files: List<String>) {
         // Only the first path is used, and an empty list throws.
         val file = File(files[0])
         activity.addAttachment(file)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
-import j0.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class AppointmentSearchActivity : SearchBaseActivity() {
 
@@ -24,8 +24,8 @@ class AppointmentSearchActivity : SearchBaseActivity() {
         super.onCreate(savedInstanceState)
         // The object built for this path must be a PageListFragment; any other type makes this
         // cast throw and onCreate fails.
-        val listFragment = a.c()
-            .a("/meeting/appointment").B() as PageListFragment<*, *>
+        val listFragment = ARouter.getInstance()
+            .build("/meeting/appointment").navigation() as PageListFragment<*, *>
         init(listFragment, "Meeting")
     }
 

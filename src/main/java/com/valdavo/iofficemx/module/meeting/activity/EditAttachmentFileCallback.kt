@@ -12,7 +12,7 @@ internal class EditAttachmentFileCallback(
     private val existingAttachments: List<IoFileAtt>,
     private val section: AttachmentSection
 ) : ListCallback {
-    override fun onSelected(files: List<String>) {
+    override fun onFilesSelected(files: List<String>) {
         val fileList = ArrayList<File>()
         files.forEach {
             fileList.add(File(it))

@@ -9,10 +9,10 @@ import com.valdavo.iofficemx.common.base.BaseActivity;
 
 import di.MeetingDetailActivity_GeneratedInjector;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -65,7 +65,7 @@ public abstract class Hilt_MeetingDetailActivity extends BaseActivity
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed in as the default, so view models keep a fallback factory.
-    return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public Hilt_MeetingDetailActivity() {

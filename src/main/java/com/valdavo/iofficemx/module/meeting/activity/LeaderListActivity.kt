@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.module.meeting.R
@@ -51,10 +51,10 @@ class LeaderListActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this)
         // The adapter shares the leaders list itself, so toggling isSelected in place is enough
         // before a refresh.
-        val adapter = SimpleDataBindingAdapter(leaders, R.layout.adapter_meeting_leader, BindingIds.item)
+        val adapter = SimpleDataBindingAdapter(leaders, R.layout.adapter_meeting_leader, BR.leader)
         // Tapping a row toggles that leader's selection
         adapter.setOnItemClickListener { _, position ->
-            leaders[position].isSelected = !leaders[position].isSelected
+            leaders[position].selected = !leaders[position].selected
             adapter.notifyDataSetChanged()
         }
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter

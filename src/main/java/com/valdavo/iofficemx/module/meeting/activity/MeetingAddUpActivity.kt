@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.AvatarUtils
 import app.util.DateTimeHelper
 import app.util.FlowRouter
-import utils.StringUtils
+import app.util.StringUtils
 import app.util.UiUtils
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.dialog.AttAddDialog
-import com.valdavo.iofficemx.common.dialog.TipDialog
+import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.utils.DatePickerType
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.common.widget.form.activity.FormSingleChoiceActivity
@@ -54,28 +54,30 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.Timer
-import sections.SimpleSection
+import section.SimpleSection
 import app.meeting.section.MaterialSection
 import app.meeting.section.ParticipantSection
 import app.meeting.section.ParticipantsSection
 import app.meeting.section.PartTypeSection
 import app.meeting.DepartmentAdminHolder
-import flowevents.AttachmentSubmitEvent
+import app.download.ApprovalIds
 import org.greenrobot.eventbus.ThreadMode
 import app.attachment.AttachmentAddUpSection
 import app.attachment.OperationButtonSection
-import app.network.ApiObserver
 import app.network.AttachmentSubscriber
-import observers.BaseObserver
+import app.network.AuthAwareObserver
 import app.api.AttachmentApi
 import app.api.FlowTaskApi
-import upload.AttachmentItem
+import attachment.AttachmentItem
 import app.meeting.network.MeetingRepository
 import app.archives.form.FooterFieldItem
 import app.archives.form.FormFieldItem
 import app.archives.form.TitledIntItem
-import bindings.BindingIds
-import caches.ACache
+import cn.rongcloud.sealmeeting.BR
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.alibaba.android.arouter.launcher.ARouter
 
 @SuppressLint("NotifyDataSetChanged")
 class MeetingAddUpActivity : BaseActivity() {
@@ -89,7 +91,7 @@ class MeetingAddUpActivity : BaseActivity() {
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
     val leadersLazy = lazy {
         addUpDefault?.leaders?.map {
-            val imgUrl = AvatarUtils.getAvatarUrl(ACache.get(this@MeetingAddUpActivity), it.getUserId())
+            val imgUrl = AvatarUtils.getAvatarUrl(NetworkCache.getInstance().getBaseUrl(this@MeetingAddUpActivity), it.getUserId())
             ParticipantBean(it.getUserId(), it.getUserName(), imgUrl, it.getSignTime(), it.isLeader())
         }
     }
@@ -108,7 +110,7 @@ class MeetingAddUpActivity : BaseActivity() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    UiUtils.hideKeyboard(this@MeetingAddUpActivity)
+                    UiUtils.hideKeyboardForActivity(this@MeetingAddUpActivity)
                 }
             }
         })
@@ -132,7 +134,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 subjectList,
                 getString(R.string.mt_add_up_subject),
                 R.layout.widget_form_multiple_input,
-                BindingIds.multipleInputItem
+                BR.multipleInputModel
         )
         sectionAdapter.addSection("subject", subjectSection)
 
@@ -147,7 +149,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 contentList,
                 getString(R.string.mt_add_up_content),
                 R.layout.widget_form_multiple_input,
-                BindingIds.multipleInputItem
+                BR.multipleInputModel
         )
         sectionAdapter.addSection("content", contentSection)
 
@@ -167,7 +169,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 noteList,
                 noteTitle,
                 R.layout.widget_form_multiple_input,
-                BindingIds.multipleInputItem
+                BR.multipleInputModel
         )
         sectionAdapter.addSection("note", noteSection)
 
@@ -186,12 +188,12 @@ class MeetingAddUpActivity : BaseActivity() {
         }
 
         //绑定参会人员
-        if (model.actionRight?.getCanAddMeetingUser() == true) {
+        if (model.actionRight?.CanAddMeetingUser == true) {
             val participantsSection = createParticipantsSection(model)
             sectionAdapter.addSection("participants", participantsSection)
         }
         //绑定外来参会人员
-        if (model.actionRight?.getCanAddOtherPeople() == true) {
+        if (model.actionRight?.canAddOtherPeople == true) {
             val otherUserSection = createOtherUserSection(model)
             sectionAdapter.addSection("otherPeople", otherUserSection)
             otherUserSection.setVisible(false)
@@ -214,7 +216,7 @@ class MeetingAddUpActivity : BaseActivity() {
         val list = ArrayList<ParticipantBean>()
         model.users?.takeIf { it.size > 0 }?.run {
             list.addAll(map {
-                val imgUrl = AvatarUtils.getAvatarUrl(ACache.get(this@MeetingAddUpActivity), it.getUserId())
+                val imgUrl = AvatarUtils.getAvatarUrl(NetworkCache.getInstance().getBaseUrl(this@MeetingAddUpActivity), it.getUserId())
                 ParticipantBean(it.getUserId(), it.getUserName(), imgUrl)
             })
             val employees = map {
@@ -224,8 +226,8 @@ class MeetingAddUpActivity : BaseActivity() {
             selectModel = SelectModel(employees, positions)
         }
         return ParticipantSection(list, getString(R.string.mt_add_up_participants)).apply {
-            setActionText(getString(R.string.select))
-            setOnActionClick {
+            buttonText = getString(R.string.select)
+            headerClickListener = {
                 selectParticipants()
             }
         }
@@ -236,31 +238,31 @@ class MeetingAddUpActivity : BaseActivity() {
         model.resources?.run {
             if (isNotEmpty()) {
                 list.addAll(map {
-                    TitledIntItem(it.getName(), it.getCount(), it.getId())
+                    TitledIntItem(it.name, it.count, it.id)
                 })
             }
         }
         return MaterialSection(list).apply {
-            setOnItemActionListener(ResourceSectionListener(this, this@MeetingAddUpActivity))
+            footerClickListener = ResourceSectionClickHandler(this, this@MeetingAddUpActivity)
         }
     }
 
     fun createOtherUserSection(model: AddUpDefaultModel): ParticipantsSection {
         return ParticipantsSection(ArrayList(model.mtOutUsers)).apply {
-            setOnAddClick {
-                j0.a.c().a("/meeting/add/otherPeople").E(this@MeetingAddUpActivity, 16)
+            addClickListener = {
+                ARouter.getInstance().build("/meeting/add/otherPeople").navigation(this@MeetingAddUpActivity, 16)
             }
-            setOnItemClickListener(OtherUserItemClickListener(this, this@MeetingAddUpActivity))
+            itemClickListener = OtherUserRowClick(this, this@MeetingAddUpActivity)
         }
     }
 
     fun selectParticipants() {
         // 创建bundle，用于传递附加信息
-        j0.a.c()
-                .a("/widget/selectEmp")
-                .Q("selectType", 1)
-                .T("selectedEntity", selectModel)
-                .E(this, 11)
+        ARouter.getInstance()
+                .build("/widget/selectEmp")
+                .withInt("selectType", 1)
+                .withSerializable("selectedEntity", selectModel)
+                .navigation(this, 11)
     }
 
     fun pickLeaders() {
@@ -269,26 +271,26 @@ class MeetingAddUpActivity : BaseActivity() {
         val list = ArrayList<ParticipantBean>()
 
         leadersLazy.value?.forEach {
-            it.checked = false
-            val find = section.items.find { sItem ->
+            it.selected = false
+            val find = section.participants.find { sItem ->
                 sItem.userId == it.userId
             }
             if (find != null) {
-                it.checked = true
+                it.selected = true
             }
             list.add(it)
         }
-        startActivityForResult(LeaderListActivity.newIntent(this, list), 8)
+        startActivityForResult(LeaderListActivity.createIntent(this, list), 8)
     }
 
 
     fun createAttachmentSection(): AttachmentAddUpSection {
         return AttachmentAddUpSection(attachments).apply {
             setOnAddClick {
-                AttAddDialog.showDialog(
+                AttAddDialog.showActionSheet(
                         this@MeetingAddUpActivity,
                         supportFragmentManager,
-                        AddUpAttachmentCallback(this@MeetingAddUpActivity),
+                        AddUpAttachmentFileCallback(this@MeetingAddUpActivity),
                         true
                 )
             }
@@ -329,14 +331,14 @@ class MeetingAddUpActivity : BaseActivity() {
                 InputType.TYPE_CLASS_PHONE
         ))
         val section =
-                SimpleSection(list, getString(R.string.mt_add_up_contactor), R.layout.widget_form_input, BindingIds.inputItem)
+                SimpleSection(list, getString(R.string.mt_add_up_contactor), R.layout.widget_form_input, BR.inputModel)
         section.setOnItemClickListener(::onParticipantItemClick)
         return section
     }
 
-    private fun onParticipantItemClick(view: View, position: Int) {
+    private fun onParticipantItemClick(view: View?, position: Int) {
         if (position == 0) {
-            j0.a.c().a("/widget/selectEmp").Q("selectType", 1).Q("maxEmpNum", 1).E(this, 7)
+            ARouter.getInstance().build("/widget/selectEmp").withInt("selectType", 1).withInt("maxEmpNum", 1).navigation(this, 7)
         }
     }
 
@@ -359,7 +361,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 )
         )
 
-        val section = SimpleSection(list, "", R.layout.widget_form_input, BindingIds.inputItem)
+        val section = SimpleSection(list, "", R.layout.widget_form_input, BR.inputModel)
         section.setOnItemClickListener { view, position ->
             onDepartmentItemClick(model, list, this@MeetingAddUpActivity, view, position)
         }
@@ -370,7 +372,7 @@ class MeetingAddUpActivity : BaseActivity() {
             model: AddUpDefaultModel,
             items: List<FormFieldItem>,
             activity: MeetingAddUpActivity,
-            view: View,
+            view: View?,
             position: Int
     ) {
         if (position == 0) {
@@ -378,7 +380,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 ChoiceBean(it.getOrganizeId(), it.getOrganizeFullName(), false)
             }
             activity.startActivityForResult(
-                    FormSingleChoiceActivity.newIntent(activity, items[0].title, ArrayList(choices), items[0].id),
+                    FormSingleChoiceActivity.newIntent(activity, items[0].title, ArrayList(choices), items[0].type),
                     3
             )
         } else if (position == 1) {
@@ -387,7 +389,7 @@ class MeetingAddUpActivity : BaseActivity() {
             choices.add(ChoiceBean(1, "紧急", false))
             choices.add(ChoiceBean(2, "特级", false))
             activity.startActivityForResult(
-                    FormSingleChoiceActivity.newIntent(activity, items[1].value, choices, items[1].id),
+                    FormSingleChoiceActivity.newIntent(activity, items[1].value, choices, items[1].type),
                     4
             )
         }
@@ -397,7 +399,7 @@ class MeetingAddUpActivity : BaseActivity() {
         list: MutableList<MtPartTypeBean>
     ): PartTypeSection {
         return PartTypeSection(list).apply {
-            setOnEditClick {
+            tagClickListener = View.OnClickListener {
                 openPartTypeSelect(this@MeetingAddUpActivity, list, it)
             }
         }
@@ -413,8 +415,8 @@ class MeetingAddUpActivity : BaseActivity() {
     fun createLeaderSection(): ParticipantSection {
         val list = ArrayList<ParticipantBean>()
         return ParticipantSection(list, getString(R.string.mt_add_up_leaders)).apply {
-            setActionText(getString(R.string.select))
-            setOnActionClick {
+            buttonText = getString(R.string.select)
+            headerClickListener = {
                 pickLeaders()
             }
         }
@@ -422,7 +424,7 @@ class MeetingAddUpActivity : BaseActivity() {
 
     fun createSaveSection() {
         val section = OperationButtonSection("提交").apply {
-            setOnClick {
+            setOnButtonClick {
                 submit()
             }
         }
@@ -488,16 +490,16 @@ class MeetingAddUpActivity : BaseActivity() {
         var canAddOtherPeople = false
 
         model.actionRight?.also {
-            showOpenTime = it.getIsShowOpenTime()
-            showMeetingCapacity = it.getIsShowMeetingCapacity()
-            showType = it.getIsShowMeetingType()
-            isOnline = it.getIsShowVideoConference()
-            isShowSpeaker = it.getIsShowMeetingSpeaker()
-            isShowSpeakerIntroduction = it.getIsShowSpeakerIntroduction()
-            isShowDupList = it.getIsShowDepList()
-            isShowRemote = it.getShowRemote()
-            isShowMeetingResponsible = it.getIsShowMeetingResponsible()
-            canAddOtherPeople = it.getCanAddOtherPeople()
+            showOpenTime = it.IsShowOpenTime
+            showMeetingCapacity = it.IsShowMeetingCapacity
+            showType = it.IsShowMeetingType
+            isOnline = it.IsShowVideoConference
+            isShowSpeaker = it.IsShowMeetingSpeaker
+            isShowSpeakerIntroduction = it.IsShowSpeakerIntroduction
+            isShowDupList = it.IsShowDepList
+            isShowRemote = it.showRemote
+            isShowMeetingResponsible = it.IsShowMeetingResponsible
+            canAddOtherPeople = it.canAddOtherPeople
         }
 
 
@@ -638,7 +640,7 @@ class MeetingAddUpActivity : BaseActivity() {
                     getString(R.string.mt_add_up_mt_show_dep),
                     "",
                     ""
-            ).also { it.selectable = true }
+            ).also { it.isSelected = true }
             list.add(item)
         }
 
@@ -650,7 +652,7 @@ class MeetingAddUpActivity : BaseActivity() {
                     "外来人员参会",
                     if (select == 1) "是" else "否",
                     "请选择"
-            ).also { it.selectable = true }
+            ).also { it.isSelected = true }
             list.add(item)
         }
 
@@ -661,7 +663,7 @@ class MeetingAddUpActivity : BaseActivity() {
                     "远程会议",
                     if (select == 1) "是" else "否",
                     "请选择"
-            ).also { it.selectable = true }
+            ).also { it.isSelected = true }
             list.add(item)
         }
 
@@ -669,7 +671,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 list,
                 getString(R.string.mt_add_up_information),
                 R.layout.widget_form_input,
-                BindingIds.inputItem
+                BR.inputModel
         )
 
         informationSection.setOnItemClickListener { view, index ->
@@ -684,7 +686,7 @@ class MeetingAddUpActivity : BaseActivity() {
             activity: MeetingAddUpActivity,
             numberItem: FormFieldItem,
             model: AddUpDefaultModel,
-            view: View,
+            view: View?,
             position: Int
     ) {
         when (info[position].title) {
@@ -698,7 +700,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 choices.add(ChoiceBean(0, "是", false))
                 choices.add(ChoiceBean(1, "否", true))
                 activity.startActivityForResult(
-                        FormSingleChoiceActivity.newIntent(activity, info[position].hint, choices, info[position].id),
+                        FormSingleChoiceActivity.newIntent(activity, info[position].placeholder, choices, info[position].type),
                         5
                 )
             }
@@ -709,21 +711,21 @@ class MeetingAddUpActivity : BaseActivity() {
             activity.getString(R.string.mt_add_up_location) -> {
                 val size = if (!StringUtils.isEmpty(numberItem.value)) numberItem.value.toInt() else -1
                 activity.startActivityForResult(
-                        MeetingRoomActivity.newIntent(activity, info[1].value, info[2].value, size),
+                        MeetingRoomActivity.newInstance(activity, info[1].value, info[2].value, size),
                         6
                 )
             }
             activity.getString(R.string.mt_add_up_mt_type) -> {
-                val types = model.types.map { ChoiceBean(it.getId(), it.getName(), false) }.toList()
+                val types = model.types.map { ChoiceBean(it.id, it.name, false) }.toList()
                 val choices = ArrayList<ChoiceBean>()
                 choices.addAll(types)
                 activity.startActivityForResult(
-                        FormSingleChoiceActivity.newIntent(activity, info[position].hint, choices, info[position].id),
+                        FormSingleChoiceActivity.newIntent(activity, info[position].placeholder, choices, info[position].type),
                         10
                 )
             }
             activity.getString(R.string.mt_add_up_mt_org) -> {
-                j0.a.c().a("/widget/selectEmp").Q("selectType", 2).Q("maxDepNum", 1).E(activity, 12)
+                ARouter.getInstance().build("/widget/selectEmp").withInt("selectType", 2).withInt("maxDepNum", 1).navigation(activity, 12)
             }
             activity.getString(R.string.mt_add_up_mt_show_dep) -> {
                 MtParticipateDepActivity.start(activity, 0, true, activity.depList)
@@ -739,7 +741,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 )
             }
             "外来人员参会" -> {
-                val selected = if (info[position].id == 0) 0 else 1
+                val selected = if (info[position].type == 0) 0 else 1
                 val choices = ArrayList<ChoiceBean>()
                 choices.add(ChoiceBean(0, "是", false))
                 choices.add(ChoiceBean(1, "否", true))
@@ -749,7 +751,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 )
             }
             "远程会议" -> {
-                val selected = if (info[position].id == 0) 0 else 1
+                val selected = if (info[position].type == 0) 0 else 1
                 val choices = ArrayList<ChoiceBean>()
                 choices.add(ChoiceBean(0, "是", false))
                 choices.add(ChoiceBean(1, "否", true))
@@ -770,7 +772,7 @@ class MeetingAddUpActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.meeting_simple_recyclerview)
-        bj.c_2.d().s(this)
+        EventBus.getDefault().register(this)
         initViews()
     }
 
@@ -780,8 +782,8 @@ class MeetingAddUpActivity : BaseActivity() {
      */
     fun loadDetail() {
         MeetingRepository.meetingDetailNew(this, intent.getIntExtra("id", 0))
-                .b(object : BaseObserver<AddUpDefaultModel>(this) {
-                    override fun onSubscribe(b: yg.b_2) {
+                .subscribe(object : AuthAwareObserver<AddUpDefaultModel>(this) {
+                    override fun onSubscribe(b: Disposable) {
                         super.onSubscribe(b)
                         findViewById<LoadingView>(R.id.loadingView).setStatus(LoadingView.LoadStatus.Loading)
                     }
@@ -815,7 +817,7 @@ class MeetingAddUpActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        bj.c_2.d().x(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -827,7 +829,7 @@ class MeetingAddUpActivity : BaseActivity() {
         model.flowId = addUpDefault?.flowId
 
         val section1 = sectionAdapter.getSection("department") as SimpleSection<FormFieldItem>
-        model.departmentId = section1.items[0].id
+        model.departmentId = section1.items[0].type
         model.urgency = section1.items[1].value
 
         val section2 = sectionAdapter.getSection("subject") as SimpleSection<FooterFieldItem>
@@ -837,20 +839,20 @@ class MeetingAddUpActivity : BaseActivity() {
         val section3 = sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
         var item = findInfoItem(section3, "外来人员参会")
         if (item != null) {
-            val select = item.id == 0
+            val select = item.type == 0
             model.isOtherAttend = select
             if (select) {
                 val otherSection = sectionAdapter.getSection("otherPeople") as? ParticipantsSection
                 otherSection?.run {
                     model.mtOutUsers.clear()
-                    model.mtOutUsers.addAll(users)
+                    model.mtOutUsers.addAll(participants)
                 }
             }
         }
 
         item = findInfoItem(section3, "远程会议")
         if (item != null) {
-            val select = item.id == 0
+            val select = item.type == 0
             model.isRemote = select
         }
 
@@ -887,19 +889,19 @@ class MeetingAddUpActivity : BaseActivity() {
 
         findInfo = findInfoItem(section3, getString(R.string.mt_add_up_mt_type))
         if (findInfo != null) {
-            model.typeId = findInfo.id
+            model.typeId = findInfo.type
         }
 
         if (roomBooking != null) {
             roomBooking?.apply {
-                model.room = MeetingRoom(id, name, location, availableNum, flowTemplate)
+                model.room = MeetingRoom(bookingId, name, location, status, flowTemplate)
             }
         }
 
         findInfo = findInfoItem(section3, getString(R.string.mt_add_up_mt_org))
         if (findInfo != null) {
             model.purveyor = findInfo.value //会议组织部门
-            model.purveyorId = findInfo.id //会议组织部门Id
+            model.purveyorId = findInfo.type //会议组织部门Id
         }
 
         findInfo = findInfoItem(section3, getString(R.string.mt_add_up_mt_speaker))
@@ -927,16 +929,16 @@ class MeetingAddUpActivity : BaseActivity() {
 
         val section5 = sectionAdapter.getSection("contact") as SimpleSection<FormFieldItem>
         model.contacter = section5.items[0].value // 联系人
-        model.contacterId = section5.items[0].id // 联系人Id
+        model.contacterId = section5.items[0].type // 联系人Id
         model.contactPhone = section5.items[1].value // 联系人电话
 
-        val localUser = NetworkCache.getInstance().getLoginUser(this) // 当前登录用户
+        val localUser = NetworkCache.getInstance().getUserInfo(this) // 当前登录用户
         model.createUserId = localUser.id // 创建人ID
         model.createUserName = localUser.name // 创建人姓名
 
         val resourceSection = sectionAdapter.getSection("resource") as MaterialSection
         model.resources = resourceSection.items.map {
-            ResourceListBean(it.name, it.count, it.id)
+            ResourceListBean(it.limit, it.title, it.count)
         }
 
         val leadersSection = sectionAdapter
@@ -974,12 +976,12 @@ class MeetingAddUpActivity : BaseActivity() {
         }
 
         MeetingRepository.submitAddUpInfo(this, model)
-                .b(object : ApiObserver<BaseResponseModel<AddUpResponse>>(this) {
+                .subscribe(object : AuthAwareObserver<BaseResponseModel<AddUpResponse>>(this) {
                     override fun onNext(updateStatus: BaseResponseModel<AddUpResponse>) {
                         super.onNext(updateStatus)
-                        if (updateStatus.getStatus() > 0) {
-                            addUpResponse = updateStatus.getData()
-                            val preSelMobileModel = updateStatus.getData().getPreSelMobileModel()
+                        if (updateStatus.status > 0) {
+                            addUpResponse = updateStatus.data
+                            val preSelMobileModel = updateStatus.data.preSelMobileModel
                             if (preSelMobileModel != null) {
                                 preSelModel = preSelMobileModel
                                 handlePreSelect()
@@ -990,17 +992,17 @@ class MeetingAddUpActivity : BaseActivity() {
                                     for (item in section.items) {
                                         fileList.add(item.file!!)
                                     }
-                                    uploadAttachments(updateStatus.getData().getTaskId(), fileList, updateStatus.getData().isActiveEmp())
+                                    uploadAttachments(updateStatus.data.taskId, fileList, updateStatus.data.isActiveEmp)
                                 } else {
                                     postEvent()
-                                    sendTodoNotice(updateStatus.getData().isActiveEmp(), updateStatus.getData().getTaskId())
-                                    UiUtils.showToast(this@MeetingAddUpActivity, updateStatus.getMessage())
+                                    sendTodoNotice(updateStatus.data.isActiveEmp, updateStatus.data.taskId)
+                                    UiUtils.showToast(this@MeetingAddUpActivity, updateStatus.message)
                                     finish()
                                 }
                             }
 
                         } else {
-                            UiUtils.showToast(this@MeetingAddUpActivity, updateStatus.getMessage())
+                            UiUtils.showToast(this@MeetingAddUpActivity, updateStatus.message)
                         }
                     }
 
@@ -1009,13 +1011,13 @@ class MeetingAddUpActivity : BaseActivity() {
 
     fun sendTodoNotice(isActive: Boolean, taskId: String) {
         if (isActive && taskId.isNotEmpty()) {
-            FlowRouter.sendNotice("", "tasktodo", taskId)
+            FlowRouter.openFlowDetail("", "tasktodo", taskId)
         }
     }
 
     fun postEvent() {
         val timer = Timer("Refresh", false)
-        timer.schedule(RefreshTask(), 1000)
+        timer.schedule(RefreshEventTask(), 1000)
     }
 
     /**
@@ -1024,9 +1026,9 @@ class MeetingAddUpActivity : BaseActivity() {
     fun handlePreSelect() {
         val preSelMobileModel = preSelModel!!
 
-        val preEmpSteps  = (preSelMobileModel.getPreEmpSteps() ?: mutableListOf()).toList()
+        val preEmpSteps  = (preSelMobileModel.preEmpSteps ?: mutableListOf()).toList()
 
-        val preSteps =  (preSelMobileModel.getPreSteps() ?: mutableListOf()).toList()
+        val preSteps =  (preSelMobileModel.preSteps ?: mutableListOf()).toList()
         if (preSteps.isNotEmpty()){
             showPreSelDialog()
             return
@@ -1042,59 +1044,59 @@ class MeetingAddUpActivity : BaseActivity() {
 
     fun showPreSelDialogWithAll() {
         val preSelMobileModel = preSelModel!!
-        val fragment = j0.a.c()
-                .a("/flow/presel")
-                .S("Model", preSelMobileModel)
-                .L("mustSelectAll", true)
-                .B() as DialogFragment
+        val fragment = ARouter.getInstance()
+                .build("/flow/presel")
+                .withParcelable("Model", preSelMobileModel)
+                .withBoolean("mustSelectAll", true)
+                .navigation() as DialogFragment
         fragment.show(supportFragmentManager, "BpmPreSelDialogFragment")
     }
 
     fun startPreSelect() {
         val preSelMobileModel = preSelModel!!
 
-        val preEmpSteps  = (preSelMobileModel.getPreEmpSteps() ?: mutableListOf()).toList()
+        val preEmpSteps  = (preSelMobileModel.preEmpSteps ?: mutableListOf()).toList()
         if (preEmpSteps.size != 1){
             return
         }
         val step = preEmpSteps.first()
-        if (step.getHasPreUser()) {//预设群组或人员
-            if (step.isGroups()) {//群组
-                j0.a.c()
-                        .a("/flow/preGroupPage")
-                        .V("INTENT_TEMPLATE_ID", preSelMobileModel.getTemplateId())
-                        .V("INTENT_TASK_ID", preSelMobileModel.getTaskId())
-                        .V("INTENT_TOKEN_ID", preSelMobileModel.getTokenId())
-                        .V("INTENT_STEP_ID", step.getElementId())
-                        .L("INTENT_ALLOW_MULTIPLE", step.isAllowMultiple())
-                        .L("INTENT_ALLOW_SEARCH", step.getAllowSearch())
-                        .E(this, 9)
+        if (step.hasPreUser) {//预设群组或人员
+            if (step.isGroups) {//群组
+                ARouter.getInstance()
+                        .build("/flow/preGroupPage")
+                        .withString("INTENT_TEMPLATE_ID", preSelMobileModel.templateId)
+                        .withString("INTENT_TASK_ID", preSelMobileModel.taskId)
+                        .withString("INTENT_TOKEN_ID", preSelMobileModel.tokenId)
+                        .withString("INTENT_STEP_ID", step.elementId)
+                        .withBoolean("INTENT_ALLOW_MULTIPLE", step.isAllowMultiple)
+                        .withBoolean("INTENT_ALLOW_SEARCH", step.allowSearch)
+                        .navigation(this, 9)
             } else {
-                j0.a.c()
-                        .a("/flow/preUserPage")
-                        .V("INTENT_TEMPLATE_ID", preSelMobileModel.getTemplateId())
-                        .V("INTENT_TASK_ID", preSelMobileModel.getTaskId())
-                        .V("INTENT_TOKEN_ID", preSelMobileModel.getTokenId())
-                        .V("INTENT_STEP_ID", step.getElementId())
-                        .L("INTENT_ALLOW_MULTIPLE", step.isAllowMultiple())
-                        .L("INTENT_ALLOW_SEARCH", step.getAllowSearch())
-                        .E(this, 9)
+                ARouter.getInstance()
+                        .build("/flow/preUserPage")
+                        .withString("INTENT_TEMPLATE_ID", preSelMobileModel.templateId)
+                        .withString("INTENT_TASK_ID", preSelMobileModel.taskId)
+                        .withString("INTENT_TOKEN_ID", preSelMobileModel.tokenId)
+                        .withString("INTENT_STEP_ID", step.elementId)
+                        .withBoolean("INTENT_ALLOW_MULTIPLE", step.isAllowMultiple)
+                        .withBoolean("INTENT_ALLOW_SEARCH", step.allowSearch)
+                        .navigation(this, 9)
                 //预设人员
             }
         } else { // 没有预设人，选择
             val selectEmpPath = "/widget/selectEmp"
-            val postcard = j0.a.c().a(selectEmpPath).Q("selectType", 1)
+            val postcard = ARouter.getInstance().build(selectEmpPath).withInt("selectType", 1)
             //不允许多选时只能选一人
-            if (!step.isAllowMultiple()) {
-                postcard.Q("maxEmpNum", 1)
+            if (!step.isAllowMultiple) {
+                postcard.withInt("maxEmpNum", 1)
             }
-            postcard.E(this, 9)
+            postcard.navigation(this, 9)
         }
     }
 
     fun showPreSelDialog() {
         val preSelMobileModel = preSelModel!!
-        val fragment = j0.a.c().a("/flow/presel").S("Model", preSelMobileModel).B() as DialogFragment
+        val fragment = ARouter.getInstance().build("/flow/presel").withParcelable("Model", preSelMobileModel).navigation() as DialogFragment
         fragment.show(supportFragmentManager, "BpmPreSelDialogFragment")
     }
 
@@ -1106,7 +1108,7 @@ class MeetingAddUpActivity : BaseActivity() {
         if (model.subject.isNullOrEmpty()) {
             UiUtils.showToastRes(this, R.string.mt_add_up_subject_placeholder)
             return false
-        } else if (right?.getIsShowOpenTime() == true && model.roomTime.after(model.dateFrom)) {
+        } else if (right?.IsShowOpenTime == true && model.roomTime.after(model.dateFrom)) {
             UiUtils.showToast(this, "开门时间必须少于会议开始时间")
             return false
         } else if (model.room == null) {
@@ -1115,22 +1117,22 @@ class MeetingAddUpActivity : BaseActivity() {
         } else if (model.amount == 0) {
             UiUtils.showToastRes(this, R.string.mt_add_up_input_number)
             return false
-        } else if (right?.getIsShowMeetingResponsible() == true && model.responsible.isNullOrEmpty()) {
+        } else if (right?.IsShowMeetingResponsible == true && model.responsible.isNullOrEmpty()) {
             UiUtils.showToastRes(this, R.string.mt_add_up_mt_responsible_placeholder)
             return false
-        } else if (right?.getNeedMentContent() == true && model.content.isNullOrEmpty()) {
+        } else if (right?.NeedMentContent == true && model.content.isNullOrEmpty()) {
             UiUtils.showToastRes(this, R.string.mt_add_up_content_toast)
             return false
         } else if (model.purveyor.isNullOrEmpty()) {
             UiUtils.showToastRes(this, R.string.mt_add_up_phone_show)
             return false
-        } else if (right?.getNeedMeetingPhone() == true && model.contactPhone.isNullOrEmpty()) {
+        } else if (right?.NeedMeetingPhone == true && model.contactPhone.isNullOrEmpty()) {
             UiUtils.showToastRes(this, R.string.mt_add_up_phone_show)
             return false
-        } else if (right?.getNeedResources() == true && model.resources.isEmpty()) {
+        } else if (right?.NeedResources == true && model.resources.isEmpty()) {
             UiUtils.showToastRes(this, R.string.mt_add_up_resources_show)
             return false
-        } else if (addUpDefault?.actionRight?.getIsShowDepList() == true && model.participateDep.isNullOrEmpty()) {
+        } else if (addUpDefault?.actionRight?.IsShowDepList == true && model.participateDep.isNullOrEmpty()) {
             UiUtils.showToastRes(this, R.string.mt_add_up_mt_show_dep_placeholder)
             return false
         }
@@ -1143,7 +1145,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 return false
             }
         }
-        if (right?.getCanAddOtherPeople() == true && model.isOtherAttend && model.mtOutUsers.isEmpty()) {
+        if (right?.canAddOtherPeople == true && model.isOtherAttend && model.mtOutUsers.isEmpty()) {
             showShortToast("请添加外来参会人员")
             return false
         }
@@ -1160,8 +1162,8 @@ class MeetingAddUpActivity : BaseActivity() {
      * 上传附件
      */
     fun uploadAttachments(id: String, attachments: List<File>, isActive: Boolean) {
-        AttachmentApi.uploadFiles(this@MeetingAddUpActivity, attachments, "BPM", "Meeting\$$id")
-                .b(object : AttachmentSubscriber<OperationResult>(this@MeetingAddUpActivity) {
+        AttachmentApi.uploadAttachments(this@MeetingAddUpActivity, attachments, "BPM", "Meeting\$$id")
+                .subscribe(object : AttachmentSubscriber<OperationResult>(this@MeetingAddUpActivity) {
                     override fun onNext(operationResult: OperationResult) {
                         val message = if (operationResult.getMessage() == null || operationResult.getMessage().toString().isEmpty()) getString(R.string.operation_success) else operationResult.getMessage().toString()
                         showShortToast(message)
@@ -1195,7 +1197,7 @@ class MeetingAddUpActivity : BaseActivity() {
             2 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.also {
-                        val materials = it.getParcelableArrayListExtra<TitledIntItem>("materials")
+                        val materials = it.getParcelableArrayListExtra<ResourceListBean>("materials")
                                 ?: return
                         val section = sectionAdapter.getSection("resource") as MaterialSection
                         section.updateItems(materials)
@@ -1209,8 +1211,8 @@ class MeetingAddUpActivity : BaseActivity() {
                         val choice = it.getParcelableExtra<ChoiceBean>("choices") ?: return
                         val section = sectionAdapter.getSection("department") as SimpleSection<FormFieldItem>
                         val department = section.items[0]
-                        department.value = choice.name
-                        department.id = choice.id
+                        department.value = choice.title
+                        department.type = choice.id
                         findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
                     }
                 }
@@ -1221,8 +1223,8 @@ class MeetingAddUpActivity : BaseActivity() {
                         val choice = it.getParcelableExtra<ChoiceBean>("choices") ?: return
                         val section = sectionAdapter.getSection("department") as SimpleSection<FormFieldItem>
                         val urgency = section.items[1]
-                        urgency.value = choice.name
-                        urgency.id = choice.id
+                        urgency.value = choice.title
+                        urgency.type = choice.id
                         findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
                     }
                 }
@@ -1234,8 +1236,8 @@ class MeetingAddUpActivity : BaseActivity() {
                         val section = sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
                         val videoMt = findInfoItem(section, getString(R.string.mt_add_up_video_mt))
                         if (videoMt != null) {
-                            videoMt.value = choice.name
-                            videoMt.id = choice.id
+                            videoMt.value = choice.title
+                            videoMt.type = choice.id
                         }
                         findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
                     }
@@ -1249,7 +1251,7 @@ class MeetingAddUpActivity : BaseActivity() {
                         roomBooking = booking
 
                         section.items.first().value = booking.name
-                        section.items.first().id = booking.id
+                        section.items.first().type = booking.bookingId
 
                         val startTime = findInfoItem(section, getString(R.string.mt_add_up_start_time))
                         if (startTime != null) {
@@ -1274,7 +1276,7 @@ class MeetingAddUpActivity : BaseActivity() {
 
 
                         findInfoItem(section, getString(R.string.mt_add_up_room_size))?.apply {
-                            value = booking.availableNum.toString()
+                            value = booking.status.toString()
                         }
                         findInfoItem(section, getString(R.string.mt_add_up_location))?.apply {
                             value = booking.location
@@ -1290,8 +1292,8 @@ class MeetingAddUpActivity : BaseActivity() {
                         val section = sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
                         val videoMt = findInfoItem(section, getString(R.string.mt_add_up_mt_type))
                         if (videoMt != null) {
-                            videoMt.value = choice.name
-                            videoMt.id = choice.id
+                            videoMt.value = choice.title
+                            videoMt.type = choice.id
                         }
                         findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
                     }
@@ -1305,7 +1307,7 @@ class MeetingAddUpActivity : BaseActivity() {
                                 ?: return
                         val contactor = model.getEmployees()[0] as Employee
                         section.items[0].value = contactor.getName()
-                        section.items[0].id = contactor.getId()
+                        section.items[0].type = contactor.getId()
                         section.items[1].value = contactor.getMobile()
                         sectionAdapter.notifyDataSetChanged()
                     }
@@ -1320,11 +1322,11 @@ class MeetingAddUpActivity : BaseActivity() {
 
                         val list = mutableListOf<ParticipantBean>()
                         participants.forEach { item ->
-                            if (item.checked) {
+                            if (item.selected) {
                                 list.add(item)
                             }
                         }
-                        section.updateItems(list)
+                        section.updateParticipants(list)
 
                         val section03 =
                                 sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
@@ -1335,7 +1337,7 @@ class MeetingAddUpActivity : BaseActivity() {
                                 val number = findInfoItem(section03, getString(R.string.mt_add_up_number))
                                 if (number != null) {
                                     val participantSection = sectionAdapter.getSection("leaders") as ParticipantSection
-                                    val num = participantSection.items.size + (selectModel?.getEmployees()?.size ?: 0)
+                                    val num = participantSection.participants.size + (selectModel?.getEmployees()?.size ?: 0)
                                     number.value = num.toString()
                                 }
                             }
@@ -1355,12 +1357,12 @@ class MeetingAddUpActivity : BaseActivity() {
                             ParticipantBean(
                                     employee.getId(),
                                     employee.getName(),
-                                    AvatarUtils.getAvatarUrl(ACache.get(this@MeetingAddUpActivity), employee.getId())
+                                    AvatarUtils.getAvatarUrl(NetworkCache.getInstance().getBaseUrl(this@MeetingAddUpActivity), employee.getId())
                             )
 
                         } ?: return
 
-                        (sectionAdapter.getSection("participants") as ParticipantSection).updateItems(list)
+                        (sectionAdapter.getSection("participants") as ParticipantSection).updateParticipants(list)
 
                         val section03 = sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
                         val autoCal = findInfoItem(section03, "选人自动计算")
@@ -1370,7 +1372,7 @@ class MeetingAddUpActivity : BaseActivity() {
                                 val number = findInfoItem(section03, getString(R.string.mt_add_up_number))
                                 if (number != null) {
                                     val participantSection = sectionAdapter.getSection("leaders") as ParticipantSection
-                                    val num = participantSection.items.size + list.size
+                                    val num = participantSection.participants.size + list.size
                                     number.value = num.toString()
                                 }
                             }
@@ -1393,7 +1395,7 @@ class MeetingAddUpActivity : BaseActivity() {
                         } ?: return
                         section.items.apply {
                             last().value = organize.getFullName()
-                            last().id = organize.getID()
+                            last().type = organize.getID()
                         }
                         sectionAdapter.notifyDataSetChanged()
                     }
@@ -1407,16 +1409,16 @@ class MeetingAddUpActivity : BaseActivity() {
                         val section = sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
                         val autoCal = findInfoItem(section, "选人自动计算")
                         if (autoCal != null) {
-                            autoCal.value = choice.name
-                            autoCal.id = choice.id
+                            autoCal.value = choice.title
+                            autoCal.type = choice.id
                         }
                         val number = findInfoItem(section, getString(R.string.mt_add_up_number))
                         if (number != null) {
-                            val isAuto = choice.name == "是"
-                            number.editable = !isAuto
+                            val isAuto = choice.title == "是"
+                            number.isEnabled = !isAuto
                             if (isAuto) {
                                 val leaderSection = sectionAdapter.getSection("leaders") as ParticipantSection
-                                val num = leaderSection.items.size + (selectModel?.getEmployees()?.size ?: 0)
+                                val num = leaderSection.participants.size + (selectModel?.getEmployees()?.size ?: 0)
                                 number.value = num.toString()
                             }
                         }
@@ -1433,14 +1435,14 @@ class MeetingAddUpActivity : BaseActivity() {
                 val inputUsers = selectedEntity.getEmployees().map { it.getId() }.joinToString(",")
                 val preSelMobileModel = preSelModel ?: return
                 val sec = sectionAdapter.getSection("department") as SimpleSection<FormFieldItem>
-                val templateId = sec.items[0].id
+                val templateId = sec.items[0].type
 
-                val preEmpSteps  = (preSelMobileModel.getPreEmpSteps() ?: mutableListOf()).toList()
-                val stepId = if (preEmpSteps.isNullOrEmpty()) "" else preEmpSteps.first().getElementId() ?: ""
+                val preEmpSteps  = (preSelMobileModel.preEmpSteps ?: mutableListOf()).toList()
+                val stepId = if (preEmpSteps.isNullOrEmpty()) "" else preEmpSteps.first().elementId ?: ""
 
-                val taskId = preSelMobileModel.getTaskId() // 任务Id
-                val fromActivityId = addUpResponse?.getFromActivityId() ?: ""
-                val bpmId = if (TextUtils.isEmpty(preSelMobileModel.getElementId())) "" else preSelMobileModel.getElementId()
+                val taskId = preSelMobileModel.taskId // 任务Id
+                val fromActivityId = addUpResponse?.fromActivityId ?: ""
+                val bpmId = if (TextUtils.isEmpty(preSelMobileModel.elementId)) "" else preSelMobileModel.elementId
                 val stepIds = arrayListOf(stepId)
                 val userIds = arrayListOf(inputUsers)
                 // 提交
@@ -1454,16 +1456,16 @@ class MeetingAddUpActivity : BaseActivity() {
                         val section = sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
                         val select = findInfoItem(section, "外来人员参会")
                         if (select != null){
-                            select.value = choice.name
-                            select.id = choice.id
+                            select.value = choice.title
+                            select.type = choice.id
                         }
                         val otherSection = sectionAdapter.getSection("otherPeople")
                         otherSection?.setVisible(choice.id == 0)
                         findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
                         if (choice.id == 0){
-                            TipDialog(this).cancelable(false)
-                                    .message("请添加外来人员，内容包括姓名、职务、单位、电话")
-                                    .showDialog()
+                            ConfirmDialogBuilder(this).setCancelable(false)
+                                    .setMessage("请添加外来人员，内容包括姓名、职务、单位、电话")
+                                    .show()
                         }
                     }
                 }
@@ -1475,14 +1477,14 @@ class MeetingAddUpActivity : BaseActivity() {
                         val section = sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
                         val select = findInfoItem(section, "远程会议")
                         if (select != null){
-                            select.value = choice.name
-                            select.id = choice.id
+                            select.value = choice.title
+                            select.type = choice.id
                         }
                         findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
                         if (choice.id == 0){
-                            TipDialog(this).cancelable(false)
-                                    .message("请简要说明会议情况，特殊需求请提前到场准备")
-                                    .showDialog()
+                            ConfirmDialogBuilder(this).setCancelable(false)
+                                    .setMessage("请简要说明会议情况，特殊需求请提前到场准备")
+                                    .show()
                         }
                     }
                 }
@@ -1494,13 +1496,13 @@ class MeetingAddUpActivity : BaseActivity() {
                         val item = it.getSerializableExtra("otherPeople") as? MtOutUser
                         val index = it.getIntExtra("editIndex", -1)
                         if (item == null && index > -1) {
-                            section.users.removeAt(index)
+                            section.participants.removeAt(index)
                         }
                         if (item != null && index > -1) {
-                            section.users[index] = item
+                            section.participants[index] = item
                         }
                         if (item != null && index == -1) {
-                            section.users.add(item)
+                            section.participants.add(item)
                         }
                         sectionAdapter.notifyDataSetChanged()
                     }
@@ -1510,15 +1512,15 @@ class MeetingAddUpActivity : BaseActivity() {
     }
 
 
-    @bj.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEven(even: DepartmentAdminHolder) {
         depList.clear()
-        depList.addAll(even.getDepartmentAdmins())
+        depList.addAll(even.departmentAdmins)
 
         val section3 =
                 sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
-        val value = even.getDepartmentAdmins().joinToString { it.getDepartmentName() }
-        val blockIt = section3.items.find { it.id == 11 }
+        val value = even.departmentAdmins.joinToString(transform = AddUpOnEvenValueText)
+        val blockIt = section3.items.find { it.type == 11 }
         blockIt?.value = value
         sectionAdapter.notifyDataSetChanged()
     }
@@ -1530,11 +1532,11 @@ class MeetingAddUpActivity : BaseActivity() {
     fun submitSelection(submit: TaskSelSubmit) {
         val addUpResponse = this.addUpResponse ?: return
 
-        FlowTaskApi.selectComplete(this@MeetingAddUpActivity, submit)
-                .b(object : ApiObserver<BaseResponseModel<Boolean>>(this@MeetingAddUpActivity) {
+        FlowTaskApi.checkTaskSelection(this@MeetingAddUpActivity, submit)
+                .subscribe(object : AuthAwareObserver<BaseResponseModel<Boolean>>(this@MeetingAddUpActivity) {
                     override fun onNext(selectCompleteResponse: BaseResponseModel<Boolean>) {
                         super.onNext(selectCompleteResponse)
-                        if (selectCompleteResponse.getStatus() > 0) {
+                        if (selectCompleteResponse.status > 0) {
                             val section = sectionAdapter
                                     .getSection("attachment") as AttachmentAddUpSection
                             if (section.items.isNotEmpty()) {
@@ -1542,43 +1544,43 @@ class MeetingAddUpActivity : BaseActivity() {
                                 for (item in section.items) {
                                     fileList.add(item.file!!)
                                 }
-                                uploadAttachments(addUpResponse.getTaskId(), fileList, selectCompleteResponse.getData()!!)
+                                uploadAttachments(addUpResponse.taskId, fileList, selectCompleteResponse.data!!)
                             } else {
                                 postEvent()
-                                sendTodoNotice(selectCompleteResponse.getData()!!, addUpResponse.getTaskId())
-                                UiUtils.showToast(this@MeetingAddUpActivity, selectCompleteResponse.getMessage())
+                                sendTodoNotice(selectCompleteResponse.data!!, addUpResponse.taskId)
+                                UiUtils.showToast(this@MeetingAddUpActivity, selectCompleteResponse.message)
                                 finish()
                             }
                         } else {
-                            UiUtils.showToast(this@MeetingAddUpActivity, selectCompleteResponse.getMessage())
+                            UiUtils.showToast(this@MeetingAddUpActivity, selectCompleteResponse.message)
                         }
                     }
                 })
     }
 
 
-    @bj.l_2(threadMode = ThreadMode.MAIN)
-    fun onPreSetEvent(event: AttachmentSubmitEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPreSetEvent(event: ApprovalIds) {
         val preSelMobileModel = preSelModel ?: return
 
         val sec = sectionAdapter.getSection("department") as SimpleSection<FormFieldItem>
-        val templateId = sec.items[0].id
+        val templateId = sec.items[0].type
 
-        val taskId = preSelMobileModel.getTaskId() // 任务Id
-        val fromActivityId = addUpResponse?.getFromActivityId() ?: ""
-        val bpmId = if (TextUtils.isEmpty(preSelMobileModel.getElementId())) "" else preSelMobileModel.getElementId()
+        val taskId = preSelMobileModel.taskId // 任务Id
+        val fromActivityId = addUpResponse?.fromActivityId ?: ""
+        val bpmId = if (TextUtils.isEmpty(preSelMobileModel.elementId)) "" else preSelMobileModel.elementId
 
-        val submit = TaskSelSubmit(templateId, taskId, fromActivityId, bpmId, ArrayList(event.stepIds), ArrayList(event.userIds))
-        submit.setTemplateId(preSelMobileModel.getTemplateId())
-        FlowTaskApi.preSelectSubmit(this@MeetingAddUpActivity, submit)
-                .b(object : ApiObserver<BaseResponseModel<String>>(this@MeetingAddUpActivity) {
+        val submit = TaskSelSubmit(templateId, taskId, fromActivityId, bpmId, ArrayList(event.stepIds), ArrayList(event.empIds))
+        submit.templateId = preSelMobileModel.templateId
+        FlowTaskApi.submitTaskSelection(this@MeetingAddUpActivity, submit)
+                .subscribe(object : AuthAwareObserver<BaseResponseModel<String>>(this@MeetingAddUpActivity) {
                     override fun onNext(baseResponseModel: BaseResponseModel<String>) {
-                        if (baseResponseModel.getStatus() > 0) {
-                            UiUtils.showToast(this@MeetingAddUpActivity, baseResponseModel.getMessage())
+                        if (baseResponseModel.status > 0) {
+                            UiUtils.showToast(this@MeetingAddUpActivity, baseResponseModel.message)
                             postEvent()
                             finish()
                         } else {
-                            UiUtils.showToast(this@MeetingAddUpActivity, baseResponseModel.getMessage())
+                            UiUtils.showToast(this@MeetingAddUpActivity, baseResponseModel.message)
                         }
                     }
                 })

@@ -62,7 +62,7 @@ class MeetingMenuActivity : PagerSlidingTabsBaseActivity() {
     }
 
     fun checkMeetingMode() {
-        MeetingRepository.getRoomManager(this).b(object : ProgressObserver<OperationResult>(this) {
+        MeetingRepository.getRoomManager(this).subscribe(object : ProgressObserver<OperationResult>(this) {
             override fun onNext(t: OperationResult) {
                 super.onNext(t)
                 // A status of 1 enables the room-arrangement tab

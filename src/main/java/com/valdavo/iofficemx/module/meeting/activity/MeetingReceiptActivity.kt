@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.module.meeting.R
 import com.valdavo.iofficemx.network.model.BaseResponseModel
@@ -14,7 +14,7 @@ import app.archives.form.FormFieldItem
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import kotlinx.android.synthetic.main.meeting_simple_recyclerview.*
 import app.network.ProgressObserver
-import receipt.ReceiptData
+import statistics.ReceiptData
 import app.meeting.network.MeetingRepository
 import section.SimpleSection
 import app.util.UiUtils
@@ -29,7 +29,7 @@ class MeetingReceiptActivity : BaseActivity() {
 
     private fun getData() {
         MeetingRepository.getReceiptStatData(this, receiptId)
-                .b(object : ProgressObserver<BaseResponseModel<ReceiptData>>(this) {
+                .subscribe(object : ProgressObserver<BaseResponseModel<ReceiptData>>(this) {
                     override fun onNext(t: BaseResponseModel<ReceiptData>) {
                         super.onNext(t)
                         showReceipts(t.data)
@@ -46,9 +46,9 @@ class MeetingReceiptActivity : BaseActivity() {
         receiptData.types.forEach {
             formFieldItems.add(FormFieldItem(0, it.type, it.value, "", false, 0))
         }
-        val section = SimpleSection(formFieldItems, title = "", type = BindingIds.formItem, layoutRes = R.layout.widget_form_input)
-        section.A(false)
-        adapter.f(section)
+        val section = SimpleSection(formFieldItems, title = "", type = BR.inputModel, layoutRes = R.layout.widget_form_input)
+        section.setHasHeader(false)
+        adapter.addSection(section)
         adapter.notifyDataSetChanged()
     }
 

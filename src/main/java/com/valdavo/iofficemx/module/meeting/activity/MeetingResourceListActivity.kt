@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.common.widget.LoadingView
@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.meeting_simple_recyclerview.*
 import app.network.AuthAwareObserver
 import app.meeting.network.MeetingRepository
 import app.util.UiUtils
-import yg.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Material picker. The caller passes in its current selection, and confirming returns only the
@@ -38,11 +38,11 @@ class MeetingResourceListActivity : BaseActivity() {
      * The adapter keeps a reference to resources, so that list is cleared and refilled in place
      * rather than replaced.
      */
-    private val adapter = SimpleDataBindingAdapter(resources, R.layout.adapter_meeting_material, BindingIds.materialItem)
+    private val adapter = SimpleDataBindingAdapter(resources, R.layout.adapter_meeting_material, BR.resource)
 
     private fun loadResources() {
         MeetingRepository.getResources(this)
-                .b(object : AuthAwareObserver<PagedQueryResponseModel<MaterialListModel>>(this) {
+                .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<MaterialListModel>>(this) {
                     override fun onNext(t: PagedQueryResponseModel<MaterialListModel>) {
                         super.onNext(t)
                         // The list is rebuilt from the server each load. An item stays checked and
@@ -74,7 +74,7 @@ class MeetingResourceListActivity : BaseActivity() {
 
                     // The list stays invisible while loading. onComplete shows it again. onError
                     // leaves it hidden behind the error status.
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         loadingView.setStatus(LoadingView.LoadStatus.Loading)
                         recyclerView.visibility = View.INVISIBLE
@@ -96,7 +96,7 @@ class MeetingResourceListActivity : BaseActivity() {
         recyclerView.addItemDecoration(itemDecoration)
 
         // A tap flips only the checked flag. The count is left as it was.
-        adapter.onItemClickListener = { _, position ->
+        adapter.setOnItemClickListener { _, position ->
             resources[position].checked = !resources[position].checked
             adapter.notifyDataSetChanged()
         }

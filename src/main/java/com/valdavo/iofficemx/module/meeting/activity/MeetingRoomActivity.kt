@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.utils.DatePickerType
 import com.valdavo.iofficemx.module.meeting.R
@@ -22,7 +22,7 @@ import app.meeting.network.MeetingRepository
 import section.SimpleSection
 import app.util.StringUtils
 import app.util.UiUtils
-import yg.b_2
+import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -66,9 +66,9 @@ class MeetingRoomActivity : BaseActivity(), RoomActionListener {
         // handler, searchRooms and onBtnSelectClick all read rows by these indexes.
         formItems.add(FormFieldItem(0, "容纳人数", recommendSizeText, "输入容纳人数", 2))
 
-        val section = SimpleSection(formItems, title = "条件", type = BindingIds.formItem, layoutRes = R.layout.widget_form_input)
+        val section = SimpleSection(formItems, title = "条件", type = BR.inputModel, layoutRes = R.layout.widget_form_input)
 
-        section.z(false)
+        section.setHasFooter(false)
         // Only the two time rows open a picker, seeded with the row's current value. Taps on the
         // capacity row are ignored here.
         section.setOnItemClickListener { view, position ->
@@ -84,12 +84,12 @@ class MeetingRoomActivity : BaseActivity(), RoomActionListener {
                 }
             }
         }
-        sectionAdapter.f(section)
+        sectionAdapter.addSection(section)
 
-        val roomSection = SimpleSection(roomItems, title = "结果", type = BindingIds.roomItem, layoutRes = R.layout.adapter_meeting_room_result)
-        roomSection.header = listOf(this)
-        roomSection.footer = listOf(BindingIds.roomHeader)
-        roomSection.A(false)
+        val roomSection = SimpleSection(roomItems, title = "结果", type = BR.roomBooking, layoutRes = R.layout.adapter_meeting_room_result)
+        roomSection.values = listOf(this)
+        roomSection.itemTypes = listOf(BR.clickHandler)
+        roomSection.setHasHeader(false)
         // Registered under a key so the search result can fetch this section again.
         sectionAdapter.addSection("roomSection", roomSection)
         recyclerView.adapter = sectionAdapter
@@ -120,8 +120,8 @@ class MeetingRoomActivity : BaseActivity(), RoomActionListener {
             return
         }
         MeetingRepository.getMeetingRooms(this, dateFrom, dateTo, total)
-                .b(object : ProgressObserver<BaseResponseModel<PagedQueryResponseModel<MeetingRoom>>>(this) {
-                    override fun onSubscribe(d: b_2) {
+                .subscribe(object : ProgressObserver<BaseResponseModel<PagedQueryResponseModel<MeetingRoom>>>(this) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
                         // Closes the keyboard left open from typing the capacity as soon as the
                         // request starts.
@@ -140,10 +140,10 @@ class MeetingRoomActivity : BaseActivity(), RoomActionListener {
                         // The result section is shown only when rooms came back. An empty result
                         // hides it and shows a toast instead.
                         if (rooms.isNotEmpty()) {
-                            sectionAdapter.getSection("roomSection").A(true)
+                            sectionAdapter.getSection("roomSection").setHasHeader(true)
                             roomItems.addAll(rooms)
                         } else {
-                            sectionAdapter.getSection("roomSection").A(false)
+                            sectionAdapter.getSection("roomSection").setHasHeader(false)
                             UiUtils.showToastSafe(this@MeetingRoomActivity, "没有合适的会议室可用。")
                         }
 
@@ -159,7 +159,7 @@ class MeetingRoomActivity : BaseActivity(), RoomActionListener {
     }
 
     override fun onBtnDetailClick(room: RoomBookingBean) {
-        startActivity(RoomOccupationActivity.newInstance(this, room.name, room.contents))
+        startActivity(RoomOccupationActivity.getIntentBuilder(this, room.name, room.contents))
     }
 
     override fun onBtnSelectClick(room: RoomBookingBean) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import bindings.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.module.meeting.R
 import com.valdavo.iofficemx.network.model.meeting.MeetingSignResult
@@ -36,7 +36,7 @@ class MeetingSignResultActivity: BaseActivity() {
             DataBindingUtil.getDefaultComponent()
         )
         // Bound after imageResourceId is set above, so the layout shows the fail or success image.
-        binding.setVariable(BindingIds.model, model)
+        binding.setVariable(BR.item, model)
 
         findViewById<CardView>(R.id.cardView).setOnClickListener {
             openMeetingDetail(it)

@@ -45,13 +45,13 @@ class MtOtherPeopleActivity : BaseActivity() {
     }
 
     fun setupViews() {
-        binding.btnEditWidget.visibility = if (canEdit) View.VISIBLE else View.GONE
+        binding.editButton.visibility = if (canEdit) View.VISIBLE else View.GONE
         // Delete is only offered for an existing entry on an editable screen.
-        binding.btnDeleteWidget.visibility = if (this.editIndex > -1 && canEdit) View.VISIBLE else View.GONE
+        binding.deleteButton.visibility = if (this.editIndex > -1 && canEdit) View.VISIBLE else View.GONE
         val nameBean = FormFieldItem(
             0,
             "姓名",
-            this.otherPeople.userName,
+            this.otherPeople.userName ?: "",
             if (canEdit) "请输入姓名" else "",
             true
         )
@@ -59,7 +59,7 @@ class MtOtherPeopleActivity : BaseActivity() {
         val unitBean = FormFieldItem(
             0,
             "单位",
-            this.otherPeople.orgName,
+            this.otherPeople.orgName ?: "",
             if (canEdit) "请输入单位" else "",
             true
         )
@@ -67,7 +67,7 @@ class MtOtherPeopleActivity : BaseActivity() {
         val positionBean = FormFieldItem(
             0,
             "职位",
-            this.otherPeople.jobTitle,
+            this.otherPeople.jobTitle ?: "",
             if (canEdit) "请输入职位" else "",
             true
         )
@@ -76,7 +76,7 @@ class MtOtherPeopleActivity : BaseActivity() {
         val phoneBean = FormFieldItem(
             0,
             "电话",
-            this.otherPeople.mobile,
+            this.otherPeople.mobile ?: "",
             if (canEdit) "请输入电话" else "",
             false
         )
@@ -88,13 +88,13 @@ class MtOtherPeopleActivity : BaseActivity() {
         binding.unitInput.bean = unitBean
         binding.positionInput.bean = positionBean
         binding.phoneInput.bean = phoneBean
-        binding.btnEditWidget.bean = confirmButtonBean
-        binding.btnDeleteWidget.bean = deleteButtonBean
+        binding.editButton.bean = confirmButtonBean
+        binding.deleteButton.bean = deleteButtonBean
 
-        binding.btnEditWidget.setOnClickListener {
+        binding.editButton.setOnClickListener {
             saveOtherPeople(it)
         }
-        binding.btnDeleteWidget.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             deleteOtherPeople(it)
         }
     }
@@ -106,16 +106,16 @@ class MtOtherPeopleActivity : BaseActivity() {
         otherPeople.orgName = binding.unitInput.bean?.value ?: ""
         otherPeople.jobTitle = binding.positionInput.bean?.value ?: ""
         otherPeople.mobile = binding.phoneInput.bean?.value ?: ""
-        if (otherPeople.userName.isEmpty()) {
+        if (otherPeople.userName.isNullOrEmpty()) {
             showShortToast("请输入姓名")
             return
         }
-        if (otherPeople.orgName.isEmpty()) {
+        if (otherPeople.orgName.isNullOrEmpty()) {
             showShortToast("请输入单位")
             return
         }
         // Phone is never checked, so an empty mobile is saved as is.
-        if (otherPeople.jobTitle.isEmpty()) {
+        if (otherPeople.jobTitle.isNullOrEmpty()) {
             showShortToast("请输入职位")
             return
         }

@@ -27,6 +27,8 @@ import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import app.meeting.DepartmentAdminHolder
 import app.meeting.network.MeetingRepository
 import app.network.AuthAwareObserver
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
 
 internal class MtParticipateDepActivity :
     PageListActivity<ParticipateDepAdminModel, PageListViewModel<ParticipateDepAdminModel>>(),
@@ -58,11 +60,11 @@ internal class MtParticipateDepActivity :
         }
 
         val model = SelectModel(employees, null)
-        j0.a.c().a("/widget/selectEmp")
-            .Q("selectType", 1)
-            .Q("maxEmpNum", 99)
-            .T("selectedEntity", model)
-            .E(this, 1)
+        ARouter.getInstance().build("/widget/selectEmp")
+            .withInt("selectType", 1)
+            .withInt("maxEmpNum", 99)
+            .withSerializable("selectedEntity", model)
+            .navigation(this, 1)
     }
 
     override fun sendRequest(page: Int) {
@@ -70,7 +72,7 @@ internal class MtParticipateDepActivity :
         // republishes it as one page whose total is its size.
         if (departmentId.value > 0) {
             MeetingRepository.getDepLeaders(this, departmentId.value)
-                .b(object : AuthAwareObserver<PagedQueryResponseModel<Participant>>(this@MtParticipateDepActivity) {
+                .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<Participant>>(this@MtParticipateDepActivity) {
                     override fun onNext(response: PagedQueryResponseModel<Participant>) {
                         super.onNext(response)
                         val participants = response.items.map {
@@ -122,7 +124,7 @@ internal class MtParticipateDepActivity :
         MeetingRepository.addMeetingUsers(
             this,
             UpdateUsersModel(participants, true, departmentId.value)
-        ).b(object : AuthAwareObserver<OperationResult>(this) {
+        ).subscribe(object : AuthAwareObserver<OperationResult>(this) {
             override fun onNext(response: OperationResult) {
                 super.onNext(response)
                 showShortToast("操作成功")
@@ -142,7 +144,7 @@ internal class MtParticipateDepActivity :
         })
     }
 
-    protected override fun getAdapter(): BaseRecyclerViewAdapter {
+    override fun getAdapter(): BaseRecyclerViewAdapter {
         // The adapter is built once and reused, so listeners are attached only once.
         if (adapter == null) {
             adapter = MtParticipateDepAdapter(
@@ -151,7 +153,7 @@ internal class MtParticipateDepActivity :
                 departmentId.value
             )
             adapter!!.setOnItemClickListener(this)
-            adapter?.setItemActionListener { _, position ->
+            adapter?.itemActionListener = { _, position ->
                 ConfirmDialogBuilder(this@MtParticipateDepActivity)
                     .setTitle("是否删除" + viewModel.pageItems[position].userName + "?")
                     .setConfirmListener(object : ConfirmListener {
@@ -172,13 +174,13 @@ internal class MtParticipateDepActivity :
      */
     private fun removeParticipant(position: Int) {
         val removeParticipant = participants.removeAt(position)
-        val ids: MutableList<Int?> = ArrayList()
+        val ids: MutableList<Int> = ArrayList()
         ids.add(removeParticipant.userId)
         if (departmentId.value > 0) {
             MeetingRepository.removeMeetingUser(
                 this,
                 RemoveUsersModel(ids, true, departmentId.value)
-            ).b(object : AuthAwareObserver<OperationResult>(this) {
+            ).subscribe(object : AuthAwareObserver<OperationResult>(this) {
                 override fun onNext(response: OperationResult) {
                     super.onNext(response)
                     showShortToast("操作成功")
@@ -235,7 +237,7 @@ internal class MtParticipateDepActivity :
         }
     }
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle("部门管理员")
         val participants = intent.getParcelableArrayListExtra<ParticipateDepAdminModel>("list")
@@ -260,11 +262,11 @@ internal class MtParticipateDepActivity :
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setEnabled(false)
     }
 
-    protected override fun onDestroy() {
+    override fun onDestroy() {
         super.onDestroy()
         // The final list, including local edits, is passed on wrapped in a DepartmentAdminHolder
         // when the screen closes.
-        bj.c_2.d().n(DepartmentAdminHolder(participants))
+        EventBus.getDefault().post(DepartmentAdminHolder(participants))
     }
 
     override fun onItemClick(view: View?, position: Int) {
@@ -278,7 +280,7 @@ internal class MtParticipateDepActivity :
         }
     }
 
-    protected override fun setLayoutView() {
+    override fun setLayoutView() {
         setContentView(R.layout.activity_participate_dep)
     }
 

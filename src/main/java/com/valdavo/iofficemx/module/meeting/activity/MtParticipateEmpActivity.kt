@@ -27,6 +27,7 @@ import app.meeting.network.MeetingRepository
 import app.network.AuthAwareObserver
 import app.api.UserPrivilegeService
 import java.io.Serializable
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Shows the participants of one meeting who belong to one department. The server's manage right
@@ -70,7 +71,7 @@ class MtParticipateEmpActivity :
         // pageNumber is not sent. Every call fetches the full participant list and filters it
         // locally.
         MeetingRepository.getMeetingAllUsers(this, meetingId)
-            .b(object : AuthAwareObserver<PagedQueryResponseModel<Participant>>(this) {
+            .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<Participant>>(this) {
                 override fun onNext(response: PagedQueryResponseModel<Participant>) {
                     super.onNext(response)
                     // 过滤出当前部门的人员
@@ -95,17 +96,17 @@ class MtParticipateEmpActivity :
         if (adapter == null) {
             adapter = MtParticipateEmpAdapter(
                 this,
-                viewModel.getPageItems(),
+                viewModel.pageItems,
                 canManage
             )
                 .apply {
                     setOnItemClickListener(this@MtParticipateEmpActivity)
                 }
                 .also { adapter ->
-                    adapter.setItemActionListener { _, position ->
+                    adapter.itemActionListener = { _, position ->
                         ConfirmDialogBuilder(this@MtParticipateEmpActivity)
                             .setTitle(
-                                "是否删除${viewModel.getPageItems()[position].userName}?"
+                                "是否删除${viewModel.pageItems[position].userName}?"
                             )
                             .setConfirmListener(
                                 DeleteConfirmListener(
@@ -126,7 +127,7 @@ class MtParticipateEmpActivity :
         val employees = if (meetingId > 0) {
             emptyList<Employee>()
         } else {
-            viewModel.getPageItems().map { item ->
+            viewModel.pageItems.map { item ->
                 Employee(item.userId, item.userName).apply {
                     positions = Array(1) {
                         Position().apply {
@@ -139,27 +140,27 @@ class MtParticipateEmpActivity :
         val selectedEmployees = SelectModel(employees, null)
         // Request code 1 is what onActivityResult checks. targetOrganizeId is 0 while
         // currentEmployee has not loaded or has no positions.
-        j0.a.c()
-            .a("/widget/selectEmp")
-            .Q("selectType", 1)
-            .Q("maxEmpNum", 99)
-            .T("selectedEntity", selectedEmployees)
-            .L("selectOnlyOrganize", true)
-            .Q(
+        ARouter.getInstance()
+            .build("/widget/selectEmp")
+            .withInt("selectType", 1)
+            .withInt("maxEmpNum", 99)
+            .withSerializable("selectedEntity", selectedEmployees)
+            .withBoolean("selectOnlyOrganize", true)
+            .withInt(
                 "targetOrganizeId",
                 currentEmployee?.positions?.let { array ->
                     array.firstOrNull()?.organizeId ?: 0
                 } ?: 0
             )
-            .V("targetOrganizePath", departmentPath)
-            .E(this, 1)
+            .withString("targetOrganizePath", departmentPath)
+            .navigation(this, 1)
     }
 
     override fun onItemClick(view: View, position: Int) {
-        j0.a.c()
-            .a("/employee/detail")
-            .Q("EmpId", viewModel.getPageItems()[position].userId)
-            .B()
+        ARouter.getInstance()
+            .build("/employee/detail")
+            .withInt("EmpId", viewModel.pageItems[position].userId)
+            .navigation()
     }
 
     /**
@@ -170,13 +171,13 @@ class MtParticipateEmpActivity :
         MeetingRepository.removeMeetingUser(
             this, RemoveUsersModel(
                 arrayListOf(
-                    viewModel.getPageItems()[position].userId
+                    viewModel.pageItems[position].userId
                 ),
                 false,
                 meetingId
             )
         )
-            .b(object : AuthAwareObserver<OperationResult>(this) {
+            .subscribe(object : AuthAwareObserver<OperationResult>(this) {
                 override fun onNext(response: OperationResult) {
                     super.onNext(response)
                     showShortToast("操作成功")
@@ -193,12 +194,12 @@ class MtParticipateEmpActivity :
                     ParticipateDepAdminModel(
                         userId = employee.id,
                         userName = employee.name,
-                        organizeID = if (employee.positions.isNullOrEmpty()) {
+                        userOrganizeSort = if (employee.positions.isNullOrEmpty()) {
                             ""
                         } else {
                             employee.positions.firstOrNull()?.organizePath ?: ""
                         },
-                        organizeName = if (employee.positions.isNullOrEmpty()) {
+                        userOrganize = if (employee.positions.isNullOrEmpty()) {
                             ""
                         } else {
                             employee.positions.firstOrNull()?.organizeFullName ?: ""
@@ -209,7 +210,7 @@ class MtParticipateEmpActivity :
                 meetingId
             )
         )
-            .b(object : AuthAwareObserver<OperationResult>(this) {
+            .subscribe(object : AuthAwareObserver<OperationResult>(this) {
                 override fun onNext(response: OperationResult) {
                     super.onNext(response)
                     showShortToast("操作成功")
@@ -231,7 +232,7 @@ class MtParticipateEmpActivity :
 
     fun loadAdminStatus() {
         MeetingRepository.checkAddParticipantRight(this, adminUserId)
-            .b(object : AuthAwareObserver<OperationResult>(this) {
+            .subscribe(object : AuthAwareObserver<OperationResult>(this) {
                 override fun onNext(response: OperationResult) {
                     super.onNext(response)
                     // Only status 1 grants management. Any other value disables dragging and hides
@@ -246,8 +247,8 @@ class MtParticipateEmpActivity :
 
     fun loadCurrentEmployee() {
         // Until this returns, currentEmployee is null and the selector gets organize id 0.
-        UserPrivilegeService.instance.getEmployee(this, 0)
-            .b(object : AuthAwareObserver<Employee>(this) {
+        UserPrivilegeService.getEmployee(this, 0)
+            .subscribe(object : AuthAwareObserver<Employee>(this) {
                 override fun onNext(response: Employee) {
                     super.onNext(response)
                     currentEmployee = response

@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.module.meeting.activity
 
 import com.valdavo.iofficemx.module.meeting.bean.MtOutUser
-import j0.a
+import com.alibaba.android.arouter.launcher.ARouter
 import app.meeting.section.ParticipantsSection
 
 internal class OtherUserRowClick(
@@ -11,11 +11,11 @@ internal class OtherUserRowClick(
 
     override fun invoke(row: Int) {
         // The row must hold an MtOutUser; any other item type makes this cast throw.
-        val mtOutUser = section.items[row] as MtOutUser
-        a.c()
-                .a("/meeting/add/otherPeople")
-                .T("otherPeople", mtOutUser)
-                .T("editIndex", row)
-                .E(activity, 16)
+        val mtOutUser = section.participants[row]
+        ARouter.getInstance()
+                .build("/meeting/add/otherPeople")
+                .withSerializable("otherPeople", mtOutUser)
+                .withSerializable("editIndex", row)
+                .navigation(activity, 16)
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.module.meeting.R
 import com.valdavo.iofficemx.module.meeting.bean.ParticipantBean
@@ -22,7 +22,7 @@ import app.meeting.ParticipantHolder
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import app.network.ProgressObserver
 import app.meeting.network.MeetingRepository
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import section.SimpleSection
 import app.util.AvatarUtils
 import app.util.UiUtils
@@ -43,8 +43,8 @@ class ParticipantsListActivity : BaseActivity() {
         putExtra(INTENT_ID, meetingId)
         putExtra(INTENT_ADD_PARTICIPANT, canAddParticipant)
         // The lists are handed over through the shared holder instead of intent extras
-        ParticipantHolder.instance?.selectedParticipants = participants
-        ParticipantHolder.instance?.participants = leaders
+        ParticipantHolder.getInstance()?.selectedParticipants = participants
+        ParticipantHolder.getInstance()?.participants = leaders
       }
     }
 
@@ -102,10 +102,10 @@ class ParticipantsListActivity : BaseActivity() {
     this.meetingId = intent.getIntExtra(INTENT_ID, 0)
     // Copies are taken so that later additions here do not change the holder's lists. If the
     // holder has no instance, both lists stay empty.
-    ParticipantHolder.instance
+    ParticipantHolder.getInstance()
         ?.selectedParticipants
         ?.apply { participants = ArrayList(this) }
-    ParticipantHolder.instance
+    ParticipantHolder.getInstance()
         ?.participants
         ?.apply { leaders = ArrayList(this) }
     this.canAddParticipant = intent.getBooleanExtra(INTENT_ADD_PARTICIPANT,false)
@@ -222,14 +222,14 @@ class ParticipantsListActivity : BaseActivity() {
         // The leader section is added first, so it sits above the participants. It is skipped when
         // there are no leaders.
         if (leaders.isNotEmpty()) {
-          SimpleSection(leaders, "参会领导", R.layout.section_meeting_participants, BindingIds.participant).let {
+          SimpleSection(leaders, "参会领导", R.layout.section_meeting_participants, BR.participant).let {
             // The index is the position within this section, so it maps straight into leaders.
             it.setOnItemClickListener { _, index -> openEmployeeDetail(leaders[index].userId) }
             it.setHasFooter(false)
             sectionAdapter.addSection(INTENT_LEADERS, it)
           }
         }
-        SimpleSection(participants, "参会人员", R.layout.section_meeting_participants, BindingIds.participant).let {
+        SimpleSection(participants, "参会人员", R.layout.section_meeting_participants, BR.participant).let {
           it.setOnItemClickListener { _, index -> openEmployeeDetail(participants[index].userId) }
           sectionAdapter.addSection(INTENT_PARTICIPANT, it)
         }

@@ -1,12 +1,12 @@
 package com.valdavo.iofficemx.module.meeting.activity
 
-import bj.c
-import event.ClosedChannel
+import org.greenrobot.eventbus.EventBus
+import event.RefreshEvent
 import java.util.TimerTask
 
 class RefreshEventTask : TimerTask() {
     override fun run() {
         // A Timer runs this on its own thread, not the main thread.
-        c.d().n(ClosedChannel())
+        EventBus.getDefault().post(RefreshEvent())
     }
 }

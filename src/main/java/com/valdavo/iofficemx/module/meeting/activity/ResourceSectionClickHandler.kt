@@ -15,7 +15,7 @@ internal class ResourceSectionClickHandler(
         materialSection.items.forEach {
             resourceList.add(ResourceListBean(it.limit, it.title, it.count))
         }
-        val intent = MeetingResourceListActivity.newIntent(
+        val intent = MeetingResourceListActivity.createIntent(
                 activity,
                 ArrayList(resourceList)
         )

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.meeting.R
@@ -55,8 +55,8 @@ class RoomOccupationActivity : BaseActivity() {
             "contents"
         )?.apply {
             this.forEach {
-                it.createUserAvatarUrl =
-                    AvatarUtils.getAvatarUrl(ApiClient.getBaseUrl(this@RoomOccupationActivity), it.createUserId)
+                it.setCreateUserAvatarUrl(
+                    AvatarUtils.getAvatarUrl(ApiClient.getBaseUrl(this@RoomOccupationActivity), it.createUserId))
             }
             details.addAll(this)
         }
@@ -70,7 +70,7 @@ class RoomOccupationActivity : BaseActivity() {
                 details,
                 roomName,
                 R.layout.section_meeting_room_occupation,
-                BindingIds.meetingDetail
+                BR.meetingDetail
             )
         )
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter

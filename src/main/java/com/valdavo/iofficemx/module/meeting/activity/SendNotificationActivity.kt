@@ -16,19 +16,19 @@ import app.attachment.OperationButtonSection
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import api.ApiClient
-import app.download.RefreshEvent
+import event.RefreshEvent
 import app.meeting.MeetingRefreshEvent
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.dialog.ConfirmListener
 import com.valdavo.iofficemx.common.widget.LoadingView
-import com.valdavo.iofficemx.common.widget.form.BindingIds
-import com.valdavo.iofficemx.common.widget.form.bean.KeyValueBean
-import com.valdavo.iofficemx.common.widget.form.bean.MultipleInputBean
-import com.valdavo.iofficemx.common.widget.section.SimpleSection
+import cn.rongcloud.sealmeeting.BR
+import app.archives.form.FormFieldItem
+import app.archives.form.FooterFieldItem
+import section.SimpleSection
 import com.valdavo.iofficemx.module.meeting.R
-import com.valdavo.iofficemx.module.meeting.adapter.MeetingNotificationSettingSection
-import com.valdavo.iofficemx.module.meeting.adapter.MeetingParticipantsSection
+import app.meeting.section.SettingSection
+import app.meeting.section.ParticipantSection
 import com.valdavo.iofficemx.module.meeting.bean.ParticipantBean
 import com.valdavo.iofficemx.module.meeting.network.model.SendCirculationModel
 import com.valdavo.iofficemx.module.meeting.network.model.SendNoticeInfoModel
@@ -127,18 +127,18 @@ class SendNotificationActivity : BaseActivity() {
         adapter.removeAllSections()
 
         // 标题
-        val titleList = mutableListOf<KeyValueBean>()
-        titleList.add(KeyValueBean(0, "标题", response.title, "请输入标题", 1))
+        val titleList = mutableListOf<FormFieldItem>()
+        titleList.add(FormFieldItem(0, "标题", response.title, "请输入标题", 1))
         val titleSection = SimpleSection(titleList, getString(R.string.mt_add_up_contactor),
-                R.layout.widget_form_input, BindingIds.keyValueItem)
-        titleSection.A(false)
+                R.layout.widget_form_input, BR.inputModel)
+        titleSection.setHasHeader(false)
         adapter.addSection("title", titleSection)
 
         // 内容
-        val contentList = mutableListOf<MultipleInputBean>()
-        contentList.add(MultipleInputBean("", response.content, getString(R.string.mt_add_up_content_placeholder)))
+        val contentList = mutableListOf<FooterFieldItem>()
+        contentList.add(FooterFieldItem("", response.content, getString(R.string.mt_add_up_content_placeholder)))
         val contentSection = SimpleSection(contentList, getString(R.string.mt_add_up_content),
-                R.layout.widget_form_multiple_input, BindingIds.multipleInputItem)
+                R.layout.widget_form_multiple_input, BR.multipleInputModel)
         adapter.addSection("content", contentSection)
 
         // 设置
@@ -157,14 +157,14 @@ class SendNotificationActivity : BaseActivity() {
     }
 
     fun setupSettingSection() {
-        val settingSection = MeetingNotificationSettingSection(this, "设置")
+        val settingSection = SettingSection(this, "设置")
         // The order of these two items sets the indices that buildNoticeModel reads: 0 is the SMS
         // flag (on by default) and 1 is the notify-admin flag (off by default).
-        val items = settingSection.getSettingList()
+        val items = settingSection.settings
         items.add(CheckableItem("发送短信", true))
         items.add(CheckableItem("知会管理员", false))
         adapter.addSection("setting", settingSection)
-        settingSection.setOnToggle { _: ImageView, _: Int ->
+        settingSection.onToggle = { _: ImageView, _: Int ->
             adapter.notifyDataSetChanged()
         }
     }
@@ -180,13 +180,13 @@ class SendNotificationActivity : BaseActivity() {
         // gives an empty selection.
         selectedParticipants.addAll(ArrayList(defaultParticipants))
 
-        val participantsSection = MeetingParticipantsSection(selectedParticipants,
+        val participantsSection = ParticipantSection(selectedParticipants,
                 "选择人员（默认已选未回执的人员）")
-        participantsSection.setButtonText(getString(R.string.select))
+        participantsSection.buttonText = getString(R.string.select)
         // The picker gets every person: unreceipted ones first, then receipted ones, each ticked
         // if its userId is already chosen. With 2 unreceipted and 3 receipted people, the picker
         // shows 5 rows.
-        participantsSection.setHeaderClickListener { _ ->
+        participantsSection.headerClickListener = { _ ->
             // 未回执和已回执的人员都列出，已选的保持勾选
             val noReceipts = noticeInfo?.noReceiList?.map {
                 val selected = selectedParticipants.any { item -> item.userId == it.userId }
@@ -296,14 +296,14 @@ class SendNotificationActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, intent)
         // 更新参会人
         if (requestCode == 1 && resultCode == RESULT_OK && intent != null) {
-            val participantSection = adapter.getSection("user") as MeetingParticipantsSection
+            val participantSection = adapter.getSection("user") as ParticipantSection
             val participants = intent.getParcelableArrayListExtra<ParticipantBean>("leaders")
             if (participants != null) {
                 // This local shadows the field and holds only the rows the picker returned as
                 // selected.
                 val selectedParticipants = arrayListOf<ParticipantBean>()
                 participants.forEach {
-                    if (it.isSelected) {
+                    if (it.selected) {
                         selectedParticipants.add(it)
                     }
                 }
@@ -322,17 +322,17 @@ class SendNotificationActivity : BaseActivity() {
     fun buildNoticeModel(): SendNoticeModel {
         // These section keys must match the ones passed to addSection in bindNoticeInfo, or the
         // lookup and cast fail.
-        val titleSection = adapter.getSection("title") as SimpleSection<KeyValueBean>
+        val titleSection = adapter.getSection("title") as SimpleSection<FormFieldItem>
         // Reads the first item only; bindNoticeInfo always puts exactly one title row and one
         // content row in their sections.
-        val title = titleSection.getDataList()[0].value
+        val title = titleSection.items[0].value
 
-        val contentSection = adapter.getSection("content") as SimpleSection<MultipleInputBean>
-        val content = contentSection.getDataList()[0].value
+        val contentSection = adapter.getSection("content") as SimpleSection<FooterFieldItem>
+        val content = contentSection.items[0].value
 
-        val settingSection = adapter.getSection("setting") as MeetingNotificationSettingSection
-        val isSendSms = settingSection.getSettingList()[0].isChecked
-        val isKnow = settingSection.getSettingList()[1].isChecked
+        val settingSection = adapter.getSection("setting") as SettingSection
+        val isSendSms = settingSection.settings[0].getIsChecked()
+        val isKnow = settingSection.settings[1].getIsChecked()
 
         // selectedParticipants is the field, which onActivityResult keeps in step with the picker,
         // so the request carries the current choice rather than the initial defaults.

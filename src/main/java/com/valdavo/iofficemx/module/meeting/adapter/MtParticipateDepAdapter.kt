@@ -15,7 +15,7 @@ import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.meeting.R
 import com.valdavo.iofficemx.module.meeting.bean.ParticipateDepAdminModel
 
-import databinding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 /**
  * Rows for department admins. canDrag and childCount apply to every row alike and are read on each
@@ -27,7 +27,7 @@ class MtParticipateDepAdapter(
     items: List<ParticipateDepAdminModel>,
     var canDrag: Boolean,
     var childCount: Int
-) : BaseRecyclerViewAdapter<ParticipateDepAdminModel>(context, items) {
+) : BaseRecyclerViewAdapter(context, items) {
 
     var itemActionListener: ((View, Int) -> Unit)? = null
 
@@ -39,7 +39,7 @@ class MtParticipateDepAdapter(
                 // Unchecked cast. Only setVariable and root are used, and any ViewDataBinding has
                 // both.
                 val holder = viewHolder as DataBindingViewHolder<ViewDataBinding>
-                holder.binding.setVariable(BindingIds.item, items[position])
+                holder.binding.setVariable(BR.item, items[position])
                 // Applies the item now instead of on the next frame, so a recycled row never shows
                 // the previous item's data.
                 holder.binding.executePendingBindings()
@@ -54,7 +54,7 @@ class MtParticipateDepAdapter(
 
                 //right
                 holder.binding.root.findViewById<View>(R.id.tvDelete).setOnClickListener { v ->
-                    swipeRevealLayout.A(true)
+                    swipeRevealLayout.close(true)
                     // The position is read at click time rather than captured at bind, so it stays
                     // right after rows are inserted or removed. It can be RecyclerView.NO_POSITION
                     // while an update is pending.

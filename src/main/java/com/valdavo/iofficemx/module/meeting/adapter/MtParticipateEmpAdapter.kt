@@ -15,7 +15,7 @@ import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.meeting.R
 import com.valdavo.iofficemx.module.meeting.network.model.Participant
 
-import databinding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 /**
  * Rows for participants. canDrag is read on every bind, so a change only locks or unlocks swiping
@@ -25,7 +25,7 @@ class MtParticipateEmpAdapter(
     context: Context,
     items: List<Participant>,
     var canDrag: Boolean
-) : BaseRecyclerViewAdapter<Participant>(context, items) {
+) : BaseRecyclerViewAdapter(context, items) {
 
     var itemActionListener: ((View, Int) -> Unit)? = null
 
@@ -37,7 +37,7 @@ class MtParticipateEmpAdapter(
                 // Unchecked cast. Only setVariable and root are used, and any ViewDataBinding has
                 // both.
                 val holder = viewHolder as DataBindingViewHolder<ViewDataBinding>
-                holder.binding.setVariable(BindingIds.item, items[position])
+                holder.binding.setVariable(BR.item, items[position])
                 // Binds immediately so a recycled row does not briefly show its previous
                 // participant.
                 holder.binding.executePendingBindings()
@@ -52,7 +52,7 @@ class MtParticipateEmpAdapter(
 
                 //right
                 holder.binding.root.findViewById<View>(R.id.tvDelete).setOnClickListener { v ->
-                    swipeRevealLayout.A(true)
+                    swipeRevealLayout.close(true)
                     // adapterPosition is read when clicked, not captured at bind, so it follows
                     // later inserts and removals. It may be RecyclerView.NO_POSITION during a
                     // pending update.

@@ -17,7 +17,7 @@ import com.valdavo.iofficemx.network.model.meeting.MeetingSignResult;
 
 import app.binding.ImageBindings;
 
-import ids.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class ActivityMeetingSignResultBindingImpl extends ActivityMeetingSignResultBinding {
 
@@ -98,8 +98,8 @@ public class ActivityMeetingSignResultBindingImpl extends ActivityMeetingSignRes
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only BindingIds.item is accepted. Any other id is ignored and returns false.
-    if (BindingIds.item == variableId) {
+    // Only BR.item is accepted. Any other id is ignored and returns false.
+    if (BR.item == variableId) {
       setSignResult((MeetingSignResult) variable);
     }
     else {
@@ -113,7 +113,7 @@ public class ActivityMeetingSignResultBindingImpl extends ActivityMeetingSignRes
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -18,7 +18,7 @@ import com.valdavo.iofficemx.module.meeting.network.model.CalendarListModel;
 
 import app.binding.TextColorBindings;
 
-import ids.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import java.util.Date;
 
@@ -106,7 +106,7 @@ public class AdapterMeetingCalendarBindingImpl extends AdapterMeetingCalendarBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.item == variableId) {
+    if (BR.item == variableId) {
       setCalendarItem((CalendarListModel) variable);
     }
     else {
@@ -120,7 +120,7 @@ public class AdapterMeetingCalendarBindingImpl extends AdapterMeetingCalendarBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.item);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

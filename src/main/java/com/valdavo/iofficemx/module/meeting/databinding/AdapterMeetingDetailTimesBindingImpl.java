@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ids.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class AdapterMeetingDetailTimesBindingImpl extends AdapterMeetingDetailTimesBinding {
 
@@ -69,7 +69,7 @@ public class AdapterMeetingDetailTimesBindingImpl extends AdapterMeetingDetailTi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.timeText == variableId) {
+        if (BR.timeText == variableId) {
             setTimeText((String) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class AdapterMeetingDetailTimesBindingImpl extends AdapterMeetingDetailTi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.timeText);
+        notifyPropertyChanged(BR.timeText);
         super.requestRebind();
     }
 

@@ -18,7 +18,7 @@ import com.valdavo.iofficemx.module.meeting.R;
 import com.valdavo.iofficemx.module.meeting.bean.ParticipantBean;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import ids.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class AdapterMeetingLeaderBindingImpl extends AdapterMeetingLeaderBinding {
 
@@ -95,9 +95,9 @@ public class AdapterMeetingLeaderBindingImpl extends AdapterMeetingLeaderBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // This row answers to BindingIds.leader, not BindingIds.participant, even though it holds
+        // This row answers to BR.leader, not BR.participant, even though it holds
         // a ParticipantBean. Passing the participant id returns false.
-        if (BindingIds.leader == variableId) {
+        if (BR.leader == variableId) {
             setParticipant((ParticipantBean) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class AdapterMeetingLeaderBindingImpl extends AdapterMeetingLeaderBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.leader);
+        notifyPropertyChanged(BR.leader);
         super.requestRebind();
     }
 
@@ -152,7 +152,7 @@ public class AdapterMeetingLeaderBindingImpl extends AdapterMeetingLeaderBinding
             // On the first pass the inverse listener is not yet attached, so this initial
             // setChecked cannot write back into the participant.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, participantSelected);
-            this.mBindingComponent.getImageViewInterface().loadAvatar(this.avatarView, participantAvatarUrl, participantUserName);
+            this.mBindingComponent.getImageViewInterface().bindAvatar(this.avatarView, participantAvatarUrl, participantUserName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, participantUserName);
         }
         // The listener is attached only on a full rebind (0x2). It looks up mParticipant when it

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.iofficemx.common.widget.CounterView;
 import com.valdavo.iofficemx.module.meeting.bean.ResourceListBean;
 
-import ids.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class AdapterMeetingMaterialBindingImpl extends AdapterMeetingMaterialBinding {
 
@@ -107,7 +107,7 @@ public class AdapterMeetingMaterialBindingImpl extends AdapterMeetingMaterialBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.resource == variableId) {
+        if (BR.resource == variableId) {
             setResource((ResourceListBean) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class AdapterMeetingMaterialBindingImpl extends AdapterMeetingMaterialBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.resource);
+        notifyPropertyChanged(BR.resource);
         super.requestRebind();
     }
 

@@ -15,7 +15,7 @@ import app.binding.ImageBindings;
 import com.valdavo.iofficemx.module.meeting.bean.MtOutUser;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import ids.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class AdapterMeetingOtherPeopleBindingImpl extends AdapterMeetingOtherPeopleBinding {
 
@@ -76,9 +76,9 @@ public class AdapterMeetingOtherPeopleBindingImpl extends AdapterMeetingOtherPeo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BindingIds.user is accepted. Any other id returns false and leaves the row
+        // Only BR.user is accepted. Any other id returns false and leaves the row
         // unchanged.
-        if (BindingIds.user == variableId) {
+        if (BR.user == variableId) {
             setUser((MtOutUser) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class AdapterMeetingOtherPeopleBindingImpl extends AdapterMeetingOtherPeo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.user);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class AdapterMeetingOtherPeopleBindingImpl extends AdapterMeetingOtherPeo
 
             // The user name is passed along with the URL, so the avatar call has both values even
             // when the URL is null.
-            this.mBindingComponent.getImageViewInterface().loadAvatar(this.avatarView, userAvatarUrl, userUserName);
+            this.mBindingComponent.getImageViewInterface().bindAvatar(this.avatarView, userAvatarUrl, userUserName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, userUserName);
         }
     }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.meeting.databinding;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -8,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.iofficemx.module.meeting.bean.ParticipantBean;
 
 /**
- * A participant row bound through BindingIds.participant. The leader row holds the same bean type
- * but uses BindingIds.leader.
+ * A participant row bound through BR.participant. The leader row holds the same bean type
+ * but uses BR.leader.
  */
 public abstract class AdapterMeetingParticipantsBinding extends ViewDataBinding {
 

@@ -15,7 +15,7 @@ import app.binding.ImageBindings;
 import com.valdavo.iofficemx.module.meeting.bean.ParticipantBean;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import ids.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class AdapterMeetingParticipantsBindingImpl extends AdapterMeetingParticipantsBinding {
 
@@ -76,8 +76,8 @@ public class AdapterMeetingParticipantsBindingImpl extends AdapterMeetingPartici
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BindingIds.participant is accepted here. BindingIds.leader returns false.
-        if (BindingIds.participant == variableId) {
+        // Only BR.participant is accepted here. BR.leader returns false.
+        if (BR.participant == variableId) {
             setParticipant((ParticipantBean) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class AdapterMeetingParticipantsBindingImpl extends AdapterMeetingPartici
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.participant);
+        notifyPropertyChanged(BR.participant);
         super.requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class AdapterMeetingParticipantsBindingImpl extends AdapterMeetingPartici
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mBindingComponent.getImageViewInterface().loadAvatar(this.avatarView, participantAvatarUrl, participantUserName);
+            this.mBindingComponent.getImageViewInterface().bindAvatar(this.avatarView, participantAvatarUrl, participantUserName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, participantUserName);
             // The status view is visible only when cancel is true. A null participant reads as
             // false, so the status is hidden.

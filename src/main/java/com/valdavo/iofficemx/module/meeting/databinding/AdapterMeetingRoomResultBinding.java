@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.flyco.roundview.RoundTextView;
 import com.valdavo.iofficemx.module.meeting.bean.RoomBookingBean;
 
-import roomresult.RoomActionListener;
+import listener.RoomActionListener;
 
 /**
  * A room booking result row with a primary and a secondary button. Its two variables, the booking

@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.module.meeting.network.model.MeetingDetail;
 
 import java.util.List;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 import app.ui.listener.PositionClickListener;
 import listener.RoomActionListener;
 
@@ -98,10 +98,10 @@ public class AdapterMeetingRoomResultBindingImpl extends AdapterMeetingRoomResul
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.clickHandler == variableId) {
+        if (BR.clickHandler == variableId) {
             setClickHandler((RoomActionListener) variable);
         }
-        else if (BindingIds.roomBooking == variableId) {
+        else if (BR.roomBooking == variableId) {
             setRoomBooking((RoomBookingBean) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class AdapterMeetingRoomResultBindingImpl extends AdapterMeetingRoomResul
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.roomBooking);
+        notifyPropertyChanged(BR.roomBooking);
         super.requestRebind();
     }
     /**
@@ -131,7 +131,7 @@ public class AdapterMeetingRoomResultBindingImpl extends AdapterMeetingRoomResul
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.meeting.MeetingAppointment;
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds an appointment row's four texts from one MeetingAppointment and has no click handling.
@@ -75,7 +75,7 @@ public class AdapterMtAppointmentBindingImpl extends AdapterMtAppointmentBinding
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.appointment == variableId) {
+        if (BR.appointment == variableId) {
             setAppointment((MeetingAppointment) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class AdapterMtAppointmentBindingImpl extends AdapterMtAppointmentBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.appointment);
+        notifyPropertyChanged(BR.appointment);
         super.requestRebind();
     }
 

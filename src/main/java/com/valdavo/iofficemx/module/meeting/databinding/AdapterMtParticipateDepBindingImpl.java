@@ -15,7 +15,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.valdavo.iofficemx.module.meeting.R;
 import com.valdavo.iofficemx.module.meeting.bean.ParticipateDepAdminModel;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds the organisation and user-name texts of a department-admin row.
@@ -84,9 +84,9 @@ public class AdapterMtParticipateDepBindingImpl extends AdapterMtParticipateDepB
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The model is registered under BindingIds.item, so callers must set it with the shared
+        // The model is registered under BR.item, so callers must set it with the shared
         // item id, not an admin-specific one.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setAdminModel((ParticipateDepAdminModel) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class AdapterMtParticipateDepBindingImpl extends AdapterMtParticipateDepB
             mDirtyFlags |= 0x1L;
         }
         // This notifies item for the same reason.
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

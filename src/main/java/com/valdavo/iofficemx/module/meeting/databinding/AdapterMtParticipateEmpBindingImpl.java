@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.binding.ImageBindings;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a participant row: the avatar loaded by user id, the user name and the participation text.
@@ -90,7 +90,7 @@ public class AdapterMtParticipateEmpBindingImpl extends AdapterMtParticipateEmpB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The participant is set through the shared item id.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setParticipant((Participant) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class AdapterMtParticipateEmpBindingImpl extends AdapterMtParticipateEmpB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import popup.DeskPopupItemModel;
+import model.DeskPopupItemModel;
 
 /**
  * Base for a popup menu row, showing the menu item's title in one text view.

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import popup.DeskPopupItemModel;
+import model.DeskPopupItemModel;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a popup menu row's title from DeskPopupItemModel and has no click handling.
@@ -68,7 +68,7 @@ public class AdapterMtPopupMenuBindingImpl extends AdapterMtPopupMenuBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.menuItem == variableId) {
+        if (BR.menuItem == variableId) {
             setMenuItem((DeskPopupItemModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class AdapterMtPopupMenuBindingImpl extends AdapterMtPopupMenuBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.menuItem);
+        notifyPropertyChanged(BR.menuItem);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.iofficemx.module.meeting.R;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a SendNoticeModel to the title and message fields in both directions. Model values fill
@@ -114,7 +114,7 @@ public class FragmentSendNotificationBindingImpl extends FragmentSendNotificatio
         boolean variableSet = true;
         // Any other variable id returns false. A value of the wrong type throws
         // ClassCastException.
-        if (BindingIds.sendNotice == variableId) {
+        if (BR.sendNotice == variableId) {
             setModel((com.valdavo.iofficemx.module.meeting.network.model.SendNoticeModel) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class FragmentSendNotificationBindingImpl extends FragmentSendNotificatio
             // ORs in 0x1 without clearing 0x2, so a pending full rebind is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.sendNotice);
+        notifyPropertyChanged(BR.sendNotice);
         super.requestRebind();
     }
 

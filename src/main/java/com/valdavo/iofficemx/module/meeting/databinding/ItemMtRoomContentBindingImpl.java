@@ -11,7 +11,7 @@ import com.valdavo.iofficemx.module.meeting.network.model.CalendarListModel;
 
 import app.binding.TextColorBindings;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Row binding for a calendar entry: subject, status, sign state, and a click listener that
@@ -93,7 +93,7 @@ public class ItemMtRoomContentBindingImpl extends ItemMtRoomContentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.calendarItem == variableId) {
+        if (BR.calendarItem == variableId) {
             setModel((com.valdavo.iofficemx.module.meeting.network.model.CalendarListModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ItemMtRoomContentBindingImpl extends ItemMtRoomContentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.calendarItem);
+        notifyPropertyChanged(BR.calendarItem);
         super.requestRebind();
     }
 

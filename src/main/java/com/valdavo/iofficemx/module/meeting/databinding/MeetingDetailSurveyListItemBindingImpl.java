@@ -10,7 +10,7 @@ import com.valdavo.iofficemx.module.meeting.R;
 
 import app.archives.form.FormFieldItem;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Shows the form field title in contentText. The separator carries no binding.
@@ -67,8 +67,8 @@ public class MeetingDetailSurveyListItemBindingImpl extends MeetingDetailSurveyL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BindingIds.formField is accepted; other ids return false.
-        if (BindingIds.formField == variableId) {
+        // Only BR.formField is accepted; other ids return false.
+        if (BR.formField == variableId) {
             setModel((FormFieldItem) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class MeetingDetailSurveyListItemBindingImpl extends MeetingDetailSurveyL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.formField);
+        notifyPropertyChanged(BR.formField);
         super.requestRebind();
     }
 

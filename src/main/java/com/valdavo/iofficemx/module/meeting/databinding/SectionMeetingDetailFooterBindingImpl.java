@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds the meeting content and room name, and hides the content view when there is no content.
@@ -65,7 +65,7 @@ public class SectionMeetingDetailFooterBindingImpl extends SectionMeetingDetailF
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.meetingDetail == variableId) {
+        if (BR.meetingDetail == variableId) {
             setModel((com.valdavo.iofficemx.module.meeting.network.model.MeetingDetail) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class SectionMeetingDetailFooterBindingImpl extends SectionMeetingDetailF
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.meetingDetail);
+        notifyPropertyChanged(BR.meetingDetail);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binding for the meeting detail header. Its only data-driven view is the TextView that shows the
@@ -68,7 +68,7 @@ public class SectionMeetingDetailHeaderBindingImpl extends SectionMeetingDetailH
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only the model id is accepted. Any other id changes nothing and returns false.
-        if (BindingIds.model == variableId) {
+        if (BR.model == variableId) {
             setMeetingDetail((com.valdavo.iofficemx.module.meeting.network.model.MeetingDetail) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class SectionMeetingDetailHeaderBindingImpl extends SectionMeetingDetailH
             // the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.model);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.iofficemx.module.meeting.R;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds the header string to titleView only. The add button and separator are held here but carry
@@ -72,7 +72,7 @@ public class SectionMeetingDetalParticipantsHeaderBindingImpl extends SectionMee
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.headerText == variableId) {
+        if (BR.headerText == variableId) {
             setHeaderText((java.lang.String) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class SectionMeetingDetalParticipantsHeaderBindingImpl extends SectionMee
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.headerText);
+        notifyPropertyChanged(BR.headerText);
         super.requestRebind();
     }
 

@@ -11,7 +11,7 @@ import com.valdavo.iofficemx.module.meeting.R;
 
 import app.binding.ImageBindings;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds one participant row: avatar, user name, reason, sign time with its icon, and a view shown
@@ -87,7 +87,7 @@ public class SectionMeetingParticipantsBindingImpl extends SectionMeetingPartici
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.participant == variableId) {
+        if (BR.participant == variableId) {
             setParticipant((com.valdavo.iofficemx.module.meeting.bean.ParticipantBean) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class SectionMeetingParticipantsBindingImpl extends SectionMeetingPartici
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.participant);
+        notifyPropertyChanged(BR.participant);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.module.meeting.R;
 
 import app.binding.ImageBindings;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Fills one occupation row from a MeetingDetail. Only the first entry of its times list is shown.
@@ -84,7 +84,7 @@ public class SectionMeetingRoomOccupationBindingImpl extends SectionMeetingRoomO
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.meetingDetail == variableId) {
+        if (BR.meetingDetail == variableId) {
             setMeetingDetail((com.valdavo.iofficemx.module.meeting.network.model.MeetingDetail) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class SectionMeetingRoomOccupationBindingImpl extends SectionMeetingRoomO
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.meetingDetail);
+        notifyPropertyChanged(BR.meetingDetail);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import model.SectionModel;
+import section.SectionModel;
 
 /**
  * Base binding for a meeting room section header: header view, room image, divider and room name,

@@ -16,9 +16,9 @@ import com.valdavo.iofficemx.module.meeting.R;
 
 import app.binding.ImageBindings;
 
-import variables.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
-import sections.SectionModel;
+import section.SectionModel;
 
 /**
  * Binds a SectionModel to the room header: the icon resource and its visibility, plus one text
@@ -88,7 +88,7 @@ public class SectionMtRoomHeaderBindingImpl extends SectionMtRoomHeaderBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.headerInfo == variableId) {
+        if (BR.headerInfo == variableId) {
             setHeaderInfo((SectionModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class SectionMtRoomHeaderBindingImpl extends SectionMtRoomHeaderBinding  
             mDirtyFlags |= 0x1L;
         }
         // Observers of the @Bindable field are notified before the rebind is scheduled.
-        notifyPropertyChanged(BindingIds.headerInfo);
+        notifyPropertyChanged(BR.headerInfo);
         super.requestRebind();
     }
 

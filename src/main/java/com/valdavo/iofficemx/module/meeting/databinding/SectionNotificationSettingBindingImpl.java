@@ -17,7 +17,7 @@ import com.valdavo.iofficemx.module.meeting.R;
 
 import app.binding.ImageBindings;
 
-import variables.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.meeting.CheckableItem;
 
@@ -88,7 +88,7 @@ public class SectionNotificationSettingBindingImpl extends SectionNotificationSe
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell the variable does not belong to this
         // layout.
-        if (BindingIds.notificationSetting == variableId) {
+        if (BR.notificationSetting == variableId) {
             setNotificationSetting((CheckableItem) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class SectionNotificationSettingBindingImpl extends SectionNotificationSe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.notificationSetting);
+        notifyPropertyChanged(BR.notificationSetting);
         super.requestRebind();
     }
 

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.meeting.fragment
 import android.os.Bundle
 import android.view.View
 
-import app.binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import app.meeting.MeetingAppointment
 import app.meeting.network.MeetingRepository
 import app.network.AuthAwareObserver
@@ -28,7 +28,7 @@ class AppointmentListFragment :
     private var adapter: ListAdapter<MeetingAppointment>? = null
 
 
-    override fun createAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         // The adapter is built only once and reused on later calls, so every call returns the same
         // instance bound to viewModel.pageItems.
         if (adapter == null) {
@@ -37,7 +37,7 @@ class AppointmentListFragment :
                     context!!,
                     viewModel.pageItems,
                     R.layout.adapter_mt_appointment,
-                    BindingIds.item
+                    BR.appointment
                 )
                     .apply {
                         setOnItemClickListener { view, position ->
@@ -52,7 +52,7 @@ class AppointmentListFragment :
                                     )
                                 )
                             } else {
-                                FlowRouter.instance.openFlow("", appointment.taskType, appointment.flowId)
+                                FlowRouter.openFlowDetail("", appointment.taskType, appointment.flowId)
                             }
                         }
                     }

@@ -34,6 +34,7 @@ import app.meeting.section.RoomDaySection
 import app.util.DateTimeHelper
 import app.util.FlowRouter
 import app.util.UiUtils
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CalendarRoomViewFragment : BaseFragment() {
     /**
@@ -102,19 +103,19 @@ class CalendarRoomViewFragment : BaseFragment() {
         }
         scheduleView.setCanlendarUpIconClick {
             UiUtils.showDatePicker(requireContext(), DatePickerType.TYPE_YMD, dateFormat.format(scheduleView.currentDate)) { selectedDate ->
-                scheduleView.j(selectedDate)
+                scheduleView.selectDate(selectedDate)
             }
         }
         scheduleView.setGoToClick {
             scheduleView.setTodayToView()
         }
         scheduleView.setEmptyText("暂无会议室信息")
-        scheduleView.h(LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false), adapter)
+        scheduleView.setRecyclerAdapter(LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false), adapter)
         // Context.getColor(int) exists only from API 23, so older devices keep the layout's
         // default colours.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            scheduleView.headTextColor = requireContext().getColor(R.color.black)
-            scheduleView.headBackgroundColor = requireContext().getColor(R.color.white)
+            scheduleView.setHeadTextColor(requireContext().getColor(R.color.black))
+            scheduleView.setHeadBackgroundColor(requireContext().getColor(R.color.white))
             scheduleView.setBackgroundColor(requireContext().getColor(R.color.background))
             scheduleView.recyclerView.setBackgroundColor(requireContext().getColor(R.color.background))
             scheduleView.findViewById<ImageView>(R.id.calendar_go_to_today).setImageResource(R.drawable.ic_mt_today_black)
@@ -161,9 +162,9 @@ class CalendarRoomViewFragment : BaseFragment() {
         }
         // With no other-person bookings, the own-booking days fill both argument positions.
         if (otherSelf.isEmpty()) {
-            scheduleView.d(requireContext(), mySelf, mySelf)
+            scheduleView.updateSchedules(requireContext(), mySelf, mySelf)
         } else {
-            scheduleView.d(requireContext(), otherSelf, mySelf)
+            scheduleView.updateSchedules(requireContext(), otherSelf, mySelf)
         }
 
     }
@@ -232,10 +233,10 @@ class CalendarRoomViewFragment : BaseFragment() {
     private fun populateDayAdapter(roomsOfDay: List<MtRoomOfDayModel>) {
         // Sections are rebuilt from scratch on every call. Only the first room gets the index == 0
         // flag.
-        adapter.x()
+        adapter.removeAllSections()
         roomsOfDay.forEachIndexed { index, model ->
             val section = RoomDaySection(requireContext(), model, model.meetingRoom, index == 0)
-            adapter.f(section)
+            adapter.addSection(section)
             section.setOnHeaderClick {
                 adapter.notifyDataSetChanged()
             }
@@ -268,7 +269,7 @@ class CalendarRoomViewFragment : BaseFragment() {
             .subscribe(object : ProgressObserver<MeetingSignResult>(activity) {
                 override fun onNext(response: MeetingSignResult) {
                     super.onNext(response)
-                    j0.a.c().a("/meeting/signResult").S("model", response).B()
+                    ARouter.getInstance().build("/meeting/signResult").withParcelable("model", response).navigation()
                     // On success the cached day list is updated in place instead of refetched.
                     // Without a cache entry nothing is redrawn.
                     val key = dateFormat.format(scheduleView.currentDate)

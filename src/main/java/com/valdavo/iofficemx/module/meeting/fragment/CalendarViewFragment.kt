@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.meeting.network.MeetingRepository
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.base.BaseFragment
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.module.meeting.R
@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CalendarViewFragment : BaseFragment() {
     private val models = mutableListOf<CalendarListModel>()
@@ -44,9 +45,9 @@ class CalendarViewFragment : BaseFragment() {
             super.onNext(response)
 
             // 跳转到签到结果页面
-            j0.a.c().a("/meeting/signResult")
-                    .S("model", response)
-                    .B()
+            ARouter.getInstance().build("/meeting/signResult")
+                    .withParcelable("model", response)
+                    .navigation()
         }
     }
 
@@ -84,7 +85,7 @@ class CalendarViewFragment : BaseFragment() {
         initCalendar()
 
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = SimpleDataBindingAdapter(models, R.layout.adapter_meeting_calendar, BindingIds.model)
+        recyclerView.adapter = SimpleDataBindingAdapter(models, R.layout.adapter_meeting_calendar, BR.item)
             .apply {
                 setOnItemClickListener { _, position ->
                     if (models[position].flowStatus == 1) {

@@ -8,8 +8,8 @@ import android.widget.Button
 import androidx.core.view.ActionProvider
 import com.valdavo.iofficemx.common.widget.DesktopPopupWindow
 import com.valdavo.iofficemx.module.meeting.R
-import itemclick.OnItemClickListener
-import popupitem.DeskPopupItemModel
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
+import model.DeskPopupItemModel
 
 class MeetingDetailProvider(private val context: Context) : ActionProvider(context) {
 
@@ -41,7 +41,7 @@ class MeetingDetailProvider(private val context: Context) : ActionProvider(conte
         popupWindow?.addItems(menuItems)
         popupWindow?.setAnimationStyle(R.style.TRM_ANIM_STYLE)
         // The listener is read at click time; if none is set, clicks are ignored.
-        popupWindow?.setItemClickListener { view, index ->
+        popupWindow?.setOnItemClickListener { view, index ->
             itemClickListener?.onItemClick(
                 view,
                 index

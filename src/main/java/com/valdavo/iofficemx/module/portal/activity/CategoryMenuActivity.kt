@@ -31,7 +31,7 @@ import com.valdavo.iofficemx.module.portal.helper.PortalMenuHelper
 import com.valdavo.iofficemx.module.portal.network.model.ChannelMenuBean
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.ArrayResponseModel
-import com.valdavo.widgets.recyclerview.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
@@ -45,7 +45,7 @@ import portal.ColumnSection
  */
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class CategoryMenuActivity : BaseActivity() {
+class CategoryMenuActivity : Hilt_CategoryMenuActivity() {
 
     lateinit var binding: PortalActivityCategoryMenuBinding
 
@@ -247,7 +247,7 @@ class CategoryMenuActivity : BaseActivity() {
         channelAdapter.removeAllSections()
         channels.forEach { channel ->
             val channelHeader = SectionParameters.Builder(R.layout.portal_material_menu_group_item)
-                .i(R.layout.portal_material_menu_group_item)
+                .headerResourceId(R.layout.portal_material_menu_group_item)
                 .build()
             val section = ChannelHeaderSection(channelHeader, channel)
             channelAdapter.addSection(section)

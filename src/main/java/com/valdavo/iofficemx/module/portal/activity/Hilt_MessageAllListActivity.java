@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.MessageAllListActivityInjector;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_MessageAllListActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_MessageAllListActivity extends BaseActivity implements GeneratedComponentManager {
 
     /**
      * Volatile so a thread that skips the lock in lazyComponentManager sees a fully built manager,
@@ -39,14 +39,14 @@ public abstract class Hilt_MessageAllListActivity extends BaseActivity implement
         return lazyComponentManager().generatedComponent();
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {
@@ -70,7 +70,7 @@ public abstract class Hilt_MessageAllListActivity extends BaseActivity implement
             // it is not retried.
             injected = true;
             MessageAllListActivityInjector entryPoint = ((MessageAllListActivityInjector) generatedComponent());
-            entryPoint.injectMessageAllListActivity((MessageAllListActivity) d_2.a(this));
+            entryPoint.injectMessageAllListActivity((MessageAllListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

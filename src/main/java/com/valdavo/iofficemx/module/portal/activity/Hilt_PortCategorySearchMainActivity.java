@@ -12,10 +12,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.PortCategorySearchMainActivityInjector;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_PortCategorySearchMainActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_PortCategorySearchMainActivity extends BaseActivity implements GeneratedComponentManager {
 
     /**
      * Volatile so a thread that skips the lock in lazyComponentManager sees a fully built manager,
@@ -39,14 +39,14 @@ public abstract class Hilt_PortCategorySearchMainActivity extends BaseActivity i
         return lazyComponentManager().generatedComponent();
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void registerContextListener() {
@@ -70,7 +70,7 @@ public abstract class Hilt_PortCategorySearchMainActivity extends BaseActivity i
             // it is not retried.
             injected = true;
             PortCategorySearchMainActivityInjector entryPoint = ((PortCategorySearchMainActivityInjector) generatedComponent());
-            entryPoint.injectPortCategorySearchMainActivity((PortCategorySearchMainActivity) d_2.a(this));
+            entryPoint.injectPortCategorySearchMainActivity((PortCategorySearchMainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

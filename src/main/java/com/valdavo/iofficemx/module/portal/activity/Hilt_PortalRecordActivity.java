@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.PortalRecordActivityInjector;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_PortalRecordActivity<T, V extends PageListViewModel<T>> extends PageListActivity<T, V> implements b_2 {
+public abstract class Hilt_PortalRecordActivity<T, V extends PageListViewModel<T>> extends PageListActivity<T, V> implements GeneratedComponentManager {
 
     /**
      * Volatile so a thread that skips the lock in lazyComponentManager sees a fully built manager,
@@ -56,11 +56,11 @@ public abstract class Hilt_PortalRecordActivity<T, V extends PageListViewModel<T
             injected = true;
             PortalRecordActivityInjector entryPoint = ((PortalRecordActivityInjector) generatedComponent());
             // The cast fails unless this instance is a PortalRecordActivity.
-            entryPoint.injectPortalRecordActivity((PortalRecordActivity) d_2.a(this));
+            entryPoint.injectPortalRecordActivity((PortalRecordActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_PortalRecordActivity<T, V extends PageListViewModel<T
     @Override
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager lazyComponentManager() {

@@ -9,7 +9,7 @@ import com.valdavo.iofficemx.module.portal.fragment.InformationFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InformationActivity:BaseActivity() {
+class InformationActivity : Hilt_InformationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_empty_frame)

@@ -19,7 +19,7 @@ import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.notification.network.ChannelApi
-import binding.BR
+import cn.rongcloud.sealmeeting.BR
 import app.attachment.ChartSection
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.widget.LoadingView
@@ -37,23 +37,24 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import java.util.Locale
 import app.invoice.model.Section2
 import app.network.AuthAwareObserver
-import sections.BaseSection
-import sections.SimpleSection
+import app.section.BaseSection
+import section.SimpleSection
 import app.util.UiUtils
-import yg.b_2
+import io.reactivex.disposables.Disposable
+import com.alibaba.android.arouter.launcher.ARouter
 
 class InformationListActivity : BaseActivity() {
     private lateinit var viewBinding: PortalActivityInformationListBinding
     private var popupWindow: InformationListPopupWindow? = null
     val items = ArrayList<Section2>()
-    private val lifecycleProvider = AndroidLifecycle.b(this)
+    private val lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this)
     private val sectionAdapter = SectionedRecyclerViewAdapter()
     private val portletCache = hashMapOf<Int, ArrayList<Portlet>>()
     var selectedColumnId = 0
 
     private var channelColumns: ArrayList<ChannelColumn>? = null
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -237,22 +238,22 @@ class InformationListActivity : BaseActivity() {
 
     fun setupSectionHeader(section: BaseSection, isExpand: Boolean) {
         section.hasHeader = true
-        section.model.isExpanded = isExpand
+        section.header.isExpanded = isExpand
         section.setOnHeaderClickListener {
             // Header clicks are ignored while the swipe refresh indicator is showing.
             if (!viewBinding.swipeRefreshLayout.isRefreshing) {
-                if (section.model.isExpanded) {
-                    section.model.isExpanded = !section.model.isExpanded
+                if (section.header.isExpanded) {
+                    section.header.isExpanded = !section.header.isExpanded
                 } else {
                     // Expanding a collapsed section collapses every other one, leaving just the
                     // clicked section open. The cast assumes every registered section is a
                     // BaseSection.
                     for (entry in sectionAdapter.sectionsMap) {
-                        (entry.value as BaseSection).model.isExpanded = entry.value == section
+                        (entry.value as BaseSection).header.isExpanded = entry.value == section
                     }
                 }
                 sectionAdapter.notifyDataSetChanged()
-                val position = sectionAdapter.t(section)
+                val position = sectionAdapter.getSectionPosition(section)
                 viewBinding.recyclerView.scrollToPosition(position)
                 if (section is ChartSection) {
                     // The chart reloads on every header click, including clicks that collapse it.
@@ -276,8 +277,8 @@ class InformationListActivity : BaseActivity() {
                         val article = data[position]
                         // The count drops once per new article and never goes below zero. Clearing
                         // isNew stops a second tap from decrementing again.
-                        if (article.isNew && model.unreadCount > 0) {
-                            model.unreadCount -= 1
+                        if (article.isNew && header.count > 0) {
+                            header.count -= 1
                         }
                         article.isNew = false
                         sectionAdapter.notifyDataSetChanged()
@@ -285,13 +286,13 @@ class InformationListActivity : BaseActivity() {
                     }
                 }
             })
-            setCollapsible(true)
-            model.unreadVisible = true
-            model.unreadCount = portlet.unReadCount
-            headerColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
-            model.setBadgeColorRes(R.color.white)
-            hasFooter = false
-            setOnMoreClickListener(object : SimpleSection.OnMoreClickListener {
+            header.isExpandable = true
+            header.unreadVisible = true
+            header.count = portlet.unReadCount
+            header.titleColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
+            header.setBadgeColorRes(R.color.white)
+            setHasFooter(false)
+            setOnMoreClickListener(object : BaseSection.OnMoreClickListener {
                 override fun onMoreClick(v: View?) {
                     // More only opens the detail screen when the current column's portlets are
                     // cached and non-empty.
@@ -304,7 +305,7 @@ class InformationListActivity : BaseActivity() {
             setupSectionHeader(this, isExpand)
             // Sections are added in the order displayPortlets receives portlets, which fixes their
             // order on screen.
-            sectionAdapter.f(this)
+            sectionAdapter.addSection(this)
         }
     }
 
@@ -319,21 +320,21 @@ class InformationListActivity : BaseActivity() {
             setOnItemClickListener(object : SimpleSection.OnItemClickListener<ChannelColumnInfo> {
                 override fun onItemClick(v: View?, position: Int) {
                     val article = portlet.data!![position]
-                    if (article.isNew && model.unreadCount > 0) {
-                        model.unreadCount -= 1
+                    if (article.isNew && header.count > 0) {
+                        header.count -= 1
                     }
                     article.isNew = false
                     sectionAdapter.notifyDataSetChanged()
                     startActivity(PortalDetailActivity.start(this@InformationListActivity, article.conId))
                 }
             })
-            setCollapsible(true)
-            model.unreadVisible = true
-            model.unreadCount = portlet.unReadCount
-            headerColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
-            model.setBadgeColorRes(R.color.white)
-            hasFooter = false
-            setOnMoreClickListener(object : SimpleSection.OnMoreClickListener {
+            header.isExpandable = true
+            header.unreadVisible = true
+            header.count = portlet.unReadCount
+            header.titleColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
+            header.setBadgeColorRes(R.color.white)
+            setHasFooter(false)
+            setOnMoreClickListener(object : BaseSection.OnMoreClickListener {
                 override fun onMoreClick(v: View?) {
                     if (!viewBinding.swipeRefreshLayout.isRefreshing) {
                         // Unlike the article section, this section does not check for an empty
@@ -345,7 +346,7 @@ class InformationListActivity : BaseActivity() {
                 }
             })
             setupSectionHeader(this, isExpand)
-            sectionAdapter.f(this)
+            sectionAdapter.addSection(this)
         }
     }
 
@@ -360,8 +361,8 @@ class InformationListActivity : BaseActivity() {
             setOnItemClickListener(object : SimpleSection.OnItemClickListener<ChannelColumnInfo> {
                 override fun onItemClick(v: View?, position: Int) {
                     val link = linkList[position]
-                    if (link.isNew && model.unreadCount > 0) {
-                        model.unreadCount -= 1
+                    if (link.isNew && header.count > 0) {
+                        header.count -= 1
                     }
                     link.isNew = false
                     sectionAdapter.notifyDataSetChanged()
@@ -370,7 +371,7 @@ class InformationListActivity : BaseActivity() {
                             // This check comes first and is case-sensitive, so a linkChannel path
                             // ending in "mp4" takes the video route.
                             path.endsWith("mp4") -> {
-                                j0.a.c().a("/widget_video/video").V("url", path).B()
+                                ARouter.getInstance().build("/widget_video/video").withString("url", path).navigation()
                             }
 
                             path.startsWith("/sub/portal/linkChannel") -> {
@@ -382,37 +383,37 @@ class InformationListActivity : BaseActivity() {
                                 // part isn't an integer.
                                 if (pathArray.size == 6) {
                                     val id = pathArray[5]
-                                    j0.a.c().a("/report/detail").Q("id", id.toInt()).B()
+                                    ARouter.getInstance().build("/report/detail").withInt("id", id.toInt()).navigation()
                                 }
 
                             }
 
                             else -> {
-                                j0.a.c().a("/widget/web").V("url", path).B()
+                                ARouter.getInstance().build("/widget/web").withString("url", path).navigation()
                             }
                         }
                     }
                 }
             })
-            setCollapsible(false)
-            model.unreadVisible = true
-            model.unreadCount = portlet.unReadCount
-            headerColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
-            model.setBadgeColorRes(R.color.white)
-            hasFooter = false
-            setOnMoreClickListener(object : SimpleSection.OnMoreClickListener {
+            header.isExpandable = false
+            header.unreadVisible = true
+            header.count = portlet.unReadCount
+            header.titleColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
+            header.setBadgeColorRes(R.color.white)
+            setHasFooter(false)
+            setOnMoreClickListener(object : BaseSection.OnMoreClickListener {
                 override fun onMoreClick(v: View?) {
                     startActivity(ListActivity.start(this@InformationListActivity, portlet.id, 4))
                 }
             })
             setupSectionHeader(this, isExpand)
-            sectionAdapter.f(this)
+            sectionAdapter.addSection(this)
         }
     }
 
     fun refreshChart(id: Int) {
         val chartSection =
-            sectionAdapter.r("ChartSection$id") as ChartSection
+            sectionAdapter.getSection("ChartSection$id") as ChartSection
         // first throws when the cached list has no portlet with this id. A missing cache entry
         // gives a null chart model instead.
         val chartModel = portletCache[selectedColumnId]?.first {
@@ -432,14 +433,14 @@ class InformationListActivity : BaseActivity() {
 
     fun addChartSection(portlet: Portlet, isExpanded: Boolean) {
         val chartSection = ChartSection(portlet.chartData, portlet.name, portlet.id).apply {
-            model.unreadVisible = true
-            model.unreadCount = portlet.unReadCount
-            headerColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
-            model.setBadgeColorRes(R.color.white)
-            setCollapsible(false)
-            hasFooter = false
+            header.unreadVisible = true
+            header.count = portlet.unReadCount
+            header.titleColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
+            header.setBadgeColorRes(R.color.white)
+            header.isExpandable = false
+            setHasFooter(false)
             setupSectionHeader(this, isExpanded)
-            model.isExpanded = isExpanded
+            header.isExpanded = isExpanded
         }
         // Charts are registered under a string key, unlike the other sections, so refreshChart can
         // look them up by portlet id.
@@ -451,14 +452,14 @@ class InformationListActivity : BaseActivity() {
         PictureSection(
             this, pictureSection, portlet.name
         ).apply {
-            model.unreadVisible = true
-            setCollapsible(false)
-            model.unreadCount = portlet.unReadCount
-            headerColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
-            model.setBadgeColorRes(R.color.white)
-            hasFooter = false
+            header.unreadVisible = true
+            header.isExpandable = false
+            header.count = portlet.unReadCount
+            header.titleColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
+            header.setBadgeColorRes(R.color.white)
+            setHasFooter(false)
             setupSectionHeader(this, isExpand)
-            sectionAdapter.f(this)
+            sectionAdapter.addSection(this)
         }
     }
 
@@ -508,7 +509,7 @@ class InformationListActivity : BaseActivity() {
     }
 
     fun fetchPortlets(id: Int) {
-        sectionAdapter.x()
+        sectionAdapter.removeAllSections()
         // A cached column is shown without a network request. Swipe refresh removes the entry
         // first so a fresh fetch happens.
         portletCache[id]?.let {
@@ -516,9 +517,9 @@ class InformationListActivity : BaseActivity() {
             return
         }
         ChannelApi.getPortlets(this, id)
-            .k(lifecycleProvider.a())
-            .b(object : AuthAwareObserver<BaseResponseModel<List<Portlet>>>(this) {
-                override fun onSubscribe(d: b_2) {
+            .compose(lifecycleProvider.bindToLifecycle())
+            .subscribe(object : AuthAwareObserver<BaseResponseModel<List<Portlet>>>(this) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     viewBinding.recyclerView.visibility = View.INVISIBLE
                     viewBinding.loadingView.status = LoadingView.LoadStatus.Loading
@@ -562,15 +563,15 @@ class InformationListActivity : BaseActivity() {
      * displayPortlets stops the refresh indicator.
      */
     fun fetchPortletsSilently(id: Int) {
-        sectionAdapter.x()
+        sectionAdapter.removeAllSections()
         portletCache[id]?.let {
             displayPortlets(it)
             return
         }
         ChannelApi.getPortlets(this, id)
-            .k(lifecycleProvider.a())
-            .b(object : AuthAwareObserver<BaseResponseModel<List<Portlet>>>(this) {
-                override fun onSubscribe(d: b_2) {
+            .compose(lifecycleProvider.bindToLifecycle())
+            .subscribe(object : AuthAwareObserver<BaseResponseModel<List<Portlet>>>(this) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     disposable = d
                     addDisposable(d)

@@ -30,10 +30,10 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import app.network.AuthAwareObserver
 import app.notification.network.ChannelApi
-import app.function.SettingRepository
+import setting.SettingRepository
 import app.flow.ui.FlowPageCallback
 import app.invoice.model.Section2
 import java.util.ArrayList
@@ -50,7 +50,7 @@ class InformationListDetailActivity : PageListActivity() {
     lateinit var settingRepository: SettingRepository
     // An unset value counts as enabled
     private val enableSemanticTimeFormat: Boolean by lazy {
-        val employee = loginInfoRepository.getApprover()
+        val employee = loginInfoRepository.approver
         val value = settingRepository.getSetting(employee.userName,
             "MoaSetting",
             "SemanticTimeFormat")?.value ?: ""
@@ -250,7 +250,7 @@ class InformationListDetailActivity : PageListActivity() {
                 this,
                 viewModel.getListData(),
                 itemLayoutId,
-                BR2.channelColumnInfo
+                BR.item
             )
             listAdapter?.setOnItemClickListener { view, position ->
                 val item = viewModel.getListData()[position]
@@ -327,7 +327,7 @@ class InformationListDetailActivity : PageListActivity() {
     }
 
     private fun getPortalStyle(): Int {
-        val approver = loginInfoRepository.getApprover()
+        val approver = loginInfoRepository.approver
         val setting =
             settingRepository.getSetting(approver.userName, "MoaSetting", "PortalStyle")
         return if (setting == null || setting.value.isNullOrEmpty()) {

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import com.flyco.roundview.RoundTextView
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -19,12 +19,13 @@ import com.valdavo.iofficemx.module.portal.R
 import com.valdavo.iofficemx.module.portal.network.model.ChannelColumnInfo
 import com.valdavo.iofficemx.module.portal.viewmodel.InformationSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 信息搜索
  */
 @AndroidEntryPoint
-class InformationSearchActivity : PageListActivity<ChannelColumnInfo, InformationSearchViewModel>() {
+class InformationSearchActivity : Hilt_InformationSearchActivity<ChannelColumnInfo, InformationSearchViewModel>() {
 
     /**
      * Missing extras default to 0. For typeId, 0 selects the article layout.
@@ -64,7 +65,7 @@ class InformationSearchActivity : PageListActivity<ChannelColumnInfo, Informatio
         if (adapter == null) {
             // The layout id is read only once, when the adapter is first built. A later style
             // change does not apply to this list.
-            val adapter = ListAdapter(this, viewModel.dataList, layoutId, BR2.item)
+            val adapter = ListAdapter(this, viewModel.dataList, layoutId, BR.item)
             adapter.setOnItemClickListener { view: View, i: Int ->
                 // 条目点击
                 val data = getListViewData()[i]
@@ -76,9 +77,9 @@ class InformationSearchActivity : PageListActivity<ChannelColumnInfo, Informatio
 
                 // A link item with an empty path falls through and opens the detail page by conId.
                 if (typeId == 4 && !TextUtils.isEmpty(data.path)) {
-                    j0.a.c().a("/widget/web")
-                            .V("url", data.path)
-                            .B()
+                    ARouter.getInstance().build("/widget/web")
+                            .withString("url", data.path)
+                            .navigation()
                 } else {
                     startActivity(PortalDetailActivity.createIntent(this, data.conId))
                 }

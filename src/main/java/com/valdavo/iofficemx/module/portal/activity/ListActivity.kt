@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.notification.network.ChannelApi
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.base.PageListActivity
@@ -17,16 +17,17 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import login.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import setting.SettingRepository
-import yg.b
+import io.reactivex.disposables.Disposable
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
-class ListActivity : PageListActivity<ChannelColumnInfo, PageListViewModel<ChannelColumnInfo>>() {
+class ListActivity : Hilt_ListActivity<ChannelColumnInfo, PageListViewModel<ChannelColumnInfo>>() {
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     @Inject
     lateinit var settingRepository: SettingRepository
@@ -72,7 +73,7 @@ class ListActivity : PageListActivity<ChannelColumnInfo, PageListViewModel<Chann
                 else -> articleLayoutId
             }
 
-            adapter = ListAdapter(this, viewModel.dataList, layoutId, BR2.item)
+            adapter = ListAdapter(this, viewModel.dataList, layoutId, BR.item)
             adapter!!.setOnItemClickListener { view: View, i: Int ->
                 val data = viewModel.dataList[i]
 
@@ -85,15 +86,15 @@ class ListActivity : PageListActivity<ChannelColumnInfo, PageListViewModel<Chann
                             val parms = path.split("/")
                             if (parms.size == 6) {
                                 val reportId = Integer.parseInt(parms[5])
-                                j0.a.c().a("/report/detail")
-                                        .Q("id", reportId)
-                                        .B()
+                                ARouter.getInstance().build("/report/detail")
+                                        .withInt("id", reportId)
+                                        .navigation()
                             }
                         } else {
                             // Any other link path opens in the web view.
-                            j0.a.c().a("/widget/web")
-                                    .V("url", data.path)
-                                    .B()
+                            ARouter.getInstance().build("/widget/web")
+                                    .withString("url", data.path)
+                                    .navigation()
                         }
                     }
                 } else {
@@ -117,8 +118,8 @@ class ListActivity : PageListActivity<ChannelColumnInfo, PageListViewModel<Chann
     override fun sendRequest(page: Int) {
         // Fixed page size of 10.
         ChannelApi.getChannelColumns(this, portalId, page, 10, null)
-                .b(object : AuthAwareObserver<BaseResponseModel<PagedQueryResponseModel<ChannelColumnInfo>>>(this) {
-                    override fun onSubscribe(d: b) {
+                .subscribe(object : AuthAwareObserver<BaseResponseModel<PagedQueryResponseModel<ChannelColumnInfo>>>(this) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
 
                         // The loading view shows only for the first page of an empty list. Paging

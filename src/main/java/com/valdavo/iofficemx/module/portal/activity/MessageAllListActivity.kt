@@ -2,12 +2,12 @@ package com.valdavo.iofficemx.module.portal.activity
 
 import android.os.Bundle
 import app.notification.network.NotificationApi
-import bj.c
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.module.portal.R
 import com.valdavo.iofficemx.module.portal.fragment.MessageAllListFragment
 import com.valdavo.iofficemx.network.model.OperationResult
 import dagger.hilt.android.AndroidEntryPoint
-import app.invoice.model.MessageEvent
+import event.MessageEvent
 import app.network.AuthAwareObserver
 
 @AndroidEntryPoint
@@ -33,12 +33,12 @@ class MessageAllListActivity : Hilt_MessageAllListActivity() {
     }
 
     private fun markAllRead() {
-        NotificationApi.instance.markAllRead(this).b(object : AuthAwareObserver<OperationResult>(this) {
+        NotificationApi.instance.markAllRead(this).subscribe(object : AuthAwareObserver<OperationResult>(this) {
 
             override fun onNext(response: OperationResult) {
                 super.onNext(response)
                 // The event is posted only after the call succeeds. A failure posts nothing.
-                c.d().n(MessageEvent())
+                EventBus.getDefault().post(MessageEvent())
             }
         })
     }

@@ -28,7 +28,7 @@ import com.valdavo.iofficemx.module.portal.fragment.PortCategoryImageFragment
 import com.valdavo.iofficemx.module.portal.fragment.PortCategoryLinkFragment
 import com.valdavo.iofficemx.module.portal.helper.PortalMenuHelper
 import com.valdavo.iofficemx.module.portal.network.model.ChannelMenuBean
-import com.valdavo.widgets.recyclerview.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
@@ -37,7 +37,7 @@ import portal.ColumnSection
 
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class PortCategorySearchMainActivity : BaseActivity() {
+class PortCategorySearchMainActivity : Hilt_PortCategorySearchMainActivity() {
 
     lateinit var binding: PortalSearchV3ActivityBinding
 
@@ -228,7 +228,7 @@ class PortCategorySearchMainActivity : BaseActivity() {
         channelMenus.forEach {
             // The header and the items of a channel section share one layout.
             val section = SectionParameters.Builder(R.layout.portal_material_menu_group_item)
-                .i(R.layout.portal_material_menu_group_item)
+                .headerResourceId(R.layout.portal_material_menu_group_item)
                 .build()
 
             val headerSection = ChannelHeaderSection(section, it)

@@ -11,8 +11,8 @@ import com.valdavo.iofficemx.module.portal.R
 import com.valdavo.iofficemx.module.portal.databinding.PortalActivityPortalDetailBinding
 import com.valdavo.iofficemx.network.exception.ApiException
 import dagger.hilt.android.AndroidEntryPoint
-import data.AttachmentRepository
-import data.SettingRepository
+import repository.AttachmentRepository
+import setting.SettingRepository
 import app.download.DownloadRequest
 import app.flow.ui.FlowPageCallback
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import section.NoticeHeaderSection
-import yg.b_2
+import io.reactivex.disposables.Disposable
 
 @AndroidEntryPoint
 class PortalDetailActivity : Hilt_PortalDetailActivity() {
@@ -135,7 +135,7 @@ class PortalDetailActivity : Hilt_PortalDetailActivity() {
         ChannelApi
                 .getNotice(this, detailId)
                 .subscribe(object : AuthAwareObserver<Notice>(this) {
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         super.onSubscribe(d)
 
                         // Hidden while loading and shown again only in onComplete. After an error

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
-import com.valdavo.iofficemx.module.portal.BR
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.module.portal.R
 import com.valdavo.iofficemx.module.portal.network.model.Record
 import com.valdavo.iofficemx.module.portal.viewmodel.PortalRecordViewModel

@@ -21,7 +21,7 @@ import com.valdavo.iofficemx.module.portal.bean.TaskInfoStat
 import com.valdavo.iofficemx.module.portal.databinding.PortalItemTaskInfoStatBinding
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.ArrayResponseModel
-import j0.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class TaskDelayPageActivity: BaseActivity() {
 
@@ -70,11 +70,11 @@ class TaskDelayPageActivity: BaseActivity() {
         val flowMod = paramsMap["flowMod"]
         val tokenId = paramsMap["tokenId"]
 
-        a.c().a("/flow/detail")
-          .V("tokenId", tokenId)
-          .V("flowMod", flowMod)
-          .V("taskId", "")
-          .B()
+        ARouter.getInstance().build("/flow/detail")
+          .withString("tokenId", tokenId)
+          .withString("flowMod", flowMod)
+          .withString("taskId", "")
+          .navigation()
       }
     } else {
       val adapter = recyclerView.adapter as TaskAdapter
@@ -136,7 +136,7 @@ class TaskDelayPageActivity: BaseActivity() {
         type,
         depId.trim('\''),
         depName
-      ).b(
+      ).subscribe(
         object : AuthAwareObserver<ArrayResponseModel<TaskInfoStat>>(context) {
           override fun onNext(value: ArrayResponseModel<TaskInfoStat>) {
             loading.value = false

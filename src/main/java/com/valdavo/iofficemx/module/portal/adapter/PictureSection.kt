@@ -12,14 +12,15 @@ import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.squareup.picasso.Picasso
 import com.youth.banner.Banner
 import com.youth.banner.loader.ImageLoader
-import section.BaseSection
+import app.section.BaseSection
+import com.alibaba.android.arouter.launcher.ARouter
 
 class PictureSection(
     private val context: Context, val pictures: List<Picture>,
     title: String
 ) : BaseSection(title, R.layout.portal_section_portlet_pictures) {
 
-    override fun getItemCount(): Int {
+    override fun getContentItemsTotal(): Int {
         // The section is a single banner row. It yields no rows only when the portlet is shown and
         // its content state is non-empty.
         return if (isPortletShown() && !getContentState().isEmpty()) {
@@ -27,7 +28,7 @@ class PictureSection(
         } else 1
     }
 
-    override fun createViewHolder(view: View?): RecyclerView.ViewHolder {
+    override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         // Inflated with a null parent, so the root's XML layout params are dropped. The given view
         // supplies only the context.
         val bannerView = LayoutInflater.from(view!!.context).inflate(layoutId, null)
@@ -35,7 +36,7 @@ class PictureSection(
         return holder
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         if (holder is BannerHolder) {
             // One URL per picture, in the same order, so a banner position indexes pictures
             // directly in openPicture.
@@ -58,10 +59,10 @@ class PictureSection(
 
     private fun openPicture(position: Int) {
         val picture = pictures[position]
-        j0.a.c().a("/app/picture")
-            .V("mode", picture.getModCode())
-            .Q("fileId", picture.getAttachmentId())
-            .B()
+        ARouter.getInstance().build("/app/picture")
+            .withString("mode", picture.getModCode())
+            .withInt("fileId", picture.getAttachmentId())
+            .navigation()
     }
 
     internal class BannerHolder(view: View) : RecyclerView.ViewHolder(view) {

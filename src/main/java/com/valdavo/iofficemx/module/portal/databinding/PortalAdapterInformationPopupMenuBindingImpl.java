@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 import menu.PopupMenuItem;
 
 /**
@@ -69,7 +69,7 @@ public class PortalAdapterInformationPopupMenuBindingImpl extends PortalAdapterI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.menuItem == variableId) {
+        if (BR.menuItem == variableId) {
             setMenuItem((PopupMenuItem) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class PortalAdapterInformationPopupMenuBindingImpl extends PortalAdapterI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.menuItem);
+        notifyPropertyChanged(BR.menuItem);
         super.requestRebind();
     }
 

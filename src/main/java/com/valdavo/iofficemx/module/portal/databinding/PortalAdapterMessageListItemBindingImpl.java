@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class PortalAdapterMessageListItemBindingImpl extends PortalAdapterMessageListItemBinding  {
 
@@ -67,7 +67,7 @@ public class PortalAdapterMessageListItemBindingImpl extends PortalAdapterMessag
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.notificationItem == variableId) {
+        if (BR.notificationItem == variableId) {
             setNotificationItem((com.valdavo.iofficemx.module.portal.network.model.notification.NotificationItem) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class PortalAdapterMessageListItemBindingImpl extends PortalAdapterMessag
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.notificationItem);
+        notifyPropertyChanged(BR.notificationItem);
         super.requestRebind();
     }
 

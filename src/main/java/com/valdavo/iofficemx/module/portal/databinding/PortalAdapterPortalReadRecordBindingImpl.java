@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 import app.binding.ImageBindings;
 
 public class PortalAdapterPortalReadRecordBindingImpl extends PortalAdapterPortalReadRecordBinding  {
@@ -64,7 +64,7 @@ public class PortalAdapterPortalReadRecordBindingImpl extends PortalAdapterPorta
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.record == variableId) {
+        if (BR.record == variableId) {
             setRecord((com.valdavo.iofficemx.module.portal.network.model.Record) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class PortalAdapterPortalReadRecordBindingImpl extends PortalAdapterPorta
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.record);
+        notifyPropertyChanged(BR.record);
         super.requestRebind();
     }
 

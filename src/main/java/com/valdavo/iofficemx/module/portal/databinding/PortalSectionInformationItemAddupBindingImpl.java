@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.iofficemx.module.portal.R;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Flag bits: 0x1 means the item changed and 0x2 means everything was invalidated. Either one makes
@@ -92,7 +92,7 @@ public class PortalSectionInformationItemAddupBindingImpl extends PortalSectionI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.valdavo.iofficemx.module.portal.network.model.ChannelColumnInfo) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class PortalSectionInformationItemAddupBindingImpl extends PortalSectionI
         }
         // Notifies listeners before the rebind is queued. The views themselves change only when
         // executeBindings runs.
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

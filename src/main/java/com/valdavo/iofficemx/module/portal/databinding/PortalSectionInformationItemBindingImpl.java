@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.module.portal.R;
 
 import app.binding.ImageBindings;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Bits 0x1 (item changed) and 0x2 (invalidate all) trigger a full refresh. Bits 0x4 to 0x80 record
@@ -90,7 +90,7 @@ public class PortalSectionInformationItemBindingImpl extends PortalSectionInform
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.valdavo.iofficemx.module.portal.network.model.ChannelColumnInfo) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class PortalSectionInformationItemBindingImpl extends PortalSectionInform
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.module.portal.R;
 
 import app.binding.ImageBindings;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Bits 0x1 and 0x2 trigger a full refresh. The higher bits only record branch outcomes during one
@@ -93,7 +93,7 @@ public class PortalSectionInformationItemImageBindingImpl extends PortalSectionI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.valdavo.iofficemx.module.portal.network.model.ChannelColumnInfo) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class PortalSectionInformationItemImageBindingImpl extends PortalSectionI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.tree.TreeNode;
 
-import variables.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds one TreeNode, named article, to a form of four EditTexts, a Switch and three views whose
@@ -210,7 +210,7 @@ public class PortalSectionNewArticleBindingImpl extends PortalSectionNewArticleB
         boolean variableSet = true;
         // Only the article id is accepted. A false return tells the caller this layout has no such
         // variable.
-        if (BindingIds.article == variableId) {
+        if (BR.article == variableId) {
             setArticle((TreeNode) variable);
         }
         else {
@@ -225,7 +225,7 @@ public class PortalSectionNewArticleBindingImpl extends PortalSectionNewArticleB
             // Only the dirty bit is guarded by the lock; the mArticle write above it is not.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.article);
+        notifyPropertyChanged(BR.article);
         super.requestRebind();
     }
 

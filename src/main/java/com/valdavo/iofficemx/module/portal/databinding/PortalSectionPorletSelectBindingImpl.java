@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valdavo.iofficemx.module.portal.R;
 
-import variables.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.invoice.model.Invoice;
 
@@ -79,7 +79,7 @@ public class PortalSectionPorletSelectBindingImpl extends PortalSectionPorletSel
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.portletItem == variableId) {
+        if (BR.portletItem == variableId) {
             setPortletItem((Invoice) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class PortalSectionPorletSelectBindingImpl extends PortalSectionPorletSel
             // Marks only the item as changed. A full rebind has no listeners to attach here.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.portletItem);
+        notifyPropertyChanged(BR.portletItem);
         super.requestRebind();
     }
 

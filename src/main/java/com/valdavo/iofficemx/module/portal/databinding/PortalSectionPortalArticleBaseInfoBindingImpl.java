@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valdavo.iofficemx.module.portal.R;
 
-import variables.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.binding.WebContentBindings;
 
@@ -78,7 +78,7 @@ public class PortalSectionPortalArticleBaseInfoBindingImpl extends PortalSection
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.articleInfo == variableId) {
+        if (BR.articleInfo == variableId) {
             setArticleInfo((Notice) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class PortalSectionPortalArticleBaseInfoBindingImpl extends PortalSection
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.articleInfo);
+        notifyPropertyChanged(BR.articleInfo);
         super.requestRebind();
     }
 

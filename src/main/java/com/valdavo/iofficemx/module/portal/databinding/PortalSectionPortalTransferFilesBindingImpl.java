@@ -8,7 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import variables.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.invoice.model.FileEntry;
 
@@ -94,7 +94,7 @@ public class PortalSectionPortalTransferFilesBindingImpl extends PortalSectionPo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.transferItem == variableId) {
+        if (BR.transferItem == variableId) {
             setTransferItem((FileEntry) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class PortalSectionPortalTransferFilesBindingImpl extends PortalSectionPo
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.transferItem);
+        notifyPropertyChanged(BR.transferItem);
         super.requestRebind();
     }
 

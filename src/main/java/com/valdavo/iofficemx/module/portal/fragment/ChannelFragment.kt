@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.notification.network.ChannelApi
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import app.attachment.ChartSection
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.common.widget.LazyLoadFragment
@@ -20,10 +20,10 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import app.network.AuthAwareObserver
-import section.BaseSection
+import app.section.BaseSection
 import section.SimpleSection
 import sh.V
-import yg.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * 栏目信息
@@ -74,8 +74,8 @@ class ChannelFragment : LazyLoadFragment() {
         if (portlets != null) return
         ChannelApi
             .getPortlets(context, channelId)
-            .b(object : AuthAwareObserver<BaseResponseModel<List<Portlet>>>(context) {
-                override fun onSubscribe(d: b_2) {
+            .subscribe(object : AuthAwareObserver<BaseResponseModel<List<Portlet>>>(context) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // The subscription is handed to the fragment's disposables rather than kept by
                     // this observer.
@@ -156,7 +156,7 @@ class ChannelFragment : LazyLoadFragment() {
             portlet.data!!,
             portlet.name,
             R.layout.portal_section_portlet_article,
-            BindingIds.item
+            BR.item
         ).apply {
             // The position indexes this section's own data list, not the adapter-wide position.
             setOnItemClickListener { _, position ->
@@ -164,10 +164,10 @@ class ChannelFragment : LazyLoadFragment() {
                     startActivity(PortalDetailActivity.newIntent(requireContext(), conId))
                 }
             }
-            setHeaderVisible(true)
-            getState().setBackgroundEnabled(true)
-            getState().setBackgroundColorRes(R.color.white)
-            setFooterVisible(false)
+            setHasHeader(true)
+            getHeader().setBackgroundEnabled(true)
+            getHeader().setBackgroundColorRes(R.color.white)
+            setHasFooter(false)
             setOnMoreClickListener { _ ->
                 activity?.let {
                     // The last argument tells ListActivity the portlet type. Here it is 0, the
@@ -188,10 +188,10 @@ class ChannelFragment : LazyLoadFragment() {
             portlet.pictures!!,
             portlet.name
         ).apply {
-            setHeaderVisible(true)
-            getState().setBackgroundEnabled(true)
-            getState().setBackgroundColorRes(R.color.white)
-            setFooterVisible(false)
+            setHasHeader(true)
+            getHeader().setBackgroundEnabled(true)
+            getHeader().setBackgroundColorRes(R.color.white)
+            setHasFooter(false)
         }.also {
             setHeaderOnClickListener(it, expand)
             adapter.addSection(it)
@@ -204,17 +204,17 @@ class ChannelFragment : LazyLoadFragment() {
             portlet.data!!,
             portlet.name,
             R.layout.portal_section_portlet_illustration,
-            BindingIds.item
+            BR.item
         ).apply {
             setOnItemClickListener { _, position ->
                 portlet.data!![position].run {
                     startActivity(PortalDetailActivity.newIntent(requireContext(), conId))
                 }
             }
-            setHeaderVisible(true)
-            getState().setBackgroundEnabled(true)
-            getState().setBackgroundColorRes(R.color.white)
-            setFooterVisible(false)
+            setHasHeader(true)
+            getHeader().setBackgroundEnabled(true)
+            getHeader().setBackgroundColorRes(R.color.white)
+            setHasFooter(false)
             setOnMoreClickListener { _ ->
                 activity?.let {
                     startActivity(ListActivity.newIntent(it, portlet.id, typeId))
@@ -232,7 +232,7 @@ class ChannelFragment : LazyLoadFragment() {
             portlet.data!!,
             portlet.name,
             R.layout.portal_section_portlet_article,
-            BindingIds.item
+            BR.item
         ).apply {
             // Link items open their path in the "/widget/web" route instead of
             // PortalDetailActivity.
@@ -242,10 +242,10 @@ class ChannelFragment : LazyLoadFragment() {
                     .withString("url", portlet.data!![position].path)
                     .navigation()
             }
-            setHeaderVisible(true)
-            getState().setBackgroundEnabled(true)
-            getState().setBackgroundColorRes(R.color.white)
-            setFooterVisible(false)
+            setHasHeader(true)
+            getHeader().setBackgroundEnabled(true)
+            getHeader().setBackgroundColorRes(R.color.white)
+            setHasFooter(false)
             setOnMoreClickListener { _ ->
                 activity?.let {
                     startActivity(ListActivity.newIntent(it, portlet.id, 4))
@@ -260,39 +260,39 @@ class ChannelFragment : LazyLoadFragment() {
     private fun addChartSection(portlet: Portlet, expand: Boolean) {
         portlet.chartData ?: return
         ChartSection(portlet.chartData!!, portlet.name).apply {
-            setHeaderVisible(true)
-            getState().setBackgroundEnabled(true)
-            getState().setBackgroundColorRes(R.color.white)
-            setFooterVisible(false)
+            setHasHeader(true)
+            getHeader().setBackgroundEnabled(true)
+            getHeader().setBackgroundColorRes(R.color.white)
+            setHasFooter(false)
         }.also {
             setHeaderOnClickListener(it, expand)
-            it.getState().setExpanded(expand)
+            it.getHeader().setExpanded(expand)
             adapter.addSection(it)
         }
     }
 
     private fun setHeaderOnClickListener(section: BaseSection, expand: Boolean) {
         section.setHeaderClickable(true)
-        section.getState().setExpanded(expand)
+        section.getHeader().setExpanded(expand)
         section.setOnHeaderClickListener {
             // Accordion rule. Clicking an expanded header collapses it and leaves every section
             // collapsed. Clicking a collapsed header makes it the only expanded section.
-            if (section.getState().isExpanded()) {
-                section.getState().setExpanded(!section.getState().isExpanded())
+            if (section.getHeader().isExpanded()) {
+                section.getHeader().setExpanded(!section.getHeader().isExpanded())
             } else {
                 // expand the clicked section and collapse all others
                 adapter.sectionsMap.forEach {
                     // The cast assumes every section in the adapter is a BaseSection. Any other
                     // section type would throw ClassCastException here.
                     val itSection = it.value as BaseSection
-                    itSection.getState().setExpanded(it.value == section)
+                    itSection.getHeader().setExpanded(it.value == section)
                 }
             }
 
             adapter.notifyDataSetChanged()
             // The position is read after the state change, so it reflects the new layout of
             // expanded and collapsed sections.
-            val scrollToPosition = adapter.t(section)
+            val scrollToPosition = adapter.getSectionPosition(section)
 
             recyclerView.scrollToPosition(scrollToPosition)
         }

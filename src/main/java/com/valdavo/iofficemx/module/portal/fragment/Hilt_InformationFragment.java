@@ -14,13 +14,13 @@ import com.valdavo.iofficemx.common.widget.LazyLoadFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.portal.binding.InformationInjector;
 
@@ -76,7 +76,7 @@ public abstract class Hilt_InformationFragment extends LazyLoadFragment implemen
     if (wrappedContext == null) {
       wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This is decided once, from the first base context, and never updated.
-      contextIsHilt = ContextUtils.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_InformationFragment extends LazyLoadFragment implemen
       // The flag is set before injecting, so the other onAttach overload skips injection. If
       // injection throws, it is not retried.
       injected = true;
-      ((InformationInjector) generatedComponent()).inject((InformationFragment) UnsafeCasts.cast(this));
+      ((InformationInjector) generatedComponent()).inject((InformationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -120,7 +120,7 @@ public abstract class Hilt_InformationFragment extends LazyLoadFragment implemen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models resolve here, with the superclass factory passed as the delegate.
-    return HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -14,13 +14,13 @@ import com.valdavo.iofficemx.common.base.DesignListBaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.portal.binding.MessageAllListInjector;
 
@@ -78,7 +78,7 @@ public abstract class Hilt_MessageAllListFragment<T> extends DesignListBaseFragm
   public final void initializeComponentContext() {
     if (wrappedContext == null) {
       wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = ContextUtils.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_MessageAllListFragment<T> extends DesignListBaseFragm
       // The flag is marked first, so running both onAttach overloads injects only once. A throwing
       // injection is not retried.
       injected = true;
-      ((MessageAllListInjector) generatedComponent()).inject((MessageAllListFragment) UnsafeCasts.cast(this));
+      ((MessageAllListInjector) generatedComponent()).inject((MessageAllListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_MessageAllListFragment<T> extends DesignListBaseFragm
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

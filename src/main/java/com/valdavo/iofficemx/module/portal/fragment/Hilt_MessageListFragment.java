@@ -14,13 +14,13 @@ import com.valdavo.iofficemx.common.base.DesignListBaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.portal.binding.MessageListInjector;
 
@@ -76,7 +76,7 @@ public abstract class Hilt_MessageListFragment<T> extends DesignListBaseFragment
     if (wrappedContext == null) {
       wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This is captured only on the first wrap. A later base context does not change it.
-      contextIsHilt = ContextUtils.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_MessageListFragment<T> extends DesignListBaseFragment
       // The flag is set before the call, so the second onAttach overload does not inject again. A
       // failed injection is never repeated.
       injected = true;
-      ((MessageListInjector) generatedComponent()).inject((MessageListFragment) UnsafeCasts.cast(this));
+      ((MessageListInjector) generatedComponent()).inject((MessageListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -120,7 +120,7 @@ public abstract class Hilt_MessageListFragment<T> extends DesignListBaseFragment
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is kept as the delegate behind Hilt's view model factory.
-    return HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

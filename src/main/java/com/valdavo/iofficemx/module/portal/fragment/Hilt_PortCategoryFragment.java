@@ -15,13 +15,13 @@ import com.valdavo.iofficemx.common.base.PageListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.portal.binding.PortCategoryInjector;
 
@@ -81,7 +81,7 @@ public abstract class Hilt_PortCategoryFragment<T, V extends PageListViewModel<T
     if (wrappedContext == null) {
       wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This is set once, alongside the first wrap, and not refreshed afterwards.
-      contextIsHilt = ContextUtils.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_PortCategoryFragment<T, V extends PageListViewModel<T
       // Marking the flag first stops the second onAttach overload from injecting again. An
       // injection that throws is not retried.
       injected = true;
-      ((PortCategoryInjector) generatedComponent()).inject((PortCategoryFragment) UnsafeCasts.cast(this));
+      ((PortCategoryInjector) generatedComponent()).inject((PortCategoryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -124,7 +124,7 @@ public abstract class Hilt_PortCategoryFragment<T, V extends PageListViewModel<T
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

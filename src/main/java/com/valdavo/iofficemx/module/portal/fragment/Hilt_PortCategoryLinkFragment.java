@@ -14,13 +14,13 @@ import com.valdavo.iofficemx.common.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.portal.binding.PortCategoryLinkInjector;
 
@@ -78,7 +78,7 @@ public abstract class Hilt_PortCategoryLinkFragment extends BaseFragment impleme
   public final void initializeComponentContext() {
     if (wrappedContext == null) {
       wrappedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = ContextUtils.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_PortCategoryLinkFragment extends BaseFragment impleme
       // The flag is set ahead of injection, so both onAttach overloads inject only once. A
       // throwing injection is not attempted again.
       injected = true;
-      ((PortCategoryLinkInjector) generatedComponent()).inject((PortCategoryLinkFragment) UnsafeCasts.cast(this));
+      ((PortCategoryLinkInjector) generatedComponent()).inject((PortCategoryLinkFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_PortCategoryLinkFragment extends BaseFragment impleme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt's factory wraps the superclass factory as its delegate.
-    return HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

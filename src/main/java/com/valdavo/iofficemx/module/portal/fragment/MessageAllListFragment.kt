@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import binding.BR
-import bj.l_2
+import cn.rongcloud.sealmeeting.BR
+import org.greenrobot.eventbus.Subscribe
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.widget.FilterDialogFragment
@@ -28,6 +28,10 @@ import app.notification.network.NotificationApi
 import org.greenrobot.eventbus.ThreadMode
 import setting.SettingRepository
 import app.flow.ui.FlowPageCallback
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavigationCallback
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAdapter.OnItemClickListener {
@@ -52,7 +56,7 @@ class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAd
      * is recreated.
      */
     private val semanticTimeFormatLazy = lazy {
-        val employee = loginInfoRepository.getApprover()
+        val employee = loginInfoRepository.approver
         val setting =
             settingRepository.getSetting(employee.userName, "MoaSetting", "SemanticTimeFormat")?.value
                 ?: ""
@@ -70,11 +74,11 @@ class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAd
         super.onCreate(savedInstanceState)
         // Paired with the matching call in onDestroy, so this instance is added once and removed
         // once.
-        bj.c_2.d().s(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        bj.c_2.d().x(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -156,7 +160,7 @@ class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAd
                 requireContext(),
                 this.notificationItems,
                 R.layout.portal_adapter_message_list_item,
-                BR.item
+                BR.notificationItem
             )
             this.listAdapter!!.setOnItemClickListener(this)
         }
@@ -173,7 +177,7 @@ class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAd
 
     override fun loadMore(pageIndex: Int) {
         NotificationApi.getAllNotifications(requireContext(), pageIndex, pageSize, messageType)
-            .b(object : AuthAwareObserver<PagedQueryResponseModel<NotificationItem>>(activity) {
+            .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<NotificationItem>>(activity) {
                 override fun onNext(response: PagedQueryResponseModel<NotificationItem>) {
                     super.onNext(response)
 
@@ -207,26 +211,26 @@ class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAd
             // otherwise only the one that qualifies. If neither does, handling falls through to
             // the modeId branch below. processInstanceID is read from modeId.
             if (objectId.length == 36 && processInstanceID.length == 36) {
-                j0.a.c()
-                    .a("/flow/detail")
-                    .V("tokenId", processInstanceID)
-                    .V("taskId", objectId)
-                    .B()
+                ARouter.getInstance()
+                    .build("/flow/detail")
+                    .withString("tokenId", processInstanceID)
+                    .withString("taskId", objectId)
+                    .navigation()
                 markAsRead(notificationItem.id)
                 return
 
             } else if (objectId.length == 36) {
-                j0.a.c()
-                    .a("/flow/detail")
-                    .V("taskId", objectId)
-                    .B()
+                ARouter.getInstance()
+                    .build("/flow/detail")
+                    .withString("taskId", objectId)
+                    .navigation()
                 markAsRead(notificationItem.id)
                 return
             } else if (processInstanceID.length == 36) {
-                j0.a.c()
-                    .a("/flow/detail")
-                    .V("tokenId", processInstanceID)
-                    .B()
+                ARouter.getInstance()
+                    .build("/flow/detail")
+                    .withString("tokenId", processInstanceID)
+                    .navigation()
                 markAsRead(notificationItem.id)
                 return
             }
@@ -240,10 +244,10 @@ class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAd
                     // opens and the item stays unread.
                     val taskId = parseIntOrZero(modeId)
                     if (notificationItem.module == "task" && taskId != 0) {
-                        j0.a.c().a("/task/details")
-                            .Q("TYPE", 1)
-                            .Q("TASKID", taskId)
-                            .B()
+                        ARouter.getInstance().build("/task/details")
+                            .withInt("TYPE", 1)
+                            .withInt("TASKID", taskId)
+                            .navigation()
                         markAsRead(notificationItem.id)
                     }
                 }
@@ -252,55 +256,55 @@ class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAd
                     markAsRead(notificationItem.id)
                 }
                 CategoryID.Meeting.value -> {
-                    j0.a.c().a("/meeting/detail")
-                        .Q("id", modeId.toInt())
-                        .B()
+                    ARouter.getInstance().build("/meeting/detail")
+                        .withInt("id", modeId.toInt())
+                        .navigation()
                     markAsRead(notificationItem.id)
                 }
                 CategoryID.Circulation.value -> {
                     val dbVersion = notificationItem.getAttributesValue("DbVersion")
-                    j0.a.c().a("/circulation/info")
-                        .Q("id", modeId.toInt())
-                        .V("dbVersion", dbVersion)
-                        .B()
+                    ARouter.getInstance().build("/circulation/info")
+                        .withInt("id", modeId.toInt())
+                        .withString("dbVersion", dbVersion)
+                        .navigation()
                     markAsRead(notificationItem.id)
                 }
                 CategoryID.Schedule.value -> {
-                    j0.a.c().a("/schedule/content")
-                        .Q("id", modeId.toInt())
-                        .D(requireContext(), object : g0.b_2 {
-                            override fun a(postcard: f0.a?) {
+                    ARouter.getInstance().build("/schedule/content")
+                        .withInt("id", modeId.toInt())
+                        .navigation(requireContext(), object : NavigationCallback {
+                            override fun onFound(postcard: Postcard?) {
                             }
 
-                            override fun b(postcard: f0.a?) {
+                            override fun onLost(postcard: Postcard?) {
                             }
 
                             // Unlike the other branches, this item is marked read only from
-                            // callback d, not right after navigating.
-                            override fun d(postcard: f0.a?) {
+                            // onArrival, not right after navigating.
+                            override fun onArrival(postcard: Postcard?) {
                                 markAsRead(notificationItem.id)
                             }
 
-                            override fun c(postcard: f0.a?) {
+                            override fun onInterrupt(postcard: Postcard?) {
                             }
                         })
                 }
                 CategoryID.Survey.value -> {
-                    j0.a.c().a("/survey/details")
-                        .Q("id", modeId.toInt())
-                        .Q("type", 0)
-                        .D(requireContext(), object : g0.b_2 {
-                            override fun a(postcard: f0.a?) {
+                    ARouter.getInstance().build("/survey/details")
+                        .withInt("id", modeId.toInt())
+                        .withInt("type", 0)
+                        .navigation(requireContext(), object : NavigationCallback {
+                            override fun onFound(postcard: Postcard?) {
                             }
 
-                            override fun b(postcard: f0.a?) {
+                            override fun onLost(postcard: Postcard?) {
                             }
 
-                            override fun d(postcard: f0.a?) {
+                            override fun onArrival(postcard: Postcard?) {
                                 markAsRead(notificationItem.id)
                             }
 
-                            override fun c(postcard: f0.a?) {
+                            override fun onInterrupt(postcard: Postcard?) {
                             }
                         })
                 }
@@ -329,7 +333,7 @@ class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAd
     private fun markAsRead(id: String) {
         NotificationApi
             .markNotificationRead(requireContext(), id)
-            .b(object : AuthAwareObserver<OperationResult>(activity) {
+            .subscribe(object : AuthAwareObserver<OperationResult>(activity) {
                 override fun onNext(response: OperationResult) {
                     super.onNext(response)
                     // The id must still be in the list when the response arrives, because first()
@@ -341,7 +345,7 @@ class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAd
             })
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(@Suppress("UNUSED_PARAMETER") item: NamedItem) {
         refresh()
     }

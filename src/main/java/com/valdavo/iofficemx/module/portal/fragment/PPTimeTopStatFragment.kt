@@ -22,6 +22,7 @@ import com.valdavo.iofficemx.module.portal.databinding.PortalFragmentPpTimeTopSt
 import com.valdavo.iofficemx.module.portal.databinding.PortalItemPpTimeTopStatBinding
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.ArrayResponseModel
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Shows the top-ten list either as its own page or embedded as a block. The isBlock argument
@@ -98,10 +99,10 @@ class PPTimeTopStatFragment : BaseFragment() {
                 // place, so the index matches the list currently shown.
                 onItemClickListener = {
                     val stat = items[it]
-                    j0.a.c().a("/flow/detail")
-                        .V("taskId", stat.taskID)
-                        .V("flowMod", "taskTodo")
-                        .B()
+                    ARouter.getInstance().build("/flow/detail")
+                        .withString("taskId", stat.taskID)
+                        .withString("flowMod", "taskTodo")
+                        .navigation()
                 }
             }
         } else {
@@ -189,7 +190,7 @@ class PPTimeTopStatFragment : BaseFragment() {
             // callback arrives.
             loading.value = true
             ChannelApi.getPPTimeTopStats(context)
-                .b(object :
+                .subscribe(object :
                     AuthAwareObserver<ArrayResponseModel<PPTimeTopStat>>(context) {
                     override fun onNext(t: ArrayResponseModel<PPTimeTopStat>) {
                         loading.value = false

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.portal.fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.databinding.library.baseAdapters.BR
+import cn.rongcloud.sealmeeting.BR
 import androidx.lifecycle.ViewModelProvider
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -19,8 +19,9 @@ import app.notification.network.ChannelApi
 import app.network.AuthAwareObserver
 import app.flow.ui.FlowPageCallback
 import setting.SettingRepository
-import ug.g_2
+import io.reactivex.ObservableSource
 import javax.inject.Inject
+import com.alibaba.android.arouter.launcher.ARouter
 
 class PortCategoryFragment : Hilt_PortCategoryFragment(), BaseRecyclerViewAdapter.OnItemClickListener {
 
@@ -38,7 +39,7 @@ class PortCategoryFragment : Hilt_PortCategoryFragment(), BaseRecyclerViewAdapte
      * otherwise only the exact string "true" enables it.
      */
     private val enableSemanticTimeFormat by lazy {
-        val person = loginInfoRepository.getEmployee()
+        val person = loginInfoRepository.approver
         val userName = person.userName
         val value =
             settingRepository.getSetting(userName, "MoaSetting", "SemanticTimeFormat")?.value
@@ -138,9 +139,9 @@ class PortCategoryFragment : Hilt_PortCategoryFragment(), BaseRecyclerViewAdapte
         // Type 4 items with a path open in the web view. All other items, including type 4 items
         // without a path, open the detail activity by conId.
         if (chanelType == 4 && !TextUtils.isEmpty(list[position].path)) {
-            j0.a.c().a("/widget/web")
-                .V("url", list[position].path)
-                .B()
+            ARouter.getInstance().build("/widget/web")
+                .withString("url", list[position].path)
+                .navigation()
         } else {
             startActivity(PortalDetailActivity.newIntent(requireActivity(), list[position].conId))
         }
@@ -152,8 +153,8 @@ class PortCategoryFragment : Hilt_PortCategoryFragment(), BaseRecyclerViewAdapte
             // The channel request runs first and its result is chained into the column-page
             // request. The observer receives only the column page.
             ChannelApi.requestChannel(requireActivity(), child.id)
-                .v { loadColumnPage(page, it, child) }
-                .b(object :
+                .flatMap { loadColumnPage(page, it, child) }
+                .subscribe(object :
                     AuthAwareObserver<BaseResponseModel<PagedQueryResponseModel<ChannelColumnInfo>>>(requireActivity()) {
                     override fun onNext(t: BaseResponseModel<PagedQueryResponseModel<ChannelColumnInfo>>) {
                         super.onNext(t)
@@ -178,7 +179,7 @@ class PortCategoryFragment : Hilt_PortCategoryFragment(), BaseRecyclerViewAdapte
         page: Int,
         it: BaseResponseModel<*>,
         channelChild: ChannelMenuBean.Children
-    ): g_2<BaseResponseModel<PagedQueryResponseModel<ChannelColumnInfo>>> {
+    ): ObservableSource<BaseResponseModel<PagedQueryResponseModel<ChannelColumnInfo>>> {
         // Pages are fixed at 10 items per request.
         return ChannelApi.getChannelColumns(
             requireActivity(),

@@ -15,6 +15,7 @@ import com.squareup.picasso.Picasso
 import com.youth.banner.Banner
 import com.youth.banner.loader.ImageLoader
 import app.util.AvatarUtils
+import com.alibaba.android.arouter.launcher.ARouter
 
 class PortCategoryImageFragment : BaseFragment() {
     private var children: ChannelMenuBean.Children? = null
@@ -40,11 +41,11 @@ class PortCategoryImageFragment : BaseFragment() {
             // index comes from the banner and matches positions in list, because the banner's
             // images were mapped one-to-one and in order from this same list.
             val tag = list[index]
-            j0.a.c()
-                .a("/app/picture")
-                .V("mode", tag.modCode)
-                .Q("fileId", tag.attachmentId)
-                .B()
+            ARouter.getInstance()
+                .build("/app/picture")
+                .withString("mode", tag.modCode)
+                .withInt("fileId", tag.attachmentId)
+                .navigation()
         }
     }
 

@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.module.portal.R
 import com.valdavo.iofficemx.module.portal.network.model.ChannelMenuBean
 import javax.inject.Inject
-import login.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import setting.SettingRepository
+import com.alibaba.android.arouter.launcher.ARouter
 
 class PortCategoryLinkFragment : Hilt_PortCategoryLinkFragment() {
     private var children: ChannelMenuBean.Children? = null
@@ -28,7 +29,7 @@ class PortCategoryLinkFragment : Hilt_PortCategoryLinkFragment() {
     }
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     @Inject
     lateinit var settingRepository: SettingRepository
@@ -38,7 +39,7 @@ class PortCategoryLinkFragment : Hilt_PortCategoryLinkFragment() {
      * means enabled; any value other than "true" (e.g. "false" or "1") disables it.
      */
     private val semanticTimeFormatLazy = lazy {
-        val userName = loginInfoRepository.getEmployee().userName
+        val userName = loginInfoRepository.approver.userName
         val contextName = "MoaSetting"
         val keyName = "SemanticTimeFormat"
         val data = settingRepository.getSetting(userName, contextName, keyName)
@@ -66,12 +67,12 @@ class PortCategoryLinkFragment : Hilt_PortCategoryLinkFragment() {
         if (!publicId.isNullOrEmpty()) {
             // An id too large for Int, e.g. 9999999999, is sent as 0; docType -1 marks public
             // folders and -2 personal ones.
-            j0.a.c()
-                .a("/knowledge/index")
-                .Q("folderDocId", publicId.toIntOrNull() ?: 0)
-                .Q("docType", -1)
-                .V("folderDocName", title)
-                .B()
+            ARouter.getInstance()
+                .build("/knowledge/index")
+                .withInt("folderDocId", publicId.toIntOrNull() ?: 0)
+                .withInt("docType", -1)
+                .withString("folderDocName", title)
+                .navigation()
             return true
         }
 
@@ -80,12 +81,12 @@ class PortCategoryLinkFragment : Hilt_PortCategoryLinkFragment() {
         val personalMatch = personalRegex.find(path)
         val personalId = personalMatch?.groupValues?.get(1)
         if (!personalId.isNullOrEmpty()) {
-            j0.a.c()
-                .a("/knowledge/index")
-                .Q("folderDocId", personalId.toIntOrNull() ?: 0)
-                .Q("docType", -2)
-                .V("folderDocName", title)
-                .B()
+            ARouter.getInstance()
+                .build("/knowledge/index")
+                .withInt("folderDocId", personalId.toIntOrNull() ?: 0)
+                .withInt("docType", -2)
+                .withString("folderDocName", title)
+                .navigation()
             return true
         }
 
@@ -115,7 +116,7 @@ class PortCategoryLinkFragment : Hilt_PortCategoryLinkFragment() {
             requireActivity(),
             list,
             R.layout.portal_section_portlet_article_v3,
-            BindingIds.itemModel
+            BR.itemModel
         )
         recyclerView.layoutManager = LinearLayoutManager(requireActivity()).apply {
             orientation = LinearLayoutManager.VERTICAL
@@ -134,10 +135,10 @@ class PortCategoryLinkFragment : Hilt_PortCategoryLinkFragment() {
             }
             when {
                 target.endsWith("mp4") -> {
-                    j0.a.c()
-                        .a("/widget_video/video")
-                        .V("url", target)
-                        .B()
+                    ARouter.getInstance()
+                        .build("/widget_video/video")
+                        .withString("url", target)
+                        .navigation()
                 }
                 target.startsWith("/sub/portal/linkChannel") -> {
                     // the report id is the sixth path segment
@@ -146,17 +147,17 @@ class PortCategoryLinkFragment : Hilt_PortCategoryLinkFragment() {
                     // one, giving id 7; any other part count does nothing.
                     if (value.size == 6) {
                         val id = value[5].toInt()
-                        j0.a.c().a("/report/detail")
-                            .Q("id", id)
-                            .B()
+                        ARouter.getInstance().build("/report/detail")
+                            .withInt("id", id)
+                            .navigation()
                     }
 
                 }
                 else -> {
-                    j0.a.c()
-                        .a("/widget/web")
-                        .V("url", target)
-                        .B()
+                    ARouter.getInstance()
+                        .build("/widget/web")
+                        .withString("url", target)
+                        .navigation()
                 }
             }
         }

@@ -166,7 +166,7 @@ class ReportStatFragment : BaseFragment() {
             loadingLiveData.value = true
             // Both callbacks clear the loading flag; on error the last stat is kept and only a
             // toast is posted.
-            ChannelApi.getReportStat(app.applicationContext).b(object : AuthAwareObserver<BaseResponseModel<ReportStat>>(app.applicationContext) {
+            ChannelApi.getReportStat(app.applicationContext).subscribe(object : AuthAwareObserver<BaseResponseModel<ReportStat>>(app.applicationContext) {
                 override fun onError(e: ApiException) {
                     loadingLiveData.value = false
                     toastLiveData.value = "未知错误，请稍后重试"

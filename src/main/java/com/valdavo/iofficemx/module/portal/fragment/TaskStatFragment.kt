@@ -254,7 +254,7 @@ class TaskStatFragment : BaseFragment() {
          */
         fun loadStat(startDate: String, endDate: String) {
             loadingLiveData.value = true
-            ChannelApi.getTaskStat(context, startDate, endDate).b(object : AuthAwareObserver<BaseResponseModel<TaskStat>>(context) {
+            ChannelApi.getTaskStat(context, startDate, endDate).subscribe(object : AuthAwareObserver<BaseResponseModel<TaskStat>>(context) {
                     override fun onNext(response: BaseResponseModel<TaskStat>) {
                         loadingLiveData.value = false
                         statLiveData.value = response.data

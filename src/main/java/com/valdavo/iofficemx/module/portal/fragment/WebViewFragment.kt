@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.valdavo.iofficemx.common.widget.LazyLoadFragment
 import com.valdavo.iofficemx.module.portal.R
+import com.alibaba.android.arouter.launcher.ARouter
 
 @SuppressLint("SetJavaScriptEnabled")
 class WebViewFragment : LazyLoadFragment() {
@@ -45,7 +46,7 @@ class WebViewFragment : LazyLoadFragment() {
                     view.loadUrl(url)
                     false
                 } else {
-                    j0.a.c().a("/widget/web").V("url", url).B()
+                    ARouter.getInstance().build("/widget/web").withString("url", url).navigation()
                     true
                 }
             }

@@ -22,9 +22,9 @@ import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.common.widget.ColorDecoration
 import com.valdavo.iofficemx.module.portal.R
 
-import listener.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 /**
  * Popup listing Section2 rows centred under an anchor view, dimming the host window while shown.
@@ -111,7 +111,7 @@ class InformationListPopupWindow(
         // Clearing the flag first lets later showAt calls reuse this adapter until addItems runs
         // again.
         needsRefresh = false
-        val adapter = SimpleDataBindingAdapter<Section2>(items, R.layout.portal_adapter_information_popup_menu, BindingIds.item)
+        val adapter = SimpleDataBindingAdapter<Section2>(items, R.layout.portal_adapter_information_popup_menu, BR.menuItem)
         adapter.setOnItemClickListener { view, position ->
             onItemClickListener?.onItemClick(view, position)
             // The caller's listener runs before the popup is dismissed.

@@ -11,7 +11,7 @@ import com.valdavo.iofficemx.module.portal.activity.DocStatMenuActivity
 import com.valdavo.iofficemx.module.portal.databinding.PortalSectionDocStatBinding
 import com.valdavo.iofficemx.module.portal.network.model.ChannelColumnInfo
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import section.BaseSection
+import app.section.BaseSection
 
 /**
  * notifyDataSetChanged is used on purpose, because toggling changes this section's row count
@@ -23,21 +23,21 @@ class DocStatSection(val context: Context, title: String, isExpand: Boolean, pri
     var showMenu = false
 
     init {
-        setTitleColor(ContextCompat.getColor(context, R.color.black))
-        setHeaderVisible(false)
+        getHeader().setTitleColor(ContextCompat.getColor(context, R.color.black))
+        setHasHeader(false)
         setHasFooter(false)
-        state.isExpandable = true
-        state.backgroundColor = R.color.white
+        header.isExpandable = true
+        header.backgroundColor = R.color.white
 
         isHeaderClickable = true
-        state.isExpanded = if (showMenu) false else isExpand
+        header.isExpanded = if (showMenu) false else isExpand
         // showMenu is read when the header is clicked, not when the section is built, so setting
         // it after construction makes the header open the menu instead of toggling.
         setHeaderClickListener {
             if (showMenu) {
                 DocStatMenuActivity.start(context)
             } else {
-                state.isExpanded = !state.isExpanded
+                header.isExpanded = !header.isExpanded
                 // A full refresh is needed because every row of the section appears or disappears
                 // at once, not just one item.
                 adapter.notifyDataSetChanged()
@@ -50,7 +50,7 @@ class DocStatSection(val context: Context, title: String, isExpand: Boolean, pri
      * the section itself.
      */
     override fun getContentItemsTotal(): Int {
-        return if (state.isExpanded) {
+        return if (header.isExpanded) {
             items.size
         } else {
             0

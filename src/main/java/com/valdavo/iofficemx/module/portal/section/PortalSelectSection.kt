@@ -4,10 +4,10 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.module.portal.R
 import app.invoice.model.Invoice
-import section.BaseSection
+import app.section.BaseSection
 
 /**
  * This section always has exactly one row showing one invoice. groupPosition decides which
@@ -33,7 +33,7 @@ class PortalSelectSection(val item: Invoice, private val groupPosition: Int) : B
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Null-safe calls leave the row's variables unset when no binding comes back for the view.
         val binding: ViewDataBinding? = DataBindingUtil.bind(holder.itemView)
-        binding?.setVariable(BindingIds.invoice, item)
+        binding?.setVariable(BR.portletItem, item)
         binding?.executePendingBindings()
         // A click hands the invoice to onItemClick. Nothing happens while the callback is null.
         holder.itemView.setOnClickListener {

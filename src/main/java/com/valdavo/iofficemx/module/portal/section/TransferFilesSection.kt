@@ -4,10 +4,10 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.module.portal.R
 import app.invoice.model.FileEntry
-import section.BaseSection
+import app.section.BaseSection
 
 class TransferFilesSection(private var item: FileEntry, title: String): BaseSection(title, R.layout.portal_section_portal_transfer_files) {
 
@@ -36,7 +36,7 @@ class TransferFilesSection(private var item: FileEntry, title: String): BaseSect
         // The binding is reused if the view already has one, so rebinding only swaps the fileEntry
         // variable.
         val binding: ViewDataBinding? = DataBindingUtil.bind(holder.itemView)
-        binding?.setVariable(BindingIds.fileEntry, item)
+        binding?.setVariable(BR.transferItem, item)
         binding?.executePendingBindings()
     }
 

@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import setting.SettingRepository
-import yg.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * 搜索界面ViewModel
@@ -42,7 +42,7 @@ class InformationSearchViewModel(application: Application,
         // The page size is fixed at 10. The observer gets the page number so it can treat page 0
         // as a fresh load.
         ChannelApi.searchInfo(context, categoryId, page, 10, keyword)
-                .b(SearchObserver(context, page, this))
+                .subscribe(SearchObserver(context, page, this))
     }
 
     /**
@@ -71,7 +71,7 @@ class InformationSearchViewModel(application: Application,
                          private val page: Int,
                          private val viewModel: InformationSearchViewModel) : AuthAwareObserver<BaseResponseModel<PagedQueryResponseModel<ChannelColumnInfo>>>(context) {
 
-        override fun onSubscribe(d: b_2) {
+        override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             // The loader is shown only for a first load into an empty list, so paging or
             // refreshing over existing rows keeps them visible.

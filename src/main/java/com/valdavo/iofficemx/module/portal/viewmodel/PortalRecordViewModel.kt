@@ -14,7 +14,8 @@ import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import setting.SettingRepository
 import app.util.AvatarUtils
-import yg.b_2
+import io.reactivex.disposables.Disposable
+import com.alibaba.android.arouter.launcher.ARouter
 
 class PortalRecordViewModel(application: Application,
                             val loginInfoRepository: FlowPageCallback,
@@ -33,12 +34,12 @@ class PortalRecordViewModel(application: Application,
     }
 
     fun openEmployeeDetail(context: Context, empId: Int) {
-        j0.a.c().a("/employee/detail").Q("EmpId", empId).C(context)
+        ARouter.getInstance().build("/employee/detail").withInt("EmpId", empId).navigation(context)
     }
 
     fun loadRecords(context: Context, mode: Int, page: Int) {
         // The page size is fixed at 10, matching the search list.
-        ChannelApi.queryRecords(context, mode, page, 10).b(RecordObserver(context, page, this))
+        ChannelApi.queryRecords(context, mode, page, 10).subscribe(RecordObserver(context, page, this))
     }
 
     val isSemanticTimeFormat: Boolean
@@ -48,7 +49,7 @@ class PortalRecordViewModel(application: Application,
 
     class RecordObserver(private val context: Context, private val page: Int, private val viewModel: PortalRecordViewModel) : AuthAwareObserver<BaseResponseModel<PagedQueryResponseModel<Record>>>(context) {
 
-        override fun onSubscribe(d: b_2) {
+        override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             // The loader appears only when page 0 starts with no rows, so loading more keeps the
             // current list visible.

@@ -788,7 +788,7 @@ class ShowChartView : LinearLayout {
         // A null id sends no request. The response is passed only to callback; this view does not
         // redraw from it by itself.
         integer?.run {
-            ChartApi.getChart(context,this).b(ChartModelCallback(context, callback))
+            ChartApi.getChart(context,this).subscribe(ChartModelCallback(context, callback))
         }
     }
 }

@@ -7,22 +7,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valdavo.iofficemx.common.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import push.inject.OppoClickInjector;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects OppoClickActivity once its context is available.
  */
-public abstract class Hilt_OppoClickActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_OppoClickActivity extends BaseActivity implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked lock in lazyComponentManager hands other threads a fully built
    * manager.
    */
-  public volatile a activityComponentManager;
+  public volatile ActivityComponentManager activityComponentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class Hilt_OppoClickActivity extends BaseActivity implements b_2
     registerContextListener();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return lazyComponentManager();
   }
 
@@ -47,7 +47,7 @@ public abstract class Hilt_OppoClickActivity extends BaseActivity implements b_2
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it, so super's factory is still used
     // underneath.
-    return qg.a.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -60,8 +60,8 @@ public abstract class Hilt_OppoClickActivity extends BaseActivity implements b_2
     });
   }
 
-  public a createComponentManager() {
-    return new a(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void injectActivity() {
@@ -71,11 +71,11 @@ public abstract class Hilt_OppoClickActivity extends BaseActivity implements b_2
     }
     // Set before the inject call, so a failing inject is not retried.
     injected = true;
-    ((OppoClickInjector) generatedComponent()).inject((OppoClickActivity) d_2.a(this));
+    ((OppoClickInjector) generatedComponent()).inject((OppoClickActivity) UnsafeCasts.unsafeCast(this));
   }
 
   // 双重检查锁，延迟创建组件管理器
-  public final a lazyComponentManager() {
+  public final ActivityComponentManager lazyComponentManager() {
     if (activityComponentManager == null) {
       synchronized (componentLock) {
         if (activityComponentManager == null) {

@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.module.push.activity
 
 import android.os.Bundle
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.module.db.model.NotificationInfo
 import dagger.hilt.android.AndroidEntryPoint
 import app.download.NamedItem
@@ -47,7 +47,7 @@ class OppoClickActivity : Hilt_OppoClickActivity() {
             userId
         )
         repository.save(notificationInfo)
-        MessageBus.getDefault().post(
+        EventBus.getDefault().post(
             NamedItem(
                 notificationInfo.id,
                 notificationInfo.modeId

@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.module.push.activity
 
 import android.os.Bundle
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.module.db.model.NotificationInfo
 import dagger.hilt.android.AndroidEntryPoint
 import app.download.NamedItem
@@ -29,7 +29,7 @@ class VivoClickActivity : Hilt_VivoClickActivity() {
                     NotificationInfo::class.java
                 )
                 repository.save(notificationInfo)
-                MessageBus.getDefault().post(
+                EventBus.getDefault().post(
                     NamedItem(
                         notificationInfo.id,
                         notificationInfo.modeId

@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.module.push.receiver
 
 import android.content.Context
 import androidx.annotation.Keep
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.module.db.model.NotificationInfo
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
@@ -31,10 +31,10 @@ class MiPushReceiver : PushMessageReceiver() {
             // With a null context the record is not stored, but it is still posted and opened.
             context?.applicationContext?.let {
                 val store = NotificationStore(it)
-                store.saveNotification(notificationInfo)
+                store.save(notificationInfo)
             }
 
-            MessageBus.getDefault().post(
+            EventBus.getDefault().post(
                 NamedItem(
                     notificationInfo.id,
                     notificationInfo.modeId

@@ -12,7 +12,7 @@ import push.register.UmengPushSetup
 import push.register.VivoPushSetup
 import push.register.XiaomiPushSetup
 import app.util.AppPreferences
-import util.StringUtils
+import app.util.StringUtils
 import java.util.Locale
 
 class PushRegisterService : PushRegisterInterface {

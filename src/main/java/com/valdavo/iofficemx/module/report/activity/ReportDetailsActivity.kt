@@ -172,9 +172,9 @@ class ReportDetailsActivity : BaseActivity() {
             if (it.isEchartEnabled && null != it.charData) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 val charSection: Section = ChartSection(it.charData!!, "")
-                charSection.z(false)
-                charSection.A(false)
-                sectionAdapter.f(charSection)
+                charSection.setHasFooter(false)
+                charSection.setHasHeader(false)
+                sectionAdapter.addSection(charSection)
                 sectionAdapter.notifyDataSetChanged()
             } else {
                 recyclerView.visibility = View.GONE

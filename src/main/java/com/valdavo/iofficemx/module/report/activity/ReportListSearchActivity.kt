@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ReportListSearchActivity : SearchBaseActivity() {
 
@@ -16,10 +17,10 @@ class ReportListSearchActivity : SearchBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        j0.a.c()
-            .a("/report/list")
-            .V("ModelCode", modelCode)
-            .B()
+        ARouter.getInstance()
+            .build("/report/list")
+            .withString("ModelCode", modelCode)
+            .navigation()
             .let {
                 // Hard cast: if the built object is not a PageListFragment, this throws
                 // ClassCastException.

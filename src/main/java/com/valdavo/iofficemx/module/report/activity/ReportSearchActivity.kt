@@ -11,8 +11,8 @@ import binder.FormInputBinder
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.utils.DatePickerType
 import com.valdavo.iofficemx.common.widget.LoadingView
-import com.valdavo.iofficemx.common.widget.form.bean.KeyValueBean
-import com.valdavo.iofficemx.common.widget.section.SimpleSection
+import app.archives.form.FormFieldItem
+import section.SimpleSection
 import com.valdavo.iofficemx.module.report.R
 import com.valdavo.iofficemx.module.report.network.model.ReportQuery
 import com.valdavo.iofficemx.module.report.network.model.ReportQueryModel
@@ -30,6 +30,7 @@ import app.network.AuthAwareObserver
 import app.report.ReportRepository
 import app.util.UiUtils
 import app.attachment.OperationButtonSection
+import org.greenrobot.eventbus.EventBus
 
 class ReportSearchActivity : BaseActivity() {
     private val searchSectionId = "SECTION_SEARCH"
@@ -90,7 +91,7 @@ class ReportSearchActivity : BaseActivity() {
             when (item.type) {
                 ReportSearchType.Text.value -> {
                     val section =
-                        adapter.getSection(item.targetField) as SimpleSection<KeyValueBean>
+                        adapter.getSection(item.targetField) as SimpleSection<FormFieldItem>
                     // A text section holds exactly one item, so first() is the typed keyword. The
                     // range argument is always "".
                     val targetField = section.items.first().value
@@ -99,7 +100,7 @@ class ReportSearchActivity : BaseActivity() {
                 }
                 ReportSearchType.Period.value -> {
                     val section =
-                        adapter.getSection(item.targetField) as SimpleSection<KeyValueBean>
+                        adapter.getSection(item.targetField) as SimpleSection<FormFieldItem>
                     // A period section holds two items: index 0 is the start and index 1 the end.
                     // Either one is "" if never picked.
                     val startTime = section.items.first().value
@@ -108,7 +109,7 @@ class ReportSearchActivity : BaseActivity() {
                 }
                 ReportSearchType.Time.value -> {
                     val section =
-                        adapter.getSection(item.targetField) as SimpleSection<KeyValueBean>
+                        adapter.getSection(item.targetField) as SimpleSection<FormFieldItem>
                     val targetField = section.items.first().value
                     queries.add(
                         ReportQuery(
@@ -179,7 +180,7 @@ class ReportSearchActivity : BaseActivity() {
             UiUtils.hideKeyboardForActivity(this)
             // The query is built when the button is clicked, so it holds the values shown at that
             // moment.
-            bj.c_2.d().n(
+            EventBus.getDefault().post(
                 buildQueryModel()
             )
             finish()
@@ -196,7 +197,7 @@ class ReportSearchActivity : BaseActivity() {
             UiUtils.hideKeyboardForActivity(this)
             // Posts a reset model in place of a query; the earlier conditions are not carried
             // over.
-            bj.c_2.d().n(
+            EventBus.getDefault().post(
                 ReportReSetModel()
             )
             finish()
@@ -225,15 +226,15 @@ class ReportSearchActivity : BaseActivity() {
         val mSdf = SimpleDateFormat(dateFormatText, Locale.getDefault())
 
 
-        val info = arrayListOf<KeyValueBean>()
+        val info = arrayListOf<FormFieldItem>()
         info.add(
-            KeyValueBean(
+            FormFieldItem(
                 1,
                 "开始时间", startTime
             )
         )
         info.add(
-            KeyValueBean(
+            FormFieldItem(
                 2,
                 "结束时间", endTime
             )
@@ -262,7 +263,7 @@ class ReportSearchActivity : BaseActivity() {
     private fun onPeriodFieldClick(
         view: View?,
         position: Int,
-        info: ArrayList<KeyValueBean>,
+        info: ArrayList<FormFieldItem>,
         timeType: DatePickerType,
         mSdf: SimpleDateFormat
     ) {
@@ -285,7 +286,7 @@ class ReportSearchActivity : BaseActivity() {
     }
 
     private fun onPeriodStartPicked(
-        info: ArrayList<KeyValueBean>,
+        info: ArrayList<FormFieldItem>,
         mSdf: SimpleDateFormat,
         it: Date
     ) {
@@ -296,7 +297,7 @@ class ReportSearchActivity : BaseActivity() {
     }
 
     private fun onPeriodEndPicked(
-        info: ArrayList<KeyValueBean>,
+        info: ArrayList<FormFieldItem>,
         mSdf: SimpleDateFormat,
         it: Date
     ) {
@@ -313,7 +314,7 @@ class ReportSearchActivity : BaseActivity() {
             getQueryModel()?.reportQuery?.findLast { item -> item.targetField == it.targetField }
         val selectValue = selectItem?.searchText ?: ""
 
-        val keywords = arrayListOf<KeyValueBean>()
+        val keywords = arrayListOf<FormFieldItem>()
         val section = SimpleSection(
             keywords,
             it.name,
@@ -321,7 +322,7 @@ class ReportSearchActivity : BaseActivity() {
             FormInputBinder
         )
         keywords.add(
-            KeyValueBean(
+            FormFieldItem(
                 0,
                 "关键词", selectValue, "请输入"
             ).also { item ->
@@ -344,9 +345,9 @@ class ReportSearchActivity : BaseActivity() {
 
         val mSdf = SimpleDateFormat(dateFormatText, Locale.getDefault())
 
-        val selectTime = arrayListOf<KeyValueBean>()
+        val selectTime = arrayListOf<FormFieldItem>()
         selectTime.add(
-            KeyValueBean(
+            FormFieldItem(
                 1,
                 "时间", selectValue
             )
@@ -374,7 +375,7 @@ class ReportSearchActivity : BaseActivity() {
     private fun onTimeFieldClick(
         view: View?,
         position: Int,
-        info: ArrayList<KeyValueBean>,
+        info: ArrayList<FormFieldItem>,
         timeType: DatePickerType,
         mSdf: SimpleDateFormat
     ) {
@@ -397,7 +398,7 @@ class ReportSearchActivity : BaseActivity() {
     }
 
     private fun onTimeStartPicked(
-        info: ArrayList<KeyValueBean>,
+        info: ArrayList<FormFieldItem>,
         mSdf: SimpleDateFormat,
         it: Date
     ) {
@@ -406,7 +407,7 @@ class ReportSearchActivity : BaseActivity() {
     }
 
     private fun onTimeEndPicked(
-        info: ArrayList<KeyValueBean>,
+        info: ArrayList<FormFieldItem>,
         mSdf: SimpleDateFormat,
         it: Date
     ) {

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.report.databinding;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;

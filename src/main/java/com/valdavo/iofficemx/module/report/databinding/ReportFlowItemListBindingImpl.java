@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.iofficemx.module.report.R;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 public class ReportFlowItemListBindingImpl extends ReportFlowItemListBinding  {
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 public class ReportItemListBindingImpl extends ReportItemListBinding  {
 

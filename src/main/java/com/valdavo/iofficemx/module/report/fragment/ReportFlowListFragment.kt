@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.RequiresApi
-import binding.BR
+import cn.rongcloud.sealmeeting.BR
 import app.network.AuthAwareObserver
 import app.report.ReportRepository
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
@@ -14,6 +14,7 @@ import com.valdavo.iofficemx.common.base.PageListViewModel
 import com.valdavo.iofficemx.module.report.R
 import com.valdavo.iofficemx.module.report.network.model.ReportFlowItem
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ReportFlowListFragment: PageListFragment<ReportFlowItem, PageListViewModel<ReportFlowItem>>() {
 
@@ -30,10 +31,10 @@ class ReportFlowListFragment: PageListFragment<ReportFlowItem, PageListViewModel
         val mod = if (flowTypeLazy.value == 1)"taskTodo" else "taskrequire"
         // The task id is looked up by position in the view model's page list, so position must
         // index into pageItems.
-        j0.a.c().a("/flow/detail")
-                .V("flowMod", mod)
-                .V("taskId", viewModel.pageItems[position].taskId)
-                .B()
+        ARouter.getInstance().build("/flow/detail")
+                .withString("flowMod", mod)
+                .withString("taskId", viewModel.pageItems[position].taskId)
+                .navigation()
     }
 
     /**
@@ -53,7 +54,7 @@ class ReportFlowListFragment: PageListFragment<ReportFlowItem, PageListViewModel
         // Pages hold 10 items. The record id, search text and flow type all come from the fragment
         // arguments.
         ReportRepository.getFlowList(requireContext(), recordIdLazy.value, page, 10, searchTextLazy.value, flowTypeLazy.value)
-            .b(object : AuthAwareObserver<PagedQueryResponseModel<ReportFlowItem>>(requireContext()) {
+            .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<ReportFlowItem>>(requireContext()) {
                 override fun onNext(response: PagedQueryResponseModel<ReportFlowItem>) {
                     // The base observer sees the response first. The page's items and the server
                     // total then go to update.

@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.module.report.fragment
 
 import android.view.View
-import binding.BR
+import cn.rongcloud.sealmeeting.BR
 import app.network.AuthAwareObserver
 import app.report.ReportRepository
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
@@ -44,7 +44,7 @@ class ReportListFragment : PageListFragment<ReportListItem, PageListViewModel<Re
     override fun onPageLoaded(page: Int) {
         // Pages hold 30 items. The model code comes from the arguments and is empty when absent.
         ReportRepository.getTabPage(requireContext(), arguments?.getString("ModelCode") ?: "", page, 30, viewModel.searchText)
-            .b(object : AuthAwareObserver<PagedQueryResponseModel<ReportListItem>>(requireContext()) {
+            .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<ReportListItem>>(requireContext()) {
                 override fun onNext(response: PagedQueryResponseModel<ReportListItem>) {
                     super.onNext(response)
                     update(page, response.items, response.totalCount)

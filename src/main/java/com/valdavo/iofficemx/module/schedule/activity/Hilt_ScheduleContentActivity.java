@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valdavo.iofficemx.common.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.ScheduleContentActivity_GeneratedInjector;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ScheduleContentActivity that injects its fields through the Hilt component when the
  * activity's context becomes available.
  */
-public abstract class Hilt_ScheduleContentActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_ScheduleContentActivity extends BaseActivity implements GeneratedComponentManager {
   public Hilt_ScheduleContentActivity() {
     // Registered in the constructor so the listener exists before the context-available callback
     // fires.
@@ -38,7 +38,7 @@ public abstract class Hilt_ScheduleContentActivity extends BaseActivity implemen
    * volatile is required for the double-checked locking below. Without it, another thread could
    * see a partly built manager.
    */
-  public volatile a componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -50,7 +50,7 @@ public abstract class Hilt_ScheduleContentActivity extends BaseActivity implemen
   /**
    * Returns the component manager for this activity.
    */
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return lazyComponentManager();
   }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_ScheduleContentActivity extends BaseActivity implemen
   }
 
   // Creates the component manager once, guarded by double-checked locking.
-  public final a lazyComponentManager() {
+  public final ActivityComponentManager lazyComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -74,20 +74,20 @@ public abstract class Hilt_ScheduleContentActivity extends BaseActivity implemen
   /**
    * Creates the component manager for this activity.
    */
-  public a createComponentManager() {
-    return new a(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
     if (!injected) {
       // Set before injecting, so a re-entrant call does nothing.
       injected = true;
-      ((ScheduleContentActivity_GeneratedInjector) generatedComponent()).injectScheduleContentActivity((ScheduleContentActivity) d_2.a(this));
+      ((ScheduleContentActivity_GeneratedInjector) generatedComponent()).inject((ScheduleContentActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import storage.ScheduleDataManager
+import calendardata.ScheduleDataManager
 
 import api.ApiClient
 
@@ -46,6 +46,9 @@ import java.util.Locale
 import model.ScheduleItem
 
 import repository.ScheduleRepository
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @AndroidEntryPoint
 class ScheduleActivity : Hilt_ScheduleActivity() {
@@ -97,7 +100,7 @@ class ScheduleActivity : Hilt_ScheduleActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j0.a.c().e(this)
+        ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
 
         title = getString(R.string.mySchedule)
@@ -162,7 +165,7 @@ class ScheduleActivity : Hilt_ScheduleActivity() {
                 setLeftPaddingRes(R.dimen.margin_medium)
             }
         findViewById<ScheduleView>(R.id.scheduleView).recyclerView.addItemDecoration(mDecoration)
-        findViewById<ScheduleView>(R.id.scheduleView).h(
+        findViewById<ScheduleView>(R.id.scheduleView).setRecyclerAdapter(
             LinearLayoutManager(
                 this@ScheduleActivity,
                 RecyclerView.VERTICAL,
@@ -184,7 +187,7 @@ class ScheduleActivity : Hilt_ScheduleActivity() {
                 DatePickerType.TYPE_YMD,
                 dateFormat.format(findViewById<ScheduleView>(R.id.scheduleView).currentDate)
             ) {
-                findViewById<ScheduleView>(R.id.scheduleView).j(it)
+                findViewById<ScheduleView>(R.id.scheduleView).selectDate(it)
             }
         }
 
@@ -212,9 +215,9 @@ class ScheduleActivity : Hilt_ScheduleActivity() {
 
         ApiClient.createService(this, ScheduleApi::class.java)
             .getSchedules(fromDate, toDate)
-            .J(ErrorResultMapper())
-            .V(oh.a.b())
-            .F { mSchedules ->
+            .onErrorResumeNext(ErrorResultMapper())
+            .subscribeOn(Schedulers.io())
+            .map { mSchedules ->
                 scheduleCache[monthKey(year, month)] = mSchedules
                 // A LinkedHashSet drops dates shared by several schedules while keeping insertion
                 // order. Both endpoints are added as well as the range between them.
@@ -241,16 +244,16 @@ class ScheduleActivity : Hilt_ScheduleActivity() {
                         }
                     }
                 }
-                val schedulesIds = ScheduleDataManager.getInstance(this@ScheduleActivity).loadIds(year, month)
-                ScheduleDataManager.getInstance(this@ScheduleActivity).saveIds(year, month, schedulesIds)
-                ScheduleDataManager.getInstance(this@ScheduleActivity).mergeIds(year, month, highlight)
+                val schedulesIds = ScheduleDataManager.getInstance(this@ScheduleActivity).getScheduleHints(year, month)
+                ScheduleDataManager.getInstance(this@ScheduleActivity).removeScheduleHints(year, month, schedulesIds)
+                ScheduleDataManager.getInstance(this@ScheduleActivity).addScheduleHints(year, month, highlight)
             }
-            .H(xg.a.a())
-            .b(object : AuthAwareObserver<List<Int>>(this) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : AuthAwareObserver<List<Int>>(this) {
                 override fun onNext(mSchedules: List<Int>) {
                     super.onNext(mSchedules)
                     updateScheduleList(findViewById<ScheduleView>(R.id.scheduleView).currentDate)
-                    findViewById<ScheduleView>(R.id.scheduleView).k()
+                    findViewById<ScheduleView>(R.id.scheduleView).invalidateCalendarViews()
                 }
             })
     }

@@ -16,7 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.common.widget.actionSheet.ActionSheetDialogFragment
 import com.valdavo.iofficemx.module.schedule.R
-import com.valdavo.iofficemx.module.schedule.adapter.ScheduleCreatSettingSection
+import app.ui.schedule.ScheduleOptionsAdapter
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.module.schedule.network.schedule.Schedule
 import com.valdavo.iofficemx.module.schedule.network.schedule.ScheduleEmp
 import com.valdavo.iofficemx.network.model.OperationResult
@@ -35,7 +36,6 @@ import javax.inject.Inject
 import app.archives.form.FooterFieldItem
 import app.archives.form.FormFieldItem
 
-import itemtype.ItemType
 
 import kotlinx.android.synthetic.main.activity_schedule_content.*
 
@@ -57,7 +57,7 @@ import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 
 @AndroidEntryPoint
-class ScheduleContentActivity : AppBaseActivity() {
+class ScheduleContentActivity : Hilt_ScheduleContentActivity() {
 
     var mSchedule: Schedule? = null
     var menu: Menu? = null
@@ -86,15 +86,15 @@ class ScheduleContentActivity : AppBaseActivity() {
          * 标题
          */
         val headSection = SimpleSection<Schedule>(
-            datas = arrayListOf(mSchedule),
+            items = arrayListOf(mSchedule),
             title = "",
-            layout = R.layout.layout_schedule_content_head,
-            adapterType = ItemType.HEAD
+            layoutRes = R.layout.layout_schedule_content_head,
+            type = BR.schedule
         )
         val locale = Locale.getDefault()
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", locale)
         headSection.values = arrayListOf(sdf.format(mSchedule?.fromDate ?: Date()))
-        headSection.itemTypes = arrayListOf(ItemType.HEAD_TIME)
+        headSection.itemTypes = arrayListOf(BR.serialNumber)
         adapter.addSection(headSection)
 
 
@@ -102,7 +102,7 @@ class ScheduleContentActivity : AppBaseActivity() {
         // never meets null.
         if (mSchedule?.rate.isNullOrEmpty().not()) {
             val rateSection = SimpleSection<FooterFieldItem>(
-                datas = arrayListOf(
+                items = arrayListOf(
                     FooterFieldItem(
                         "",
                         mSchedule?.rate!!,
@@ -111,8 +111,8 @@ class ScheduleContentActivity : AppBaseActivity() {
                     )
                 ),
                 title = getString(R.string.schedule_rate),
-                layout = R.layout.widget_form_multiple_input,
-                adapterType = ItemType.MULTIPLE_INPUT
+                layoutRes = R.layout.widget_form_multiple_input,
+                type = BR.multipleInputModel
             )
             adapter.addSection(rateSection)
         }
@@ -133,7 +133,7 @@ class ScheduleContentActivity : AppBaseActivity() {
             SimpleSection(
                 scheduleFinishDatas, getString(R.string.scheduleSetting),
                 R.layout.widget_form_input,
-                ItemType.FORM_INPUT
+                BR.inputModel
             ).apply {
                 setHasHeader(false)
             })
@@ -160,12 +160,12 @@ class ScheduleContentActivity : AppBaseActivity() {
 
         val datas = ArrayList<FormFieldItem>()
 
-        val settingSection = ScheduleCreatSettingSection(
+        val settingSection = ScheduleOptionsAdapter(
             this, mSchedule,
             getString(R.string.scheduleSetting),
             R.layout.section_chedule_creat_emp_go_out,
-            ItemType.FORM_INPUT,
-            isGoOut = false,
+            BR.schedule,
+            editable = false,
             scheduleEmps
         )
         settingSection.apply {
@@ -198,7 +198,7 @@ class ScheduleContentActivity : AppBaseActivity() {
             SimpleSection(
                 datas, "",
                 R.layout.widget_form_input,
-                ItemType.FORM_INPUT
+                BR.inputModel
             ).apply {
                 setHasFooter(false)
             }
@@ -207,7 +207,7 @@ class ScheduleContentActivity : AppBaseActivity() {
 
         //provide employees
         scheduleEmps.addAll(mSchedule?.scheduleEmps as ArrayList<ScheduleEmp>)
-        (adapter.getSection(SECTION_SETTING_STROKE) as ScheduleCreatSettingSection).setEmployees(
+        (adapter.getSection(SECTION_SETTING_STROKE) as ScheduleOptionsAdapter).setEmployees(
             scheduleEmps
         )
 
@@ -339,7 +339,7 @@ class ScheduleContentActivity : AppBaseActivity() {
         when (item.itemId) {
             R.id.action_edit -> {
                 // The same scheduleEmps list shown here is handed to the edit screen.
-                ScheduleCreatActivity.launch(this, mSchedule, scheduleEmps)
+                ScheduleCreatActivity.startWithEmployees(this, mSchedule, scheduleEmps)
             }
         }
         return super.onOptionsItemSelected(item)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.util.DateTimeHelper
-import util.StringUtils
+import app.util.StringUtils
 import app.util.UiUtils
 
 import app.api.AttachmentApi
@@ -46,12 +46,12 @@ import com.valdavo.iofficemx.network.model.privilege.SelectModel
 
 import section.SimpleSection
 
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 import repository.AttachmentRepository
 import repository.ScheduleRepository
 
-import attachmentmodel.AttachmentItem
+import attachment.AttachmentItem
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
@@ -208,7 +208,7 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
     private fun uploadAttachments(files: List<File>, responseId: Int) {
         // Attachments are tied to the schedule by its id as a string. The screen closes only once
         // the upload reports a result.
-        AttachmentApi.uploadFiles(this, files, "Schedule", "$responseId").subscribe(object : AttachmentSubscriber<OperationResult>(this) {
+        AttachmentApi.uploadAttachments(this, files, "Schedule", "$responseId").subscribe(object : AttachmentSubscriber<OperationResult>(this) {
             override fun onNext(operationResult: OperationResult) {
                 finishAndNotify()
             }
@@ -229,7 +229,7 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
         val section = SimpleSection(fields,
                 getString(R.string.scheduleTheme),
                 R.layout.widget_form_multiple_input,
-                BindingIds.multipleInputItem)
+                BR.multipleInputModel)
 
         sectionAdapter.addSection("subject", section)
     }
@@ -247,7 +247,7 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
         val section = SimpleSection(fields,
                 getString(R.string.schedule_content),
                 R.layout.widget_form_multiple_input,
-                BindingIds.multipleInputItem)
+                BR.multipleInputModel)
 
         sectionAdapter.addSection("content", section)
     }
@@ -265,7 +265,7 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
         val section = SimpleSection(fields,
                 getString(R.string.schedule_rate),
                 R.layout.widget_form_multiple_input,
-                BindingIds.multipleInputItem)
+                BR.multipleInputModel)
 
         sectionAdapter.addSection("rate", section)
     }
@@ -282,7 +282,7 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
         val section = SimpleSection(fields,
                 getString(R.string.scheduleTime),
                 R.layout.widget_form_input,
-                BindingIds.inputItem)
+                BR.inputModel)
         sectionAdapter.addSection("time", section)
         // The from and to strings are fixed when the section is built. Every later picker opens at
         // those values.
@@ -306,8 +306,8 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
             val section = SimpleSection(fields,
                     getString(R.string.scheduleSetting),
                     R.layout.widget_form_input,
-                    BindingIds.inputItem)
-            section.z(false)
+                    BR.inputModel)
+            section.setHasFooter(false)
 
             sectionAdapter.addSection("finish", section)
             section.setOnItemClickListener { _, position -> onFinishItemClick(finishArray, position) }
@@ -329,10 +329,10 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
         val strokeSection = ScheduleOptionsAdapter(
                 this, mSchedule, getString(R.string.scheduleSetting),
                 R.layout.section_chedule_creat_emp_go_out,
-                BindingIds.inputItem, true, stroke)
+                BR.schedule, true, stroke)
 
-        strokeSection.A(this.mSchedule?.scheduleId == 0)
-        strokeSection.z(false)
+        strokeSection.setHasHeader(this.mSchedule?.scheduleId == 0)
+        strokeSection.setHasFooter(false)
 
         sectionAdapter.addSection("stroke", strokeSection)
 
@@ -380,8 +380,8 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
             setFields.add(FormFieldItem(3,getString(R.string.SMSRemind),smsText,""))
         }
 
-        val minutesSection = SimpleSection(setFields, "", R.layout.widget_form_input, BindingIds.inputItem)
-        minutesSection.A(false)
+        val minutesSection = SimpleSection(setFields, "", R.layout.widget_form_input, BR.inputModel)
+        minutesSection.setHasHeader(false)
 
 
         sectionAdapter.addSection("minutesSection", minutesSection)
@@ -762,7 +762,7 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
     }
 
     private fun deleteScheduleById(id: Int) {
-        ScheduleService.removeSchedule(this, id).subscribe(object : ProgressObserver<OperationResult>(this) {
+        ScheduleService.deleteSchedule(this, id).subscribe(object : ProgressObserver<OperationResult>(this) {
             override fun onNext(operationResult: OperationResult) {
                 super.onNext(operationResult)
                 // Unlike addUpSchedule, removal counts as success only when the status is exactly

@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.network.exception.ApiException;
 import com.valdavo.iofficemx.network.model.OperationResult;
 import com.valdavo.iofficemx.network.model.privilege.SelectModel;
 
-import j0.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class ScheduleEmpListActivity extends BaseActivity implements AdapterView
 
     public final void getData() {
         ScheduleService.getScheduleEmps(this, scheduleId)
-                       .b(new AuthAwareObserver<List<ScheduleEmp>>(this) {
+                       .subscribe(new AuthAwareObserver<List<ScheduleEmp>>(this) {
                            @Override
                            public void onNext(List<ScheduleEmp> scheduleEmps) {
                                super.onNext(scheduleEmps);
@@ -84,7 +84,7 @@ public class ScheduleEmpListActivity extends BaseActivity implements AdapterView
     }
 
     public final void addEmployees( SelectModel model) {
-        ScheduleService.addScheduleEmps(this, new ScheduleEmployeeAddUpModel(scheduleId,model)).b(new ProgressObserver<OperationResult>(this){
+        ScheduleService.addScheduleEmps(this, new ScheduleEmployeeAddUpModel(scheduleId,model)).subscribe(new ProgressObserver<OperationResult>(this){
             @Override
             public void onNext(OperationResult result) {
                 super.onNext(result);
@@ -134,7 +134,7 @@ public class ScheduleEmpListActivity extends BaseActivity implements AdapterView
         // A position outside emps is caught and only logged, so the tap does nothing.
         try {
             ScheduleEmp employee = emps.get(position);
-            a.c().a("/employee/detail").Q("EmpId", employee.getEmpId()).C(this);
+            ARouter.getInstance().build("/employee/detail").withInt("EmpId", employee.getEmpId()).navigation(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -144,7 +144,7 @@ public class ScheduleEmpListActivity extends BaseActivity implements AdapterView
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_add) {
-            a.c().a("/widget/selectEmp").E(this, 2);
+            ARouter.getInstance().build("/widget/selectEmp").navigation(this, 2);
         }
         // The superclass is called even when the add action was handled, so its return value is
         // what the caller sees.

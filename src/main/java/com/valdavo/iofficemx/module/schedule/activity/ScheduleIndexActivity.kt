@@ -12,15 +12,14 @@ import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.valdavo.iofficemx.module.schedule.R
-import com.valdavo.iofficemx.module.schedule.bean.TabItem
+import app.scheduling.TabItem
 import com.valdavo.iofficemx.module.schedule.databinding.ScheduleActivityIndexBinding
 import com.valdavo.iofficemx.module.schedule.fragment.DeptFragment
 import com.valdavo.iofficemx.module.schedule.fragment.PersFragment
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import repository.LoginInfoRepository
-
+import app.flow.ui.FlowPageCallback
 /**
  * 日程首页，包含我的日程和部门日程
  */
@@ -33,7 +32,7 @@ class ScheduleIndexActivity : Hilt_ScheduleIndexActivity() {
     private var pageChangeListener: TabPageChangeListener? = null
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     /**
      * 是否支持部门日程

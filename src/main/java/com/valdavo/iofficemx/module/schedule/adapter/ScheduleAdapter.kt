@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
-import com.valdavo.iofficemx.module.schedule.BR
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.module.schedule.R
-import com.valdavo.iofficemx.module.schedule.bean.ScheduleListBean
+import model.ScheduleItem
 
-class ScheduleAdapter(context: Context, items: List<ScheduleListBean>) :
+class ScheduleAdapter(context: Context, items: List<ScheduleItem>) :
      BaseRecyclerViewAdapter(context, items){
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -36,7 +36,7 @@ class ScheduleAdapter(context: Context, items: List<ScheduleListBean>) :
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     super.onBindViewHolder(holder, position)
     if (holder is DataBindingViewHolder) {
-      val item = items[position] as ScheduleListBean
+      val item = items[position] as ScheduleItem
       holder.binding.setVariable(BR.item, item)
       holder.binding.executePendingBindings()
       holder.binding.root.setOnClickListener {

@@ -14,7 +14,7 @@ import com.valdavo.iofficemx.module.schedule.network.schedule.ScheduleEmp
 import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.valdavo.iofficemx.network.model.privilege.Employee
 import com.makeramen.roundedimageview.RoundedImageView
-import listener.OnItemClickListener
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import app.util.AvatarUtils
 import app.util.UiUtils
 

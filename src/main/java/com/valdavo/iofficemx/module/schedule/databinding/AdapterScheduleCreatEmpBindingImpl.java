@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.iofficemx.module.schedule.R;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binding for one employee row. Slot 0 is the root LinearLayout and slot 1 is the avatar image.
@@ -23,7 +23,7 @@ public class AdapterScheduleCreatEmpBindingImpl extends AdapterScheduleCreatEmpB
         sViewsWithIds = new android.util.SparseIntArray();
         // This maps the ivAvatar id to slot 1, which the constructor casts to the
         // RoundedImageView.
-        sViewsWithIds.put(R.ResourceIds.ivAvatar, 1);
+        sViewsWithIds.put(R.id.ivAvatar, 1);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 import model.ScheduleItem;
 
 /**
@@ -111,20 +111,20 @@ public class AdapterScheduleItemBindingImpl extends AdapterScheduleItemBinding {
 
                 // With a null item, all three strings stay null and nameText is cleared.
                 if (item != null) {
-                    // read item.name
-                    itemName = item.getName();
-                    // read item.code
-                    itemCode = item.getCode();
-                    // read item.date
-                    itemDate = item.getDate();
+                    // read item.subject
+                    itemName = item.getSubject();
+                    // read item.startTime
+                    itemCode = item.getStartTime();
+                    // read item.endTime
+                    itemDate = item.getEndTime();
                 }
 
 
-                // read (item.code) + ("-")
+                // read (item.startTime) + ("-")
                 javaLangStringCodeJavaLangStringDash = (itemCode) + ("-");
 
 
-                // read ((item.code) + ("-")) + (item.date)
+                // read ((item.startTime) + ("-")) + (item.endTime)
                 javaLangStringCodeJavaLangStringDashItemDate = (javaLangStringCodeJavaLangStringDash) + (itemDate);
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -66,25 +66,25 @@ public final class FragmentDeptBinding implements ViewBinding {
   public static FragmentDeptBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.btnSelectedDept;
+      id = R.id.btnSelectedDept;
       Button selectedDeptButton = ViewBindings.findChildViewById(rootView, id);
       if (selectedDeptButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btnSelectedYM;
+      id = R.id.btnSelectedYM;
       Button selectedYmButton = ViewBindings.findChildViewById(rootView, id);
       if (selectedYmButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.excelView;
+      id = R.id.excelView;
       ScrollExcelView excelView = ViewBindings.findChildViewById(rootView, id);
       if (excelView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.layoutWeeks;
+      id = R.id.layoutWeeks;
       LinearLayout layoutWeeks = ViewBindings.findChildViewById(rootView, id);
       if (layoutWeeks == null) {
         break missingId;

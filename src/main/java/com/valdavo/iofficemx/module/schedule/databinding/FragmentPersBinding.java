@@ -57,13 +57,13 @@ public final class FragmentPersBinding implements ViewBinding {
   public static FragmentPersBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.fabAddUp;
+      id = R.id.fabAddUp;
       FloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.scheduleView;
+      id = R.id.scheduleView;
       ScheduleView scheduleView = ViewBindings.findChildViewById(rootView, id);
       if (scheduleView == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.iofficemx.module.schedule.network.schedule.Schedule;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binding for the schedule content header. Slot 4 is the content row and slot 5 its text.

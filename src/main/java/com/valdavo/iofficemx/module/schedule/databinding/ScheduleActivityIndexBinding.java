@@ -62,13 +62,13 @@ public final class ScheduleActivityIndexBinding implements ViewBinding {
   public static ScheduleActivityIndexBinding bind(@NonNull View view) {
     int id;
     missingId: {
-      id = R.ResourceIds.commonTabLayout;
+      id = R.id.commonTabLayout;
       CommonTabLayout tabLayout = ViewBindings.findChildViewById(view, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(view, id);
       if (viewPager == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.valdavo.iofficemx.module.schedule.R;
 
-import bindingids.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds the schedule to two plain Views in the layout. Both are shown or hidden from fields of the

@@ -23,18 +23,18 @@ import com.valdavo.iofficemx.module.schedule.viewmodel.DeptViewModel
 import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import dagger.hilt.android.AndroidEntryPoint
-import extension.formatDay
-import extension.formatYearMonth
-import repository.LoginInfoRepository
+import app.util2.formatDay
+import app.util2.formatYearMonth
+import app.flow.ui.FlowPageCallback
 import app.util.UiUtils
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DeptFragment : ScheduleBaseFragment() {
+class DeptFragment : Hilt_DeptFragment() {
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     private val viewModel by lazy {
         ViewModelProvider(this)[DeptViewModel::class.java]
@@ -226,7 +226,7 @@ class DeptFragment : ScheduleBaseFragment() {
 
     fun initData() {
         binding.selectedYmButton.text = selectedDate.formatYearMonth()
-        val positions = loginInfoRepository.getCurrentUserInfo().positions
+        val positions = loginInfoRepository.approver.positions
         // With no positions, the organize keeps id 0 and that id is sent with the request.
         positions.firstOrNull()?.also { po ->
             val positionsOrganize = PositionsOrganize(po.organizeId, po.lastOrganizeName)

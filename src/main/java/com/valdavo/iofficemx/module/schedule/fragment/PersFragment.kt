@@ -21,13 +21,13 @@ import com.valdavo.iofficemx.module.schedule.adapter.ScheduleAdapter
 import com.valdavo.iofficemx.module.schedule.databinding.FragmentPersBinding
 import com.valdavo.iofficemx.module.schedule.network.schedule.Schedule
 import com.elrolin.calendar.widget.calendar.schedule.ScheduleView
-import calendar.ScheduleDataManager
+import calendardata.ScheduleDataManager
 import app.network.AuthAwareObserver
 import api.ApiClient
 import app.schedule.ScheduleApi
 import net.error.ErrorResultMapper
-import rx.scheduler.RxSchedulers
-import ui.UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import repository.ScheduleRepository
 import model.ScheduleItem
 import dagger.hilt.android.AndroidEntryPoint
@@ -75,7 +75,7 @@ class PersFragment : Hilt_PersFragment() {
                     DatePickerType.TYPE_YMD,
                     dateFormat.format(scheduleView.currentDate)
                 ) {
-                    scheduleView.j(it)
+                    scheduleView.selectDate(it)
                 }
             }
             setGoToClick { setTodayToView() }
@@ -133,8 +133,8 @@ class PersFragment : Hilt_PersFragment() {
 
             ApiClient.createService(requireActivity(), ScheduleApi::class.java)
                 .getSchedules(startDate, endDate)
-                .compose(ErrorResultMapper<List<Schedule>>())
-                .subscribeOn(RxSchedulers.getIoScheduler())
+                .onErrorResumeNext(ErrorResultMapper<List<Schedule>>())
+                .subscribeOn(Schedulers.io())
                 .map {
                     // The month is cached before its days are marked, because hasScheduleOnDate
                     // reads that cache.
@@ -174,18 +174,18 @@ class PersFragment : Hilt_PersFragment() {
 
                     // The month's existing marks are removed before the fresh days are added, so
                     // days that no longer have a schedule lose their mark.
-                    val pickedDateSet = ScheduleDataManager.getInstance(requireActivity()).getMarkedDays(year, month)
+                    val pickedDateSet = ScheduleDataManager.getInstance(requireActivity()).getScheduleHints(year, month)
                     ScheduleDataManager.getInstance(requireActivity())
-                        .removeMarkedDays(year, month, pickedDateSet)
+                        .removeScheduleHints(year, month, pickedDateSet)
                     ScheduleDataManager.getInstance(requireActivity())
-                        .addMarkedDays(year, month, scheduledDays)
+                        .addScheduleHints(year, month, scheduledDays)
                 }
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : AuthAwareObserver<List<Int>>(requireActivity()) {
                     override fun onNext(t: List<Int>) {
                         super.onNext(t)
                         refreshItems(scheduleView.currentDate)
-                        scheduleView.k()
+                        scheduleView.invalidateCalendarViews()
                     }
                 })
         } else {
@@ -240,7 +240,7 @@ class PersFragment : Hilt_PersFragment() {
         decoration.setLeftPaddingRes(R.dimen.margin_medium)
         scheduleView.recyclerView.addItemDecoration(decoration)
 
-        scheduleView.h(LinearLayoutManager(requireActivity()), adapter)
+        scheduleView.setRecyclerAdapter(LinearLayoutManager(requireActivity()), adapter)
     }
 
     override fun onCreateView(
@@ -324,7 +324,7 @@ class PersFragment : Hilt_PersFragment() {
 
 
     fun getDraftSchedule(): Schedule? {
-        val data = repository.findById(0)
+        val data = repository.getSchedule(0)
         if (data != null) {
             return Schedule(data)
         }

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.schedule.ScheduleService
-import timeutil.formatDay
-import timeutil.formatMinute
+import app.util2.formatDay
+import app.util2.formatMinute
 import com.valdavo.iofficemx.module.schedule.network.schedule.Schedule
 import com.valdavo.iofficemx.module.schedule.network.schedule.ScheduleDept
 import java.text.ParseException
@@ -73,13 +73,13 @@ class DeptViewModel(app: Application): AndroidViewModel(app) {
         val calendar = mutableListOf<Schedule>()
 
         for (schedule in schedules) {
-            val fromDate = formatDay(schedule.fromDate)
-            val toDate = formatDay(schedule.toDate)
+            val fromDate = schedule.fromDate.formatDay()
+            val toDate = schedule.toDate.formatDay()
             if (isDateInRange(day, fromDate, toDate)) {
                 // Takes the second space-separated token of each formatted time and throws if
                 // there is none. A schedule spanning several days is listed with the same times on
                 // each of those days.
-                texts.add("${formatMinute(schedule.fromDate).split(" ")[1] + "~" + formatMinute(schedule.toDate).split(" ")[1]} ${schedule.subject}")
+                texts.add("${schedule.fromDate.formatMinute().split(" ")[1] + "~" + schedule.toDate.formatMinute().split(" ")[1]} ${schedule.subject}")
                 calendar.add(schedule)
             }
         }

@@ -6,14 +6,14 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.BR2
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.utils.DatePickerType
 import com.valdavo.iofficemx.common.widget.form.activity.FormSingleChoiceActivity
 import com.valdavo.iofficemx.common.widget.form.bean.ChoiceBean
 import app.archives.form.FooterFieldItem
-import com.valdavo.iofficemx.common.widget.form.bean.KeyValueBean
-import com.valdavo.iofficemx.common.widget.section.SimpleSection
+import app.archives.form.FormFieldItem
+import section.SimpleSection
 import com.valdavo.iofficemx.module.scheduling.R
 import com.valdavo.iofficemx.module.scheduling.viewmodel.AdjustmentAddViewModel
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
@@ -72,9 +72,9 @@ class AdjustmentAddActivity : BaseActivity() {
 
     fun setupSections() {
         //动态字段
-        val infoFields = mutableListOf<KeyValueBean>()
+        val infoFields = mutableListOf<FormFieldItem>()
         val groupName =
-            KeyValueBean(
+            FormFieldItem(
                 VALUE_EMPTY_TAG,
                 getString(R.string.sh_add_up_group),
                 "",
@@ -88,21 +88,21 @@ class AdjustmentAddActivity : BaseActivity() {
             "yyyy-MM-dd"
         )
         val meTime =
-            KeyValueBean(VALUE_EMPTY_TAG, getString(R.string.sh_add_up_time), today, "")
+            FormFieldItem(VALUE_EMPTY_TAG, getString(R.string.sh_add_up_time), today, "")
         infoFields.add(meTime)
 
-        val meBanType = KeyValueBean(VALUE_EMPTY_TAG, getString(R.string.sh_add_up_ban_type), "", "")
+        val meBanType = FormFieldItem(VALUE_EMPTY_TAG, getString(R.string.sh_add_up_ban_type), "", "")
         infoFields.add(meBanType)
 
         val targetName =
-            KeyValueBean(VALUE_EMPTY_TAG, getString(R.string.sh_add_up_target_name), "", "")
+            FormFieldItem(VALUE_EMPTY_TAG, getString(R.string.sh_add_up_target_name), "", "")
         infoFields.add(targetName)
 
         val targetTime =
-            KeyValueBean(VALUE_EMPTY_TAG, getString(R.string.sh_add_up_target_time), today, "")
+            FormFieldItem(VALUE_EMPTY_TAG, getString(R.string.sh_add_up_target_time), today, "")
         infoFields.add(targetTime)
 
-        val targetBanType = KeyValueBean(
+        val targetBanType = FormFieldItem(
             VALUE_EMPTY_TAG,
             getString(R.string.sh_add_up_target_ban_type),
             "",
@@ -112,19 +112,19 @@ class AdjustmentAddActivity : BaseActivity() {
 
         val infoSection = SimpleSection(
             items = infoFields,
-            headerResourceId = "",
-            layoutResourceId = R.layout.widget_form_input,
-            rowClickBindingId = BR2.formInput
+            title = "",
+            layoutRes = R.layout.widget_form_input,
+            type = BR.inputModel
         )
         infoSection.setOnItemClickListener { view: View, position: Int ->
             when (position) {
                 ROW_GROUP -> {
                     // The group already chosen is pre-checked by comparing its stored id in type.
-                    val list = viewModel.groups.value?.map {
+                    val list = viewModel.groupsLiveData.value?.map {
                         ChoiceBean(
                             id = it.groupID,
                             title = it.groupName,
-                            checked = groupName.type == it.groupID,
+                            isSelected = groupName.type == it.groupID,
                         )
                     }
                     // A null list (groups not loaded yet) is handled the same as an empty one.
@@ -189,7 +189,7 @@ class AdjustmentAddActivity : BaseActivity() {
                         ChoiceBean(
                             id = it.id,
                             title = it.abbreName,
-                            checked = meBanType.type == it.id
+                            isSelected = meBanType.type == it.id
                         )
                     }
                     // An empty list shows a toast instead of opening an empty chooser.
@@ -219,7 +219,7 @@ class AdjustmentAddActivity : BaseActivity() {
                         ChoiceBean(
                             id = it.userID,
                             title = it.userName,
-                            checked = targetName.type == it.userID,
+                            isSelected = targetName.type == it.userID,
                         )
                     }
                     if (list.isEmpty()) {
@@ -278,7 +278,7 @@ class AdjustmentAddActivity : BaseActivity() {
                         ChoiceBean(
                             id = it.id,
                             title = it.abbreName,
-                            checked = targetBanType.type == it.id
+                            isSelected = targetBanType.type == it.id
                         )
                     }
                     if (list.isEmpty()) {
@@ -311,21 +311,21 @@ class AdjustmentAddActivity : BaseActivity() {
         //原因
         val contentFields = mutableListOf<FooterFieldItem>()
         val contentField = FooterFieldItem(
-            key = "",
+            title = "",
             value = "",
-            store = getString(R.string.sh_add_up_content_placeholder)
+            placeholder = getString(R.string.sh_add_up_content_placeholder)
         )
         contentFields.add(contentField)
         val contentSection = SimpleSection(
             items = contentFields,
-            headerResourceId = getString(R.string.sh_add_up_content_title),
-            layoutResourceId = R.layout.widget_form_multiple_input,
-            rowClickBindingId = BR2.formMultipleInput
+            title = getString(R.string.sh_add_up_content_title),
+            layoutRes = R.layout.widget_form_multiple_input,
+            type = BR.multipleInputModel
         )
         adapter.addSection(SECTION_CONTENT, contentSection)
         //提交按钮
         val saveButtonSection = OperationButtonSection("提交")
-        saveButtonSection.setOnClick {
+        saveButtonSection.setOnButtonClick {
             // The model is read back from the adapter's sections, so it reflects the field values
             // edited in place. Submission only happens after validate accepts it.
             val savePostModel = viewModel.buildModel(adapter)
@@ -350,11 +350,11 @@ class AdjustmentAddActivity : BaseActivity() {
             finish()
         }
 
-        viewModel.groups.observe(this) {
+        viewModel.groupsLiveData.observe(this) {
             // An empty group list leaves the placeholder. Otherwise the last group is preselected
             // by writing straight into the ROW_GROUP item.
             if (it.size > 0) {
-                val section = adapter.getSection(SECTION_INFO) as SimpleSection<KeyValueBean>
+                val section = adapter.getSection(SECTION_INFO) as SimpleSection<FormFieldItem>
                 section.items[ROW_GROUP].value = it.last().groupName
                 section.items[ROW_GROUP].type = it.last().groupID
                 adapter.notifyDataSetChanged()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
-import router.RouteNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Search screen for adjustments, filled by the list fragment behind the route.
@@ -25,7 +25,7 @@ class AdjustmentListSearchActivity : SearchBaseActivity() {
         super.onCreate(savedInstanceState)
         // The cast fails at runtime if the route does not resolve to a PageListFragment.
         init(
-            RouteNavigator.getInstance()
+            ARouter.getInstance()
                 .build("/scheduling/adjList")
                 .navigation() as PageListFragment<*, *>, "Finalschedule"
         )

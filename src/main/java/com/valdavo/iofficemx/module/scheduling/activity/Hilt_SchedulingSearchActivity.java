@@ -9,10 +9,10 @@ import com.valdavo.iofficemx.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.ComponentHolder;
-import injection.ComponentCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.hilt.component.SchedulingSearchCallback;
 
@@ -20,7 +20,7 @@ import app.hilt.component.SchedulingSearchCallback;
  * Base class for SchedulingSearchActivity. It creates its ActivityComponentManager lazily and
  * injects the activity once its context is available.
  */
-public abstract class Hilt_SchedulingSearchActivity extends BaseActivity implements ComponentHolder {
+public abstract class Hilt_SchedulingSearchActivity extends BaseActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -33,7 +33,7 @@ public abstract class Hilt_SchedulingSearchActivity extends BaseActivity impleme
     registerContextListener();
   }
 
-  public ComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return obtainComponentManager();
   }
 
@@ -45,7 +45,7 @@ public abstract class Hilt_SchedulingSearchActivity extends BaseActivity impleme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The framework's default factory is passed to wrapFactory so it is still available.
-    return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerContextListener() {
@@ -81,7 +81,7 @@ public abstract class Hilt_SchedulingSearchActivity extends BaseActivity impleme
     // The flag is set before the callback, so a repeated or re-entrant call does nothing.
     if (!injected) {
       injected = true;
-      ((SchedulingSearchCallback) generatedComponent()).onSchedulingSearch((SchedulingSearchActivity) ComponentCasts.cast(this));
+      ((SchedulingSearchCallback) generatedComponent()).onSchedulingSearch((SchedulingSearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

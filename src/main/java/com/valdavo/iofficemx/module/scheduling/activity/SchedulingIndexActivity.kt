@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import bj.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.flyco.tablayout.CommonTabLayout
 import com.valdavo.iofficemx.common.widget.FilterDialogFragment
 import com.valdavo.iofficemx.module.scheduling.R
@@ -22,15 +22,15 @@ import com.valdavo.iofficemx.module.scheduling.model.FinalScheduleGroup
 import com.valdavo.iofficemx.module.scheduling.view.viewPage.SchedulingViewPage
 import com.valdavo.iofficemx.network.model.ArrayResponseModel
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
-import e2.CustomTabEntity
-import e2.OnTabSelectListener
-import j0.ARouter
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
+import com.alibaba.android.arouter.launcher.ARouter
 import javax.inject.Inject
-import s6.SettingRepository
+import setting.SettingRepository
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import app.scheduling.TabItem
-import z4.FilterItem2
+import filter.FilterItem2
 import app.scheduling.network.SchedulingRepository
 
 class SchedulingIndexActivity : Hilt_SchedulingIndexActivity() {
@@ -288,8 +288,8 @@ class SchedulingIndexActivity : Hilt_SchedulingIndexActivity() {
      * 加载人员分组信息
      */
     private fun loadScheduleGroups() {
-        SchedulingRepository.getInstance(this)
-            .getGroupList(object : AuthAwareObserver<ArrayResponseModel<FinalScheduleGroup>>(this){
+        SchedulingRepository.getGroupList(this)
+            .subscribe(object : AuthAwareObserver<ArrayResponseModel<FinalScheduleGroup>>(this){
                 override fun onNext(t: ArrayResponseModel<FinalScheduleGroup>) {
                     super.onNext(t)
                     // A null or empty reply returns early, so the groups and selection already

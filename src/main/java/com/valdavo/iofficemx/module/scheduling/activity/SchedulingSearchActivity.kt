@@ -43,7 +43,7 @@ class SchedulingSearchActivity : BaseActivity() {
 
     fun initData()
     {
-        val day = weekCalendar.currentDate
+        val day = weekCalendar.getCurrentDate()
         // The week's first and last dates bound the query. This assumes getWeekDates never returns
         // an empty list, because first() and last() throw on empty.
         val dates = WeekLabels.getWeekDates(day)
@@ -53,14 +53,14 @@ class SchedulingSearchActivity : BaseActivity() {
     }
     fun initView(){
        val tvYMW = findViewById<TextView>(R.id.tvYMW)
-       tvYMW.text = WeekLabels.formatWeekLabel(weekCalendar.currentDate)
+       tvYMW.text = WeekLabels.formatWeekLabel(weekCalendar.getCurrentDate())
 
        findViewById<View>(R.id.imPre).setOnClickListener {
            // Move the week first, so the label and the query range below both read the new
            // currentDate.
            weekCalendar.previousWeek()
 
-           val day = weekCalendar.currentDate
+           val day = weekCalendar.getCurrentDate()
            tvYMW.text = WeekLabels.formatWeekLabel(day)
 
            val dates = WeekLabels.getWeekDates(day)
@@ -72,8 +72,8 @@ class SchedulingSearchActivity : BaseActivity() {
        findViewById<View>(R.id.imNext).setOnClickListener {
 
            weekCalendar.nextWeek()
-           val day = weekCalendar.currentDate
-           tvYMW.text = WeekLabels.formatWeekLabel(weekCalendar.currentDate)
+           val day = weekCalendar.getCurrentDate()
+           tvYMW.text = WeekLabels.formatWeekLabel(weekCalendar.getCurrentDate())
            val dates = WeekLabels.getWeekDates(day)
            val startTime = dates.first()
            val endTime = dates.last()
@@ -82,7 +82,7 @@ class SchedulingSearchActivity : BaseActivity() {
 
        findViewById<View>(R.id.llTitleLayout).setOnClickListener { view ->
 
-           val weekDate = weekCalendar.currentDate
+           val weekDate = weekCalendar.getCurrentDate()
            // The picker opens on the date currently shown. Any picked day selects its whole week,
            // not just that day.
            UiUtils.showDatePicker(this, DatePickerType.TYPE_YMD, viewModel.formatDate(weekDate)) { date ->

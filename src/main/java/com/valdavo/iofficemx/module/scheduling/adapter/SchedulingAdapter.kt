@@ -11,7 +11,7 @@ import app.scheduling.SearchFilter
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.scheduling.R
-import binding.BR2
+import cn.rongcloud.sealmeeting.BR
 import java.util.Calendar
 
 class SchedulingAdapter : BaseRecyclerViewAdapter {
@@ -39,7 +39,7 @@ class SchedulingAdapter : BaseRecyclerViewAdapter {
             // A new filter for every bind stops a recycled row from carrying over the previous
             // row's labels.
             val searchNameGroup = SearchFilter()
-            for(searchName in data.name)
+            for(searchName in data.works)
             {
                 calendar.time = searchName.workDate
                 val day = calendar[Calendar.DAY_OF_WEEK]
@@ -71,8 +71,8 @@ class SchedulingAdapter : BaseRecyclerViewAdapter {
                 }
             }
             // Pending bindings run now, so the row shows this item's data before it is drawn.
-            holder.binding.setVariable(BR2.works, data.works)
-            holder.binding.setVariable(BR2.searchFilter, searchNameGroup)
+            holder.binding.setVariable(BR.title, data.name)
+            holder.binding.setVariable(BR.item, searchNameGroup)
             holder.binding.executePendingBindings()
 
             holder.binding.root.setOnClickListener {

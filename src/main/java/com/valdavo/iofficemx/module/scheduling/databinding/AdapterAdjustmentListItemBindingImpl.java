@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valdavo.iofficemx.module.scheduling.model.AdjustmentListModel;
 
-import bindings.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 public class AdapterAdjustmentListItemBindingImpl extends AdapterAdjustmentListItemBinding {
 

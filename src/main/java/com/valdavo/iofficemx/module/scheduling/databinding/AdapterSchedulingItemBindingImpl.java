@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindings.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.scheduling.SearchFilter;
 
@@ -118,13 +118,13 @@ public class AdapterSchedulingItemBindingImpl extends AdapterSchedulingItemBindi
         long dirtyFlagsForItem = dirtyFlags & 6L;
         // A null item leaves all seven strings null, so those views are cleared.
         if (dirtyFlagsForItem != 0L && itemItem != null) {
-            itemPrimaryText = itemItem.getPrimaryText();
-            itemSenaryText = itemItem.getSenaryText();
-            itemSeptenaryText = itemItem.getSeptenaryText();
-            itemQuaternaryText = itemItem.getQuaternaryText();
-            itemSecondaryText = itemItem.getSecondaryText();
-            itemTertiaryText = itemItem.getTertiaryText();
-            itemQuinaryText = itemItem.getQuinaryText();
+            itemPrimaryText = itemItem.getMonday();
+            itemSenaryText = itemItem.getSaturday();
+            itemSeptenaryText = itemItem.getSunday();
+            itemQuaternaryText = itemItem.getThursday();
+            itemSecondaryText = itemItem.getTuesday();
+            itemTertiaryText = itemItem.getWednesday();
+            itemQuinaryText = itemItem.getFriday();
         }
 
         if (dirtyFlagsForTitle != 0L) {

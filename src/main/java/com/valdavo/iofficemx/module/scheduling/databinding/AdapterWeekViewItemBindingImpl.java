@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindings.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 import app.scheduling.DayItem;
 

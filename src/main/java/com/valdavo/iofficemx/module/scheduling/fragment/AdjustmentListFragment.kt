@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import binding.BindingVariables
+import cn.rongcloud.sealmeeting.BR
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -14,13 +14,13 @@ import com.valdavo.iofficemx.module.scheduling.R
 import com.valdavo.iofficemx.module.scheduling.activity.AdjustmentAddActivity
 import com.valdavo.iofficemx.module.scheduling.activity.AdjustmentListSearchActivity
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
-import download.ListRefreshEvent
+import event.ListRefreshEvent
 import app.network.AuthAwareObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.scheduling.network.SchedulingRepository
-import scheduling.SelectCallbacks
+import schedule.SchedulingRefreshEvent
 
 /**
  * Filename:    AdjustmentListFragment.kt
@@ -40,13 +40,13 @@ class AdjustmentListFragment : com.valdavo.iofficemx.common.base.PageListFragmen
      */
     private var adapter: ListAdapter<com.valdavo.iofficemx.module.scheduling.model.AdjustmentListModel>? = null
 
-    override fun createAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null) {
             adapter = ListAdapter(
                 requireContext(),
                 viewModel.pageItems,
                 R.layout.adapter_adjustment_list_item,
-                BindingVariables.item
+                BR.model
             ).apply {
                 setOnItemClickListener { view, pos -> onItemClick(view, pos) }
             }
@@ -102,8 +102,7 @@ class AdjustmentListFragment : com.valdavo.iofficemx.common.base.PageListFragmen
         startActivity(AdjustmentAddActivity::class.java)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_adjustment_list
+    override fun getLayoutId(): Int = R.layout.fragment_adjustment_list
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Uses R.id.action_search so onOptionsItemSelected can match this item.
@@ -167,8 +166,8 @@ class AdjustmentListFragment : com.valdavo.iofficemx.common.base.PageListFragmen
      * 重置后重新加载列表
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onResetClick(model: SelectCallbacks) {
-        // The SelectCallbacks payload is ignored; only its arrival triggers the reload.
+    fun onResetClick(model: SchedulingRefreshEvent) {
+        // The SchedulingRefreshEvent payload is ignored; only its arrival triggers the reload.
         this.viewModel.startLoading()
     }
 }

@@ -191,7 +191,7 @@ class SchedulingChartsFragment : BaseFragment() {
 
         chart?.xAxis?.apply {
             // The signed-in user's bar gets a ★ before the name.
-            val userId = NetworkCache.getNetworkCacheLazy().getUserInfo(requireContext()).id
+            val userId = NetworkCache.getInstance().getUserInfo(requireContext()).id
             setLabelCount(data.size)
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {

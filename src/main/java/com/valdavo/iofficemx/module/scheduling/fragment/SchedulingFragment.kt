@@ -59,7 +59,7 @@ class SchedulingFragment : BaseFragment() {
         val tvYMW = view.findViewById<TextView>(R.id.tvYMW)
         val sdf = WeekLabels
         // Falls back to today when the calendar view is missing.
-        tvYMW.text = sdf.formatWeekLabel(weekView?.currentDate ?: Date())
+        tvYMW.text = sdf.formatWeekLabel(weekView?.getCurrentDate() ?: Date())
 
         val baseActivity = activity as BaseActivity
         val imPre = view.findViewById<View>(R.id.imPre)
@@ -70,34 +70,34 @@ class SchedulingFragment : BaseFragment() {
             // currentDate.
             weekView?.previousWeek()
             val formatterWeek = WeekLabels
-            tvYMW.text = formatterWeek.formatWeekLabel(weekView?.currentDate ?: Date())
-            viewModel.loadWorkUnits(viewModel.selectedUserId, currentWeekText)
+            tvYMW.text = formatterWeek.formatWeekLabel(weekView?.getCurrentDate() ?: Date())
+            viewModel.loadWorkUnits(viewModel.getSelectedUserId(), currentWeekText)
         }
         val imNext = view.findViewById<View>(R.id.imNext)
         imNext.setOnClickListener {
             baseActivity.showProgressDialog()
             weekView?.nextWeek()
             val formatterWeek = WeekLabels
-            tvYMW.text = formatterWeek.formatWeekLabel(weekView?.currentDate ?: Date())
-            viewModel.loadWorkUnits(viewModel.selectedUserId, currentWeekText)
+            tvYMW.text = formatterWeek.formatWeekLabel(weekView?.getCurrentDate() ?: Date())
+            viewModel.loadWorkUnits(viewModel.getSelectedUserId(), currentWeekText)
         }
 
         val llTitleLayout = view.findViewById<View>(R.id.llTitleLayout)
         llTitleLayout.setOnClickListener {
-            viewModel.showDatePicker(requireContext(), weekView?.currentDate ?: Date())
+            viewModel.showDatePicker(requireContext(), weekView?.getCurrentDate() ?: Date())
         }
 
         // Receives the date chosen in the picker. The calendar is updated before loading because
         // currentWeekText reads it.
-        viewModel.dateLive.observe(viewLifecycleOwner) {
+        viewModel.getDateLive().observe(viewLifecycleOwner) {
             baseActivity.showProgressDialog()
-            weekView?.currentDate = it
+            weekView?.setCurrentDate(it)
             val formatterWeek = WeekLabels
             tvYMW.text = formatterWeek.formatWeekLabel(it)
-            viewModel.loadWorkUnits(viewModel.selectedUserId, currentWeekText)
+            viewModel.loadWorkUnits(viewModel.getSelectedUserId(), currentWeekText)
         }
 
-        viewModel.loadingLive.observe(viewLifecycleOwner) {
+        viewModel.getLoadingLive().observe(viewLifecycleOwner) {
             if(it){
                 baseActivity.showProgressDialog()
             }else{
@@ -106,12 +106,12 @@ class SchedulingFragment : BaseFragment() {
         }
 
         // A group change reloads users for the week currently shown.
-        viewModel.selectedUserIdLive.observe(viewLifecycleOwner) {
+        viewModel.getSelectedUserIdLive().observe(viewLifecycleOwner) {
             viewModel.loadUsers(it, currentWeekText)
         }
         val loadingView = view.findViewById<LoadingView>(R.id.loadingView)
         // An empty result shows the no-data placeholder. Otherwise the placeholder is hidden.
-        viewModel.emptyLive.observe(viewLifecycleOwner) {
+        viewModel.getEmptyLive().observe(viewLifecycleOwner) {
             if (it) {
                 loadingView.status = LoadingView.LoadStatus.NoData
             } else {
@@ -141,7 +141,7 @@ class SchedulingFragment : BaseFragment() {
     // A selected group triggers a reload through the observer above
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(group: FinalScheduleGroup) {
-        viewModel.selectedUserIdLive.value = group.groupID
+        viewModel.getSelectedUserIdLive().value = group.groupID
     }
 
     /**
@@ -149,7 +149,7 @@ class SchedulingFragment : BaseFragment() {
      * absent.
      */
     private val currentWeekText: String
-        private get() = viewModel.formatDate(weekView?.currentDate ?: Date())
+        private get() = viewModel.formatDate(weekView?.getCurrentDate() ?: Date())
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Handler
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import bj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.module.scheduling.model.AdjustmentAddModel
 import com.valdavo.iofficemx.module.scheduling.model.FinalScheduleGroup
 import com.valdavo.iofficemx.module.scheduling.model.SchedulingItemUser
@@ -87,7 +87,7 @@ class AdjustmentAddViewModel(application: Application) : AndroidViewModel(applic
 
     // 加载分组
     fun loadGroups() {
-        SchedulingRepository.getGroupList(this.application).b(object : ProgressObserver<ArrayResponseModel<FinalScheduleGroup>>(this.application) {
+        SchedulingRepository.getGroupList(this.application).subscribe(object : ProgressObserver<ArrayResponseModel<FinalScheduleGroup>>(this.application) {
             override fun onNext(t: ArrayResponseModel<FinalScheduleGroup>) {
                 super.onNext(t)
                 groupsLiveData.value = t.data
@@ -108,7 +108,7 @@ class AdjustmentAddViewModel(application: Application) : AndroidViewModel(applic
 
     // 加载可用作息分组用户
     fun loadUsers(groupId: Int) {
-        SchedulingRepository.getGroupUsers(groupId, this.application).b(object : ProgressObserver<ArrayResponseModel<SchedulingItemUser>>(this.application) {
+        SchedulingRepository.getGroupUsers(groupId, this.application).subscribe(object : ProgressObserver<ArrayResponseModel<SchedulingItemUser>>(this.application) {
             override fun onNext(t: ArrayResponseModel<SchedulingItemUser>) {
                 super.onNext(t)
                 users.clear()
@@ -127,30 +127,30 @@ class AdjustmentAddViewModel(application: Application) : AndroidViewModel(applic
         // The cast fails unless the section is a SimpleSection.
         val info = adapter.getSection("info") as SimpleSection<*>
 
-        info.getItems()[0].let { (it as FormFieldItem).let{
+        info.items[0].let { (it as FormFieldItem).let{
             model.groupID = it.type
             model.groupName = it.value
 
         } }
-        info.getItems()[2].let { (it as FormFieldItem).let{
+        info.items[2].let { (it as FormFieldItem).let{
             model.unitTypeID = it.type
             model.abbreName = it.value}
         }
-        info.getItems()[3].let { (it as FormFieldItem).let{
+        info.items[3].let { (it as FormFieldItem).let{
             model.toUserName = it.value
             model.toUserID = it.type}
         }
-        info.getItems()[5].let { (it as FormFieldItem).let{
+        info.items[5].let { (it as FormFieldItem).let{
             model.toUnitTypeID = it.type
             model.toAbbreName = it.value}
         }
-        info.getItems()[1].let { (it as FormFieldItem).let{
+        info.items[1].let { (it as FormFieldItem).let{
             model.workDate = it.value}
         }
-        info.getItems()[4].let { (it as FormFieldItem).let{
+        info.items[4].let { (it as FormFieldItem).let{
             model.toWorkDate = it.value}
         }
-        (adapter.getSection("content") as SimpleSection<*>).getItems()[0].let { (it as FooterFieldItem).let{
+        (adapter.getSection("content") as SimpleSection<*>).items[0].let { (it as FooterFieldItem).let{
             model.content = it.value}
         }
         return model
@@ -163,7 +163,7 @@ class AdjustmentAddViewModel(application: Application) : AndroidViewModel(applic
      * @param shiftGroupID 分组Id
      */
     fun loadWorkUnits(date: String, workType: Int, shiftGroupID: Int) {
-        SchedulingRepository.getDayWorkUnits(this.application, date, workType, shiftGroupID).b(WorkUnitListCallback(workType, this, this.application))
+        SchedulingRepository.getDayWorkUnits(this.application, date, workType, shiftGroupID).subscribe(WorkUnitListCallback(workType, this, this.application))
     }
 
     /**
@@ -174,7 +174,7 @@ class AdjustmentAddViewModel(application: Application) : AndroidViewModel(applic
         this.loading.value = true
 
         // 提交数据
-        SchedulingRepository.addAdjustment(this.application, model).b(object : ProgressObserver<OperationResult>(this.application) {
+        SchedulingRepository.addAdjustment(this.application, model).subscribe(object : ProgressObserver<OperationResult>(this.application) {
             override fun onNext(t: OperationResult) {
                 super.onNext(t)
                 // Status 0 is a rejection: the server message is shown and submitSuccess is not
@@ -188,7 +188,7 @@ class AdjustmentAddViewModel(application: Application) : AndroidViewModel(applic
                     // Handler() binds to the calling thread's looper; the refresh event is posted
                     // one second after success is reported.
                     Handler().postDelayed({
-                        c_2.d().n(SchedulingRefreshEvent())
+                        EventBus.getDefault().post(SchedulingRefreshEvent())
                     }, 1000)
                 }
             }

@@ -42,7 +42,7 @@ class SchedulingChartsViewModel (application: Application) : AndroidViewModel(ap
     }
 
     fun loadChartData(date: String, userId: Int) {
-        SchedulingRepository.getWeekSumHours(this.application, date, userId).b(object : ProgressObserver<ArrayResponseModel<SchWorkUnitUserHour>>(this.application) {
+        SchedulingRepository.getWeekSumHours(this.application, date, userId).subscribe(object : ProgressObserver<ArrayResponseModel<SchWorkUnitUserHour>>(this.application) {
             override fun onNext(t: ArrayResponseModel<SchWorkUnitUserHour>) {
                 super.onNext(t)
                 chartData.value = t.data

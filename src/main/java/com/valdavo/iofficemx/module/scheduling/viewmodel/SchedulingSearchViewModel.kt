@@ -31,14 +31,14 @@ class SchedulingSearchViewModel(context: Application) : AndroidViewModel(context
 
         val userIdString = userIds.joinToString(",")
         status.value = StatusEnum.Loading
-        SchedulingRepository.instance
+        SchedulingRepository
                 .getWorkUnitDetails(app, userIdString,
                         formatDate(first),
                         formatDate(last))
                 .subscribe(object: AuthAwareObserver<ArrayResponseModel<SchedulingItemWorkUnit>>(app) {
                     override fun onNext(t: ArrayResponseModel<SchedulingItemWorkUnit>) {
                         groups.clear()
-                        val currentUserId = NetworkCache.getNetworkCacheLazy().getUserInfo(context).id
+                        val currentUserId = NetworkCache.getInstance().getUserInfo(context).id
                         for (employee in selectModel.employees) {
                             val schedules = t.data
                                     .filter { model -> model.userID == employee.id }

@@ -46,7 +46,7 @@ class SchedulingViewModel(context: Application) : AndroidViewModel(context) {
 
     fun loadUsers(groupId: Int, date: String) {
         loading.value = true
-        SchedulingRepository.instance
+        SchedulingRepository
                 .getGroupUsers(groupId, app)
                 .subscribe(object : AuthAwareObserver<ArrayResponseModel<SchedulingItemUser>>(app) {
                     override fun onNext(t: ArrayResponseModel<SchedulingItemUser>) {
@@ -75,14 +75,14 @@ class SchedulingViewModel(context: Application) : AndroidViewModel(context) {
 
 
     fun loadWorkUnits(groupId: Int, date: String) {
-        SchedulingRepository.instance
+        SchedulingRepository
                 .getWeekWorkUnits(app, groupId, date)
                 .subscribe(object : AuthAwareObserver<ArrayResponseModel<SchedulingItemWorkUnit>>(app) {
                     override fun onNext(t: ArrayResponseModel<SchedulingItemWorkUnit>) {
                         super.onNext(t)
 
                         val _groups = ArrayList<SchedulingWorkGroup>()
-                        val currentUserId = NetworkCache.getNetworkCacheLazy().getUserInfo(context).id
+                        val currentUserId = NetworkCache.getInstance().getUserInfo(context).id
                         for (user in users) {
                             _groups.add(SchedulingWorkGroup(t.data.filter { schedule ->
                                 schedule.userID == user.userID
@@ -106,7 +106,7 @@ class SchedulingViewModel(context: Application) : AndroidViewModel(context) {
     }
 
     fun showDatePicker(context: Context, date: Date) {
-        val weeks = WeekLabels.instance.getWeekDays(date)
+        val weeks = WeekLabels.instance.getWeekDates(date)
         val c = Calendar.getInstance()
         val firstOrNull = weeks.firstOrNull {
             c.time = it

@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.FileIntentUtils
-import binding.BrConstants
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.module.setting.R
-import j0.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 关于
@@ -38,7 +38,7 @@ class AboutActivity : BaseActivity() {
         sectionItems.add(getString(R.string.setting_version_information))
         sectionItems.add(getString(R.string.setting_copyright_information))
 
-        val adapter = SimpleDataBindingAdapter(sectionItems, R.layout.setting_about_section_item, BrConstants.item)
+        val adapter = SimpleDataBindingAdapter(sectionItems, R.layout.setting_about_section_item, BR.item)
         adapter.setOnItemClickListener { view, pos ->
             when (pos) {
                 0 -> {
@@ -57,9 +57,9 @@ class AboutActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvPrivacy).text = Html.fromHtml("<u>$privacy</u>")
         val url = "http://www.vendor.example/newsinfo/1849980.html"
         findViewById<TextView>(R.id.tvPrivacy).setOnClickListener {
-            a.c().a("/widget/web")
-                    .V("url", url)
-                    .B()
+            ARouter.getInstance().build("/widget/web")
+                    .withString("url", url)
+                    .navigation()
         }
     }
 

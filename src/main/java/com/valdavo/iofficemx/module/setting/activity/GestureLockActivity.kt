@@ -147,7 +147,7 @@ class GestureLockActivity : Hilt_GestureLockActivity() {
                     override fun onNext(operationResult: OperationResult) {
                         super.onNext(operationResult)
 
-                        val userName = NetworkCache.getNetworkCacheLazy().getUserInfo(this@GestureLockActivity).userName
+                        val userName = NetworkCache.getInstance().getUserInfo(this@GestureLockActivity).userName
                         settingRepository.saveLoginType(userName, LoginType.LoginTypeGesture)
 
                         setResult(RESULT_OK)

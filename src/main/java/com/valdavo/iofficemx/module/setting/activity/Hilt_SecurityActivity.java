@@ -11,10 +11,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import db.SecurityActivity_GeneratedInjector;
 
-import qg.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import sg.GeneratedComponentManager;
-import sg.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SecurityActivity that performs its field injection once the activity first has a
@@ -74,12 +74,12 @@ public abstract class Hilt_SecurityActivity extends BaseActivity implements Gene
     // The flag is set before injecting, so a repeated context callback never injects twice.
     if (!injected) {
       injected = true;
-      ((SecurityActivity_GeneratedInjector) generatedComponent()).injectSecurityActivity(UnsafeCasts.<SecurityActivity>unsafeCast(this));
+      ((SecurityActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<SecurityActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createInternal(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import binding.BrConstants
+import cn.rongcloud.sealmeeting.BR
 
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.widget.EmptyRecyclerView
@@ -80,9 +80,9 @@ class LicenseInfoActivity : BaseActivity() {
         items.add(itemLoginLimit)
         items.add(itemTrialDate)
 
-        val appVersionSection: Section = SimpleSection(items, "", R.layout.license_form_input, BrConstants.itemModel)
-        appVersionSection.z(false)
-        sectionAdapter.f(appVersionSection)
+        val appVersionSection: Section = SimpleSection(items, "", R.layout.license_form_input, BR.itemModel)
+        appVersionSection.setHasFooter(false)
+        sectionAdapter.addSection(appVersionSection)
 
         // The layout manager and adapter are attached only once data exists, so the list stays
         // empty until the response comes back.

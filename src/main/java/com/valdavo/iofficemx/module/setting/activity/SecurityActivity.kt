@@ -28,15 +28,15 @@ import com.valdavo.iofficemx.network.model.setting.SysProfile
 
 import app.api.SystemApi
 import app.config2.LoginPrefKeys
-import login.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import app.network.ProgressObserver
 
 import api.ApiClient
 
-import settings.SettingRepository
-
+import setting.SettingRepository
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
 class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
@@ -45,7 +45,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
     lateinit var settingRepository: SettingRepository
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     /**
      * Read from settingRepository in initView. The click handlers compare against it, so tapping
@@ -165,7 +165,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
 
     fun logout() {
 
-        val userName = loginInfoRepository.getCurrentUserInfo().userName
+        val userName = loginInfoRepository.approver.userName
         // Local settings for this user and the refresh token are removed before the login screen
         // is opened.
         settingRepository.delete(userName)
@@ -174,7 +174,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
 
         // NEW_TASK with CLEAR_TOP drops activities above the login screen if it is already in the
         // task.
-        j0.a.c().a("/login/index").O(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP).L("StartFromActivities", true).B()
+        ARouter.getInstance().build("/login/index").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP).withBoolean("StartFromActivities", true).navigation()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -257,7 +257,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
         super.onPause()
     }
 
-    fun getCurrentUserName(): String = loginInfoRepository.getCurrentUserInfo().userName
+    fun getCurrentUserName(): String = loginInfoRepository.approver.userName
 
     fun initEvent() {
         findViewById<RelativeLayout>(R.id.rlLoginTypePassword).setOnClickListener { onPasswordLoginClick(it) }
@@ -277,7 +277,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
                 if (!HebcaLauncher.isHebcaEnabled(this) || !EnvironmentChecker.isCaEnvironment()) {
                     openUpdatePassword()
                 } else {
-                    j0.a.c().a("/hebca/changePassword").B()
+                    ARouter.getInstance().build("/hebca/changePassword").navigation()
                 }
             }
 
@@ -307,7 +307,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
 
         ConfirmDialogBuilder(this)
             .setPopupBackground(UiUtils.dpToPx(400.0f, this))
-            .setGravity2(Gravity.START)
+            .setGravity(Gravity.START)
             .setMessage(content)
             .setConfirmListener(object : ConfirmListener {
                 override fun onConfirm() {
@@ -343,7 +343,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
 
                     // The interval is stored locally only after the server accepts it, so both
                     // sides stay the same on failure.
-                    settingRepository.saveGestureLockInterval(getCurrentUserName(), interval)
+                    settingRepository.updateIntSetting(getCurrentUserName(), interval)
 
                     findViewById<TextView>(R.id.txtLockTime).text = lockTime
                 }

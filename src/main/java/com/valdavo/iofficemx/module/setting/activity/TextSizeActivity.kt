@@ -14,7 +14,7 @@ import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.model.TextSize
 import com.valdavo.iofficemx.module.setting.R
 
-import j0.a
+import com.alibaba.android.arouter.launcher.ARouter
 
 class TextSizeActivity : BaseActivity(), View.OnClickListener {
 
@@ -75,14 +75,14 @@ class TextSizeActivity : BaseActivity(), View.OnClickListener {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-            a.c().a("/desktop/index").B()
+            ARouter.getInstance().build("/desktop/index").navigation()
         }
         return super.onKeyDown(keyCode, event)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            a.c().a("/desktop/index").B()
+            ARouter.getInstance().build("/desktop/index").navigation()
             return true
         }
         return super.onOptionsItemSelected(item)

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import app.api.UserPrivilegeService
 import app.crypto.CryptoUtil
 import app.network.ProgressObserver
-import repository.UserRepository
+import app.flow.ui.FlowPageCallback
 import app.util.UiUtils
 
 import com.valdavo.iofficemx.common.db.Preference
@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import yf.b_2
+import com.trello.rxlifecycle2.LifecycleProvider
 
 @AndroidEntryPoint
 class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
@@ -40,10 +40,10 @@ class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
     private lateinit var binding: ActivitySettingPwdBinding
 
     @Inject
-    lateinit var userRepository: UserRepository
+    lateinit var userRepository: FlowPageCallback
 
     private var verifyCode = ""
-    private val lifecycleProvider: b_2<Lifecycle.Event> = AndroidLifecycle.b(this)
+    private val lifecycleProvider: LifecycleProvider<Lifecycle.Event> = AndroidLifecycle.createLifecycleProvider(this)
     private var countdown = 60
     private val handler = Handler(Looper.getMainLooper())
 
@@ -60,8 +60,8 @@ class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
 
     fun getData() {
         UserPrivilegeService.isSmsVerifyEnabled(this)
-            .k(lifecycleProvider.a())
-            .b(object :
+            .compose(lifecycleProvider.bindToLifecycle())
+            .subscribe(object :
                 ProgressObserver<BaseResponseModel<Boolean>>(this) {
                 override fun onError(e: ApiException) {
                     super.onError(e)
@@ -181,8 +181,8 @@ class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
 
     fun requestVerifyCode(mobile: String) {
         UserPrivilegeService.sendVerifyCode(this@UpdatePwdActivity, mobile)
-            .k(lifecycleProvider.a())
-            .b(object :
+            .compose(lifecycleProvider.bindToLifecycle())
+            .subscribe(object :
                 ProgressObserver<BaseResponseModel<String>>(this@UpdatePwdActivity) {
                 override fun onNext(t: BaseResponseModel<String>) {
                     super.onNext(t)
@@ -271,7 +271,7 @@ class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
             e.printStackTrace()
         }
         UserPrivilegeService.updatePassword(this, newPsdincrypt, oldPsdincrypt, version)
-            .b(object : ProgressObserver<OperationResult>(this) {
+            .subscribe(object : ProgressObserver<OperationResult>(this) {
                 override fun onNext(operationResult: OperationResult) {
                     if (operationResult.status == 1) {
                         var loginWithPassword: Boolean by Preference(context, "LoginWithPassword", false)

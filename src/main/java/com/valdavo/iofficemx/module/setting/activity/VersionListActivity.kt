@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.module.setting.R
 import com.valdavo.iofficemx.module.setting.bean.Version
 import com.valdavo.iofficemx.module.setting.bean.VersionBean
 
-import binding.BrConstants
+import cn.rongcloud.sealmeeting.BR
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -56,7 +56,7 @@ class VersionListActivity : PageListActivity<Version, PageListViewModel<Version>
                 this,
                 listViewData,
                 R.layout.adapter_version_list_item,
-                BrConstants.item
+                BR.version
             )
             adapter?.setOnItemClickListener { _, position ->
                 val item = viewModel.pageItems[position]

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import cb.BrConstants;
+import cn.rongcloud.sealmeeting.BR;
 
 public class AdapterVersionListItemBindingImpl extends AdapterVersionListItemBinding {
 
@@ -67,7 +67,7 @@ public class AdapterVersionListItemBindingImpl extends AdapterVersionListItemBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BrConstants.version == variableId) {
+    if (BR.version == variableId) {
       setVersion((com.valdavo.iofficemx.module.setting.bean.Version) variable);
     }
     else {
@@ -82,7 +82,7 @@ public class AdapterVersionListItemBindingImpl extends AdapterVersionListItemBin
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BrConstants.version);
+    notifyPropertyChanged(BR.version);
     super.requestRebind();
   }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.archives.form.FooterFieldItem
 import app.attachment.OperationButtonSection
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import app.network.ProgressObserver
 
 import com.valdavo.iofficemx.common.base.BaseActivity
@@ -23,7 +23,6 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 
 import section.SimpleSection
 
-import sh.r_2
 
 /**
  * Edits one duty record. It loads the record's content by id, then shows a single multi-line field
@@ -67,7 +66,7 @@ class DutyRecordActivity : BaseActivity() {
         saveItem.id = id
         // Runs only from the button added in showContent, so the "content" section exists by then.
         val section = adapter.getSection("content")
-        val content = r_2.C((section as SimpleSection<*>).items) as FooterFieldItem
+        val content = (section as SimpleSection<*>).items.first() as FooterFieldItem
         // Only the id and the edited text are saved; the date is used just for the hint and title.
         saveItem.content = content.value
         StaffUnitApi.saveContent(this, saveItem).subscribe(object : ProgressObserver<BaseResponseModel<Boolean>>(this) {
@@ -86,7 +85,7 @@ class DutyRecordActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         val list = ArrayList<FooterFieldItem>()
         list.add(FooterFieldItem("", c, "请输入${date}日的值班记录", false))
-        val contentSection = SimpleSection(list, "", R.layout.widget_form_multiple_input, BR2.item)
+        val contentSection = SimpleSection(list, "", R.layout.widget_form_multiple_input, BR.multipleInputModel)
         adapter.addSection("content", contentSection)
         val commitSection = OperationButtonSection("提交")
         commitSection.setOnButtonClick {

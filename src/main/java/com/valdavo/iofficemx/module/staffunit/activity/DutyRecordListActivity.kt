@@ -17,7 +17,7 @@ import com.valdavo.iofficemx.network.model.ArrayResponseModel
 
 import app.network.AuthAwareObserver
 
-import staffunit.BR
+import cn.rongcloud.sealmeeting.BR
 
 import api.StaffUnitApi
 
@@ -55,7 +55,7 @@ class DutyRecordListActivity : PageListActivity<SaveStaffUnitContent, PageListVi
      * Builds the adapter once and caches it, so repeated calls return the same instance bound to
      * the view model's page items.
      */
-    override fun getAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun getAdapter(): BaseRecyclerViewAdapter {
         if (adapter != null) {
             return adapter!!
         }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valdavo.iofficemx.module.staffunit.model.StaffUnitUserDetailModel;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Writes StaffUnitUserDetailModel.getAllDutyItemText into allDutyText. Only the root layout and

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valdavo.iofficemx.module.staffunit.R;
 import com.valdavo.iofficemx.module.staffunit.model.AllDutyItemModel;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Only AllDutyItemModel.getItemName is written, into itemNameText. The header, interval, record

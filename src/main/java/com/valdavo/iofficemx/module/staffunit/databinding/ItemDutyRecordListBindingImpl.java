@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valdavo.iofficemx.module.staffunit.model.SaveStaffUnitContent;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Writes the user name, department-and-date and content of a SaveStaffUnitContent into three text

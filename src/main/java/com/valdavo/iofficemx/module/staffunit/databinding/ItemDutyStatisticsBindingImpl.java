@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.valdavo.iofficemx.module.staffunit.model.DutyAddUpModel;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Writes three text getters of DutyAddUpModel into their views. Only the root layout is declared

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valdavo.iofficemx.module.staffunit.R;
 import com.valdavo.iofficemx.module.staffunit.model.StaffUnitUserDetailModel;
 
-import binding.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Writes the staff day, name-and-team and type-and-holiday getters of StaffUnitUserDetailModel.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valdavo.iofficemx.common.utils.DatePickerType
-import com.valdavo.iofficemx.common.utils.databinding.ListChangedCallback
+import com.valdavo.iofficemx.module.scheduling.fragment.ListChangedCallback
 import com.valdavo.iofficemx.common.widget.LazyLoadFragment
 import com.valdavo.iofficemx.module.staffunit.R
 import com.valdavo.iofficemx.module.staffunit.adapter.AllDutyAdapter

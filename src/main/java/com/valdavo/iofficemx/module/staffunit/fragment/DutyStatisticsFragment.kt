@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.DutyStatisticsRepository
-import binding.BR
+import cn.rongcloud.sealmeeting.BR
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
@@ -81,7 +81,7 @@ class DutyStatisticsFragment : LazyLoadFragment() {
 
     private fun loadStatistics() {
         DutyStatisticsRepository.load(requireContext(), statisticsType.value)
-                .b(object : ProgressObserver<List<DutyAddUpModel>>(requireContext()) {
+                .subscribe(object : ProgressObserver<List<DutyAddUpModel>>(requireContext()) {
                     override fun onNext(response: List<DutyAddUpModel>) {
                         super.onNext(response)
                         // Clearing first replaces the old rows instead of appending; the

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import api.DutyApi
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.base.PageListFragment
@@ -20,6 +20,7 @@ import app.network.ProgressObserver
 import app.util.DateTimeHelper
 import app.util.UiUtils
 import java.util.Date
+import com.alibaba.android.arouter.launcher.ARouter
 
 class MyDutyFragment: PageListFragment<StaffUnitUserDetailModel, PageListViewModel<StaffUnitUserDetailModel>>() {
     /**
@@ -46,9 +47,9 @@ class MyDutyFragment: PageListFragment<StaffUnitUserDetailModel, PageListViewMod
      * Cached, so every createAdapter call returns the one adapter bound to viewModel.pageItems.
      * The !! below never fails because this branch assigns it.
      */
-    override fun createAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null) {
-            adapter = ListAdapter(requireContext(), viewModel.pageItems, R.layout.item_my_duty, BindingIds.item).also {
+            adapter = ListAdapter(requireContext(), viewModel.pageItems, R.layout.item_my_duty, BR.item).also {
                 it.setOnItemClickListener { view, position ->
                     showItemActions(view, position)
                 }
@@ -61,7 +62,7 @@ class MyDutyFragment: PageListFragment<StaffUnitUserDetailModel, PageListViewMod
     override fun onPageLoaded(page: Int) {
         // Fixed page size of 10 for the chosen month. update gets the page number this request was
         // made for, plus the server's total count.
-        DutyApi.queryDutyPage(requireContext(), currentMonth, 10, page).b(object:
+        DutyApi.queryDutyPage(requireContext(), currentMonth, 10, page).subscribe(object:
             AuthAwareObserver<PagedQueryResponseModel<StaffUnitUserDetailModel>>(requireContext()) {
             override fun onNext(t: PagedQueryResponseModel<StaffUnitUserDetailModel>) {
                 super.onNext(t)
@@ -117,7 +118,7 @@ class MyDutyFragment: PageListFragment<StaffUnitUserDetailModel, PageListViewMod
 
     private fun startFlow(baseKey: String, date: Date, staffType: Int) {
         val curDate = DateTimeHelper.convertToString(date, "yyyy-MM-dd")
-        DutyApi.getTemplateId(requireContext(), baseKey, curDate).b(object :
+        DutyApi.getTemplateId(requireContext(), baseKey, curDate).subscribe(object :
             ProgressObserver<BaseResponseModel<String>>(requireContext()) {
             override fun onNext(value: BaseResponseModel<String>) {
                 super.onNext(value)
@@ -128,10 +129,10 @@ class MyDutyFragment: PageListFragment<StaffUnitUserDetailModel, PageListViewMod
                 } else {
                     // outsideParams starts with the bare date, e.g. for staffType 1 it is
                     // "<date>&StaffType=1&", trailing ampersand included.
-                    j0.a.c().a("/flow/udfAddUp")
-                        .V("outsideParams", "$curDate&StaffType=$staffType&")
-                        .V("templateId", value.data)
-                        .B()
+                    ARouter.getInstance().build("/flow/udfAddUp")
+                        .withString("outsideParams", "$curDate&StaffType=$staffType&")
+                        .withString("templateId", value.data)
+                        .navigation()
                 }
             }
         })

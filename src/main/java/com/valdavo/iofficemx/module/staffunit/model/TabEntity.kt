@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.module.staffunit.model
 
 import androidx.annotation.Keep
-import e2.a
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * Returns the constructor's title and icon resource ids unchanged.
@@ -11,7 +11,7 @@ class TabEntity(
     private val mTitle: String,
     private val mSelectedIcon: Int,
     private val mUnSelectedIcon: Int
-): a {
+): CustomTabEntity {
 
     override fun getTabTitle(): String = mTitle
 

@@ -31,7 +31,7 @@ class AllDutyViewModel(context: Application): AndroidViewModel(context) {
         if (filterList.isNotEmpty()) groupByTeam(filterList)
 
         else {
-            StaffUnitApi.getDutyList(mApplication, strDate).b(object :
+            StaffUnitApi.getDutyList(mApplication, strDate).subscribe(object :
                 ProgressObserver<List<StaffUnitUserDetailModel>>(mApplication) {
                 override fun onNext(response: List<StaffUnitUserDetailModel>) {
                     super.onNext(response)

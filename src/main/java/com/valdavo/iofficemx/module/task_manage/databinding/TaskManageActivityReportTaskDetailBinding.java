@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.common.widget.form.component.MultiLineInputWidget;
 import com.valdavo.iofficemx.common.widget.form.component.ProgressWidget;
 import com.valdavo.iofficemx.common.widget.form.component.SingleLineInputWidget;
 
-import taskmodel.ReportTaskBean;
+import com.valdavo.iofficemx.module.task_manage.entity.ReportTaskBean;
 
 /**
  * Exposes the report-task detail layout's views as final fields and declares one setter per

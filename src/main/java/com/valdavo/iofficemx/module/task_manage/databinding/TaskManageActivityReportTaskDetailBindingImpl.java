@@ -19,12 +19,12 @@ import com.valdavo.iofficemx.common.widget.form.component.ProgressWidget;
 import com.valdavo.iofficemx.common.widget.form.component.SingleLineInputWidget;
 import com.valdavo.iofficemx.module.task_manage.R;
 
-import bindingids.BR2;
+import cn.rongcloud.sealmeeting.BR;
 import app.archives.form.AttachmentGroup;
 import app.archives.form.FooterFieldItem;
 import app.archives.form.FormFieldItem;
 import app.archives.form.ToggleItem;
-import taskmodel.ReportTaskBean;
+import com.valdavo.iofficemx.module.task_manage.entity.ReportTaskBean;
 
 /**
  * Pushes ReportTaskBean fields and click listeners onto the form widgets. Each setter marks one
@@ -122,28 +122,28 @@ public class TaskManageActivityReportTaskDetailBindingImpl extends TaskManageAct
     // Returns false for a variable ID this layout does not declare. A value of the wrong type for
     // a known ID throws ClassCastException at the cast.
     boolean variableSet = true;
-    if (BR2.reportItem == variableId) {
+    if (BR.reportItem == variableId) {
       setReportItem((ReportTaskBean) variable);
     }
-    else if (BR2.attachmentClickListener == variableId) {
+    else if (BR.attachmentClickListener == variableId) {
       setAttachmentClickListener((android.view.View.OnClickListener) variable);
     }
-    else if (BR2.counterClickListener == variableId) {
+    else if (BR.counterClickListener == variableId) {
       setCounterClickListener((android.view.View.OnClickListener) variable);
     }
-    else if (BR2.detailClickListener == variableId) {
+    else if (BR.detailClickListener == variableId) {
       setDetailClickListener((android.view.View.OnClickListener) variable);
     }
-    else if (BR2.submitButtonBean == variableId) {
+    else if (BR.submitButtonBean == variableId) {
       setSubmitButtonBean((ButtonBean) variable);
     }
-    else if (BR2.cancelButtonBean == variableId) {
+    else if (BR.cancelButtonBean == variableId) {
       setCancelButtonBean((ButtonBean) variable);
     }
-    else if (BR2.loadStatus == variableId) {
+    else if (BR.loadStatus == variableId) {
       setLoadStatus((LoadingView.LoadStatus) variable);
     }
-    else if (BR2.footerClickListener == variableId) {
+    else if (BR.footerClickListener == variableId) {
       setFooterClickListener((android.view.View.OnClickListener) variable);
     }
     else {
@@ -161,7 +161,7 @@ public class TaskManageActivityReportTaskDetailBindingImpl extends TaskManageAct
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR2.reportItem);
+    notifyPropertyChanged(BR.reportItem);
     super.requestRebind();
   }
   @Override
@@ -170,7 +170,7 @@ public class TaskManageActivityReportTaskDetailBindingImpl extends TaskManageAct
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BR2.attachmentClickListener);
+    notifyPropertyChanged(BR.attachmentClickListener);
     super.requestRebind();
   }
   @Override
@@ -179,7 +179,7 @@ public class TaskManageActivityReportTaskDetailBindingImpl extends TaskManageAct
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR2.counterClickListener);
+    notifyPropertyChanged(BR.counterClickListener);
     super.requestRebind();
   }
   @Override
@@ -188,7 +188,7 @@ public class TaskManageActivityReportTaskDetailBindingImpl extends TaskManageAct
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BR2.detailClickListener);
+    notifyPropertyChanged(BR.detailClickListener);
     super.requestRebind();
   }
   @Override
@@ -197,7 +197,7 @@ public class TaskManageActivityReportTaskDetailBindingImpl extends TaskManageAct
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(BR2.submitButtonBean);
+    notifyPropertyChanged(BR.submitButtonBean);
     super.requestRebind();
   }
   @Override
@@ -206,7 +206,7 @@ public class TaskManageActivityReportTaskDetailBindingImpl extends TaskManageAct
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(BR2.cancelButtonBean);
+    notifyPropertyChanged(BR.cancelButtonBean);
     super.requestRebind();
   }
   @Override
@@ -215,7 +215,7 @@ public class TaskManageActivityReportTaskDetailBindingImpl extends TaskManageAct
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(BR2.loadStatus);
+    notifyPropertyChanged(BR.loadStatus);
     super.requestRebind();
   }
   @Override
@@ -224,7 +224,7 @@ public class TaskManageActivityReportTaskDetailBindingImpl extends TaskManageAct
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(BR2.footerClickListener);
+    notifyPropertyChanged(BR.footerClickListener);
     super.requestRebind();
   }
 

@@ -16,11 +16,11 @@ import com.valdavo.iofficemx.common.widget.form.component.MultiLineInputWidget;
 import com.valdavo.iofficemx.common.widget.form.component.ProgressWidget;
 import com.valdavo.iofficemx.common.widget.form.component.SingleLineInputWidget;
 
-import taskmodel.DetailBindingData;
+import com.valdavo.iofficemx.module.task_manage.entity.DetailModel;
 
 /**
  * Exposes the add-detail layout's views as final fields. It declares ten bindable variables, seven
- * of which are click listeners, plus the load status, a DetailBindingData and a ButtonBean.
+ * of which are click listeners, plus the load status, a DetailModel and a ButtonBean.
  */
 public abstract class TaskManageActivityTaskManageAddDetailBinding extends ViewDataBinding {
   @NonNull
@@ -68,7 +68,7 @@ public abstract class TaskManageActivityTaskManageAddDetailBinding extends ViewD
   @Bindable
   public View.OnClickListener mPickClickListener;
   @Bindable
-  public DetailBindingData mDetailBean;
+  public DetailModel mDetailBean;
   @Bindable
   public View.OnClickListener mDeleteClickListener;
   @Bindable
@@ -123,7 +123,7 @@ public abstract class TaskManageActivityTaskManageAddDetailBinding extends ViewD
   public abstract void setPickClickListener(
       @Nullable View.OnClickListener pickClickListener);
 
-  public abstract void setDetailBean(@Nullable DetailBindingData detailBean);
+  public abstract void setDetailBean(@Nullable DetailModel detailBean);
 
   public abstract void setDeleteClickListener(
       @Nullable View.OnClickListener deleteClickListener);

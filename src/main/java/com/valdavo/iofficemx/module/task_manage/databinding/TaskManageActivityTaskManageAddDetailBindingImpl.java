@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.task_manage.databinding;
 
+import com.valdavo.iofficemx.module.task_manage.entity.DetailModel;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.iofficemx.module.task_manage.R;
 
-import jb.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binding for the task add/detail form. Each setter sets one bit in mDirtyFlags, and
@@ -116,34 +118,34 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false, so a caller can tell that this layout has no such variable.
         boolean variableSet = true;
-        if (BR2.detailBean == variableId) {
-            setDetailBean((kb.DetailBindingData) variable);
+        if (BR.detailBean == variableId) {
+            setDetailBean((DetailModel) variable);
         }
-        else if (BR2.deleteClickListener == variableId) {
+        else if (BR.deleteClickListener == variableId) {
             setRemoveClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.removeClickListener == variableId) {
+        else if (BR.removeClickListener == variableId) {
             setCancelClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.cancelClickListener == variableId) {
+        else if (BR.cancelClickListener == variableId) {
             setPickClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.selectClickListener == variableId) {
+        else if (BR.selectClickListener == variableId) {
             setSelectClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.submitClickListener == variableId) {
+        else if (BR.submitClickListener == variableId) {
             setSubmitClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.pickClickListener == variableId) {
+        else if (BR.pickClickListener == variableId) {
             setAddClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.buttonBean == variableId) {
+        else if (BR.buttonBean == variableId) {
             setButtonBean((com.valdavo.iofficemx.common.widget.form.bean.ButtonBean) variable);
         }
-        else if (BR2.loadStatus == variableId) {
+        else if (BR.loadStatus == variableId) {
             setLoadStatus((com.valdavo.iofficemx.common.widget.LoadingView.LoadStatus) variable);
         }
-        else if (BR2.addClickListener == variableId) {
+        else if (BR.addClickListener == variableId) {
             setDeleteClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -153,7 +155,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
     }
 
     @Override
-    public void setDetailBean(@Nullable kb.DetailBindingData DetailBean) {
+    public void setDetailBean(@Nullable DetailModel DetailBean) {
         // The field is assigned before its bit is set. A pass that sees the bit therefore also
         // sees the new value.
         this.detailBean = DetailBean;
@@ -161,7 +163,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
             mDirtyFlags |= 0x1L;
         }
         // Observers of the property hear about the change before the rebind is scheduled.
-        notifyPropertyChanged(BR2.detailBean);
+        notifyPropertyChanged(BR.detailBean);
         super.requestRebind();
     }
     @Override
@@ -170,7 +172,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR2.loadStatus);
+        notifyPropertyChanged(BR.loadStatus);
         super.requestRebind();
     }
     @Override
@@ -179,7 +181,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.submitClickListener);
+        notifyPropertyChanged(BR.submitClickListener);
         super.requestRebind();
     }
     @Override
@@ -188,7 +190,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.removeClickListener);
+        notifyPropertyChanged(BR.removeClickListener);
         super.requestRebind();
     }
     @Override
@@ -197,7 +199,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.deleteClickListener);
+        notifyPropertyChanged(BR.deleteClickListener);
         super.requestRebind();
     }
     @Override
@@ -206,7 +208,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.cancelClickListener);
+        notifyPropertyChanged(BR.cancelClickListener);
         super.requestRebind();
     }
     @Override
@@ -215,7 +217,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR2.addClickListener);
+        notifyPropertyChanged(BR.addClickListener);
         super.requestRebind();
     }
     @Override
@@ -224,7 +226,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR2.pickClickListener);
+        notifyPropertyChanged(BR.pickClickListener);
         super.requestRebind();
     }
     @Override
@@ -233,7 +235,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.selectClickListener);
+        notifyPropertyChanged(BR.selectClickListener);
         super.requestRebind();
     }
     @Override
@@ -242,7 +244,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR2.buttonBean);
+        notifyPropertyChanged(BR.buttonBean);
         super.requestRebind();
     }
 
@@ -265,7 +267,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        kb.DetailBindingData detailBean = this.detailBean;
+        DetailModel detailBean = this.detailBean;
         android.view.View.OnClickListener deleteClickListener = this.deleteClickListener;
         android.view.View.OnClickListener removeClickListener = this.removeClickListener;
         android.view.View.OnClickListener cancelClickListener = this.cancelClickListener;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import kb.ListBindingData;
+import com.valdavo.iofficemx.module.task_manage.entity.MoreBean;
 
 /**
  * Base for the "more" screen binding. Subclasses keep these variables and push them onto the four
@@ -22,7 +22,7 @@ public abstract class TaskManageActivityTaskMoreBinding extends ViewDataBinding 
     @Bindable
     public android.view.View.OnClickListener deleteClickListener;
     @Bindable
-    public ListBindingData detailBean;
+    public MoreBean detailBean;
     @Bindable
     public com.valdavo.iofficemx.common.widget.form.bean.ButtonBean buttonBean;
 
@@ -57,7 +57,7 @@ public abstract class TaskManageActivityTaskMoreBinding extends ViewDataBinding 
      * annotation.
      */
     public abstract void setAddClickListener(@Nullable android.view.View.OnClickListener AddClickListener);
-    public abstract void setDetailBean(@Nullable ListBindingData DetailBean);
+    public abstract void setDetailBean(@Nullable MoreBean DetailBean);
     public abstract void setDeleteClickListener(@Nullable android.view.View.OnClickListener DeleteClickListener);
     public abstract void setButtonBean(@Nullable com.valdavo.iofficemx.common.widget.form.bean.ButtonBean ButtonBean);
 }

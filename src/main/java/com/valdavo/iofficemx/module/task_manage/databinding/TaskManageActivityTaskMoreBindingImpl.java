@@ -14,10 +14,10 @@ import com.valdavo.iofficemx.common.widget.form.component.ButtonWidget;
 import com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget;
 import com.valdavo.iofficemx.common.widget.form.component.MultiLineInputWidget;
 
-import bindingids.BR2;
+import cn.rongcloud.sealmeeting.BR;
 import app.archives.form.FooterFieldItem;
 import app.archives.form.FormFieldItem;
-import taskmodel.ListBindingData;
+import com.valdavo.iofficemx.module.task_manage.entity.MoreBean;
 
 /**
  * Binds a list model, two click listeners and a button bean onto four form widgets. Dirty bits:
@@ -92,16 +92,16 @@ public class TaskManageActivityTaskMoreBindingImpl extends TaskManageActivityTas
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.listModel == variableId) {
-            setListModel((ListBindingData) variable);
+        if (BR.listModel == variableId) {
+            setListModel((MoreBean) variable);
         }
-        else if (BR2.primaryClickListener == variableId) {
+        else if (BR.primaryClickListener == variableId) {
             setPrimaryClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.secondaryClickListener == variableId) {
+        else if (BR.secondaryClickListener == variableId) {
             setSecondaryClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.actionButtonBean == variableId) {
+        else if (BR.actionButtonBean == variableId) {
             setActionButtonBean((com.valdavo.iofficemx.common.widget.form.bean.ButtonBean) variable);
         }
         else {
@@ -112,12 +112,12 @@ public class TaskManageActivityTaskMoreBindingImpl extends TaskManageActivityTas
     }
 
     @Override
-    public void setListModel(@Nullable ListBindingData ListModel) {
+    public void setListModel(@Nullable MoreBean ListModel) {
         this.listBinding = ListModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.listModel);
+        notifyPropertyChanged(BR.listModel);
         super.requestRebind();
     }
     @Override
@@ -126,7 +126,7 @@ public class TaskManageActivityTaskMoreBindingImpl extends TaskManageActivityTas
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.primaryClickListener);
+        notifyPropertyChanged(BR.primaryClickListener);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class TaskManageActivityTaskMoreBindingImpl extends TaskManageActivityTas
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.secondaryClickListener);
+        notifyPropertyChanged(BR.secondaryClickListener);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class TaskManageActivityTaskMoreBindingImpl extends TaskManageActivityTas
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.actionButtonBean);
+        notifyPropertyChanged(BR.actionButtonBean);
         super.requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class TaskManageActivityTaskMoreBindingImpl extends TaskManageActivityTas
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ListBindingData listModel = listBinding;
+        MoreBean listModel = listBinding;
         android.view.View.OnClickListener PrimaryClickListener = primaryClickListener;
         android.view.View.OnClickListener SecondaryClickListener = secondaryClickListener;
         ButtonBean actionButtonBean = this.actionButtonBean;

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valdavo.iofficemx.module.task_manage.R;
 import com.valdavo.iofficemx.module.task_manage.entity.ListBean;
 
-import bindingids.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds one ListBean onto a task list row. Dirty bits: 0x1 listBean, 0x2 full rebind. Every mask
@@ -83,7 +83,7 @@ public class TaskManageListItemBindingImpl extends TaskManageListItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.listBean == variableId) {
+        if (BR.listBean == variableId) {
             setListBean((ListBean) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class TaskManageListItemBindingImpl extends TaskManageListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.listBean);
+        notifyPropertyChanged(BR.listBean);
         super.requestRebind();
     }
 

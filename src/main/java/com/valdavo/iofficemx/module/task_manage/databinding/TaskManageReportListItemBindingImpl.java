@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.valdavo.iofficemx.module.task_manage.R;
 import com.valdavo.iofficemx.module.task_manage.entity.ReportListBean;
 
-import bindingids.BR2;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds one ReportListBean onto a report list row. Dirty bits: 0x1 reportListBean, 0x2 full
@@ -84,7 +84,7 @@ public class TaskManageReportListItemBindingImpl extends TaskManageReportListIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.reportListBean == variableId) {
+        if (BR.reportListBean == variableId) {
             setReportListBean((ReportListBean) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class TaskManageReportListItemBindingImpl extends TaskManageReportListIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.reportListBean);
+        notifyPropertyChanged(BR.reportListBean);
         super.requestRebind();
     }
 

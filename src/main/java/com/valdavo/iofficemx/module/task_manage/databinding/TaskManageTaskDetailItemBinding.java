@@ -20,7 +20,7 @@ import com.valdavo.iofficemx.common.widget.form.component.ProgressWidget;
 import com.valdavo.iofficemx.common.widget.form.component.SingleLineInputWidget;
 import com.valdavo.iofficemx.module.task_manage.R;
 
-import taskmodel.DetailBindingData;
+import com.valdavo.iofficemx.module.task_manage.entity.DetailModel;
 
 /**
  * Abstract base for the task detail layout. It holds the bound views and the bindable variables,
@@ -142,7 +142,7 @@ public abstract class TaskManageTaskDetailItemBinding extends ViewDataBinding {
      * The variable backing field of taskDetail
      */
     @Bindable
-    public DetailBindingData taskDetail;
+    public DetailModel taskDetail;
     /**
      * The variable backing field of loadStatus
      */
@@ -222,7 +222,7 @@ public abstract class TaskManageTaskDetailItemBinding extends ViewDataBinding {
 
     public abstract void setButtonBean(@Nullable ButtonBean buttonBean);
 
-    public abstract void setTaskDetail(@Nullable DetailBindingData taskDetail);
+    public abstract void setTaskDetail(@Nullable DetailModel taskDetail);
 
     /**
      * Sets the variable loadStatus to the given <code>loadStatus</code>

@@ -10,8 +10,8 @@ import app.archives.form.AttachmentGroup;
 import app.archives.form.FooterFieldItem;
 import app.archives.form.FormFieldItem;
 import app.archives.form.ToggleItem;
-import taskbinding.BR2;
-import taskdetail.DetailBindingData;
+import cn.rongcloud.sealmeeting.BR;
+import com.valdavo.iofficemx.module.task_manage.entity.DetailModel;
 
 public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailItemBinding  {
 
@@ -99,34 +99,34 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.taskDetail == variableId) {
-            setTaskDetail((DetailBindingData) variable);
+        if (BR.taskDetail == variableId) {
+            setTaskDetail((DetailModel) variable);
         }
-        else if (BR2.bottomClickListener == variableId) {
+        else if (BR.bottomClickListener == variableId) {
             setBottomClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.rightClickListener == variableId) {
+        else if (BR.rightClickListener == variableId) {
             setRightClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.submitClickListener == variableId) {
+        else if (BR.submitClickListener == variableId) {
             setSubmitClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.cancelClickListener == variableId) {
+        else if (BR.cancelClickListener == variableId) {
             setCancelClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.leftClickListener == variableId) {
+        else if (BR.leftClickListener == variableId) {
             setLeftClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.topClickListener == variableId) {
+        else if (BR.topClickListener == variableId) {
             setTopClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (BR2.buttonBean == variableId) {
+        else if (BR.buttonBean == variableId) {
             setButtonBean((com.valdavo.iofficemx.common.widget.form.bean.ButtonBean) variable);
         }
-        else if (BR2.loadStatus == variableId) {
+        else if (BR.loadStatus == variableId) {
             setLoadStatus((com.valdavo.iofficemx.common.widget.LoadingView.LoadStatus) variable);
         }
-        else if (BR2.deleteClickListener == variableId) {
+        else if (BR.deleteClickListener == variableId) {
             setDeleteClickListener((android.view.View.OnClickListener) variable);
         }
         else {
@@ -136,12 +136,12 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
     }
 
     @Override
-    public void setTaskDetail(@Nullable DetailBindingData TaskDetail) {
+    public void setTaskDetail(@Nullable DetailModel TaskDetail) {
         this.mTaskDetail = TaskDetail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.taskDetail);
+        notifyPropertyChanged(BR.taskDetail);
         super.requestRebind();
     }
     @Override
@@ -150,7 +150,7 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.bottomClickListener);
+        notifyPropertyChanged(BR.bottomClickListener);
         super.requestRebind();
     }
     @Override
@@ -159,7 +159,7 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.rightClickListener);
+        notifyPropertyChanged(BR.rightClickListener);
         super.requestRebind();
     }
     @Override
@@ -168,7 +168,7 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.submitClickListener);
+        notifyPropertyChanged(BR.submitClickListener);
         super.requestRebind();
     }
     @Override
@@ -177,7 +177,7 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.cancelClickListener);
+        notifyPropertyChanged(BR.cancelClickListener);
         super.requestRebind();
     }
     @Override
@@ -186,7 +186,7 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.leftClickListener);
+        notifyPropertyChanged(BR.leftClickListener);
         super.requestRebind();
     }
     @Override
@@ -195,7 +195,7 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR2.topClickListener);
+        notifyPropertyChanged(BR.topClickListener);
         super.requestRebind();
     }
     @Override
@@ -204,7 +204,7 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR2.buttonBean);
+        notifyPropertyChanged(BR.buttonBean);
         super.requestRebind();
     }
     @Override
@@ -213,7 +213,7 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR2.loadStatus);
+        notifyPropertyChanged(BR.loadStatus);
         super.requestRebind();
     }
     @Override
@@ -222,7 +222,7 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR2.deleteClickListener);
+        notifyPropertyChanged(BR.deleteClickListener);
         super.requestRebind();
     }
 
@@ -238,7 +238,7 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailBindingData taskDetail = mTaskDetail;
+        DetailModel taskDetail = mTaskDetail;
         android.view.View.OnClickListener deleteClickListener = mDeleteClickListener;
         android.view.View.OnClickListener bottomClickListener = mBottomClickListener;
         android.view.View.OnClickListener rightClickListener = mRightClickListener;

@@ -11,8 +11,8 @@ import app.inject.taskmanage.TaskMangeListDetailActivityInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TaskMangeListDetailActivity. Fields are injected the first time a context becomes
@@ -45,7 +45,7 @@ public abstract class Hilt_TaskMangeListDetailActivity extends BaseActivity impl
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the inherited factory so view models known to Hilt come from the activity component,
     // and all others fall back to the default.
-    return viewmodel.HiltViewModelFactories.createActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
           /*activity=*/ this,
           /*delegateFactory=*/ super.getDefaultViewModelProviderFactory());
   }

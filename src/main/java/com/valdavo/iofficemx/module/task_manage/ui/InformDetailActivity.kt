@@ -13,6 +13,7 @@ import com.valdavo.iofficemx.common.dialog.CancelListener
 import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.dialog.ConfirmListener
 import com.valdavo.iofficemx.common.utils.DatePickerType
+import app.util.UiUtils
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.common.widget.form.activity.FormSingleChoiceActivity
 import com.valdavo.iofficemx.common.widget.form.bean.ButtonBean
@@ -30,19 +31,18 @@ import com.valdavo.iofficemx.network.model.privilege.Employee
 import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import dagger.hilt.android.AndroidEntryPoint
-import dateutil.formatSecond
-import event.RefreshEvent
-import ext.showDatePicker
-import ext.showToastSafe
+import app.util2.formatSecond
+import event.MessageEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 任务详情编辑页面
  */
 @AndroidEntryPoint
-class InformDetailActivity : BaseActivity() {
+class InformDetailActivity : Hilt_InformDetailActivity() {
 
     companion object {
         fun start(context: Activity, taskIdInt: Int, title: String, pageType: Int) {
@@ -176,7 +176,7 @@ class InformDetailActivity : BaseActivity() {
             return
         }
 
-        context.showDatePicker(DatePickerType.TYPE_YMD, context.dateFormat.format(startDate)) {
+        UiUtils.showDatePicker(context, DatePickerType.TYPE_YMD, context.dateFormat.format(startDate)) {
             applyStartDate(data, context, it)
         }
     }
@@ -202,7 +202,7 @@ class InformDetailActivity : BaseActivity() {
         }
 
 
-        context.showDatePicker(DatePickerType.TYPE_YMD, context.dateFormat.format(endDate)) {
+        UiUtils.showDatePicker(context, DatePickerType.TYPE_YMD, context.dateFormat.format(endDate)) {
             applyEndDate(data, context, it)
         }
     }
@@ -430,7 +430,7 @@ class InformDetailActivity : BaseActivity() {
                 invalidateOptionsMenu()
 
                 // 发消息
-                bj.c.d().n(RefreshEvent("refresh"))
+                EventBus.getDefault().post(MessageEvent("refresh"))
             }
         }
 
@@ -537,7 +537,7 @@ class InformDetailActivity : BaseActivity() {
     }
 
     private fun showToast(msg: String) =
-        showToastSafe(msg)
+        UiUtils.showToastSafe(this, msg)
 
     private fun bindDetail(detail: DetailModel) =
         binding.setTaskDetail(detail)
@@ -648,7 +648,7 @@ class InformDetailActivity : BaseActivity() {
         val submitModel = SubmitModel()
         // With no create date, the current time formatted by formatSecond is sent.
         if (createDate.isEmpty()) {
-            submitModel.cDate = formatSecond(Date())
+            submitModel.cDate = Date().formatSecond()
         } else {
             submitModel.cDate = createDate
         }

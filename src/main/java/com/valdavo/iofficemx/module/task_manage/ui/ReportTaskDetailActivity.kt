@@ -30,7 +30,7 @@ import java.util.Locale
  * choose the mode, and createIntent writes them.
  */
 @AndroidEntryPoint
-class ReportTaskDetailActivity : BaseActivity() {
+class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
 
     val viewModel: TaskDetailReportViewModel by viewModels()
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

@@ -19,14 +19,15 @@ import com.valdavo.iofficemx.network.model.privilege.Employee
 import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import dagger.hilt.android.AndroidEntryPoint
-import dateutil.formatSecond
+import app.util2.formatSecond
 import app.util.UiUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
-class TaskManageAddDetailActivity : BaseActivity() {
+class TaskManageAddDetailActivity : Hilt_TaskManageAddDetailActivity() {
     private val viewModel: TaskAddViewModel by viewModels()
     private lateinit var binding: TaskManageActivityTaskManageAddDetailBinding
 
@@ -219,13 +220,13 @@ class TaskManageAddDetailActivity : BaseActivity() {
             if (managerEmpId == 0) {
                 // No manager chosen yet, so the picker opens empty; the result returns under
                 // request code 1.
-                j0.a.c().a("/widget/selectEmp").Q("selectType", 1)
-                    .Q("maxEmpNum", 1).E(this, 1)
+                ARouter.getInstance().build("/widget/selectEmp").withInt("selectType", 1)
+                    .withInt("maxEmpNum", 1).navigation(this, 1)
             } else {
                 // Passes the current manager back in so the picker opens with it preselected.
-                j0.a.c().a("/widget/selectEmp").Q("selectType", 1)
-                    .Q("maxEmpNum", 1)
-                    .T(
+                ARouter.getInstance().build("/widget/selectEmp").withInt("selectType", 1)
+                    .withInt("maxEmpNum", 1)
+                    .withSerializable(
                         "selectedEntity",
                         SelectModel(
                             arrayListOf(
@@ -236,21 +237,21 @@ class TaskManageAddDetailActivity : BaseActivity() {
                             ), arrayListOf<PositionsOrganize>()
                         )
                     )
-                    .E(this, 1)
+                    .navigation(this, 1)
             }
 
         }
 
         binding.setPickClickListener { _ ->
             if (managerDepId == 0) {
-                j0.a.c().a("/widget/selectEmp").Q("selectType", 2)
-                    .Q("maxDepNum", 1).E(this, 2)
+                ARouter.getInstance().build("/widget/selectEmp").withInt("selectType", 2)
+                    .withInt("maxDepNum", 1).navigation(this, 2)
             } else {
                 // Passes the chosen department with its path so the picker can preselect it;
                 // results return under request code 2.
-                j0.a.c().a("/widget/selectEmp").Q("selectType", 2)
-                    .Q("maxDepNum", 1)
-                    .T(
+                ARouter.getInstance().build("/widget/selectEmp").withInt("selectType", 2)
+                    .withInt("maxDepNum", 1)
+                    .withSerializable(
                         "selectedEntity",
                         SelectModel(
                             arrayListOf<Employee>(),
@@ -263,7 +264,7 @@ class TaskManageAddDetailActivity : BaseActivity() {
                                 })
                         )
                     )
-                    .E(this, 2)
+                    .navigation(this, 2)
             }
         }
 
@@ -323,38 +324,38 @@ class TaskManageAddDetailActivity : BaseActivity() {
         }
 
         binding.setAddClickListener { _ ->
-            val postcard = j0.a.c().a("/widget/selectEmp").Q("selectType", 1)
-                .Q("maxEmpNum", 99)
+            val postcard = ARouter.getInstance().build("/widget/selectEmp").withInt("selectType", 1)
+                .withInt("maxEmpNum", 99)
             // An empty member list means nothing was picked yet, and executeEmployees may still be
             // uninitialized, so no preselection is sent.
             if (executeMembers.isEmpty()) {
-                postcard.E(this, 4)
+                postcard.navigation(this, 4)
             } else {
-                postcard.T(
+                postcard.withSerializable(
                     "selectedEntity",
                     SelectModel(
                         executeEmployees,
                         arrayListOf<PositionsOrganize>()
                     )
-                ).E(this, 4)
+                ).navigation(this, 4)
             }
         }
 
         binding.setRemoveClickListener { _ ->
-            val postcard = j0.a.c().a("/widget/selectEmp").Q("selectType", 1)
-                .Q("maxEmpNum", 99)
+            val postcard = ARouter.getInstance().build("/widget/selectEmp").withInt("selectType", 1)
+                .withInt("maxEmpNum", 99)
             // Same rule as the execute picker: notifyEmployees is only read after a selection has
             // been made.
             if (notifyMembers.isEmpty()) {
-                postcard.E(this, 5)
+                postcard.navigation(this, 5)
             } else {
-                postcard.T(
+                postcard.withSerializable(
                     "selectedEntity",
                     SelectModel(
                         notifyEmployees,
                         arrayListOf<PositionsOrganize>()
                     )
-                ).E(this, 5)
+                ).navigation(this, 5)
             }
 
         }
@@ -431,7 +432,7 @@ class TaskManageAddDetailActivity : BaseActivity() {
 
         val submitModel = SubmitModel()
         // Creation time is stamped on the client at the moment of submit.
-        submitModel.cDate = formatSecond(Date())
+        submitModel.cDate = Date().formatSecond()
         submitModel.content = content
         submitModel.creatorId = 0
         submitModel.creatorName = ""

@@ -15,13 +15,13 @@ import com.valdavo.iofficemx.module.task_manage.databinding.TaskManageActivityTa
 import com.valdavo.iofficemx.module.task_manage.entity.Catalog
 import com.valdavo.iofficemx.module.task_manage.ui.fragment.TaskManageListFragment
 import com.valdavo.iofficemx.module.task_manage.ui.fragment.TaskManageListMyFragment
-import event.SearchEvent
+import event.EventMessage
 import filter.FilterItem
-import filter.SelectableFilterItem
-import listener.OnItemClickListener
+import filter.FilterItem2
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import tab.TabEntity
+import com.valdavo.iofficemx.module.staffunit.model.TabEntity
 
 class TaskManageMainActivity : BaseActivity() {
     private lateinit var binding: TaskManageActivityTaskManageMainBinding
@@ -191,7 +191,7 @@ class TaskManageMainActivity : BaseActivity() {
                     filterItems.clear()
                     filterItems.addAll(
                         catalogs.map {
-                            SelectableFilterItem(
+                            FilterItem2(
                                 it.name,
                                 filterCriteriaId0 == it.catalogId
                             )
@@ -203,7 +203,7 @@ class TaskManageMainActivity : BaseActivity() {
                     filterItems.clear()
                     filterItems.addAll(
                         catalogs.map {
-                            SelectableFilterItem(
+                            FilterItem2(
                                 it.name,
                                 filterCriteriaId1 == it.catalogId
                             )
@@ -343,7 +343,7 @@ class TaskManageMainActivity : BaseActivity() {
      * Only the "my tasks" list reacts, and it restarts from page 0.
      */
     @Subscribe
-    fun refreshListEventBus(search: SearchEvent) {
+    fun refreshListEventBus(search: EventMessage) {
         if (search.isRefresh()) {
             taskManageListMyFragment.onPageLoaded(0)
         }

@@ -9,8 +9,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import bj.c_2
-import bj.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
@@ -29,8 +29,7 @@ import com.valdavo.iofficemx.module.task_manage.ui.fragment.MyChildrenListFragme
 import com.valdavo.iofficemx.module.task_manage.ui.fragment.MyTaskReportFragment
 import com.valdavo.iofficemx.network.exception.ApiException
 import dagger.hilt.android.AndroidEntryPoint
-import event.FinishEvent
-import event.RefreshListEvent
+import event.EventMessage
 import filter.FilterItem
 import filter.SimpleFilterItem
 import app.network.AuthAwareObserver
@@ -38,7 +37,7 @@ import app.network.ProgressObserver
 import app.task.TaskRepository
 
 @AndroidEntryPoint
-class TaskMangeListDetailActivity : BaseActivity<TaskMangeViewModel>() {
+class TaskMangeListDetailActivity : Hilt_TaskMangeListDetailActivity() {
     companion object {
         /**
          * These keys must match the ones read in initView. A missing extra reads as 0 for both
@@ -88,13 +87,13 @@ class TaskMangeListDetailActivity : BaseActivity<TaskMangeViewModel>() {
 
         initView()
 
-        // Paired with the c_2.d().x(this) call in onDestroy.
-        c_2.d().s(this)
+        // Paired with the EventBus.getDefault().unregister(this) call in onDestroy.
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.d().x(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun initView() {
@@ -391,15 +390,15 @@ class TaskMangeListDetailActivity : BaseActivity<TaskMangeViewModel>() {
 
     var edittextType: String = ""
 
-    @l_2
-    fun refreshListEventBus(search: RefreshListEvent) {
+    @Subscribe
+    fun refreshListEventBus(search: EventMessage) {
         if (search.isRefresh())
             myChildrenListFragment.onPageLoaded(0)
     }
 
-    @l_2
-    fun userEventBus(search: FinishEvent) {
-        // Only a FinishEvent whose isFinish() is true closes this screen.
+    @Subscribe
+    fun userEventBus(search: EventMessage) {
+        // Only an EventMessage whose isFinish() is true closes this screen.
         if (search.isFinish()) finish()
     }
 
@@ -409,16 +408,16 @@ class TaskMangeListDetailActivity : BaseActivity<TaskMangeViewModel>() {
         StringBuilder().append(json)
         // dismissProgress is called from onNext, onComplete and onError, so the progress is hidden
         // whichever callback ends the request.
-        TaskRepository.closeOrResetTask(this, subModel).subscribe(object : ProgressObserver<CloseBean>(this) {
+        TaskRepository.closeTask(this, subModel).subscribe(object : ProgressObserver<CloseBean>(this) {
             override fun onNext(result: CloseBean) {
                 super.onNext(result)
                 // Status 2000 is the success code. On success the activity finishes, posts
-                // FinishEvent and RefreshListEvent, and still calls getTaskDetail. The server
+                // the finish and refresh EventMessages, and still calls getTaskDetail. The server
                 // message is shown whatever the status.
                 if (result.status == 2000) {
                     finish()
-                    c_2.d().n(FinishEvent(2, true))
-                    c_2.d().n(RefreshListEvent(1, true))
+                    EventBus.getDefault().post(EventMessage(2, true))
+                    EventBus.getDefault().post(EventMessage(1, true))
                     getTaskDetail()
                 }
                 showShortToast(result.message)

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.util.UiUtils
-import bj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.common.utils.DatePickerType
 import com.valdavo.iofficemx.common.widget.form.activity.FormSingleChoiceActivity
 import com.valdavo.iofficemx.common.widget.form.bean.ButtonBean
@@ -18,7 +18,7 @@ import com.valdavo.iofficemx.module.task_manage.entity.CloseBean
 import com.valdavo.iofficemx.module.task_manage.entity.MoreBean
 import com.valdavo.iofficemx.module.task_manage.viewmodel.TaskMoreViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import events.EventMessage
+import event.EventMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -133,7 +133,7 @@ class TaskMoreActivity : Hilt_TaskMoreActivity() {
      */
     private fun onCloseResult(success: Boolean?) {
         if (success == true) {
-            c_2.d().n(EventMessage(1, true))
+            EventBus.getDefault().post(EventMessage(1, true))
             setResult(Activity.RESULT_OK, intent)
             finish()
         }

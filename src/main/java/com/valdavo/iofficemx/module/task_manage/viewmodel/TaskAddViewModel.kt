@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.AttachmentApi
-import binding.DetailBindingData
+import com.valdavo.iofficemx.module.task_manage.entity.DetailModel
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.task_manage.R
 import com.valdavo.iofficemx.module.task_manage.entity.SubmitModel
@@ -22,7 +22,7 @@ import java.util.Date
 import app.network.AttachmentSubscriber
 import app.network.ProgressObserver
 import app.task.TaskRepository
-import util.formatDay
+import app.util2.formatDay
 
 /**
  * This holds the new-task form state. Submitting creates the task first, then uploads any attached
@@ -35,7 +35,7 @@ class TaskAddViewModel(context: Application) : AndroidViewModel(context) {
         get() = _submitResult
     val loadStatus = MutableLiveData<LoadingView.LoadStatus>()
     val message = MutableLiveData<String>()
-    val formData = MutableLiveData<DetailBindingData>()
+    val formData = MutableLiveData<DetailModel>()
 
 
     private val createDate = Date()
@@ -47,7 +47,7 @@ class TaskAddViewModel(context: Application) : AndroidViewModel(context) {
     private val application = context
 
     init {
-        val detail = DetailBindingData().apply {
+        val detail = DetailModel().apply {
             // The fields marked required are subject, assignee, start date, end date and content.
             subject = FormFieldItem(0, "标题", "", required = true).also {
                 it.placeholder = "请输入标题"

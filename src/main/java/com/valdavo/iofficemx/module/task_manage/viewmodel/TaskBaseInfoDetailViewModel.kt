@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import attachment.AttachmentItem
-import binding.DetailBindingData
+import com.valdavo.iofficemx.module.task_manage.entity.DetailModel
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.task_manage.R
 import com.valdavo.iofficemx.module.task_manage.entity.FocusBean
@@ -22,7 +22,7 @@ import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.task.TaskRepository
 import app.api.AttachmentApi
-import util.formatDay
+import app.util2.formatDay
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,13 +41,13 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
         get() = taskModelData
     val loadStatus = MutableLiveData<LoadingView.LoadStatus>()
     val message = MutableLiveData<String>()
-    val formState = MutableLiveData<DetailBindingData>()
+    val formState = MutableLiveData<DetailModel>()
     private val createDate = Date()
     /**
      * Computed once when the view model is created, so a new task defaults to that day for both
      * start and end time.
      */
-    val dateText = formatDay(createDate)
+    val dateText = createDate.formatDay()
 
 
     /**
@@ -55,7 +55,7 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
      * replaces it with a new instance.
      */
     init {
-        formState.value = DetailBindingData().apply {
+        formState.value = DetailModel().apply {
             setTitle(
                 FormFieldItem(
                     0,
@@ -87,7 +87,7 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
 
 
     fun loadTask(taskId: String) {
-        TaskRepository.getTask(context, taskId)
+        TaskRepository.getTaskDetail(context, taskId)
             .subscribe(object : AuthAwareObserver<SubmitModel>(context) {
                 override fun onNext(t: SubmitModel) {
                     super.onNext(t)
@@ -117,8 +117,8 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
     }
 
 
-    private fun buildFormState(model: SubmitModel): DetailBindingData {
-        return DetailBindingData().apply {
+    private fun buildFormState(model: SubmitModel): DetailModel {
+        return DetailModel().apply {
             setTitle(
                 FormFieldItem(
                     0,
@@ -191,7 +191,7 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
 
 
     fun submitTask(subModel: SubmitModel, activity: Activity) {
-        TaskRepository.saveTask(activity, subModel)
+        TaskRepository.submitTask(activity, subModel)
             .subscribe(object : ProgressObserver<SubmitModel>(activity) {
                 override fun onNext(t: SubmitModel) {
                     super.onNext(t)

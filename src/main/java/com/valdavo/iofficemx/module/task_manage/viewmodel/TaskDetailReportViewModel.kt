@@ -24,8 +24,8 @@ import com.valdavo.iofficemx.module.task_manage.entity.ReportDetailBean
 import com.valdavo.iofficemx.module.task_manage.ui.ReportTaskDetailActivity
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.OperationResult
-import reactive.SubscriptionToken
-import taskform.ReportTaskBean
+import io.reactivex.disposables.Disposable
+import com.valdavo.iofficemx.module.task_manage.entity.ReportTaskBean
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -161,7 +161,7 @@ class TaskDetailReportViewModel(
                 loadStatus.value = LoadStatus.Error
             }
 
-            override fun onSubscribe(d: SubscriptionToken) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
                 loadStatus.value = LoadStatus.Loading
             }
@@ -243,7 +243,7 @@ class TaskDetailReportViewModel(
         val json2 = Gson().toJson(subModel)
         StringBuilder().append(json2)
         val observable =
-            TaskRepository.submitReport(application, subModel)
+            TaskRepository.getReportDetailByModel(application, subModel)
         observable.subscribe(object : ProgressObserver<ReportDetailBean>(application) {
             override fun onNext(reportBean: ReportDetailBean) {
                 super.onNext(reportBean)

@@ -9,13 +9,12 @@ import app.archives.form.FormFieldItem
 import app.network.ProgressObserver
 import app.task.TaskRepository
 import app.util2.formatDay
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.valdavo.iofficemx.module.task_manage.entity.CloseBean
 import com.valdavo.iofficemx.network.exception.ApiException
-import taskevent.RefreshEvent
-import taskevent.StatusEvent
-import taskform.ListBindingData
+import event.EventMessage
+import com.valdavo.iofficemx.module.task_manage.entity.MoreBean
 import java.util.Date
 
 /**
@@ -35,7 +34,7 @@ class TaskMoreViewModel(
 
     val message: MutableLiveData<String> = MutableLiveData()
 
-    var form: MutableLiveData<ListBindingData> = MutableLiveData()
+    var form: MutableLiveData<MoreBean> = MutableLiveData()
 
     /**
      * The server's message is shown on both success and failure. A status of 2000 is the only
@@ -53,8 +52,8 @@ class TaskMoreViewModel(
                     submitResult.postValue(true)
                     // Refresh and status events are posted only on success, so other listeners
                     // react only to a task that was actually closed.
-                    EventDispatcher.getDefault().post(RefreshEvent(2, true))
-                    EventDispatcher.getDefault().post(StatusEvent(1, true))
+                    EventBus.getDefault().post(EventMessage(2, true))
+                    EventBus.getDefault().post(EventMessage(1, true))
                 } else {
                     submitResult.postValue(false)
                 }
@@ -83,7 +82,7 @@ class TaskMoreViewModel(
         today = Date()
         todayText = formatDay(today)
 
-        val viewObject: ListBindingData = ListBindingData()
+        val viewObject: MoreBean = MoreBean()
         viewObject.setFinishTime(FormFieldItem("完成时间", getTodayText()))
         viewObject.setFinished(FormFieldItem("是否完成", "否"))
         viewObject.setSummary(FooterFieldItem("任务总结", ""))

@@ -20,7 +20,7 @@ class ViewTaskMangeViewModel(application: Application)
     /**
      * Returns all children in one call, with no paging parameters.
      */
-    fun getChildrenTaskList(
+    fun loadChildrenTasks(
         context: Context,
         taskId: String,
         next: (List<ListBean>, Int) -> Unit,
@@ -36,17 +36,17 @@ class ViewTaskMangeViewModel(application: Application)
 
 
     /**
-     * The repository takes userId and keyWord before the callbacks, which is a different order
-     * from this method's parameters.
+     * The repository takes searchText and contentText before the callbacks, which is a different
+     * order from this method's parameters.
      */
-    fun getListTaskList(
+    fun loadListTasks(
         context: Context,
-        pageNumber: Int,
+        pageIndex: Int,
         pageSize: Int,
         next: (List<ListBean>, Int) -> Unit,
         error: (ApiException) -> Unit,
-        userId: String, keyWord: String) {
-        repository.getListTaskList(context, pageNumber, pageSize, userId, keyWord, {
+        searchText: String?, contentText: String?) {
+        repository.getListTaskList(context, pageIndex, pageSize, searchText, contentText, {
             response ->
                 val list = response.items.map { it }
                 next(list, response.totalCount)

@@ -1,6 +1,6 @@
 package com.valdavo.iofficemx.module.topic.activity
 
-import app.event.ListRefreshEvent
+import event.ListRefreshEvent
 import java.util.TimerTask
 import org.greenrobot.eventbus.EventBus
 

@@ -39,13 +39,13 @@ import com.valdavo.iofficemx.network.model.privilege.SelectModel
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
-import widget.SimpleSection
+import section.SimpleSection
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 import event.ListRefreshEvent
 
@@ -55,6 +55,7 @@ import java.io.File
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
+import com.alibaba.android.arouter.launcher.ARouter
 
 class TopicAddUpActivity : BaseActivity() {
 
@@ -125,9 +126,9 @@ class TopicAddUpActivity : BaseActivity() {
             fieldDatas,
             "",
             R.layout.widget_form_input,
-            BindingIds.bindingId
+            BR.inputModel
         ).apply {
-            A(false)
+            setHasHeader(false)
         }
         //标题
         fieldDatas.add(FormFieldItem(0, "标题", "", "请输入标题").apply {
@@ -178,7 +179,7 @@ class TopicAddUpActivity : BaseActivity() {
             val section = adapter.getSection("content") as AddUpSection<TopicDetailsItem>
             // Opens an existing topic with false as the second argument, while the draft flow
             // passes true.
-            TopicResolutionActivity.start(this, false, topicId, section.getDatas().get(index).id)
+            TopicResolutionActivity.start(this, false, topicId, section.items.get(index).id)
         }
     }
 
@@ -249,7 +250,7 @@ class TopicAddUpActivity : BaseActivity() {
         val section = adapter.getSection("content") as AddUpSection<TopicDetailsItem>
         // A draft may have no topics yet because it is saved in order to add them. A final save
         // needs at least one.
-        if (!isDraft && section.getDatas().size == 0) {
+        if (!isDraft && section.items.size == 0) {
             showShortToast("必须至少有一个议题")
             return
         }
@@ -297,10 +298,10 @@ class TopicAddUpActivity : BaseActivity() {
                             // shape does nothing.
                             if (response.data.preSelMobileModel.preSteps != null && response.data.preSelMobileModel.preSteps.size > 1) {
                                 // open dialog for execute pre selector
-                                (j0.a.c()
-                                        .a("/bpm/presel")
-                                        .S("Model", response.data.preSelMobileModel)
-                                        .B() as DialogFragment)
+                                (ARouter.getInstance()
+                                        .build("/bpm/presel")
+                                        .withParcelable("Model", response.data.preSelMobileModel)
+                                        .navigation() as DialogFragment)
                                         .show(supportFragmentManager, "BpmPreSelDialogFragment")
                             } else if (response.data.preSelMobileModel.preEmpSteps != null &&
                                     response.data.preSelMobileModel.preEmpSteps.size == 1) {
@@ -341,13 +342,13 @@ class TopicAddUpActivity : BaseActivity() {
         val model = TopicListModel()
         // title
         model.title = ((adapter.getSection("subject") as
-                SimpleSection<FormFieldItem>).getItems()[0]).value
+                SimpleSection<FormFieldItem>).items[0]).value
         // apply other value
-        model.creator = ((adapter.getSection("subject") as SimpleSection<FormFieldItem>).getItems()[1]).value
+        model.creator = ((adapter.getSection("subject") as SimpleSection<FormFieldItem>).items[1]).value
         // Relies on the order of rows in buildSubjectSection: row 0 is the title and row 1 is the
         // reporter. The reporter's employee id was passed as that row's first argument and is read
         // back here as type.
-        model.creatorId = ((adapter.getSection("subject") as SimpleSection<FormFieldItem>).getItems()[1]).type
+        model.creatorId = ((adapter.getSection("subject") as SimpleSection<FormFieldItem>).items[1]).type
         // These come from the last successful save, so a save after a draft updates the same topic
         // instead of creating another. Before any save they are 0 and "".
         model.id = topicId
@@ -388,15 +389,15 @@ class TopicAddUpActivity : BaseActivity() {
         val section = adapter.getSection("content") as AddUpSection<TopicDetailsItem>
         // Matches by id, so a topic that is already listed is replaced in place rather than added
         // twice.
-        val datas = section.getDatas().filterIndexed { index, value -> value.id == item.id  }
+        val datas = section.items.filterIndexed { index, value -> value.id == item.id  }
         // replace value
         if (datas.isEmpty()) {
             // Only a newly added topic changes the count shown on the section.
-            section.getDatas().add(item)
+            section.items.add(item)
             // set count
-            section.getModel().setCount(section.getDatas().size)
+            section.getModel().setCount(section.items.size)
         } else {
-            section.getDatas().set(section.getDatas().indexOf(datas[0]), item)
+            section.items.set(section.items.indexOf(datas[0]), item)
         }
         // refresh ui
         adapter.notifyDataSetChanged()

@@ -22,7 +22,7 @@ import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.topic3.TopicApiProvider
-import binding.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 class TopicDetailRePersonListActivity : PageListActivity<TopicDetailRePersonModel, PageListViewModel<TopicDetailRePersonModel>>() {
 
@@ -159,7 +159,7 @@ class TopicDetailRePersonListActivity : PageListActivity<TopicDetailRePersonMode
 
                     layout = R.layout.adapter_topic_detail_person,
 
-                    brId = BindingIds.item,
+                    brId = BR.item,
 
                     showDelete = showDelete
             )

@@ -13,7 +13,7 @@ import adapter.AttachmentSection
 import app.attachment.OperationButtonSection
 import app.api.AttachmentApi
 import app.api.FlowTaskApi
-import binding.BR
+import cn.rongcloud.sealmeeting.BR
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.common.dialog.AttAddDialog
 import com.valdavo.iofficemx.common.dialog.ListCallback
@@ -39,13 +39,13 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.topic4.AddUpSection
-import storage.AttachmentRepository
-import storage.SettingRepository
+import repository.AttachmentRepository
+import setting.SettingRepository
 import app.topic3.TopicApiProvider
 import app.util.DateTimeHelper
 import app.util.FlowRouter
 import app.util.UiUtils
-import widget.SimpleSection
+import section.SimpleSection
 import java.io.File
 import java.util.Date
 import java.util.Timer
@@ -191,9 +191,9 @@ class TopicDraftActivity : Hilt_TopicDraftActivity() {
                 headerList,
                 "",
                 R.layout.widget_form_input,
-                BR.formFieldItem
+                BR.inputModel
             ).apply {
-                A(false)
+                setHasHeader(false)
             }
         )
         sectionAdapter.addSection(

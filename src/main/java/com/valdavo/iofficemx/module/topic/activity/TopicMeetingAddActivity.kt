@@ -9,8 +9,8 @@ import android.widget.CheckBox
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.attachment.OperationButtonSection
-import app.binding.BR
-import app.model.AttachmentItem
+import cn.rongcloud.sealmeeting.BR
+import attachment.AttachmentItem
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.topic3.TopicApiProvider
@@ -21,8 +21,8 @@ import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.utils.DatePickerType
 import com.valdavo.iofficemx.common.widget.EmptyRecyclerView
 import com.valdavo.iofficemx.common.widget.LoadingView
-import com.valdavo.iofficemx.common.widget.form.bean.KeyValueBean
-import com.valdavo.iofficemx.common.widget.section.SimpleSection
+import app.archives.form.FormFieldItem
+import section.SimpleSection
 import com.valdavo.iofficemx.module.topic.R
 import com.valdavo.iofficemx.module.topic.model.IntiMeeting
 import com.valdavo.iofficemx.module.topic.model.ParticipantBean
@@ -31,8 +31,8 @@ import com.valdavo.iofficemx.module.topic.model.TopicListModel
 import com.valdavo.iofficemx.module.topic.model.TopicUserItem
 import com.valdavo.iofficemx.module.topic.model.UpDateMeetingModel
 import app.topic4.PrivateFlagItem
-import com.valdavo.iofficemx.module.topic.section.TopicAddSection
-import com.valdavo.iofficemx.module.topic.section.TopicParticipantsSection
+import app.topic4.AddUpSection
+import app.topic4.ParticipantsSection
 import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.privilege.Employee
@@ -104,31 +104,31 @@ class TopicMeetingAddActivity : BaseActivity() {
     fun initSubjectSection(user: Employee) {
         // Item positions 0 to 4 are fixed. showDatePicker, onAddSuccess and buildUpdateModel read
         // items by these indices, so any reorder must update all of them.
-        val subjectList = ArrayList<KeyValueBean>()
+        val subjectList = ArrayList<FormFieldItem>()
         val subjectSection = SimpleSection(subjectList, "", R.layout.widget_form_input, BR.item)
         subjectSection.setHeaderShown(false)
-        val titleItem = KeyValueBean(0, "会议标题", "", "请输入会议标题")
+        val titleItem = FormFieldItem(0, "会议标题", "", "请输入会议标题")
         titleItem.isSelected = true
         titleItem.clearIconRes()
         subjectList.add(titleItem)//0
-        val hostItem = KeyValueBean(0, "会议室", "", "请输入会议室")
+        val hostItem = FormFieldItem(0, "会议室", "", "请输入会议室")
         hostItem.clearIconRes()
         hostItem.isSelected = true
         subjectList.add(hostItem)//1
         // For this item, the id is kept in the bean's first field (read back as type) and the name
         // as value.
-        val summarizeItem = KeyValueBean(user.id, "汇总人", user.name, "")
+        val summarizeItem = FormFieldItem(user.id, "汇总人", user.name, "")
         summarizeItem.isSelected = false
         summarizeItem.clearIconRes()
         subjectList.add(summarizeItem)//2
 
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         val meetingTime = DateTimeHelper.formatDate(Date(), "yyyy-MM-dd HH:mm")
-        val startItem = KeyValueBean(0, "上会时间", meetingTime, "")
+        val startItem = FormFieldItem(0, "上会时间", meetingTime, "")
         startItem.isSelected = false
 
         val summaryTime = DateTimeHelper.formatDate(Date(), "yyyy-MM-dd HH:mm")
-        val endItem = KeyValueBean(0, "汇总时间", summaryTime, "")
+        val endItem = FormFieldItem(0, "汇总时间", summaryTime, "")
         endItem.isSelected = false
 
         // Registered before items 3 and 4 are added. It runs only on click, so the list is
@@ -163,14 +163,14 @@ class TopicMeetingAddActivity : BaseActivity() {
         when (position) {
             3 -> {
                 UiUtils.showDatePicker(this, DatePickerType.TYPE_YMDHM, meetingTime) { date ->
-                    val startSection = sectionAdapter.getSection("subject") as SimpleSection<KeyValueBean>
+                    val startSection = sectionAdapter.getSection("subject") as SimpleSection<FormFieldItem>
                     startSection.items[position].value = format.format(date)
                     sectionAdapter.notifyDataSetChanged()
                 }
             }
             4 -> {
                 UiUtils.showDatePicker(this, DatePickerType.TYPE_YMDHM, summaryTime) { date ->
-                    val startSection = sectionAdapter.getSection("subject") as SimpleSection<KeyValueBean>
+                    val startSection = sectionAdapter.getSection("subject") as SimpleSection<FormFieldItem>
                     startSection.items[position].value = format.format(date)
                     sectionAdapter.notifyDataSetChanged()
                 }
@@ -179,7 +179,7 @@ class TopicMeetingAddActivity : BaseActivity() {
     }
 
     fun initContentSection() {
-        val contentSection = TopicAddSection(
+        val contentSection = AddUpSection(
             topicList, "议题", R.layout.item_topic_meeting_item
         )
         contentSection.setEditable(true)
@@ -221,8 +221,8 @@ class TopicMeetingAddActivity : BaseActivity() {
     fun initParticipantSection() {
         val participants = ArrayList<ParticipantBean>()
 
-        val participantsSection = TopicParticipantsSection(participants, "参与人员")
-        participantsSection.headerText = ""
+        val participantsSection = ParticipantsSection(participants, "参与人员")
+        participantsSection.setHeaderText("")
         sectionAdapter.addSection("user", participantsSection)
     }
 
@@ -288,8 +288,8 @@ class TopicMeetingAddActivity : BaseActivity() {
                 }
 
                 if (employeeList != null) {
-                    val userSection: TopicParticipantsSection =
-                        sectionAdapter.getSection("user") as TopicParticipantsSection
+                    val userSection: ParticipantsSection =
+                        sectionAdapter.getSection("user") as ParticipantsSection
                     userSection.replaceParticipants(employeeList)
                     sectionAdapter.notifyDataSetChanged()
                 }
@@ -305,8 +305,8 @@ class TopicMeetingAddActivity : BaseActivity() {
                 ?: return@forEach
             topicList.add(first)
             if (!first.meetingUserIds.isNullOrEmpty() && !first.meetingUsers.isNullOrEmpty()) {
-                val userSection: TopicParticipantsSection =
-                    sectionAdapter.getSection("user") as TopicParticipantsSection
+                val userSection: ParticipantsSection =
+                    sectionAdapter.getSection("user") as ParticipantsSection
                 // Ids and names are paired by position, so the name list must be at least as long
                 // as the id list. For example, "7,9" with "A,B" gives the pairs 7/A and 9/B.
                 val idList = first.meetingUserIds?.split(",") ?: emptyList()
@@ -326,7 +326,7 @@ class TopicMeetingAddActivity : BaseActivity() {
                             )
                         }
                 }
-                val subjectSection = sectionAdapter.getSection("subject") as SimpleSection<KeyValueBean>
+                val subjectSection = sectionAdapter.getSection("subject") as SimpleSection<FormFieldItem>
                 // Item 2 is the summarizer row: type holds the employee id and value holds the
                 // name. That person is added to the participants when missing.
                 val id = subjectSection.items[2].type
@@ -348,7 +348,7 @@ class TopicMeetingAddActivity : BaseActivity() {
 
     fun buildUpdateModel(): UpDateMeetingModel {
         val model = UpDateMeetingModel()
-        val subjectSection = sectionAdapter.getSection("subject") as SimpleSection<KeyValueBean>
+        val subjectSection = sectionAdapter.getSection("subject") as SimpleSection<FormFieldItem>
         // creatDate takes the summary time (item 4) and meetingDate takes the meeting time (item
         // 3).
         model.creatDate = subjectSection.items[4].value
@@ -356,7 +356,7 @@ class TopicMeetingAddActivity : BaseActivity() {
         model.creator = subjectSection.items[2].value
         model.creatorID = subjectSection.items[2].type
 
-        val contentSection = sectionAdapter.getSection("content") as TopicAddSection<TopicListModel>
+        val contentSection = sectionAdapter.getSection("content") as AddUpSection<TopicListModel>
         contentSection.datas.forEach {
             model.topicIds.add(it.id)
         }

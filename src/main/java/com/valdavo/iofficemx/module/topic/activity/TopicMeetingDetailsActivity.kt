@@ -19,6 +19,7 @@ import com.valdavo.iofficemx.module.topic.R
 import com.valdavo.iofficemx.module.topic.model.TopicLeadersItem
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class TopicMeetingDetailsActivity : BaseActivity() {
 
@@ -34,7 +35,7 @@ class TopicMeetingDetailsActivity : BaseActivity() {
      */
     private val leaders = ArrayList<TopicLeadersItem>()
     private fun loadLeaders() {
-        TopicApiProvider.instance.getMeetingLeaders(this, meetingId).b(object : AuthAwareObserver<List<TopicLeadersItem>>(this) {
+        TopicApiProvider.instance.getMeetingLeaders(this, meetingId).subscribe(object : AuthAwareObserver<List<TopicLeadersItem>>(this) {
             override fun onNext(t: List<TopicLeadersItem>) {
                 showLeaders(t)
             }
@@ -48,7 +49,7 @@ class TopicMeetingDetailsActivity : BaseActivity() {
     private fun showLeaders(list: List<TopicLeadersItem>) {
         leaders.clear()
         leaders.addAll(list)
-        adapter.x()
+        adapter.removeAllSections()
         list.forEach {
             val fieldItemList :ArrayList<FormFieldItem> =ArrayList()
             val textItem = MeetingDetailsAdapter(this, it.details, it.leaderName)
@@ -62,7 +63,7 @@ class TopicMeetingDetailsActivity : BaseActivity() {
                 item.selected = false
                 fieldItemList.add(item)
             }
-            adapter.g(it.leaderID.toString(), textItem)
+            adapter.addSection(it.leaderID.toString(), textItem)
             // The position indexes this leader's own details, which the listener captures per
             // section.
             textItem.setOnItemClickListener { _, position ->
@@ -71,7 +72,7 @@ class TopicMeetingDetailsActivity : BaseActivity() {
                 if(itemsBean.taskId.isNullOrEmpty()){
                     TopicResolutionActivity.start(this, false,it.details[position].topicID,it.details[position].id,true)
                 }else{
-                    j0.a.c().a("/flow/detail").V("taskId", itemsBean.taskId).V("flowMod", "taskTodo").B()
+                    ARouter.getInstance().build("/flow/detail").withString("taskId", itemsBean.taskId).withString("flowMod", "taskTodo").navigation()
                 }
 
             }
@@ -99,7 +100,7 @@ class TopicMeetingDetailsActivity : BaseActivity() {
                 tids.add(field.id)
             }
         }
-        TopicApiProvider.instance.updateTopicStatus(this, 3,tids.joinToString(",")).b(object : AuthAwareObserver<BaseResponseModel<Boolean>>(this) {
+        TopicApiProvider.instance.updateTopicStatus(this, 3,tids.joinToString(",")).subscribe(object : AuthAwareObserver<BaseResponseModel<Boolean>>(this) {
             override fun onNext(t: BaseResponseModel<Boolean>) {
                 // Reloads on success so the list reflects the new topic status.
                 loadLeaders()

@@ -7,8 +7,8 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bj.c_2
-import binding.BindingIds
+import org.greenrobot.eventbus.EventBus
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.common.widget.EmptyRecyclerView
@@ -35,13 +35,13 @@ class TopicMeetingSelectActivity : BaseActivity() {
         findViewById<EmptyRecyclerView>(R.id.recyclerView).setLayoutManager(LinearLayoutManager(this))
         // The adapter shares the choices list, so flipping isChecked in place plus a notify is
         // enough to redraw.
-        val adapter = SimpleDataBindingAdapter<TopicChoiceBean>(choices, R.layout.item_topic_meeting_select_item, BindingIds.item).apply {
+        val adapter = SimpleDataBindingAdapter<TopicChoiceBean>(choices, R.layout.item_topic_meeting_select_item, BR.choice).apply {
             setOnItemClickListener { _, i ->
                 if (choices.size > 1) {
                     choices[i].isChecked = !choices[i].isChecked
                     notifyDataSetChanged()
                 } else {
-                    c_2.d().n(choices)
+                    EventBus.getDefault().post(choices)
                     finish()
                 }
             }
@@ -69,7 +69,7 @@ class TopicMeetingSelectActivity : BaseActivity() {
         if (item.itemId == R.id.action_confirm) {
             // Only checked items are returned, which may be an empty list if none were ticked.
             val list = choices.filter { it.isChecked }
-            c_2.d().n(ArrayList(list))
+            EventBus.getDefault().post(ArrayList(list))
             finish()
             return false
         }

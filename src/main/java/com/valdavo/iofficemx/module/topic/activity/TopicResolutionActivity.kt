@@ -15,8 +15,8 @@ import attachment.AttachmentItem
 import app.api.AttachmentApi
 import app.archives.form.FooterFieldItem
 import app.archives.form.FormFieldItem
-import binding.BindingIds
-import bj.c_2
+import cn.rongcloud.sealmeeting.BR
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.common.dialog.AttAddDialog
 import com.valdavo.iofficemx.common.dialog.ListCallback
 import com.valdavo.iofficemx.common.widget.EmptyRecyclerView
@@ -42,6 +42,7 @@ import app.network.ProgressObserver
 import repository.AttachmentRepository
 import section.SimpleSection
 import app.topic3.TopicApiProvider
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 编辑详情界面
@@ -213,17 +214,17 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
             0 -> { //汇总人
 
                 // 选人界面
-                j0.a.c().a("/widget/selectEmp")
-                    .Q("selectType", 1)
-                    .Q("maxEmpNum", 1)
-                    .E(activity, 1)
+                ARouter.getInstance().build("/widget/selectEmp")
+                    .withInt("selectType", 1)
+                    .withInt("maxEmpNum", 1)
+                    .navigation(activity, 1)
             }
 
             2 -> {  //分管领导
-                j0.a.c().a("/widget/selectEmp")
-                    .Q("selectType", 1)
-                    .Q("maxEmpNum", 1)
-                    .E(activity, 2)
+                ARouter.getInstance().build("/widget/selectEmp")
+                    .withInt("selectType", 1)
+                    .withInt("maxEmpNum", 1)
+                    .navigation(activity, 2)
             }
 
             3 -> {  //一级分类
@@ -291,7 +292,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
                 override fun onNext(response: BaseResponseModel<TopicDetailsItem>) {
                     if (response.status == 2000) {
                         draftPending = false
-                        c_2.d().n(response.data)
+                        EventBus.getDefault().post(response.data)
                         this@TopicResolutionActivity.postRefreshEvent()
 
                         //保存附件
@@ -391,8 +392,8 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
 
     private fun populateForm(item: TopicDetailsItem) {
         val inputFormList = arrayListOf<FormFieldItem>()
-        val section = SimpleSection<FormFieldItem>(inputFormList, "", R.layout.widget_form_input, BindingIds.keyValueItem)
-        section.A(false)
+        val section = SimpleSection<FormFieldItem>(inputFormList, "", R.layout.widget_form_input, BR.inputModel)
+        section.setHasHeader(false)
         // A draft (status 0) is handled as add mode even when the caller did not ask for it. From
         // here on this decides the row layout, which rows can be clicked and which hints are
         // shown.
@@ -471,7 +472,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
         val subjectList = arrayListOf(FooterFieldItem("", item.title ?: "", refairHint, false, isAddMode))
         sectionAdapter.addSection(
             TAG_Title,
-            SimpleSection(subjectList, "具体事项", R.layout.widget_form_multiple_input, BindingIds.multipleInputItem)
+            SimpleSection(subjectList, "具体事项", R.layout.widget_form_multiple_input, BR.multipleInputModel)
         )
 
         //议题内容
@@ -488,7 +489,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
             )
         sectionAdapter.addSection(
             TAG_SUBJECT_CONTENT,
-            SimpleSection(contentList, "议题内容", R.layout.widget_form_multiple_input, BindingIds.multipleInputItem)
+            SimpleSection(contentList, "议题内容", R.layout.widget_form_multiple_input, BR.multipleInputModel)
         )
 
         //按状态添加附件版块和按钮
@@ -570,7 +571,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
                 resolutionInputList,
                 "决议内容",
                 R.layout.widget_form_multiple_input,
-                BindingIds.multipleInputItem
+                BR.multipleInputModel
             )
         )
     }
@@ -578,8 +579,8 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
     //初始化附件板块
     private fun initAttachmentSection() {
         val attachmentSection = AttachmentAddUpSection(localFiles)
-        attachmentSection.header.setBackgroundRes(R.color.background)
-        attachmentSection.header.setShowDivider(false)
+        attachmentSection.header.setBackgroundColorRes(R.color.background)
+        attachmentSection.header.setDividerVisible(false)
         attachmentSection.setOnAddClickListener {
             AttAddDialog.showActionSheet(this@TopicResolutionActivity,
                 this@TopicResolutionActivity.supportFragmentManager,
@@ -779,8 +780,8 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
 
         }
 
-        attachmentSection.header.setShowDivider(false)
-        attachmentSection.header.setBackgroundRes(R.color.background)
+        attachmentSection.header.setDividerVisible(false)
+        attachmentSection.header.setBackgroundColorRes(R.color.background)
 
         sectionAdapter.addSection(
             TAG_ATTACHMENT_CONTENT,
@@ -808,7 +809,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
     class RefreshTask: TimerTask() {
         override fun run() {
             //发送列表刷新事件
-            c_2.d().n(ListRefreshEvent())
+            EventBus.getDefault().post(ListRefreshEvent())
         }
     }
 

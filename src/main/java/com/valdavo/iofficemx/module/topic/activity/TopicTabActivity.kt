@@ -7,14 +7,15 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.network.AuthAwareObserver
 import app.topic3.TopicApiProvider
-import bj.c_2
-import bj.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valdavo.iofficemx.module.topic.R
 import com.valdavo.iofficemx.module.topic.fragment.TopicListFragment
 import com.valdavo.iofficemx.module.topic.model.TopicListModel
 import com.valdavo.iofficemx.module.topic.model.TopicType
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import org.greenrobot.eventbus.ThreadMode
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class TopicTabActivity : Hilt_TopicTabActivity() {
 
@@ -28,7 +29,7 @@ open class TopicTabActivity : Hilt_TopicTabActivity() {
             if(templateId.isNullOrEmpty()){
                 TopicAddUpActivity.start(this, "")
             }else{
-                j0.a.c().a("/flow/udfAddUp").V("templateId",templateId).B()
+                ARouter.getInstance().build("/flow/udfAddUp").withString("templateId",templateId).navigation()
             }
 
         }
@@ -44,7 +45,7 @@ open class TopicTabActivity : Hilt_TopicTabActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.d().x(this)
+        EventBus.getDefault().unregister(this)
     }
 
     val fragments4: ArrayList<Fragment> = ArrayList<Fragment>()
@@ -99,11 +100,11 @@ open class TopicTabActivity : Hilt_TopicTabActivity() {
         // The Waiting tab shows the button only when it has items and the user may add.
         val list = fragments4[3] as TopicListFragment
         if (i == TopicType.Apply.value || i == TopicType.Draft.value) {
-            fab.visibility = View.VISIBLE
+            addButton.visibility = View.VISIBLE
         } else if (i==TopicType.Waiting.value && list.items.isNotEmpty() && canAdd){
-            fab.visibility = View.VISIBLE
+            addButton.visibility = View.VISIBLE
         }else {
-            fab.visibility = View.INVISIBLE
+            addButton.visibility = View.INVISIBLE
         }
     }
 
@@ -116,7 +117,7 @@ open class TopicTabActivity : Hilt_TopicTabActivity() {
         var templateId:String?=""
     }
     fun loadPermission() {
-        TopicApiProvider.instance.getAddPermission(this).b(object : AuthAwareObserver<BaseResponseModel<Boolean>>(this) {
+        TopicApiProvider.instance.getAddPermission(this).subscribe(object : AuthAwareObserver<BaseResponseModel<Boolean>>(this) {
             override fun onNext(t: BaseResponseModel<Boolean>) {
                 super.onNext(t)
                 // Only stored here. The button's visibility picks it up at the next page change or
@@ -131,21 +132,21 @@ open class TopicTabActivity : Hilt_TopicTabActivity() {
      * Shows the button only with permission, the Waiting tab current, and a non-empty list. Every
      * other case hides it.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun upDataFabBtn(listItems: List<TopicListModel>) {
         if (canAdd ) {
             if (getCurrentIndex() == TopicType.Waiting.value && listItems.isNotEmpty()) {
-                fab.visibility = View.VISIBLE
+                addButton.visibility = View.VISIBLE
             } else {
-                fab.visibility = View.INVISIBLE
+                addButton.visibility = View.INVISIBLE
             }
         } else {
-            fab.visibility = View.INVISIBLE
+            addButton.visibility = View.INVISIBLE
         }
     }
 
     private fun loadTemplateId() {
-        TopicApiProvider.instance.getTemplateId(this).b(object : AuthAwareObserver<BaseResponseModel<String>>(this) {
+        TopicApiProvider.instance.getTemplateId(this).subscribe(object : AuthAwareObserver<BaseResponseModel<String>>(this) {
             override fun onNext(t: BaseResponseModel<String>) {
                 super.onNext(t)
                 templateId=t.data
@@ -154,12 +155,12 @@ open class TopicTabActivity : Hilt_TopicTabActivity() {
     }
 
     private fun initFab() {
-        fab.setOnClickListener { onFabClick(it) }
-        fab.setVisibility(View.VISIBLE)
+        addButton.setOnClickListener { onFabClick(it) }
+        addButton.setVisibility(View.VISIBLE)
     }
 
     private fun registerEventBus() {
-        c_2.d().s(this)
+        EventBus.getDefault().register(this)
     }
 
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.topic.databinding;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,7 +31,7 @@ public abstract class ItemTopicMeetingDetailsBinding extends ViewDataBinding {
     public final TextView titleView;
 
     /**
-     * Set through setDetails or setVariable with BindingIds.item; null leaves every bound text
+     * Set through setDetails or setVariable with BR.item; null leaves every bound text
      * null.
      */
     @Bindable

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.iofficemx.module.topic.R;
 import com.valdavo.iofficemx.module.topic.model.TopicDetailsItem;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class ItemTopicMeetingDetailsBindingImpl extends ItemTopicMeetingDetailsBinding  {
 
@@ -90,9 +90,9 @@ public class ItemTopicMeetingDetailsBindingImpl extends ItemTopicMeetingDetailsB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The details variable is registered under BindingIds.item. Any other id returns false, so
+        // The details variable is registered under BR.item. Any other id returns false, so
         // the caller can tell this layout has no such variable.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setDetails((TopicDetailsItem) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ItemTopicMeetingDetailsBindingImpl extends ItemTopicMeetingDetailsB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.topic.databinding;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +23,7 @@ public abstract class ItemTopicMeetingItemBinding extends ViewDataBinding {
     public final TextView titleView;
 
     /**
-     * Set via setItem or BindingIds.item; null clears the leader and title texts.
+     * Set via setItem or BR.item; null clears the leader and title texts.
      */
     @Bindable
     public TopicListModel mItem;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.iofficemx.module.topic.R;
 import com.valdavo.iofficemx.module.topic.model.TopicListModel;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class ItemTopicMeetingItemBindingImpl extends ItemTopicMeetingItemBinding  {
 
@@ -77,7 +77,7 @@ public class ItemTopicMeetingItemBindingImpl extends ItemTopicMeetingItemBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((TopicListModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemTopicMeetingItemBindingImpl extends ItemTopicMeetingItemBinding
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners on this binding, then schedules executeBindings.
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.topic.databinding;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +24,7 @@ public abstract class ItemTopicMeetingSelectItemBinding extends ViewDataBinding 
     public final TextView titleView;
 
     /**
-     * Set via setChoice or BindingIds.choice; null leaves the icon invisible and both texts null.
+     * Set via setChoice or BR.choice; null leaves the icon invisible and both texts null.
      */
     @Bindable
     public TopicChoiceBean mChoice;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.iofficemx.module.topic.model.TopicChoiceBean;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class ItemTopicMeetingSelectItemBindingImpl extends ItemTopicMeetingSelectItemBinding  {
 
@@ -78,7 +78,7 @@ public class ItemTopicMeetingSelectItemBindingImpl extends ItemTopicMeetingSelec
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.choice == variableId) {
+        if (BR.choice == variableId) {
             setChoice((TopicChoiceBean) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemTopicMeetingSelectItemBindingImpl extends ItemTopicMeetingSelec
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.choice);
+        notifyPropertyChanged(BR.choice);
         super.requestRebind();
     }
 

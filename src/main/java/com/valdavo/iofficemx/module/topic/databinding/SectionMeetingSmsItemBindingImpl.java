@@ -15,7 +15,7 @@ import com.valdavo.iofficemx.module.topic.R;
 
 import app.archives.form.FormFieldItem;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class SectionMeetingSmsItemBindingImpl extends SectionMeetingSmsItemBinding  {
 
@@ -73,7 +73,7 @@ public class SectionMeetingSmsItemBindingImpl extends SectionMeetingSmsItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.smsItem == variableId) {
+        if (BR.smsItem == variableId) {
             setSmsItem((FormFieldItem) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.topic.databinding;
 
+import cn.rongcloud.sealmeeting.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +27,7 @@ public abstract class SectionTopicDetalParticipantsHeaderBinding extends ViewDat
     public final TextView headerView;
 
     /**
-     * Set via setHeaderText or BindingIds.headerText; null clears the header text.
+     * Set via setHeaderText or BR.headerText; null clears the header text.
      */
     @Bindable
     public String mHeaderText;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.flyco.roundview.RoundTextView;
 import com.valdavo.iofficemx.module.topic.R;
 
-import binding.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class SectionTopicDetalParticipantsHeaderBindingImpl extends SectionTopicDetalParticipantsHeaderBinding  {
 
@@ -74,7 +74,7 @@ public class SectionTopicDetalParticipantsHeaderBindingImpl extends SectionTopic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.headerText == variableId) {
+        if (BR.headerText == variableId) {
             setHeaderText((String) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class SectionTopicDetalParticipantsHeaderBindingImpl extends SectionTopic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.headerText);
+        notifyPropertyChanged(BR.headerText);
         super.requestRebind();
     }
 

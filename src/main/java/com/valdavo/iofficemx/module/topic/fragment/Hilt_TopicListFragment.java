@@ -14,15 +14,15 @@ import com.valdavo.iofficemx.common.base.DesignListBaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentinjection.TopicListFragment_GeneratedInjector;
+import app.topic2.TopicListView;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_TopicListFragment<T> extends DesignListBaseFragment<T>
     implements GeneratedComponentManager {
@@ -73,7 +73,7 @@ public abstract class Hilt_TopicListFragment<T> extends DesignListBaseFragment<T
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_TopicListFragment<T> extends DesignListBaseFragment<T
   public final void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltBaseContext = ContextUtils.isHiltContext(super.getContext());
+      hasHiltBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -125,9 +125,9 @@ public abstract class Hilt_TopicListFragment<T> extends DesignListBaseFragment<T
   public void inject() {
     if (!injected) {
       injected = true;
-      TopicListFragment_GeneratedInjector injector =
-          ((TopicListFragment_GeneratedInjector) generatedComponent());
-      injector.injectTopicListFragment(UnsafeCasts.<TopicListFragment>unsafeCast(this));
+      TopicListView injector =
+          ((TopicListView) generatedComponent());
+      injector.bindTopicList(UnsafeCasts.<TopicListFragment>unsafeCast(this));
     }
   }
 }

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.topic.fragment
 import android.os.Bundle
 import android.view.View
 import app.topic3.TopicApiProvider
-import binding.BR
+import cn.rongcloud.sealmeeting.BR
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -20,14 +20,14 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import com.valdavo.iofficemx.network.model.privilege.Employee
 import dagger.hilt.android.AndroidEntryPoint
-import download.DownloadEvent
+import event.DownloadEvent
 import javax.inject.Inject
-import login.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.ListRefreshEvent
+import event.ListRefreshEvent
 import app.util.FlowRouter
 import setting.SettingRepository
 
@@ -50,7 +50,7 @@ class TopicListFragment : Hilt_TopicListFragment(),
     private val enableSemanticTimeFormat: Boolean by lazy {
         // Read on first use and cached for the fragment's lifetime; any non-empty value other than
         // "true" disables it.
-        val employee: Employee = loginInfoRepository.getEmployee()
+        val employee: Employee = loginInfoRepository.approver
         val setting: Setting? =
             settingRepository.getSetting(employee.userName, "MoaSetting", "SemanticTimeFormat")
         val value: String = setting?.value ?: ""
@@ -64,7 +64,7 @@ class TopicListFragment : Hilt_TopicListFragment(),
 
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     @Inject
     lateinit var settingRepository: SettingRepository
@@ -150,7 +150,7 @@ class TopicListFragment : Hilt_TopicListFragment(),
     /**
      * 获取适配器
      */
-    override fun getAdapter(): BaseRecyclerViewAdapter<*>? {
+    override fun getAdapter(): BaseRecyclerViewAdapter? {
         // The layout is picked on every call, but the adapter is built only once, so topicType
         // must already be set from the arguments.
         val layoutId: Int = if (topicType == TopicType.Meeting.value) {

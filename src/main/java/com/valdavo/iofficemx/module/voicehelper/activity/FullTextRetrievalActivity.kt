@@ -14,8 +14,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bj.EventBus
-import bj.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import com.valdavo.iofficemx.common.widget.searchbar.SearchBarView
 import com.valdavo.iofficemx.module.voicehelper.R
@@ -43,7 +43,7 @@ import app.network.AuthAwareObserver
 
 import org.greenrobot.eventbus.ThreadMode
 
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 import ui.popup.PopupHelper
 
@@ -55,13 +55,13 @@ import app.util.UiUtils
 
 import voice.FormattedSearchResult
 
-import yg.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Description:语音助手全文检索结果展示
  */
 @AndroidEntryPoint
-class FullTextRetrievalActivity : BaseActivity(), FlowAddUpHeaderAdapter.HeaderListener,
+class FullTextRetrievalActivity : Hilt_FullTextRetrievalActivity(), FlowAddUpHeaderAdapter.HeaderListener,
     PcmRecorder.PcmRecordListener {
 
     val resultAdapter = SectionedRecyclerViewAdapter()
@@ -87,7 +87,7 @@ class FullTextRetrievalActivity : BaseActivity(), FlowAddUpHeaderAdapter.HeaderL
      * later changes to the setting are not seen.
      */
     private val semanticTimeFormat: Boolean by lazy {
-        val employee: Employee = loginInfoRepository.getEmployee()
+        val employee: Employee = loginInfoRepository.approver
         val value: String? = settingRepository.getSetting(
             employee.getUserName(),
             "MoaSetting",
@@ -151,7 +151,7 @@ class FullTextRetrievalActivity : BaseActivity(), FlowAddUpHeaderAdapter.HeaderL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.d().s(this)
+        EventBus.getDefault().register(this)
         setContentView(R.layout.activity_full_text_retrieval)
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = RecyclerView.VERTICAL
@@ -200,7 +200,7 @@ class FullTextRetrievalActivity : BaseActivity(), FlowAddUpHeaderAdapter.HeaderL
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.d().x(false)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onHeaderClick() {
@@ -284,7 +284,7 @@ class FullTextRetrievalActivity : BaseActivity(), FlowAddUpHeaderAdapter.HeaderL
 
                     rvFullTextRetrieval.setVisibility(View.VISIBLE)
                     
-                    resultAdapter.x()
+                    resultAdapter.removeAllSections()
                     // Groups are numbered from 1 in response order, and only the first starts
                     // expanded. Three groups get ids 1, 2 and 3, and only group 1 is open.
                     var id = 0
@@ -306,7 +306,7 @@ class FullTextRetrievalActivity : BaseActivity(), FlowAddUpHeaderAdapter.HeaderL
                             id, group.title, expanded, list
                         )
                         header.setListener(this@FullTextRetrievalActivity)
-                        resultAdapter.f(header)
+                        resultAdapter.addSection(header)
                     }
                     // A single refresh is made after all sections are added, not one per section.
                     resultAdapter.notifyDataSetChanged()
@@ -320,15 +320,15 @@ class FullTextRetrievalActivity : BaseActivity(), FlowAddUpHeaderAdapter.HeaderL
                     rvFullTextRetrieval.visibility = View.INVISIBLE
                 }
             }
-        SearchApi.search(this, sbFullTextRetrieval.searchText).b(observerAd)
+        SearchApi.search(this, sbFullTextRetrieval.searchText).subscribe(observerAd)
     }
     fun requestAudioPermission() {
-        val requester = PermissionRequester(this)
+        val requester = RxPermissions(this)
         requester.request(
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-            .R() { granted: Boolean -> onPermissionResult(granted) }
+            .subscribe() { granted: Boolean -> onPermissionResult(granted) }
     }
     private fun onPermissionResult(granted: Boolean) {
     }

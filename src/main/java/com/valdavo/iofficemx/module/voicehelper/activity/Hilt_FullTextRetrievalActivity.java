@@ -9,10 +9,10 @@ import com.valdavo.iofficemx.common.base.BaseActivity;
 
 import activityinjection.FullTextRetrievalActivity_GeneratedInjector;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_FullTextRetrievalActivity extends BaseActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_FullTextRetrievalActivity extends BaseActivity implem
       injected = true;
       FullTextRetrievalActivity_GeneratedInjector injector =
           ((FullTextRetrievalActivity_GeneratedInjector) generatedComponent());
-      injector.injectFullTextRetrievalActivity(
+      injector.inject(
           UnsafeCasts.<FullTextRetrievalActivity>unsafeCast(this));
     }
   }

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class for VoiceCirculationListActivity. Members are injected once, when the activity
  * first has a context.
  */
-public abstract class Hilt_VoiceCirculationListActivity<T> extends DesignListBaseActivity<T> implements b_2 {
+public abstract class Hilt_VoiceCirculationListActivity<T> extends DesignListBaseActivity<T> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_VoiceCirculationListActivity<T> extends DesignListBas
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -50,7 +50,7 @@ public abstract class Hilt_VoiceCirculationListActivity<T> extends DesignListBas
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -79,8 +79,8 @@ public abstract class Hilt_VoiceCirculationListActivity<T> extends DesignListBas
       @SuppressWarnings("unchecked")
       Hilt_VoiceCirculationListActivity_GeneratedInjector injector = (Hilt_VoiceCirculationListActivity_GeneratedInjector)generatedComponent();
       
-      VoiceCirculationListActivity toInject = (VoiceCirculationListActivity) d_2.a(this);
-      injector.injectVoiceCirculationListActivity(toInject);
+      VoiceCirculationListActivity toInject = (VoiceCirculationListActivity) UnsafeCasts.unsafeCast(this);
+      injector.inject(toInject);
     }
   }
 }

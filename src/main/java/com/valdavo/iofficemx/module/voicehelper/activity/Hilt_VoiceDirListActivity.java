@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class for VoiceDirListActivity. Injection happens once per instance, triggered by the
  * context-available callback.
  */
-public abstract class Hilt_VoiceDirListActivity<T> extends DesignListBaseActivity<T> implements b_2 {
+public abstract class Hilt_VoiceDirListActivity<T> extends DesignListBaseActivity<T> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_VoiceDirListActivity<T> extends DesignListBaseActivit
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -50,7 +50,7 @@ public abstract class Hilt_VoiceDirListActivity<T> extends DesignListBaseActivit
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -79,8 +79,8 @@ public abstract class Hilt_VoiceDirListActivity<T> extends DesignListBaseActivit
       @SuppressWarnings("unchecked")
       Hilt_VoiceDirListActivity_GeneratedInjector injector = (Hilt_VoiceDirListActivity_GeneratedInjector)generatedComponent();
       
-      VoiceDirListActivity toInject = (VoiceDirListActivity) d_2.a(this);
-      injector.injectVoiceDirListActivity(toInject);
+      VoiceDirListActivity toInject = (VoiceDirListActivity) UnsafeCasts.unsafeCast(this);
+      injector.inject(toInject);
     }
   }
 }

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class for VoiceDocListActivity. Fields are injected once, when a context becomes
  * available.
  */
-public abstract class Hilt_VoiceDocListActivity<T> extends DesignListBaseActivity<T> implements b_2 {
+public abstract class Hilt_VoiceDocListActivity<T> extends DesignListBaseActivity<T> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_VoiceDocListActivity<T> extends DesignListBaseActivit
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -50,7 +50,7 @@ public abstract class Hilt_VoiceDocListActivity<T> extends DesignListBaseActivit
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -79,8 +79,8 @@ public abstract class Hilt_VoiceDocListActivity<T> extends DesignListBaseActivit
       @SuppressWarnings("unchecked")
       Hilt_VoiceDocListActivity_GeneratedInjector injector = (Hilt_VoiceDocListActivity_GeneratedInjector)generatedComponent();
       
-      VoiceDocListActivity toInject = (VoiceDocListActivity) d_2.a(this);
-      injector.injectVoiceDocListActivity(toInject);
+      VoiceDocListActivity toInject = (VoiceDocListActivity) UnsafeCasts.unsafeCast(this);
+      injector.inject(toInject);
     }
   }
 }

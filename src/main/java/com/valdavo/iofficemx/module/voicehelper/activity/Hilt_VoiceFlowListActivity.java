@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class for VoiceFlowListActivity. Its fields are injected a single time, once the
  * activity has a context.
  */
-public abstract class Hilt_VoiceFlowListActivity<T> extends DesignListBaseActivity<T> implements b_2 {
+public abstract class Hilt_VoiceFlowListActivity<T> extends DesignListBaseActivity<T> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -39,7 +39,7 @@ public abstract class Hilt_VoiceFlowListActivity<T> extends DesignListBaseActivi
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -50,7 +50,7 @@ public abstract class Hilt_VoiceFlowListActivity<T> extends DesignListBaseActivi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -79,8 +79,8 @@ public abstract class Hilt_VoiceFlowListActivity<T> extends DesignListBaseActivi
       @SuppressWarnings("unchecked")
       Hilt_VoiceFlowListActivity_GeneratedInjector injector = (Hilt_VoiceFlowListActivity_GeneratedInjector)generatedComponent();
       
-      VoiceFlowListActivity toInject = (VoiceFlowListActivity) d_2.a(this);
-      injector.injectVoiceFlowListActivity(toInject);
+      VoiceFlowListActivity toInject = (VoiceFlowListActivity) UnsafeCasts.unsafeCast(this);
+      injector.inject(toInject);
     }
   }
 }

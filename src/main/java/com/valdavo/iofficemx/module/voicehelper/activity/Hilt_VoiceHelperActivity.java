@@ -11,14 +11,14 @@ import com.valdavo.iofficemx.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sg.b_2;
-import sg.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class for VoiceHelperActivity, built on BaseActivity rather than the list base.
  * Injection runs once, when the context is available.
  */
-public abstract class Hilt_VoiceHelperActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_VoiceHelperActivity extends BaseActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -41,7 +41,7 @@ public abstract class Hilt_VoiceHelperActivity extends BaseActivity implements b
     });
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_VoiceHelperActivity extends BaseActivity implements b
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qg.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public ActivityComponentManager createComponentManager() {
@@ -81,8 +81,8 @@ public abstract class Hilt_VoiceHelperActivity extends BaseActivity implements b
       @SuppressWarnings("unchecked")
       Hilt_VoiceHelperActivity_GeneratedInjector injector = (Hilt_VoiceHelperActivity_GeneratedInjector)generatedComponent();
       
-      VoiceHelperActivity toInject = (VoiceHelperActivity) d_2.a(this);
-      injector.injectVoiceHelperActivity(toInject);
+      VoiceHelperActivity toInject = (VoiceHelperActivity) UnsafeCasts.unsafeCast(this);
+      injector.inject(toInject);
     }
   }
 }

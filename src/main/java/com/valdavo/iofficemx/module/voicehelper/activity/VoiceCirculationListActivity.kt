@@ -10,7 +10,7 @@ import circulation.view.CirculationListItem
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.widget.ColorDecoration
-import com.valdavo.iofficemx.module.voicehelper.BR
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.module.voicehelper.R
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.circulation.MsgListResponseModel
@@ -18,7 +18,7 @@ import com.valdavo.iofficemx.network.model.privilege.Employee
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import j0.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 import java.util.Date
 
@@ -33,7 +33,7 @@ import setting.SettingRepository
 import app.util.DateTimeHelper
 
 @AndroidEntryPoint
-class VoiceCirculationListActivity : BaseListActivity<CirculationListItem>() {
+class VoiceCirculationListActivity : Hilt_VoiceCirculationListActivity<CirculationListItem>() {
 
     @Inject
     lateinit var loginInfoRepository: FlowPageCallback
@@ -55,7 +55,7 @@ class VoiceCirculationListActivity : BaseListActivity<CirculationListItem>() {
      * only exactly "true" enables. The value is read once and cached.
      */
     private val semanticTimeFormat: Boolean by lazy {
-        val employee: Employee = loginInfoRepository.getEmployee()
+        val employee: Employee = loginInfoRepository.approver
         val value: String? = settingRepository.getSetting(
             employee.getUserName(),
             "MoaSetting",
@@ -105,11 +105,11 @@ class VoiceCirculationListActivity : BaseListActivity<CirculationListItem>() {
         mRecyclerView.addItemDecoration(decoration)
 
         adapter.setOnItemClickListener { _, position ->
-            ARouter.c()
-                .a("/circulation/info")
-                .Q("id", items[position].id)
-                .V("dbVersion", "")
-                .B()
+            ARouter.getInstance()
+                .build("/circulation/info")
+                .withInt("id", items[position].id)
+                .withString("dbVersion", "")
+                .navigation()
         }
     }
 
@@ -121,10 +121,10 @@ class VoiceCirculationListActivity : BaseListActivity<CirculationListItem>() {
         val key = intent.getStringExtra("key")
         val keyword = intent.getStringExtra("keyword")
         val type = intent.getIntExtra("type", 0)
-        ApiService.f(
+        ApiService.searchCirculations(
             this, type, pageIndex, 10,
             key, keyword
-        ).b(object : AuthAwareObserver<MsgListResponseModel>(this) {
+        ).subscribe(object : AuthAwareObserver<MsgListResponseModel>(this) {
             override fun onNext(response: MsgListResponseModel) {
                 super.onNext(response)
 

@@ -12,16 +12,17 @@ import com.valdavo.iofficemx.module.voicehelper.bean.folder.VoiceFolderDocInfo
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import login.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import setting.SettingRepository
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Hilt injects the two repositories before semanticTimeEnabled is first read, because that lazy
  * value is read only inside a response callback.
  */
 @AndroidEntryPoint
-class VoiceDirListActivity : DesignListBaseActivity<VoiceFolderDocInfo>() {
+class VoiceDirListActivity : Hilt_VoiceDirListActivity<VoiceFolderDocInfo>() {
     companion object {
         /**
          * The extras "key" and "keyword" are read back under the same names in sendRequest, so
@@ -36,7 +37,7 @@ class VoiceDirListActivity : DesignListBaseActivity<VoiceFolderDocInfo>() {
     }
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     @Inject
     lateinit var settingRepository: SettingRepository
@@ -47,11 +48,11 @@ class VoiceDirListActivity : DesignListBaseActivity<VoiceFolderDocInfo>() {
      */
     private val dataList: ArrayList<VoiceFolderDocInfo> = ArrayList()
     private val listAdapter =
-        ListAdapter(this, dataList, R.layout.adapter_voice_dir_list, zb.a.e)
+        ListAdapter(this, dataList, R.layout.adapter_voice_dir_list, cn.rongcloud.sealmeeting.BR.folderInfo)
 
     // An unset setting counts as enabled
     private val semanticTimeEnabled: Boolean by lazy {
-        val userName = loginInfoRepository.getApprover().userName
+        val userName = loginInfoRepository.approver.userName
         val value = settingRepository.getSetting(userName, "MoaSetting", "SemanticTimeFormat")?.value ?: ""
         // The match is case-sensitive. Apart from an empty value, only the exact string "true"
         // enables the format. Since the value is lazy, the setting is read once per activity
@@ -74,7 +75,7 @@ class VoiceDirListActivity : DesignListBaseActivity<VoiceFolderDocInfo>() {
         }
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun getAdapter(): BaseRecyclerViewAdapter {
         return listAdapter
     }
 
@@ -101,11 +102,11 @@ class VoiceDirListActivity : DesignListBaseActivity<VoiceFolderDocInfo>() {
      * position indexes dataList directly, so it must come from this adapter over the same list.
      */
     private fun openDetail(view: View, position: Int) {
-        j0.a.c().a("/knowledge/Detail")
-            .Q("docId", dataList[position].folderDocId)
-            .Q("type", dataList[position].docType)
-            .V("docName", dataList[position].folderDocName)
-            .B()
+        ARouter.getInstance().build("/knowledge/Detail")
+            .withInt("docId", dataList[position].folderDocId)
+            .withInt("type", dataList[position].docType)
+            .withString("docName", dataList[position].folderDocName)
+            .navigation()
     }
 
 

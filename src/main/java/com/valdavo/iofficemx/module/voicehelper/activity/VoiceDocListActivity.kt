@@ -13,12 +13,13 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import login.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import setting.SettingRepository
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
-class VoiceDocListActivity:DesignListBaseActivity<DocumentModel>() {
+class VoiceDocListActivity:Hilt_VoiceDocListActivity<DocumentModel>() {
     companion object {
         fun start(context: Context, key: String, keyword: String) {
             context.startActivity(Intent(context, VoiceDocListActivity::class.java).apply {
@@ -29,7 +30,7 @@ class VoiceDocListActivity:DesignListBaseActivity<DocumentModel>() {
     }
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     @Inject
     lateinit var settingRepository: SettingRepository
@@ -40,11 +41,11 @@ class VoiceDocListActivity:DesignListBaseActivity<DocumentModel>() {
      */
     private val dataList: ArrayList<DocumentModel> = ArrayList()
     private val listAdapter =
-        ListAdapter(this, dataList, R.layout.adapter_voice_doc_list, zb.a.b)
+        ListAdapter(this, dataList, R.layout.adapter_voice_doc_list, cn.rongcloud.sealmeeting.BR.document)
 
     // An unset setting counts as enabled
     private val semanticTimeEnabled: Boolean by lazy {
-        val userName = loginInfoRepository.getApprover().userName
+        val userName = loginInfoRepository.approver.userName
         val value = settingRepository.getSetting(userName, "MoaSetting", "SemanticTimeFormat")?.value ?: ""
         // The match is case-sensitive. Apart from an empty value, only the exact string "true"
         // enables the format. Since the value is lazy, the setting is read once per activity
@@ -68,7 +69,7 @@ class VoiceDocListActivity:DesignListBaseActivity<DocumentModel>() {
 
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun getAdapter(): BaseRecyclerViewAdapter {
         return listAdapter
     }
 
@@ -110,10 +111,10 @@ class VoiceDocListActivity:DesignListBaseActivity<DocumentModel>() {
     private fun openDetail(view: View, position: Int) {
         // flowMod is always "taskrequire" here, while VoiceFlowListActivity takes it from each
         // item. Both open the same "/flow/detail" route.
-        j0.a.c().a("/flow/detail")
-            .V("tokenId", dataList[position].tokenId)
-            .V("flowMod", "taskrequire")
-            .V("taskId", dataList[position].taskId)
-            .B()
+        ARouter.getInstance().build("/flow/detail")
+            .withString("tokenId", dataList[position].tokenId)
+            .withString("flowMod", "taskrequire")
+            .withString("taskId", dataList[position].taskId)
+            .navigation()
     }
 }

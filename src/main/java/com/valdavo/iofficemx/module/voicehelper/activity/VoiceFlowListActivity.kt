@@ -13,12 +13,13 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import login.LoginInfoRepository
+import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import setting.SettingRepository
+import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
-class VoiceFlowListActivity :  DesignListBaseActivity<VoiceFlowListItem>() {
+class VoiceFlowListActivity :  Hilt_VoiceFlowListActivity<VoiceFlowListItem>() {
     companion object {
         fun start(context: Context, key: String, keyword: String) {
             context.startActivity(Intent(context, VoiceFlowListActivity::class.java).apply {
@@ -29,7 +30,7 @@ class VoiceFlowListActivity :  DesignListBaseActivity<VoiceFlowListItem>() {
     }
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     @Inject
     lateinit var settingRepository: SettingRepository
@@ -40,11 +41,11 @@ class VoiceFlowListActivity :  DesignListBaseActivity<VoiceFlowListItem>() {
      */
     private val dataList: ArrayList<VoiceFlowListItem> = ArrayList()
     private val listAdapter =
-        ListAdapter(this, dataList, R.layout.adapter_voice_flow_list, zb.a.d)
+        ListAdapter(this, dataList, R.layout.adapter_voice_flow_list, cn.rongcloud.sealmeeting.BR.flowItem)
 
     // An unset setting counts as enabled
     private val semanticTimeEnabled: Boolean by lazy {
-        val userName = loginInfoRepository.getApprover().userName
+        val userName = loginInfoRepository.approver.userName
         val value = settingRepository.getSetting(userName, "MoaSetting", "SemanticTimeFormat")?.value ?: ""
         // The match is case-sensitive. Apart from an empty value, only the exact string "true"
         // enables the format. Since the value is lazy, the setting is read once per activity
@@ -67,7 +68,7 @@ class VoiceFlowListActivity :  DesignListBaseActivity<VoiceFlowListItem>() {
         }
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun getAdapter(): BaseRecyclerViewAdapter {
         return listAdapter
     }
 
@@ -105,10 +106,10 @@ class VoiceFlowListActivity :  DesignListBaseActivity<VoiceFlowListItem>() {
     private fun openDetail(view: View, position: Int) {
         // flowMod comes from each item, while VoiceDocListActivity always sends "taskrequire" to
         // the same route.
-        j0.a.c().a("/flow/detail")
-            .V("tokenId", dataList[position].tokenId)
-            .V("flowMod", dataList[position].flowMod)
-            .V("taskId", dataList[position].taskId)
-            .B()
+        ARouter.getInstance().build("/flow/detail")
+            .withString("tokenId", dataList[position].tokenId)
+            .withString("flowMod", dataList[position].flowMod)
+            .withString("taskId", dataList[position].taskId)
+            .navigation()
     }
 }

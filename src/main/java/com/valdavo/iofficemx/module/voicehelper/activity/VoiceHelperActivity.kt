@@ -60,7 +60,7 @@ import app.network.ProgressObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permission.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ui.popup.PopupHelper
 import setting.SettingRepository
 import app.voice.VoiceAgent
@@ -379,7 +379,7 @@ class VoiceHelperActivity : Hilt_VoiceHelperActivity(),
 
     @SuppressLint("CheckResult")
     private fun initSpeech() {
-        var requester = PermissionRequester(this)
+        var requester = RxPermissions(this)
         requester.request(
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -443,6 +443,8 @@ class VoiceHelperActivity : Hilt_VoiceHelperActivity(),
                     "流程" -> searchFlows(wildcard)
                     "公文" -> searchDocuments(wildcard, keyword)
                     "文档" -> searchFolders(wildcard, keyword)
+                    // No module named: search all modules
+                    "" -> startActivity(Intent(this, FullTextRetrievalActivity::class.java).putExtra("text", wildcard))
                 }
             }
             "getSchedule" -> {
@@ -1010,7 +1012,7 @@ class VoiceHelperActivity : Hilt_VoiceHelperActivity(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCirculationListClick(event: ListItem) {
         ARouter.getInstance().build("/circulation/info")
-            .Q("id", event.id)
+            .withInt("id", event.id)
             .withString("dbVersion", "")
             .navigation()
     }
@@ -1036,8 +1038,8 @@ class VoiceHelperActivity : Hilt_VoiceHelperActivity(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFolderListClick(event: VoiceFolderDocInfo) {
         ARouter.getInstance().build("/knowledge/Detail")
-            .Q("docId", event.folderDocId)
-            .Q("type", event.docType)
+            .withInt("docId", event.folderDocId)
+            .withInt("type", event.docType)
             .withString("docName", event.folderDocName)
             .navigation()
     }
@@ -1049,21 +1051,21 @@ class VoiceHelperActivity : Hilt_VoiceHelperActivity(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFolderListClick(event: Employee) {
         ARouter.getInstance().build("/employee/detail")
-            .Q("EmpId", event.id)
+            .withInt("EmpId", event.id)
             .navigation()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScheduleListClick(event: Schedule) {
         ARouter.getInstance().build("/schedule/content")
-            .Q("id", event.scheduleId)
+            .withInt("id", event.scheduleId)
             .navigation()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMeetingListClick(event: CalendarListItem) {
         ARouter.getInstance().build("/meeting/detail")
-            .Q("id", event.id)
+            .withInt("id", event.id)
             .navigation()
     }
 
@@ -1085,8 +1087,8 @@ class VoiceHelperActivity : Hilt_VoiceHelperActivity(),
     }
 
     private val semanticTimeFormat: Boolean by lazy {
-        val user = loginInfoRepository.getApprover().userName
-        val settings = settingRepository.findSetting(user, "MoaSetting", "SemanticTimeFormat")
+        val user = loginInfoRepository.approver.userName
+        val settings = settingRepository.getSetting(user, "MoaSetting", "SemanticTimeFormat")
         val value = settings?.value.orEmpty()
         if (value.isEmpty()) true else value == "true"
     }

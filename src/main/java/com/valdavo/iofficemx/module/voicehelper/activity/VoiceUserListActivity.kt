@@ -11,6 +11,7 @@ import com.valdavo.iofficemx.module.voicehelper.R
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import com.valdavo.iofficemx.network.model.privilege.Employee
 import app.network.AuthAwareObserver
+import com.alibaba.android.arouter.launcher.ARouter
 
 class VoiceUserListActivity : DesignListBaseActivity<Employee>() {
     companion object {
@@ -31,7 +32,7 @@ class VoiceUserListActivity : DesignListBaseActivity<Employee>() {
      */
     private val employees = ArrayList<Employee>()
     private val listAdapter =
-        ListAdapter(this, employees, R.layout.adapter_voice_user_list, zb.a.c)
+        ListAdapter(this, employees, R.layout.adapter_voice_user_list, cn.rongcloud.sealmeeting.BR.employee)
 
     override fun initViews() {
         super.initViews()
@@ -45,7 +46,7 @@ class VoiceUserListActivity : DesignListBaseActivity<Employee>() {
         }
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun getAdapter(): BaseRecyclerViewAdapter {
         return listAdapter
     }
 
@@ -67,9 +68,9 @@ class VoiceUserListActivity : DesignListBaseActivity<Employee>() {
      * position indexes employees directly, so it must come from this adapter over the same list.
      */
     private fun openDetail(view: View, position: Int) {
-        j0.a.c().a("/employee/detail")
-            .Q("EmpId", employees[position].id)
-            .B()
+        ARouter.getInstance().build("/employee/detail")
+            .withInt("EmpId", employees[position].id)
+            .navigation()
     }
 
 }

@@ -11,7 +11,7 @@ import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 /**
  * layoutId must be set to a data-binding layout before the first view holder is created.
  */
-class MessageRvAdapter protected constructor():BaseRecyclerViewAdapter<String, ViewDataBinding>(null, null) {
+class MessageRvAdapter protected constructor():BaseRecyclerViewAdapter(null, null) {
 
      var layoutId =0
         get() = field

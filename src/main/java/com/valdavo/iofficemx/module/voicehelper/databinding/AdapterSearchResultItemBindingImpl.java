@@ -14,7 +14,7 @@ import voice.FormattedSearchResult;
 
 import app.binding.BackgroundBindings;
 
-import voicehelper.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a FormattedSearchResult to its row: the title, the display time as subtitle, and the icon

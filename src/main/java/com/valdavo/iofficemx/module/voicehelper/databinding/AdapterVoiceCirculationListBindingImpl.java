@@ -17,7 +17,7 @@ import app.binding.ImageBindings;
 
 import app.attachment.CirculationAvatarAdapter;
 
-import voicehelper.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a CirculationListItem to its row: sender avatar and name, subject, content, date, reply

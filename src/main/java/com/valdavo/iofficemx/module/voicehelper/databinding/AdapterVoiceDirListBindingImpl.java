@@ -14,7 +14,7 @@ import com.valdavo.iofficemx.module.voicehelper.bean.folder.VoiceFolderDocInfo;
 
 import app.binding.ImageBindings;
 
-import voicehelper.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a VoiceFolderDocInfo to its row: the name, the creation date, a type icon, and a state

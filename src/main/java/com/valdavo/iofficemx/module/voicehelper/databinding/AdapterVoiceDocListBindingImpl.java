@@ -14,7 +14,7 @@ import com.valdavo.iofficemx.module.voicehelper.bean.DocumentModel;
 
 import app.binding.ImageBindings;
 
-import voicehelper.BR;
+import cn.rongcloud.sealmeeting.BR;
 
 /**
  * Binds a DocumentModel to its row: the creator's avatar and name, the date, the title, and labels

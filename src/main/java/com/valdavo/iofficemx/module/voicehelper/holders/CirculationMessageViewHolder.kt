@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bj.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import voice.InfoCard
 import voice.MessageLongClickEvent
 import voice.OptionsInfo
@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.module.voicehelper.R
 import com.valdavo.iofficemx.module.voicehelper.bean.ModeName
 import com.stfalcon.chatkit.messages.MessageHolders
-import zb.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 /**
  * 传阅消息ViewHolder
@@ -52,7 +52,7 @@ class CirculationMessageViewHolder(itemView: View) : MessageHolders.OutcomingTex
             list.add(InfoCard(head, it.content, -1))
         }
 
-        adapter = ListAdapter(context, list, R.layout.adapter_voicehelper_content, BindingIds.item)
+        adapter = ListAdapter(context, list, R.layout.adapter_voicehelper_content, BR.item)
         adapter?.setShowSeparator(false)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
@@ -70,7 +70,7 @@ class CirculationMessageViewHolder(itemView: View) : MessageHolders.OutcomingTex
      * 消息长按事件
      */
     private fun onMessageLongClick(message: VoiceSession, view: View): Boolean {
-        EventDispatcher.instance().dispatch(MessageLongClickEvent(message))
+        EventBus.getDefault().post(MessageLongClickEvent(message))
         return true
     }
 
@@ -79,7 +79,7 @@ class CirculationMessageViewHolder(itemView: View) : MessageHolders.OutcomingTex
      */
     private fun onEditClick(message: VoiceSession, view: View) {
         // Only the circulation edit event also carries message.count.
-        EventDispatcher.instance().dispatch(OptionsInfo(ModeName.CIRCULATION, message.inputText, message.outputText, message.count))
+        EventBus.getDefault().post(OptionsInfo(ModeName.CIRCULATION, message.inputText, message.outputText, message.count))
     }
 
     /**
@@ -89,7 +89,7 @@ class CirculationMessageViewHolder(itemView: View) : MessageHolders.OutcomingTex
         // With no listItems there are no rows, so a null list dispatches nothing.
         val listItems = message.listItems
         if (listItems != null) {
-            EventDispatcher.instance().dispatch(listItems[position])
+            EventBus.getDefault().post(listItems[position])
         }
     }
 }

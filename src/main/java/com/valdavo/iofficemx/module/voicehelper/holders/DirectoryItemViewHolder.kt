@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bj.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import voice.InfoCard
 import voice.MessageLongClickEvent
 import voice.OptionsInfo
@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.module.voicehelper.R
 import com.valdavo.iofficemx.module.voicehelper.bean.ModeName
 import com.stfalcon.chatkit.messages.MessageHolders
-import zb.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 /**
  * 文档ViewHolder
@@ -53,7 +53,7 @@ class DirectoryItemViewHolder(itemView: View) : MessageHolders.OutcomingTextMess
             list.add(InfoCard("[文档]" + it.folderDocName, it.createEmpName, -1))
         }
 
-        adapter = ListAdapter(context, list, R.layout.adapter_voicehelper_content, BindingIds.item)
+        adapter = ListAdapter(context, list, R.layout.adapter_voicehelper_content, BR.item)
         adapter?.setShowSeparator(false)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
@@ -69,7 +69,7 @@ class DirectoryItemViewHolder(itemView: View) : MessageHolders.OutcomingTextMess
      * 文档长按事件
      */
     private fun onMessageLongClick(message: VoiceSession, view: View): Boolean {
-        EventDispatcher.instance().dispatch(MessageLongClickEvent(message))
+        EventBus.getDefault().post(MessageLongClickEvent(message))
         return true
     }
 
@@ -78,7 +78,7 @@ class DirectoryItemViewHolder(itemView: View) : MessageHolders.OutcomingTextMess
      */
     private fun onEditClick(message: VoiceSession, view: View) {
         // Unlike circulation, no count is passed.
-        EventDispatcher.instance().dispatch(OptionsInfo(ModeName.DIRECTORY, message.inputText, message.outputText))
+        EventBus.getDefault().post(OptionsInfo(ModeName.DIRECTORY, message.inputText, message.outputText))
     }
 
     /**
@@ -89,7 +89,7 @@ class DirectoryItemViewHolder(itemView: View) : MessageHolders.OutcomingTextMess
         if (folderDocs != null) {
             // The position maps one to one onto folderDocs because the cards were built from it in
             // the same order.
-            EventDispatcher.instance().dispatch(folderDocs[position])
+            EventBus.getDefault().post(folderDocs[position])
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bj.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import voice.InfoCard
 import voice.OptionsInfo
 import voice.VoiceSession
@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.module.voicehelper.R
 import com.valdavo.iofficemx.module.voicehelper.bean.ModeName
 import com.stfalcon.chatkit.messages.MessageHolders
-import zb.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 /**
  * 公文列表
@@ -42,7 +42,7 @@ class DocListViewHolder(itemView: View) : MessageHolders.IncomingTextMessageView
      * 编辑按钮单击事件
      */
     private fun onEditClick(message: VoiceSession, view: View?) {
-        EventDispatcher.instance().dispatch(OptionsInfo(ModeName.DOC, message.inputText, message.outputText))
+        EventBus.getDefault().post(OptionsInfo(ModeName.DOC, message.inputText, message.outputText))
     }
 
     /**
@@ -53,7 +53,7 @@ class DocListViewHolder(itemView: View) : MessageHolders.IncomingTextMessageView
         if (documents != null) {
             // The position is valid in documents because each document produced exactly one card,
             // in order.
-            EventDispatcher.instance().dispatch(documents[position])
+            EventBus.getDefault().post(documents[position])
         }
     }
 
@@ -71,7 +71,7 @@ class DocListViewHolder(itemView: View) : MessageHolders.IncomingTextMessageView
             list.add(InfoCard("[公文]" + it.title, it.creator, -1))
         }
 
-        adapter = ListAdapter(context, list, R.layout.adapter_voicehelper_content, BindingIds.item)
+        adapter = ListAdapter(context, list, R.layout.adapter_voicehelper_content, BR.item)
         adapter?.setShowSeparator(false)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter

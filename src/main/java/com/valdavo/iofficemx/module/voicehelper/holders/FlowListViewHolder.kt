@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bj.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import voice.InfoCard
 import voice.OptionsInfo
 import voice.VoiceSession
@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.module.voicehelper.R
 import com.valdavo.iofficemx.module.voicehelper.bean.ModeName
 import com.stfalcon.chatkit.messages.MessageHolders
-import zb.BindingIds
+import cn.rongcloud.sealmeeting.BR
 
 /**
  * 流程列表
@@ -42,7 +42,7 @@ class FlowListViewHolder(itemView: View) : MessageHolders.IncomingTextMessageVie
      * 编辑按钮单击事件
      */
     private fun onEditClick(message: VoiceSession, view: View?) {
-        EventDispatcher.instance().dispatch(OptionsInfo(ModeName.Flow, message.inputText, message.outputText))
+        EventBus.getDefault().post(OptionsInfo(ModeName.Flow, message.inputText, message.outputText))
     }
 
     /**
@@ -52,7 +52,7 @@ class FlowListViewHolder(itemView: View) : MessageHolders.IncomingTextMessageVie
         val flowItems = message.flowItems
         if (flowItems != null) {
             // The position indexes flowItems directly, one card per item in the same order.
-            EventDispatcher.instance().dispatch(flowItems[position])
+            EventBus.getDefault().post(flowItems[position])
         }
     }
 
@@ -69,7 +69,7 @@ class FlowListViewHolder(itemView: View) : MessageHolders.IncomingTextMessageVie
             list.add(InfoCard("[流程]$head", info, -1))
         }
 
-        adapter = ListAdapter(context, list, R.layout.adapter_voicehelper_content, BindingIds.item)
+        adapter = ListAdapter(context, list, R.layout.adapter_voicehelper_content, BR.item)
         adapter?.setShowSeparator(false)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter

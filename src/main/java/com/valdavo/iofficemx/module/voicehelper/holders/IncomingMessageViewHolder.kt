@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
-import bj.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import voice.MessageLongClickEvent
 import voice.VoiceSession
 import com.valdavo.iofficemx.module.voicehelper.R
@@ -34,7 +34,7 @@ class IncomingMessageViewHolder(itemView: View) : MessageHolders.IncomingTextMes
      * 长按事件
      */
     private fun onLongClick(message: VoiceSession, view: View): Boolean {
-        EventDispatcher.instance().dispatch(MessageLongClickEvent(message))
+        EventBus.getDefault().post(MessageLongClickEvent(message))
         // Returning true consumes the press so the click handler does not also fire.
         return true
     }
@@ -44,7 +44,7 @@ class IncomingMessageViewHolder(itemView: View) : MessageHolders.IncomingTextMes
      */
     private fun onClick(message: VoiceSession, view: View) {
         // The whole message is dispatched as the click event.
-        EventDispatcher.instance().dispatch(message)
+        EventBus.getDefault().post(message)
     }
 
     override fun onBind(message: VoiceSession) {

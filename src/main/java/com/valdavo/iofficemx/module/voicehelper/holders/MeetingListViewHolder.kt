@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.BR
-import bj.c_2
+import cn.rongcloud.sealmeeting.BR
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.module.voicehelper.R
 import com.valdavo.iofficemx.module.voicehelper.bean.ModeName
@@ -54,7 +54,7 @@ class MeetingListViewHolder(itemView: View) :
         recyclerView.isNestedScrollingEnabled = false
 
         editView.setOnClickListener { view ->
-            c_2.d().n(
+            EventBus.getDefault().post(
                 OptionsInfo(
                     ModeName.MEETING,
                     message.inputText,
@@ -67,7 +67,7 @@ class MeetingListViewHolder(itemView: View) :
         // per item, in the same order.
         adapter.setOnItemClickListener { view, position ->
             message.calendarItems?.let {
-                c_2.d().n(it[position])
+                EventBus.getDefault().post(it[position])
             }
         }
     }

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.voicehelper.holders
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.RequiresApi
-import bj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.module.voicehelper.R
 import voice.MessageLongClickEvent
 import voice.VoiceSession
@@ -22,7 +22,7 @@ class OutcomingMessageViewHolder(itemView: View) :
         messageText?.text = message.text
         // Returning true consumes the long press, so no ordinary click follows it.
         containerView?.setOnLongClickListener { v ->
-            c_2.d().n(MessageLongClickEvent(message))
+            EventBus.getDefault().post(MessageLongClickEvent(message))
             true
         }
     }

@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.module.voicehelper.holders
 
 import android.view.View
 import android.widget.TextView
-import bj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.module.voicehelper.R
 import voice.MessageLongClickEvent
 import voice.VoiceSession
@@ -18,7 +18,7 @@ class OutcomingVoiceViewHolder(itemView: View) :
         // With no recording the duration is null and the label shows empty text.
         voiceTimeText?.text = message.recording?.duration
         containerView?.setOnLongClickListener { v ->
-            c_2.d().n(MessageLongClickEvent(message))
+            EventBus.getDefault().post(MessageLongClickEvent(message))
             // Returning true consumes the long press, so no ordinary click follows it.
             true
         }

@@ -12,8 +12,8 @@ import com.valdavo.iofficemx.module.voicehelper.R
 import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.makeramen.roundedimageview.RoundedImageView
 import com.stfalcon.chatkit.messages.MessageHolders
-import j0.a
-import qf.b_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.util.AvatarUtils
 import app.util.UiUtils
 import voice.VoiceSession
@@ -33,8 +33,8 @@ class UserItemViewHolder(itemView: View) :
         // stay shown.
         message.employees?.forEach { e ->
             val avatarUrl = AvatarUtils.getAvatarUrl(
-                NetworkCache.sharedInstance.getBaseUrl(context),
-                NetworkCache.sharedInstance.getUserInfo(context).id
+                NetworkCache.getInstance().getBaseUrl(context),
+                NetworkCache.getInstance().getUserInfo(context).id
             )
             UiUtils.loadAvatar(context, avatarView, avatarUrl, e.name)
             nameText.text = e.name
@@ -43,9 +43,9 @@ class UserItemViewHolder(itemView: View) :
                 departmentText.text = e.positions[0].departmentPath
             }
             containerView?.setOnClickListener {
-                a.c().a("/employee/detail")
-                    .Q("EmpId", e.id)
-                    .B()
+                ARouter.getInstance().build("/employee/detail")
+                    .withInt("EmpId", e.id)
+                    .navigation()
             }
             callView?.setOnClickListener {
                 val mobile = e.mobile
@@ -68,8 +68,8 @@ class UserItemViewHolder(itemView: View) :
      */
     @SuppressLint("CheckResult")
     private fun makeCall(mobile: String) {
-        b_2(context as FragmentActivity).n(Manifest.permission.CALL_PHONE)
-            .R { b ->
+        RxPermissions(context as FragmentActivity).request(Manifest.permission.CALL_PHONE)
+            .subscribe { b ->
                 if (b) {
                     try {
                         val intent = Intent(

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.BR
-import bj.c_2
+import cn.rongcloud.sealmeeting.BR
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.module.voicehelper.R
 import com.valdavo.iofficemx.module.voicehelper.bean.ModeName
@@ -53,7 +53,7 @@ class UserListViewHolder(itemView: View) :
         recyclerView.setHasFixedSize(true)
         recyclerView.isNestedScrollingEnabled = false
         editView.setOnClickListener { view ->
-            c_2.d().n(
+            EventBus.getDefault().post(
                 OptionsInfo(
                     ModeName.USER,
                     message.inputText,
@@ -66,7 +66,7 @@ class UserListViewHolder(itemView: View) :
         // order.
         adapter.setOnItemClickListener { view, position ->
             message.employees?.let {
-                c_2.d().n(it[position])
+                EventBus.getDefault().post(it[position])
             }
         }
     }

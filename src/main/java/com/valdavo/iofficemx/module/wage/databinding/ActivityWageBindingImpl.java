@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.module.wage.R;
 
 import app.binding.LoadStatusBindings;
 
-import app.selection.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 
 public class ActivityWageBindingImpl extends ActivityWageBinding {
 
@@ -75,7 +75,7 @@ public class ActivityWageBindingImpl extends ActivityWageBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Returns false for any variable this layout does not declare.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.valdavo.iofficemx.module.wage.WagesViewModel) variable);
         } else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class ActivityWageBindingImpl extends ActivityWageBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class ActivityWageBindingImpl extends ActivityWageBinding {
      * Only a change to the count property marks the binding dirty. Other property ids are ignored.
      */
     public final boolean onChangeViewModelCount(androidx.databinding.ObservableInt ViewModelCount, int fieldId) {
-        if (fieldId == BindingIds.count) {
+        if (fieldId == BR.count) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

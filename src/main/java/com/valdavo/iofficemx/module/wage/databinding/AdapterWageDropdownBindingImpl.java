@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.selection.BindingIds;
+import cn.rongcloud.sealmeeting.BR;
 import app.selection.SelectableItem;
 
 public class AdapterWageDropdownBindingImpl extends AdapterWageDropdownBinding {
@@ -71,7 +71,7 @@ public class AdapterWageDropdownBindingImpl extends AdapterWageDropdownBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((SelectableItem) variable);
         } else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class AdapterWageDropdownBindingImpl extends AdapterWageDropdownBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

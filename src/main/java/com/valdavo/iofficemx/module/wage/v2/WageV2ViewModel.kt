@@ -10,7 +10,7 @@ import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.util.DateTimeHelper
 import com.valdavo.iofficemx.common.widget.LoadingView
-import com.valdavo.iofficemx.module.wage.network.WageApi
+import api.WageApi
 import com.valdavo.iofficemx.module.wage.network.model.Account
 import com.valdavo.iofficemx.module.wage.network.model.OutputField
 import com.valdavo.iofficemx.network.cache.NetworkCache
@@ -32,8 +32,8 @@ class WageV2ViewModel(app: Application, private val userRepository: FlowPageCall
     var date: Date = Date()
 
     fun verifyPassword(password: String) {
-        val userId = NetworkCache.get().getUserInfo(getApplication<Application>()).id
-        val useAes = userRepository.getModel().version > 20306
+        val userId = NetworkCache.getInstance().getUserInfo(getApplication<Application>()).id
+        val useAes = userRepository.model.version > 20306
         val passwordHash = if (useAes) {
             CryptoUtil.aesEncrypt(
                 password,

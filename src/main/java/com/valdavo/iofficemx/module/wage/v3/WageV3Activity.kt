@@ -15,8 +15,8 @@ import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.common.widget.NormalBottomSheetFragment
 import com.valdavo.iofficemx.module.wage.databinding.WageActivityV3Binding
 import dagger.hilt.android.AndroidEntryPoint
-import ui.createDivider
-import ui.showMonthPicker
+import app.util.UiUtils.createDivider
+import app.util.UiUtils.showMonthPicker
 
 @AndroidEntryPoint
 class WageV3Activity : Hilt_WageV3Activity() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valdavo.iofficemx.module.wage.databinding.WageActivityFieldV3Binding
 import dagger.hilt.android.AndroidEntryPoint
-import ui.createDivider
+import app.util.UiUtils.createDivider
 
 @AndroidEntryPoint
 class WageV3FieldActivity : Hilt_WageV3FieldActivity() {

@@ -9,14 +9,14 @@ import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.util.DateTimeHelper
-import dateformat.formatSecond
+import app.util2.formatSecond
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.wage.network.model.Account
 import com.valdavo.iofficemx.module.wage.network.model.OutputField
 import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.BaseResponseModel
-import wage.WageApi
+import api.WageApi
 import java.util.Calendar
 import java.util.Date
 
@@ -46,7 +46,7 @@ class WageV3ViewModel(app: Application, private val userRepository: FlowPageCall
 		val loginType: Int
 		val encrypted: String
 		// Versions above 20306 take the AES-encrypted password, older ones the DES-encrypted one
-		if (userRepository.getModel().version > 20306) {
+		if (userRepository.model.version > 20306) {
 			loginType = 1
 			encrypted = CryptoUtil.aesEncrypt(password, "==EpuY1CcIzUrafufN7Iq3Wk", "==AMwADMwADMwADMwADMwADM")
 		} else {
@@ -89,8 +89,8 @@ class WageV3ViewModel(app: Application, private val userRepository: FlowPageCall
 	}
 
 	fun checkStartDate(date: Date): Boolean {
-		val currentDate = formatSecond(date)
-		val previousDate = formatSecond(endDate)
+		val currentDate = date.formatSecond()
+		val previousDate = endDate.formatSecond()
 		return if (date.time / 1000000 <= endDate.time / 1000000) {
 			true
 		} else {
@@ -101,7 +101,7 @@ class WageV3ViewModel(app: Application, private val userRepository: FlowPageCall
 
 	fun loadAccounts() {
 		loading.value = true
-		WageApi.getWageAccounts(getApplication())
+		WageApi.getAccounts(getApplication())
 				.subscribe(object : AuthAwareObserver<List<Account>>(getApplication()) {
 
 					override fun onAuthError(ex: ApiException) {

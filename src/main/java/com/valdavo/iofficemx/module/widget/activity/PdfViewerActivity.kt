@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.dialog.InputDialogBuilder
 import com.valdavo.iofficemx.common.dialog.InputListener
 import com.valdavo.iofficemx.module.widget.R
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File
 
 /**
@@ -73,7 +73,7 @@ class PdfViewerActivity : BaseActivity() {
 
 	@SuppressLint("CheckResult")
 	private fun requestSaveAs() {
-		val rxPermissions = PermissionRequester(this)
+		val rxPermissions = RxPermissions(this)
 		rxPermissions
 				.request(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
 				.subscribe { granted ->

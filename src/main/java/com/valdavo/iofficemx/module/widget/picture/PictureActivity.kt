@@ -8,7 +8,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import app.util.f_2
+import app.util.FileDeleter
+import java.io.File
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.valdavo.iofficemx.common.base.BaseActivity
@@ -64,7 +65,7 @@ class PictureActivity : BaseActivity() {
      * 使用其他应用程序打开。
      */
     fun openWithExternalApp(filePath: String) {
-        f_2.s(this, filePath)
+        FileDeleter.openFile(this, File(filePath))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,8 +4,8 @@ import android.content.Context
 import com.valdavo.iofficemx.common.service.PictureService
 import java.io.File
 import nc.a
-import yi.b0_2
-import yi.d_2
+import okhttp3.OkHttpClient
+import okhttp3.Cache
 
 class PictureRouteService : PictureService {
     var appContext: Context? = null
@@ -29,9 +29,9 @@ class PictureRouteService : PictureService {
         // 缓存目录为cachePath，上限100MB
         d3.a.b(
                 g3.a.g(context,
-                        b0_2.a()
-                                .a(uc.a(context))
-                                .e(d_2(File(cachePath), 100L * 1024L * 1024L))
-                                .d()))
+                        OkHttpClient.Builder()
+                                .addInterceptor(uc.a(context))
+                                .cache(Cache(File(cachePath), 100L * 1024L * 1024L))
+                                .build()))
     }
 }

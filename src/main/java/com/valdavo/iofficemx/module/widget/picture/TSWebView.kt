@@ -8,14 +8,14 @@ import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.RelativeLayout
-import app.util.f_2
+import app.util.FileDeleter
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.dialog.InputDialogBuilder
 import com.valdavo.iofficemx.common.dialog.InputListener
 import com.valdavo.iofficemx.module.widget.R
 import com.tencent.smtt.sdk.TbsReaderView
 import java.io.File
-import qf.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * 使用腾讯X5内核的文档阅读服务组件打开文档。
@@ -45,7 +45,7 @@ class TSWebView : BaseActivity() {
      * 使用其他应用程序打开。
      */
     fun openWithExternalApp() {
-        f_2.s(this, filePath)
+        FileDeleter.openFile(this, File(filePath))
     }
 
     /**
@@ -53,9 +53,9 @@ class TSWebView : BaseActivity() {
      */
     @SuppressLint("CheckResult")
     fun requestSaveAs() {
-        b_2(this)
-                .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .R {
+        RxPermissions(this)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe {
                     showSaveAsDialog(it)
                 }
     }
@@ -84,7 +84,7 @@ class TSWebView : BaseActivity() {
                             showShortToast("文件名不能为空")
                         }else{
                             val dest = File(downloadDir, text)
-                            f_2.a(src.absolutePath,dest.absolutePath)
+                            FileDeleter.copyFile(src.absolutePath,dest.absolutePath)
                             showShortToast("保存成功：${dest.absolutePath}")
                         }
                     }
@@ -110,7 +110,7 @@ class TSWebView : BaseActivity() {
         /*
          * 加载文档
          */
-        val suffixFileFormat = f_2.g(f_2.h(filePath))
+        val suffixFileFormat = FileDeleter.getExtension(filePath)
         try {
             if (null != readerView) {
                 val ret = readerView!!.preOpen(suffixFileFormat, false)

@@ -11,6 +11,7 @@ import com.valdavo.iofficemx.network.model.privilege.Employee
 import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize
 import com.valdavo.iofficemx.widget.empSelectWidget.model.ContentType
 import com.valdavo.widgets.navigator.HorizontalNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CompanyAddressBookFragment: DepEmpListBaseFragment() {
 
@@ -45,9 +46,9 @@ class CompanyAddressBookFragment: DepEmpListBaseFragment() {
     override fun onEmployeeClick(view: View, position: Int) {
         // position indexes employees directly; the id goes out under the EmpId key.
         val employee = employees[position]
-        j0.a.c().a("/employee/detail")
-            .Q("EmpId", employee.id)
-            .B()
+        ARouter.getInstance().build("/employee/detail")
+            .withInt("EmpId", employee.id)
+            .navigation()
     }
 
     override fun onOrganizeSelected(positionsOrganize: PositionsOrganize) {
@@ -73,7 +74,7 @@ class CompanyAddressBookFragment: DepEmpListBaseFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_search) {
-            j0.a.c().a("/addressbook/empSearchActivity").B()
+            ARouter.getInstance().build("/addressbook/empSearchActivity").navigation()
             return true
         }
         return super.onOptionsItemSelected(item)

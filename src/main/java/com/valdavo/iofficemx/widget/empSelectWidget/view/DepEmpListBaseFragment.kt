@@ -228,9 +228,9 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
     @CallSuper
     protected fun setupRecyclerView() {
         initNavigator()
-        val tintColor = AppHelper.getPrimaryColor(activity)
+        val tintColor = UiUtils.getPrimaryColor(activity)
         getViewBinding().horizontalNavigator.setDefaultDepartTextColorResId(tintColor)
-        val subTextColor = AppHelper.getSubTextColor(activity)
+        val subTextColor = UiUtils.getSubTextColor(activity)
         getViewBinding().horizontalNavigator.setCurrentDepartTextColorResId(subTextColor)
 
         getViewBinding().refreshLayout.setEnabled(false)
@@ -289,13 +289,13 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
         // Sections are rebuilt from the current lists on every call. Nothing happens while the
         // fragment has no context.
         context?.let {
-            adapter.x()
+            adapter.removeAllSections()
             //当数据为空时，不再添加此项
             if (getSelectedOrganizes().size > 0) {
-                adapter.f(createOrganizeSection(it))
+                adapter.addSection(createOrganizeSection(it))
             }
             if (getEmployees().size > 0) {
-              adapter.f(createEmployeeSection(it))
+              adapter.addSection(createEmployeeSection(it))
             }
             adapter.notifyDataSetChanged()
         }
@@ -357,8 +357,8 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
         // No request is made while the fragment is detached.
         context?.let {
             UserPrivilegeService.getOrganizeAndEmployees(it, organizeId, pattern)
-                .k(getLifecycleProvider().a())
-                .b(object : AuthAwareObserver<OrganizeAndEmployee>(activity) {
+                .compose(getLifecycleProvider().bindToLifecycle())
+                .subscribe(object : AuthAwareObserver<OrganizeAndEmployee>(activity) {
                     override fun onNext(data: OrganizeAndEmployee) {
                         super.onNext(data)
                         // Employees are replaced only for widget selection in modes 0 and 1, or
@@ -373,7 +373,7 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
                         refreshAdapter()
                         getViewBinding().horizontalNavigator.navigateTo(organizeId)
                         getViewBinding().horizontalNavigator.visibility = View.VISIBLE
-                        val empty = adapter.u().isNullOrEmpty()
+                        val empty = adapter.getSectionsMap().isNullOrEmpty()
                         if (empty) {
                             getViewBinding().loadingView.status = LoadingView.LoadStatus.NoData
                         } else {

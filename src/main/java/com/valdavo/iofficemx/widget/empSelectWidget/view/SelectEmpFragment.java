@@ -1,6 +1,7 @@
 package com.valdavo.iofficemx.widget.empSelectWidget.view;
 
 import android.content.Context;
+import app.util.UiUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -37,7 +38,8 @@ import app.organize.OrganizeNavigatorItem;
 
 import callback.SelectEmpCallback;
 
-import yf.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Picks employees and positions or organizes. Selected employees are keyed by id as a string, and
@@ -46,7 +48,7 @@ import yf.b_2;
  */
 public class SelectEmpFragment extends DepEmpListBaseFragment {
 
-    public b_2<Lifecycle.Event> lifecycleProvider2;
+    public LifecycleProvider<Lifecycle.Event> lifecycleProvider2;
     public SelectEmpCallback selectionListener;
 
     /**
@@ -193,7 +195,7 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
             if (getOrganizeMap().containsKey(key)) {
                 getOrganizeMap().remove(key);
                 actionBtn.setEnabled(true);
-                actionBtn.setTextColor(AppHelper.primaryColor(getContext()));
+                actionBtn.setTextColor(UiUtils.getPrimaryColor(getContext()));
                 tagView.setImageResource(DepEmpListBaseFragment.tagIcons.getUnselectedIcon());
             } else {
                 getOrganizeMap().put(key, organize);
@@ -281,8 +283,8 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
 
     public final void searchPositions(String text) {
         UserPrivilegeService.Companion.searchOrganizes(getContext(), text)
-                .k(lifecycleProvider2.a())
-                .b(new AuthAwareObserver<ArrayList<PositionsOrganize>>(getContext()) {
+                .compose(lifecycleProvider2.bindToLifecycle())
+                .subscribe(new AuthAwareObserver<ArrayList<PositionsOrganize>>(getContext()) {
                     @Override
                     public void onNext(ArrayList<PositionsOrganize> positionsOrganize) {
                         super.onNext(positionsOrganize);
@@ -296,8 +298,8 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
         UserPrivilegeService.Companion.searchEmployees(
                 getContext(), 0, 10, text
         )
-                .k(lifecycleProvider2.a())
-                .b(new AuthAwareObserver<ArrayList<Employee>>(getContext()) {
+                .compose(lifecycleProvider2.bindToLifecycle())
+                .subscribe(new AuthAwareObserver<ArrayList<Employee>>(getContext()) {
                     @Override
                     public void onNext(ArrayList<Employee> employees) {
                         super.onNext(employees);
@@ -358,7 +360,7 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.lifecycleProvider2 = AndroidLifecycle.b(this);
+        this.lifecycleProvider2 = AndroidLifecycle.createLifecycleProvider(this);
         try {
             selectionListener = (SelectEmpCallback) context;
         } catch (ClassCastException e) {
@@ -383,7 +385,7 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
     public final boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_search:
-                j0.a.c().a("/addressbook/empSearch").B();
+                ARouter.getInstance().build("/addressbook/empSearch").navigation();
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -36,15 +36,15 @@ class SelectGroupActivity : BaseActivity() {
         fragmentTransaction.replace(R.id.fragment_body,fragment)
         fragmentTransaction.commit()
 
-        EventBus.d().s(this)
+        EventBus.getDefault().register(this)
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.d().x(this)
+        EventBus.getDefault().unregister(this)
         // The same HashMap class that start passes to EventBus is handed back here.
-        EventBus.d().u(HashMap<String, Employee>()::class.java)
+        EventBus.getDefault().removeStickyEvent(HashMap<String, Employee>()::class.java)
     }
 
     companion object{
@@ -53,7 +53,7 @@ class SelectGroupActivity : BaseActivity() {
             intent.putExtra("maxCount",maxCount)
             // The selection map travels through EventBus rather than the intent; only maxCount
             // goes in the extras.
-            EventBus.d().q(selectEmp)
+            EventBus.getDefault().postSticky(selectEmp)
             context.startActivity(intent)
         }
     }

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.widget.empSelectWidget.view
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.api.UserPrivilegeService
-import bj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
@@ -128,7 +128,7 @@ class SelectGroupEditFragment : DesignListBaseFragment<PriUserGroup>(), BaseRecy
         UserPrivilegeService.getUserGroups(
             requireContext(),
             groupType == SelectGroupType.All.value
-        ).b(object : AuthAwareObserver<BaseResponseModel<ArrayList<PriUserGroup>>>(activity) {
+        ).subscribe(object : AuthAwareObserver<BaseResponseModel<ArrayList<PriUserGroup>>>(activity) {
             override fun onNext(response: BaseResponseModel<java.util.ArrayList<PriUserGroup>>) {
                 super.onNext(response)
                 // No page is sent with the request, so the whole response is reported for this
@@ -162,20 +162,20 @@ class SelectGroupEditFragment : DesignListBaseFragment<PriUserGroup>(), BaseRecy
 
     fun addGroup(name: String) {
         UserPrivilegeService.queryGroup(requireContext(), name
-        ).b(object : ProgressObserver<OperationResult>(activity) {
+        ).subscribe(object : ProgressObserver<OperationResult>(activity) {
             override fun onNext(response: OperationResult) {
                 super.onNext(response)
                 showShortToast("修改成功！")
                 refresh()
                 // Posting GroupChangedEvent makes SelectGroupFragment reload its list.
-                c_2.d().n(GroupChangedEvent())
+                EventBus.getDefault().post(GroupChangedEvent())
             }
         })
     }
 
     fun deleteGroup(groupId: Int) {
         UserPrivilegeService.removeUserFromGroup(requireContext(), groupId
-        ).b(object : ProgressObserver<OperationResult>(activity) {
+        ).subscribe(object : ProgressObserver<OperationResult>(activity) {
             override fun onNext(response: OperationResult) {
                 super.onNext(response)
                 // Only status 1 counts as success. Any other status shows the server message after
@@ -183,7 +183,7 @@ class SelectGroupEditFragment : DesignListBaseFragment<PriUserGroup>(), BaseRecy
                 if (response.status == 1) {
                     refresh()
                     showShortToast("删除成功！")
-                    c_2.d().n(GroupChangedEvent())
+                    EventBus.getDefault().post(GroupChangedEvent())
                 } else {
                     showShortToast("删除失败！" + response.message)
                 }
@@ -193,13 +193,13 @@ class SelectGroupEditFragment : DesignListBaseFragment<PriUserGroup>(), BaseRecy
 
     fun updateGroup(group: PriUserGroup) {
         UserPrivilegeService.saveUserGroup(requireContext(), group
-        ).b(object : ProgressObserver<OperationResult>(activity) {
+        ).subscribe(object : ProgressObserver<OperationResult>(activity) {
             // Any response that reaches onNext is shown as a success. Status is not checked here.
             override fun onNext(response: OperationResult) {
                 super.onNext(response)
                 showShortToast("修改成功！")
                 refresh()
-                c_2.d().n(GroupChangedEvent())
+                EventBus.getDefault().post(GroupChangedEvent())
             }
         })
     }

@@ -5,8 +5,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.api.UserPrivilegeService
-import bj.c_2
-import bj.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -42,7 +42,7 @@ class SelectGroupFragment : PageListFragment<PriUserGroup, PageListViewModel<Pri
         UserPrivilegeService.getUserGroups(
             requireContext(),
             groupType == SelectGroupType.All.value
-        ).b(object : AuthAwareObserver<BaseResponseModel<ArrayList<PriUserGroup>>>(activity) {
+        ).subscribe(object : AuthAwareObserver<BaseResponseModel<ArrayList<PriUserGroup>>>(activity) {
             override fun onNext(response: BaseResponseModel<java.util.ArrayList<PriUserGroup>>) {
                 super.onNext(response)
                 update(page, response.data, response.data.size)
@@ -73,7 +73,7 @@ class SelectGroupFragment : PageListFragment<PriUserGroup, PageListViewModel<Pri
         super.initView()
         // Pairs with x(this) in onDestroy. Keep the two calls balanced so onEdit stops receiving
         // once the fragment is destroyed.
-        c_2.d().s(this)
+        EventBus.getDefault().register(this)
         getRecyclerView().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.widget_background))
         val decoration = ColorDecoration(requireContext(), R.color.divider)
         decoration.setLeftPaddingRes(R.dimen.activity_vertical_margin)
@@ -123,14 +123,14 @@ class SelectGroupFragment : PageListFragment<PriUserGroup, PageListViewModel<Pri
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.d().x(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
      * Marked with ThreadMode.MAIN, so the reload runs on the main thread. Any change posted by the
      * edit screen triggers it.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEdit(event: GroupChangedEvent) {
         refreshData()
     }

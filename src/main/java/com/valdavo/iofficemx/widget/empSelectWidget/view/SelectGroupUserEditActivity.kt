@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import bj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
@@ -17,7 +17,7 @@ class SelectGroupUserEditActivity : BaseActivity() {
         fun start(context: Context, model: GroupEditEvent) {
             val intent = Intent(context, SelectGroupUserEditActivity::class.java)
             // The group being edited is handed over as a sticky event
-            c_2.d().q(model)
+            EventBus.getDefault().postSticky(model)
             context.startActivity(intent)
         }
     }

@@ -25,13 +25,15 @@ import com.valdavo.iofficemx.network.model.privilege.Employee
 import com.valdavo.iofficemx.network.model.privilege.UserInGroup
 import com.valdavo.iofficemx.widget.empSelectWidget.adapter.SelectGroupUserEditAdapter
 import filter.FilterItem2
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
 
 class SelectGroupUserEditFragment: DesignListBaseFragment<SelectableUser>(), BaseRecyclerViewAdapter.OnItemClickListener {
     var groupId = 0
     private val users: MutableList<SelectableUser> = ArrayList()
     private var searchText3 = ""
     private val groupModel by lazy {
-        bj.c_2.d().u(GroupEditEvent::class.java) ?: GroupEditEvent(0, emptyList())
+        EventBus.getDefault().removeStickyEvent(GroupEditEvent::class.java) ?: GroupEditEvent(0, emptyList())
     }
     override fun getLayoutId(): Int {
         return R.layout.fragment_select_group_user_edit
@@ -69,7 +71,7 @@ class SelectGroupUserEditFragment: DesignListBaseFragment<SelectableUser>(), Bas
     }
 
     private var adapter: SelectGroupUserEditAdapter<SelectableUser>? = null
-    override fun getAdapter(): BaseRecyclerViewAdapter<SelectableUser> {
+    override fun getAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null) {
             // The adapter is created once and shares the same users list that getDataList()
             // returns, so loads that fill that list appear without rebinding.
@@ -109,7 +111,7 @@ class SelectGroupUserEditFragment: DesignListBaseFragment<SelectableUser>(), Bas
     override fun loadMore(page: Int) {
         // all users of the group are loaded in a single page
         UserPrivilegeService.getGroupUsersPaged(requireContext(), groupId, 0, 999)
-            .b(object : AuthAwareObserver<PagedQueryResponseModel<UserInGroup>>(activity) {
+            .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<UserInGroup>>(activity) {
                 override fun onNext(t: PagedQueryResponseModel<UserInGroup>) {
                     super.onNext(t)
                     val items = t.items
@@ -129,16 +131,16 @@ class SelectGroupUserEditFragment: DesignListBaseFragment<SelectableUser>(), Bas
     }
 
     private fun openEmployeeSelector(view: View) {
-        j0.a.c().a("/widget/selectEmp")
-            .Q("selectType", 1)
-            .L("showGroup", false)
-            .E(activity, 2)
+        ARouter.getInstance().build("/widget/selectEmp")
+            .withInt("selectType", 1)
+            .withBoolean("showGroup", false)
+            .navigation(activity, 2)
     }
 
     fun addUsers(employees: List<Employee>) {
         // New members go to whichever group is currently chosen in the filter.
         UserPrivilegeService.addUsersToGroup(requireContext(), AddUsersModel(employees, groupId))
-            .b(object : ProgressObserver<OperationResult>(activity) {
+            .subscribe(object : ProgressObserver<OperationResult>(activity) {
                 override fun onNext(t: OperationResult) {
                     super.onNext(t)
                     refresh()
@@ -164,7 +166,7 @@ class SelectGroupUserEditFragment: DesignListBaseFragment<SelectableUser>(), Bas
 
     fun removeUser(naturalUserId: Int, targetRoleId: Int) {
         UserPrivilegeService.moveUser(requireContext(), naturalUserId, targetRoleId)
-            .b(object : ProgressObserver<OperationResult>(activity) {
+            .subscribe(object : ProgressObserver<OperationResult>(activity) {
                 override fun onNext(t: OperationResult) {
                     super.onNext(t)
                     // Only status 1 counts as success. Any other status leaves the list as it is

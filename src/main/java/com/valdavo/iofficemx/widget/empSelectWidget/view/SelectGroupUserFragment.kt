@@ -16,7 +16,7 @@ import app.network.AuthAwareObserver
 import app.organize.ConfirmEvent
 import app.organize.SelectableUser
 import app.organize.SelectedEmployeesEvent
-import bj.c_2
+import org.greenrobot.eventbus.EventBus
 import com.flyco.roundview.RoundTextView
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
@@ -144,7 +144,7 @@ class SelectGroupUserFragment : PageListFragment<SelectableUser, PageListViewMod
             return
         }
 
-        c_2.d().n(ConfirmEvent(selectedEmployees))
+        EventBus.getDefault().post(ConfirmEvent(selectedEmployees))
         activity?.finish()
     }
 
@@ -153,7 +153,7 @@ class SelectGroupUserFragment : PageListFragment<SelectableUser, PageListViewMod
         // All group users are requested in one call (start 0, size 999). pageIndex is only passed
         // on to update.
         UserPrivilegeService.getGroupUsersPaged(requireContext(), groupId, 0, 999)
-                .b(object : AuthAwareObserver<PagedQueryResponseModel<UserInGroup>>(activity) {
+                .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<UserInGroup>>(activity) {
                     override fun onNext(model: PagedQueryResponseModel<UserInGroup>) {
                         super.onNext(model)
 
@@ -225,7 +225,7 @@ class SelectGroupUserFragment : PageListFragment<SelectableUser, PageListViewMod
         recyclerView.addItemDecoration(itemDecoration)
 
         @Suppress("unchecked_cast")
-        val selectedEmployees = c_2.d().g(HashMap::class.java) as HashMap<String, Employee>?
+        val selectedEmployees = EventBus.getDefault().getStickyEvent(HashMap::class.java) as HashMap<String, Employee>?
         if (selectedEmployees != null) {
             // When a map is returned here, it replaces the empty local one and becomes the
             // starting selection.
@@ -286,8 +286,8 @@ class SelectGroupUserFragment : PageListFragment<SelectableUser, PageListViewMod
         super.onDestroy()
         // The current selection is sent out when the fragment is destroyed, whether or not it was
         // confirmed.
-        c_2.d().n(SelectedEmployeesEvent(selectedEmployees))
-        c_2.d().x(this)
+        EventBus.getDefault().post(SelectedEmployeesEvent(selectedEmployees))
+        EventBus.getDefault().unregister(this)
     }
 
 }

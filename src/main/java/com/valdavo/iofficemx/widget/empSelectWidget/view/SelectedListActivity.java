@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.network.model.privilege.Employee;
 import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize;
-import com.valdavo.widgets.recyclerview.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
@@ -113,7 +113,7 @@ public class SelectedListActivity extends BaseActivity3 implements EmployeeDelet
     public void onOrganizeItemDelete(int position) {
         selectedOrganizes.remove(position);
         if (selectedOrganizes.size() == 0) {
-            adapter.y(INTENT_DEPARTMENT_LIST);
+            adapter.removeSection(INTENT_DEPARTMENT_LIST);
         }
         adapter.notifyDataSetChanged();
     }
@@ -122,7 +122,7 @@ public class SelectedListActivity extends BaseActivity3 implements EmployeeDelet
     public void onEmployeeItemDelete(int position) {
         selectedEmployees.remove(position);
         if (selectedEmployees.size() == 0) {
-            adapter.y(INTENT_EMPLOYEE_LIST);
+            adapter.removeSection(INTENT_EMPLOYEE_LIST);
         }
         adapter.notifyDataSetChanged();
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import app.util.UiUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -47,9 +47,9 @@ class FormSingleChoiceActivity : BaseActivity() {
         if(selectedChoice!=null) {
             // Only one choice stays selected when a match exists.
             choices.forEach {
-                it.selected = false
+                it.isSelected = false
             }
-            selectedChoice!!.selected=true
+            selectedChoice!!.isSelected=true
         }
     }
 
@@ -59,12 +59,12 @@ class FormSingleChoiceActivity : BaseActivity() {
         loadingView.visibility= View.INVISIBLE
         recyclerView.layoutManager =LinearLayoutManager(this)
         recyclerView.addItemDecoration(UiUtils.createDivider(this))
-        val adapter = SimpleDataBindingAdapter(choices, R.layout.widget_form_choice_item, BR2.choiceBean)
+        val adapter = SimpleDataBindingAdapter(choices, R.layout.widget_form_choice_item, BR.choice)
         // Clears every selection and marks only the tapped one, then returns the tapped ChoiceBean
         // under the same "choices" key that carried the input list, as a single Parcelable.
         adapter.setOnItemClickListener { _, position ->
-            choices.forEach { it.selected = false }
-            choices[position].selected=true
+            choices.forEach { it.isSelected = false }
+            choices[position].isSelected=true
             adapter.notifyDataSetChanged()
             val data = Intent()
             val bundle=Bundle()

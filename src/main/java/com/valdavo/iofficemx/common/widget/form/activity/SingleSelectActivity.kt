@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.archives.form.TextItem
-import app.inject.onlinefile.BR2
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
@@ -55,12 +55,12 @@ class SingleSelectActivity : BaseActivity() {
             val item = TextItem()
             // Matching is by text, so duplicate strings equal to checked are all marked.
             if (!TextUtils.isEmpty(checked) && checked == remindData!![i]) {
-                item.checked = true
+                item.isChecked = true
             }
             // -1 means no index was given.
             if (checkedPosition != null && checkedPosition != -1) {
                 if (checkedPosition == i) {
-                    item.checked = true
+                    item.isChecked = true
                 }
             }
             item.text = remindData!![i]
@@ -82,7 +82,7 @@ class SingleSelectActivity : BaseActivity() {
         colorDecoration.setLeftPaddingRes(R.dimen.margin_medium)
         recyclerView.addItemDecoration(colorDecoration)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        val adapter = SimpleDataBindingAdapter(items, R.layout.widget_form_single_select, BR2.textItem)
+        val adapter = SimpleDataBindingAdapter(items, R.layout.widget_form_single_select, BR.singleSelectModel)
         adapter.setItemClickListener { view, position ->
             val data = Intent()
             // The position matches the index in remindData, because entries are taken only up to

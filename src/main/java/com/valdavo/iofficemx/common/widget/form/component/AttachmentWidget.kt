@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import androidx.databinding.BindingAdapter
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import attachmentdata.AttachmentRepository
-import attachmentmodel.AttachmentItem
+import repository.AttachmentRepository
+import attachment.AttachmentItem
 import app.attachment.AttachmentSection
-import bindingvars.BindingVariables
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.common.databinding.WidgetFormComponentAttachmentBinding
 import com.valdavo.iofficemx.common.dialog.AttAddDialog
@@ -142,7 +142,7 @@ class AttachmentWidget(context: Context, attributeSet: AttributeSet?) : Hilt_Att
 
   private fun setupRecyclerView() {
     bean?.let { bean ->
-      val adapter = SimpleDataBindingAdapter(bean.attachments, R.layout.adapter_attachment_item, BindingVariables.item)
+      val adapter = SimpleDataBindingAdapter(bean.attachments, R.layout.adapter_attachment_item, BR.attachmentItem)
       binding.recyclerView.adapter = adapter
       adapter.setItemClickListener { _, position -> openAttachment(position) }
       // The index i is captured at bind time. After a removal, notifyDataSetChanged rebinds every

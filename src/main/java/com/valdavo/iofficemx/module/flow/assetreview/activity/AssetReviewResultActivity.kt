@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.module.flow.assetreview.section.AssetReviewFromSect
 import com.valdavo.iofficemx.module.flow.assetreview.section.AssetReviewTypeSection
 import com.valdavo.iofficemx.module.flow.assetreview.viewmodel.AssetReviewResultViewModel
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import model.AssetReviewData
+import asset.model.AssetReviewData
 import app.util.UiUtils
 
 class AssetReviewResultActivity : BaseActivity() {

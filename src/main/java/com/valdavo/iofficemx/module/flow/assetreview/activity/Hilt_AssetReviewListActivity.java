@@ -11,10 +11,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.ActivityInjector;
 
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AssetReviewListActivity that runs its injection once the activity's context becomes
@@ -79,6 +79,6 @@ public abstract class Hilt_AssetReviewListActivity extends BaseActivity implemen
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models go through the Hilt factory, with the default one
     // passed along.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

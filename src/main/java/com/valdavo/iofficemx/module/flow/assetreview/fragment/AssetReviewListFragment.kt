@@ -8,8 +8,8 @@ import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.activity.BpmActivity
 import com.valdavo.iofficemx.module.flow.assetreview.viewmodel.AssetReviewListViewModel
-import dalbevik.BR2
-import login.LoginInfoRepository
+import cn.rongcloud.sealmeeting.BR
+import app.flow.ui.FlowPageCallback
 import setting.SettingRepository
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ class AssetReviewListFragment : Hilt_AssetReviewListFragment() {
     val isSemanticTime: Boolean by lazy {
         // The value is read once per fragment instance. An exact "true" enables it, and any other
         // non-empty value (e.g. "TRUE" or "1") disables it.
-        loginInfoRepository.getApprover().userName.let {
+        loginInfoRepository.approver.userName.let {
             settingRepository.getSetting(
                 it,
                 "MoaSetting",
@@ -52,7 +52,7 @@ class AssetReviewListFragment : Hilt_AssetReviewListFragment() {
     }
 
     @Inject
-    lateinit var loginInfoRepository: LoginInfoRepository
+    lateinit var loginInfoRepository: FlowPageCallback
 
     override fun createViewModel(): AssetReviewListViewModel {
         return ViewModelProvider(this).get(
@@ -65,7 +65,7 @@ class AssetReviewListFragment : Hilt_AssetReviewListFragment() {
             requireContext(),
             viewModel.pageItems,
             R.layout.adapter_flow_list,
-            BR2.variableId
+            BR.flowItem
         ).apply {
             setOnItemClickListener { view, position -> onItemClick(view, position) }
         }

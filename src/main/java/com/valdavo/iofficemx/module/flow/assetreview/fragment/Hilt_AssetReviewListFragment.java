@@ -105,7 +105,7 @@ public abstract class Hilt_AssetReviewListFragment<T, V extends PageListViewMode
     if (!injected) {
       injected = true;
       ((AssetReviewListFragment_GeneratedInjector) generatedComponent())
-          .injectAssetReviewListFragment(UnsafeCasts.<AssetReviewListFragment>unsafeCast(this));
+          .inject(UnsafeCasts.<AssetReviewListFragment>unsafeCast(this));
     }
   }
 

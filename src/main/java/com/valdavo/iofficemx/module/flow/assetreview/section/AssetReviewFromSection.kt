@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.flow.assetreview.section
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import assetdata.AssetReviewData
+import asset.model.AssetReviewData
 import com.valdavo.iofficemx.module.flow.R
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters

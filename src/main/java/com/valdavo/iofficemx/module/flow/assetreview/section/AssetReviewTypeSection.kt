@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import assetdata.AssetReviewData
+import asset.model.AssetReviewData
 import com.valdavo.iofficemx.module.flow.R
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
@@ -25,13 +25,13 @@ class AssetReviewTypeSection(val data: AssetReviewData) :
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val myHolder = holder as MyViewHolder
 
-        // A selectedTypeIndex of -1 means nothing is chosen, so a gray placeholder is shown.
-        if (data.selectedTypeIndex == -1) {
+        // A selectedIndex of -1 means nothing is chosen, so a gray placeholder is shown.
+        if (data.selectedIndex == -1) {
             myHolder.title.text = "请选择"
             myHolder.title.setTextColor(Color.GRAY)
         } else {
-            // A null typeItems list or an out-of-range index shows empty text, still in black.
-            myHolder.title.text = data.typeItems?.getOrNull(data.selectedTypeIndex)?.name ?: ""
+            // A null types list or an out-of-range index shows empty text, still in black.
+            myHolder.title.text = data.types?.getOrNull(data.selectedIndex)?.name ?: ""
             myHolder.title.setTextColor(Color.BLACK)
         }
         // clickListener is read at click time, so it may be assigned after binding; while it is

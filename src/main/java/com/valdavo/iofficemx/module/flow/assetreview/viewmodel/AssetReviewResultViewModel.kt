@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.network.AuthAwareObserver
 import asset.network.AssetReviewRepository
-import assetreview.AssetReviewData
+import asset.model.AssetReviewData
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.BaseResponseModel

@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.module.flow.network.bean
 
 import androidx.annotation.Keep
 import app.util.DateTimeHelper
-import util.StringUtils
+import app.util.StringUtils
 import com.google.gson.annotations.SerializedName
 
 @Keep

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.annotation.RequiresApi
 import app.util.DateTimeHelper
-import util.StringUtils
+import app.util.StringUtils
 import com.google.gson.annotations.SerializedName
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.bean.FlowType

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.annotation.Keep
 import app.util.DateTimeHelper
-import util.StringUtils
+import app.util.StringUtils
 import com.google.gson.annotations.SerializedName
 
 /**

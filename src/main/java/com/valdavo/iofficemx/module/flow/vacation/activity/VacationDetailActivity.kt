@@ -144,7 +144,7 @@ class VacationDetailActivity : BaseActivity() {
             // always closes.
             loadingLiveData.value = true
             VacationRepository.loadUserVacationContentList(appContext)
-                    .b(object : AuthAwareObserver<ArrayResponseModel<VacationDetailBean>>(appContext) {
+                    .subscribe(object : AuthAwareObserver<ArrayResponseModel<VacationDetailBean>>(appContext) {
                         // On error the list keeps its previous contents.
                         override fun onError(ex: ApiException) {
                             loadingLiveData.value = false

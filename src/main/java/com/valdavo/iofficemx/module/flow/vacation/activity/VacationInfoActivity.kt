@@ -61,7 +61,7 @@ class VacationInfoActivity : BaseActivity() {
             // must run on the main thread, as it does when called from onCreate.
             loading.value = true
 
-            VacationRepository.instance
+            VacationRepository
                 .loadVacationListByUserId(context)
                 .subscribe(object: AuthAwareObserver<ArrayResponseModel<VacationInfoBean>>(context) {
                     override fun onNext(model: ArrayResponseModel<VacationInfoBean>) {

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api.AttachmentApi
-import attachment.Attachment2
+import attachment.AttachmentItem
 import app.network.AttachmentSubscriber
 import app.network.AuthAwareObserver
 import com.valdavo.iofficemx.module.flow.vacation.bean.VacationDetailBean
@@ -27,7 +27,7 @@ class VacationViewModel(application: Application) : AndroidViewModel(application
 
     fun loadVacationInfos() {
         loading.value = true
-        VacationRepository.instance.loadVacationListByUserId(context).subscribe(object : AuthAwareObserver<ArrayResponseModel<VacationInfoBean>>(context) {
+        VacationRepository.loadVacationListByUserId(context).subscribe(object : AuthAwareObserver<ArrayResponseModel<VacationInfoBean>>(context) {
             override fun onNext(arrayResponseModel: ArrayResponseModel<VacationInfoBean>) {
                 loading.value = false
                 vacationList.value = arrayResponseModel.data
@@ -40,12 +40,12 @@ class VacationViewModel(application: Application) : AndroidViewModel(application
         })
     }
 
-    fun save(body: VacationDetailBean, vacation: VacationInfoBean?, files: List<Attachment2>, onDone: (result: Boolean, data: VacationDetailBean?) -> Unit) {
+    fun save(body: VacationDetailBean, vacation: VacationInfoBean?, files: List<AttachmentItem>, onDone: (result: Boolean, data: VacationDetailBean?) -> Unit) {
         // When validation fails, message has already been set; onDone is never called and loading
         // is not touched.
         if (!validate(body, vacation)) return
         loading.value = true
-        VacationRepository.instance.saveVacation(context, body).subscribe(object : AuthAwareObserver<BaseResponseModel<VacationDetailBean>>(context) {
+        VacationRepository.saveVacation(context, body).subscribe(object : AuthAwareObserver<BaseResponseModel<VacationDetailBean>>(context) {
             override fun onError(ex: ApiException) {
                 loading.value = false
                 onDone.invoke(false, null)
@@ -69,7 +69,7 @@ class VacationViewModel(application: Application) : AndroidViewModel(application
         })
     }
 
-    private fun uploadFiles(list: List<Attachment2>, objectId: String, listener: (Boolean) -> Unit) {
+    private fun uploadFiles(list: List<AttachmentItem>, objectId: String, listener: (Boolean) -> Unit) {
         // Every attachment must carry a non-null file, or this throws.
         val files = list.mapTo(ArrayList(list.size)) { it.file!! }
         AttachmentApi.uploadAttachments(context, files, "BPM\$Vacation", objectId)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.databinding.library.baseAdapters.BR
+import cn.rongcloud.sealmeeting.BR
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -22,7 +22,7 @@ import com.valdavo.iofficemx.module.forum_kotlin.ui.PlatePublishedPostActivity
 import com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPostDetail
 import com.squareup.picasso.Picasso
 import filter.FilterItem
-import filter.SelectableFilterItem
+import filter.FilterItem2
 
 /**
  * Lists one plate's posts, filtered by time and sorted by a chosen field. The selected timeId and
@@ -133,7 +133,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment(),
                 requireActivity(),
                 viewModel.pageItems,
                 R.layout.forum_kotlin_plate_list_detail_list_item,
-                BR.forum_kotlin_plateDetailListModelBean,
+                BR.plateListDetailBean,
             )
 
         }
@@ -213,7 +213,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment(),
 
         filterItems.clear()
         // An entry is marked selected when its catalogId equals the current timeId.
-        filterItems.addAll(catalogs.map { SelectableFilterItem(it.name, timeId == it.catalogId) })
+        filterItems.addAll(catalogs.map { FilterItem2(it.name, timeId == it.catalogId) })
 
         // The tapped title is matched back to catalogs by name to find its id. With no match,
         // timeId becomes "". The list then reloads from page 0.
@@ -240,7 +240,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment(),
         catalogs.addAll(all)
 
         filterItems.clear()
-        filterItems.addAll(catalogs.map { SelectableFilterItem(it.name, sortId == it.catalogId) })
+        filterItems.addAll(catalogs.map { FilterItem2(it.name, sortId == it.catalogId) })
         FilterDialogFragment(filterItems,"分类").apply {
             onItemClickListener = { _, position ->
                 filterSort.text = filterItems[position].title

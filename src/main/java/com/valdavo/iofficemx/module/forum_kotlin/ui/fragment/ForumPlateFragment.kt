@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingConstants
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.base.PageListFragment
@@ -67,7 +67,7 @@ class ForumPlateFragment : PageListFragment<PlateListBean, ViewModelPlate>(),
                 requireActivity(),
                 viewModel.pageItems,
                 R.layout.forum_kotlin_plate_list_item,
-                BindingConstants.plateListItem,
+                BR.plate,
             )
             adapter!!.onItemClickListener = this
         }

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import binding.BindingConstants
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.widget.LoadingView
@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 @AndroidEntryPoint
-class ForumPostDetailNewFragment : PageListFragment<PostDetailListBean, ViewModelPlateDetail>() {
+class ForumPostDetailNewFragment : Hilt_ForumPostDetailNewFragment<PostDetailListBean, ViewModelPlateDetail>() {
 
     /**
      * Formats post times to minute precision using the device's default locale.
@@ -40,7 +40,7 @@ class ForumPostDetailNewFragment : PageListFragment<PostDetailListBean, ViewMode
         if (adapter == null) {
             // Built once and reused; it shares viewModel.pageItems, so list updates through
             // update() reach this adapter.
-            adapter = PostListsNewAdapter(requireActivity(), viewModel.pageItems, R.layout.forum_kotlin_post_detail_new_list_item,  BindingConstants.detailItem)
+            adapter = PostListsNewAdapter(requireActivity(), viewModel.pageItems, R.layout.forum_kotlin_post_detail_new_list_item,  BR.postDetail)
         }
         return adapter!!
     }

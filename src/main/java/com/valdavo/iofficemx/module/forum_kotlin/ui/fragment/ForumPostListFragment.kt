@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingConstants
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.base.PageListFragment
@@ -36,7 +36,7 @@ class ForumPostListFragment : PageListFragment<PostListBean, ViewModelPost>(),
         if (adapter == null) {
             adapter = PostListAdapter(
                 requireActivity(), viewModel.pageItems,
-                R.layout.forum_kotlin_post_list_item, BindingConstants.postItem
+                R.layout.forum_kotlin_post_list_item, BR.postList
             )
             // The click listener is attached once, when the adapter is first built.
             adapter!!.setOnItemClickListener(this)

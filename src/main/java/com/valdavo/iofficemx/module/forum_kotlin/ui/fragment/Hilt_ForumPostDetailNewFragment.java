@@ -17,13 +17,13 @@ import app.forum4.ForumPostDetailInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the fragment that sets up injection. The component manager and the context wrapper are
@@ -81,7 +81,7 @@ public abstract class Hilt_ForumPostDetailNewFragment<T, V extends PageListViewM
         // attach to a different activity is rejected.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -131,7 +131,7 @@ public abstract class Hilt_ForumPostDetailNewFragment<T, V extends PageListViewM
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models are created through this factory, and other view models fall back to
         // the default factory.
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

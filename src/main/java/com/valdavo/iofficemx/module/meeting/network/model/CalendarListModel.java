@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import listeners.OnItemClickListener;
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import binding.BR
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.scheduling.R
@@ -31,7 +31,7 @@ class WeekViewAdapter(context: Context, items: List<DayItem>) : BaseRecyclerView
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         if (holder is DataBindingViewHolder) {
-            holder.binding.setVariable(BR.item, items[position])
+            holder.binding.setVariable(BR.dayItem, items[position])
             holder.binding.executePendingBindings()
 
             holder.binding.root.setOnClickListener {

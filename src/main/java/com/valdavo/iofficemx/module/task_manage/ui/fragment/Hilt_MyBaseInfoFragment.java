@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import taskmanage.callback.BaseInfoCallback;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MyBaseInfoFragment. It is injected in onAttach, and its context is a wrapper around the
@@ -73,7 +73,7 @@ public abstract class Hilt_MyBaseInfoFragment extends BaseFragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodel.HiltViewModelFactories.createFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
           /*fragment=*/ this,
           /*delegateFactory=*/ super.getDefaultViewModelProviderFactory());
   }
@@ -83,7 +83,7 @@ public abstract class Hilt_MyBaseInfoFragment extends BaseFragment implements Ge
     // check in onAttach(Activity) guards against a different activity.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      isHiltContext = ContextUtils.isHiltContext(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

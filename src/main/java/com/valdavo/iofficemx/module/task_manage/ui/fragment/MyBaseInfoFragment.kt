@@ -26,12 +26,14 @@ import com.valdavo.iofficemx.network.model.privilege.Employee
 import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import dagger.hilt.android.AndroidEntryPoint
-import dateutil.formatSecond
+import app.util2.formatSecond
 import event.EventMessage
 import app.util.UiUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 基本信息
@@ -134,16 +136,16 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
                 binding.ownerView.isClickable = false
                 return@OnClickListener
             }
-            val postcard = j0.a.c().a("/widget/selectEmp")
-                .Q("selectType", 1)
-                .Q("maxEmpNum", 1)
+            val postcard = ARouter.getInstance().build("/widget/selectEmp")
+                .withInt("selectType", 1)
+                .withInt("maxEmpNum", 1)
             // A manager id of 0 means none is chosen, so the picker opens with nothing
             // preselected. Otherwise the current manager is passed in as the single selection,
             // matching maxEmpNum 1.
             if (managerEmpId == 0) {
-                postcard.E(requireActivity(), managerRequestCode)
+                postcard.navigation(requireActivity(), managerRequestCode)
             } else {
-                postcard.T(
+                postcard.withSerializable(
                     "selectedEntity",
                     SelectModel(
                         arrayListOf(
@@ -151,7 +153,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
                         ), ArrayList()
                     )
                 )
-                    .E(requireActivity(), managerRequestCode)
+                    .navigation(requireActivity(), managerRequestCode)
             }
         }
         binding.submitClickListener = View.OnClickListener {
@@ -159,24 +161,24 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
                 binding.progressLabelView.isClickable = false
                 return@OnClickListener
             }
-            val postcard = j0.a.c().a("/widget/selectEmp")
-                .Q("selectType", 2)
-                .Q("maxDepNum", 1)
+            val postcard = ARouter.getInstance().build("/widget/selectEmp")
+                .withInt("selectType", 2)
+                .withInt("maxDepNum", 1)
             // Preselection depends on the department name, not its id. A loaded department with an
             // empty name therefore opens the picker empty.
             if (managerDepName.isEmpty()) {
-                postcard.E(requireActivity(), departmentRequestCode)
+                postcard.navigation(requireActivity(), departmentRequestCode)
             } else {
                 val organize: PositionsOrganize
                 organize = PositionsOrganize(managerDepId, managerDepName)
                 organize.path = managerDepPath
-                postcard.T(
+                postcard.withSerializable(
                     "selectedEntity",
                     SelectModel(
                         ArrayList(), arrayListOf(organize)
                     )
                 )
-                    .E(requireActivity(), departmentRequestCode)
+                    .navigation(requireActivity(), departmentRequestCode)
             }
         }
 
@@ -234,16 +236,16 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
                 binding.startDateView.isClickable = false
                 return@OnClickListener
             }
-            val postcard = j0.a.c().a("/widget/selectEmp")
-                .Q("selectType", 1)
-                .Q("maxEmpNum", 99)
+            val postcard = ARouter.getInstance().build("/widget/selectEmp")
+                .withInt("selectType", 1)
+                .withInt("maxEmpNum", 99)
             // The picker opens empty only when there are no members yet. Otherwise it is seeded
             // with executeEmployees, which is kept in step with executeMembers.
             if (executeMembers.isEmpty()) {
-                postcard.E(requireActivity(), executeRequestCode)
+                postcard.navigation(requireActivity(), executeRequestCode)
             } else {
-                postcard.T("selectedEntity", SelectModel(executeEmployees, ArrayList()))
-                    .E(requireActivity(), executeRequestCode)
+                postcard.withSerializable("selectedEntity", SelectModel(executeEmployees, ArrayList()))
+                    .navigation(requireActivity(), executeRequestCode)
             }
         }
         binding.bottomClickListener = View.OnClickListener {
@@ -251,14 +253,14 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
                 binding.statusView.isClickable = false
                 return@OnClickListener
             }
-            val postcard = j0.a.c().a("/widget/selectEmp")
-                .Q("selectType", 1)
-                .Q("maxEmpNum", 99)
+            val postcard = ARouter.getInstance().build("/widget/selectEmp")
+                .withInt("selectType", 1)
+                .withInt("maxEmpNum", 99)
             if (notifyMembers.isEmpty()) {
-                postcard.E(requireActivity(), notifyRequestCode)
+                postcard.navigation(requireActivity(), notifyRequestCode)
             } else {
-                postcard.T("selectedEntity", SelectModel(notifyEmployees, ArrayList()))
-                    .E(requireActivity(), notifyRequestCode)
+                postcard.withSerializable("selectedEntity", SelectModel(notifyEmployees, ArrayList()))
+                    .navigation(requireActivity(), notifyRequestCode)
             }
         }
 
@@ -351,7 +353,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
             if (saveDone) {
                 // After a successful save an event message is posted before the host activity
                 // finishes.
-                bj.c_2.d().n(EventMessage(1, true))
+                EventBus.getDefault().post(EventMessage(1, true))
                 requireActivity().finish()
             }
         }
@@ -394,7 +396,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
         // A new task has no creation date, so the current time is formatted with formatSecond. A
         // loaded task keeps its own date.
         if (cDate.isEmpty()) {
-            submitModel.cDate = formatSecond(Date())
+            submitModel.cDate = Date().formatSecond()
         } else {
             submitModel.cDate = cDate
         }

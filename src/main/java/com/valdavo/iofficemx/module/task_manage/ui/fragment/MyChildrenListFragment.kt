@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.module.task_manage.ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.library.baseAdapters.BR
+import cn.rongcloud.sealmeeting.BR
 import androidx.lifecycle.ViewModelProvider
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -41,7 +41,7 @@ class MyChildrenListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
         // Built once and reused. It shows the view model's page item list, the same list
         // onItemClick indexes.
         if (adapter == null) {
-            adapter = ListAdapter(requireActivity(),viewModel.getPageItems(),R.layout.task_manage_list_item, BR.taskManageItem)
+            adapter = ListAdapter(requireActivity(),viewModel.getPageItems(),R.layout.task_manage_list_item, BR.listBean)
                 .also { it.setOnItemClickListener(this) }
         }
         return adapter!!

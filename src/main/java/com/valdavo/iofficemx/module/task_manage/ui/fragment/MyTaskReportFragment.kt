@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.library.baseAdapters.BR
+import cn.rongcloud.sealmeeting.BR
 import androidx.lifecycle.ViewModelProvider
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -42,7 +42,7 @@ class MyTaskReportFragment : PageListFragment<ReportListBean, ReportTaskMangeVie
     override fun createAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null)
         {
-            adapter = ListAdapter(requireActivity(), viewModel.getPageItems(), R.layout.task_manage_report_list_item,BR.taskManageReportItem)
+            adapter = ListAdapter(requireActivity(), viewModel.getPageItems(), R.layout.task_manage_report_list_item,BR.reportListBean)
             .also { it.setOnItemClickListener(this) }
         }
         return adapter!!

@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.module.task_manage.ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.library.baseAdapters.BR
+import cn.rongcloud.sealmeeting.BR
 import androidx.lifecycle.ViewModelProvider
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -19,13 +19,13 @@ class TaskManageListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
     private var adapter: ListAdapter<ListBean>? = null
     var contentText: String = ""
 
-    override fun createAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         // The adapter is built once and reused, so repeated createAdapter calls keep one click
         // listener bound to the same viewModel.pageItems list.
         if (adapter == null) {
             adapter = ListAdapter(
                     requireActivity(), viewModel.pageItems, R.layout.task_manage_list_item,
-                    BR.taskManageItem
+                    BR.listBean
             ).also {
                 it.setOnItemClickListener(this)
             }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.library.baseAdapters.BR
+import cn.rongcloud.sealmeeting.BR
 import androidx.lifecycle.ViewModelProvider
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.module.task_manage.R
 import com.valdavo.iofficemx.module.task_manage.entity.ListBean
 import com.valdavo.iofficemx.module.task_manage.ui.TaskMangeListDetailActivity
 import com.valdavo.iofficemx.module.task_manage.viewmodel.ViewTaskMangeViewModel
-import event.SearchEvent
+import event.EventMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -21,13 +21,13 @@ class TaskManageListMyFragment : PageListFragment<ListBean, ViewTaskMangeViewMod
     private var adapter: ListAdapter<ListBean>? = null
     var contentText: String = ""
 
-    override fun createAdapter(): BaseRecyclerViewAdapter<*> {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         // The adapter is built once and reused, so repeated createAdapter calls keep one click
         // listener bound to the same viewModel.pageItems list.
         if (adapter == null) {
             adapter = ListAdapter(
                     requireActivity(), viewModel.pageItems, R.layout.task_manage_list_item,
-                    BR.taskManageItem
+                    BR.listBean
             ).also {
                 it.setOnItemClickListener(this)
             }
@@ -82,7 +82,7 @@ class TaskManageListMyFragment : PageListFragment<ListBean, ViewTaskMangeViewMod
     }
 
     @Subscribe
-    fun userEventBus(search: SearchEvent) {
+    fun userEventBus(search: EventMessage) {
         // The first page is reloaded only when the event asks for it; other SearchEvents are
         // ignored.
         if (search.shouldRefresh) {

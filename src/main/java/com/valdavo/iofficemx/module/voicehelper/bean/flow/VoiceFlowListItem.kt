@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.module.voicehelper.bean.flow
 
 import androidx.annotation.Keep
 import app.util.DateTimeHelper
-import app.util.StringHelper
+import app.util.StringUtils
 import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 
@@ -58,7 +58,7 @@ class VoiceFlowListItem {
                 VoiceFlowType.MyApply, VoiceFlowType.AllApprove, VoiceFlowType.MyFocus -> {
                     // A missing time gives an empty string instead of being passed to the
                     // formatter.
-                    if (StringHelper.isEmpty(beginTime)) {
+                    if (StringUtils.isEmpty(beginTime)) {
                         return ""
                     }
 
@@ -72,7 +72,7 @@ class VoiceFlowListItem {
                     }
                 }
                 else -> {
-                    if (StringHelper.isEmpty(receiveTime)) {
+                    if (StringUtils.isEmpty(receiveTime)) {
                         return ""
                     }
 

@@ -1,0 +1,18 @@
+package ac;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.voicehelper.activity.VoiceDirListActivity;
+import setting.SettingRepository;
+
+/**
+ * Static setters, one per injected field of VoiceDirListActivity, called by the app component.
+ */
+public final class VoiceDirListActivityInjector {
+  public static void injectNetworkService(VoiceDirListActivity instance, FlowPageCallback value) {
+    instance.loginInfoRepository = value;
+  }
+
+  public static void injectSettingRepository(VoiceDirListActivity instance, SettingRepository value) {
+    instance.settingRepository = value;
+  }
+}

@@ -1,0 +1,18 @@
+package ac;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.voicehelper.activity.VoiceDocListActivity;
+import setting.SettingRepository;
+
+/**
+ * Static setters, one per injected field of VoiceDocListActivity, called by the app component.
+ */
+public final class VoiceDocListActivityInjector {
+  public static void injectNetworkService(VoiceDocListActivity instance, FlowPageCallback value) {
+    instance.loginInfoRepository = value;
+  }
+
+  public static void injectSettingRepository(VoiceDocListActivity instance, SettingRepository value) {
+    instance.settingRepository = value;
+  }
+}

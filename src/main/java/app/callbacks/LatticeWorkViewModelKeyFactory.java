@@ -1,0 +1,12 @@
+package app.callbacks;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Key of LatticeWorkViewModel in the Hilt view-model map; the same string as its entry in AppComponentImpl.
+ */
+public final class LatticeWorkViewModelKeyFactory {
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides("com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel");
+  }
+}

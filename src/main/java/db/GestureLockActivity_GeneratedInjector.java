@@ -1,0 +1,10 @@
+package db;
+
+import com.valdavo.iofficemx.module.setting.activity.GestureLockActivity;
+
+/**
+ * Hilt entry point that fills the injected members of GestureLockActivity.
+ */
+public interface GestureLockActivity_GeneratedInjector {
+  void inject(GestureLockActivity instance);
+}

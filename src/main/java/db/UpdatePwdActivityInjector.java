@@ -1,0 +1,13 @@
+package db;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.setting.activity.UpdatePwdActivity;
+
+/**
+ * Static setters, one per injected field of UpdatePwdActivity, called by the app component.
+ */
+public final class UpdatePwdActivityInjector {
+  public static void injectNetworkService(UpdatePwdActivity instance, FlowPageCallback value) {
+    instance.userRepository = value;
+  }
+}

@@ -1,0 +1,10 @@
+package db;
+
+import com.valdavo.iofficemx.module.setting.activity.UpdatePwdActivity;
+
+/**
+ * Hilt entry point that fills the injected members of UpdatePwdActivity.
+ */
+public interface UpdatePwdActivity_GeneratedInjector {
+  void inject(UpdatePwdActivity instance);
+}

@@ -1,0 +1,10 @@
+package di;
+
+import com.valdavo.iofficemx.module.portal.activity.InformationListDetailActivity;
+
+/**
+ * Hilt entry point that fills the injected members of InformationListDetailActivity.
+ */
+public interface SendBase {
+  void inject(InformationListDetailActivity instance);
+}

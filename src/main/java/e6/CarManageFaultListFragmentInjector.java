@@ -1,0 +1,18 @@
+package e6;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.carManage.fragment.CarManageFaultListFragment;
+import setting.SettingRepository;
+
+/**
+ * Static setters, one per injected field of CarManageFaultListFragment, called by the app component.
+ */
+public final class CarManageFaultListFragmentInjector {
+  public static void injectNetworkService(CarManageFaultListFragment instance, FlowPageCallback value) {
+    instance.loginInfoRepository = value;
+  }
+
+  public static void injectSettingRepository(CarManageFaultListFragment instance, SettingRepository value) {
+    instance.settingRepository = value;
+  }
+}

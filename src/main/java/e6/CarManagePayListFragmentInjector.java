@@ -1,0 +1,18 @@
+package e6;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.carManage.fragment.CarManagePayListFragment;
+import setting.SettingRepository;
+
+/**
+ * Static setters, one per injected field of CarManagePayListFragment, called by the app component.
+ */
+public final class CarManagePayListFragmentInjector {
+  public static void injectNetworkService(CarManagePayListFragment instance, FlowPageCallback value) {
+    instance.loginInfoRepository = value;
+  }
+
+  public static void injectSettingRepository(CarManagePayListFragment instance, SettingRepository value) {
+    instance.settingRepository = value;
+  }
+}

@@ -1,0 +1,18 @@
+package e6;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.carManage.fragment.CarManageRepairListFragment;
+import setting.SettingRepository;
+
+/**
+ * Static setters, one per injected field of CarManageRepairListFragment, called by the app component.
+ */
+public final class CarManageRepairListFragmentInjector {
+  public static void injectNetworkService(CarManageRepairListFragment instance, FlowPageCallback value) {
+    instance.loginInfoRepository = value;
+  }
+
+  public static void injectSettingRepository(CarManageRepairListFragment instance, SettingRepository value) {
+    instance.settingRepository = value;
+  }
+}

@@ -1,0 +1,18 @@
+package e6;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.carManage.fragment.CarRecordFragment;
+import setting.SettingRepository;
+
+/**
+ * Static setters, one per injected field of CarRecordFragment, called by the app component.
+ */
+public final class CarRecordFragmentInjector {
+  public static void injectNetworkService(CarRecordFragment instance, FlowPageCallback value) {
+    instance.loginInfoRepository = value;
+  }
+
+  public static void injectSettingRepository(CarRecordFragment instance, SettingRepository value) {
+    instance.settingRepository = value;
+  }
+}

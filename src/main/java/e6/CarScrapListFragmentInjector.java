@@ -1,0 +1,18 @@
+package e6;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.carManage.fragment.CarScrapListFragment;
+import setting.SettingRepository;
+
+/**
+ * Static setters, one per injected field of CarScrapListFragment, called by the app component.
+ */
+public final class CarScrapListFragmentInjector {
+  public static void injectNetworkService(CarScrapListFragment instance, FlowPageCallback value) {
+    instance.loginInfoRepository = value;
+  }
+
+  public static void injectSettingRepository(CarScrapListFragment instance, SettingRepository value) {
+    instance.settingRepository = value;
+  }
+}

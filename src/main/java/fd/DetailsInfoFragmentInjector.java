@@ -1,0 +1,13 @@
+package fd;
+
+import com.valdavo.iofficemx.supervise.ui.DetailsInfoFragment;
+import repository.AttachmentRepository;
+
+/**
+ * Static setters, one per injected field of DetailsInfoFragment, called by the app component.
+ */
+public final class DetailsInfoFragmentInjector {
+  public static void injectFileRepository(DetailsInfoFragment instance, AttachmentRepository value) {
+    instance.attachmentRepository = value;
+  }
+}

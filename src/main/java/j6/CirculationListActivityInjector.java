@@ -1,0 +1,18 @@
+package j6;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.circulation.activity.CirculationListActivity;
+import setting.SettingRepository;
+
+/**
+ * Static setters, one per injected field of CirculationListActivity, called by the app component.
+ */
+public final class CirculationListActivityInjector {
+  public static void injectNetworkService(CirculationListActivity instance, FlowPageCallback value) {
+    instance.loginInfoRepository = value;
+  }
+
+  public static void injectSettingRepository(CirculationListActivity instance, SettingRepository value) {
+    instance.settingRepository = value;
+  }
+}

@@ -1,0 +1,18 @@
+package j6;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.circulation.activity.CirculationMemberActivity;
+import setting.SettingRepository;
+
+/**
+ * Static setters, one per injected field of CirculationMemberActivity, called by the app component.
+ */
+public final class CirculationMemberActivityInjector {
+  public static void injectNetworkService(CirculationMemberActivity instance, FlowPageCallback value) {
+    instance.loginInfoRepository = value;
+  }
+
+  public static void injectSettingRepository(CirculationMemberActivity instance, SettingRepository value) {
+    instance.settingRepository = value;
+  }
+}

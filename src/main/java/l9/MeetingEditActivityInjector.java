@@ -1,0 +1,13 @@
+package l9;
+
+import com.valdavo.iofficemx.module.meeting.activity.MeetingEditActivity;
+import repository.AttachmentRepository;
+
+/**
+ * Static setters, one per injected field of MeetingEditActivity, called by the app component.
+ */
+public final class MeetingEditActivityInjector {
+  public static void injectFileRepository(MeetingEditActivity instance, AttachmentRepository value) {
+    instance.attachmentRepository = value;
+  }
+}

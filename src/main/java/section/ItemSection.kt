@@ -1,0 +1,57 @@
+package section
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.survey.model.MultiChoiceQuestion
+import app.survey.model.RadioQuestion
+import app.survey.model.ScoreItem
+import app.survey.model.SurveyVoteItem
+import app.survey.model.TextAnswerQuestion
+import cn.rongcloud.sealmeeting.BR
+import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
+import com.valdavo.iofficemx.survey.R
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
+
+/**
+ * One survey question: its head (title and description) and one row per option, each bound to
+ * itemLayout under variableId. A question that is not required always counts as answered.
+ */
+internal class ItemSection(
+    itemLayout: Int,
+    private val variableId: Int,
+    val items: List<Any>,
+    private val head: SurveyVoteItem
+) : StatelessSection(R.layout.survey_item_details_head, itemLayout) {
+
+    override fun getContentItemsTotal(): Int = items.size
+
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder = inflate(view, headerResourceId!!)
+
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder = inflate(view, itemResourceId)
+
+    private fun inflate(view: View, layout: Int) =
+        DataBindingViewHolder(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view.context), layout, null, false))
+
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
+        val binding = (holder as DataBindingViewHolder).binding
+        binding.setVariable(BR.head, head)
+        binding.executePendingBindings()
+    }
+
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as DataBindingViewHolder).binding
+        binding.setVariable(variableId, items[position])
+        binding.executePendingBindings()
+    }
+
+    fun isRadioAnswered() = !head.required || items.any { (it as RadioQuestion).checkedState.get() == true }
+
+    fun isMultiAnswered() = !head.required || items.any { (it as MultiChoiceQuestion).checkedState.get() == true }
+
+    fun isScoreAnswered() = !head.required || items.all { (it as ScoreItem).checked.get() == true }
+
+    fun isTextAnswered() = !head.required || items.all { (it as TextAnswerQuestion).editAnswer.isNotBlank() }
+}

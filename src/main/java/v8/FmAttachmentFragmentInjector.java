@@ -1,0 +1,13 @@
+package v8;
+
+import com.valdavo.iofficemx.module.knowledge.fragment.FmAttachmentFragment;
+import repository.AttachmentRepository;
+
+/**
+ * Static setters, one per injected field of FmAttachmentFragment, called by the app component.
+ */
+public final class FmAttachmentFragmentInjector {
+  public static void injectFileRepository(FmAttachmentFragment instance, AttachmentRepository value) {
+    instance.repository = value;
+  }
+}

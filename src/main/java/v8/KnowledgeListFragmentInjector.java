@@ -1,0 +1,18 @@
+package v8;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.knowledge.fragment.KnowledgeListFragment;
+import setting.SettingRepository;
+
+/**
+ * Static setters, one per injected field of KnowledgeListFragment, called by the app component.
+ */
+public final class KnowledgeListFragmentInjector {
+  public static void injectNetworkService(KnowledgeListFragment instance, FlowPageCallback value) {
+    instance.loginInfoRepository = value;
+  }
+
+  public static void injectSettingRepository(KnowledgeListFragment instance, SettingRepository value) {
+    instance.settingRepository = value;
+  }
+}

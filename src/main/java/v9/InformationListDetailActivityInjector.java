@@ -1,0 +1,18 @@
+package v9;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.portal.activity.InformationListDetailActivity;
+import setting.SettingRepository;
+
+/**
+ * Static setters, one per injected field of InformationListDetailActivity, called by the app component.
+ */
+public final class InformationListDetailActivityInjector {
+  public static void injectSettingRepository(InformationListDetailActivity instance, SettingRepository value) {
+    instance.settingRepository = value;
+  }
+
+  public static void injectNetworkService(InformationListDetailActivity instance, FlowPageCallback value) {
+    instance.loginInfoRepository = value;
+  }
+}

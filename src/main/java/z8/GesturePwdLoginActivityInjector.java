@@ -1,0 +1,13 @@
+package z8;
+
+import app.flow.ui.FlowPageCallback;
+import com.valdavo.iofficemx.module.login.activity.GesturePwdLoginActivity;
+
+/**
+ * Static setters, one per injected field of GesturePwdLoginActivity, called by the app component.
+ */
+public final class GesturePwdLoginActivityInjector {
+  public static void injectNetworkService(GesturePwdLoginActivity instance, FlowPageCallback value) {
+    instance.loginInfoRepository = value;
+  }
+}
