@@ -298,7 +298,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
   }
 
   /**
-   * Each call returns a new builder. No service component is kept here; every a() on the builder
+   * Each call returns a new builder. No service component is kept here; every build() on the builder
    * creates a new ServiceCImpl.
    */
   @Override
@@ -316,7 +316,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
 
   /**
    * Each call returns a new builder, and that builder creates a new ActivityRetainedCImpl on every
-   * a().
+   * build().
    */
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
@@ -464,7 +464,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
   }
 
   /**
-   * The components below an activity hang off this one. Every ActivityCBuilder handed out by a()
+   * The components below an activity hang off this one. Every ActivityCBuilder handed out by activityComponentBuilder()
    * carries this same ActivityRetainedCImpl, so all activity components built from it share its
    * lifecycle provider.
    */
@@ -473,7 +473,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
 
     /**
      * Set before the constructor body runs, so initialize() can hand it to the lifecycle provider
-     * and a() can hand it to every ActivityCBuilder.
+     * and activityComponentBuilder() can hand it to every ActivityCBuilder.
      */
     public final ActivityRetainedCImpl activityRetainedCImpl = this;
 
@@ -500,7 +500,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
 
     @SuppressWarnings("unchecked")
     public final void initialize() {
-      // The lifecycle object comes from case 0 of the nested SwitchingProvider. b() reads it
+      // The lifecycle object comes from case 0 of the nested SwitchingProvider. getActivityRetainedLifecycle() reads it
       // through the wrapper created here, never through the bare provider.
       this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(appComponentImpl, activityRetainedCImpl, 0));
     }
@@ -534,7 +534,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
   }
 
   /**
-   * A new ViewModelCImpl is created for each a() call on ViewModelCBuilder. Its thirty providers
+   * A new ViewModelCImpl is created for each build() call on ViewModelCBuilder. Its thirty providers
    * are plain SwitchingProviders with no wrapper, so every get() builds a new view model.
    */
   public static final class ViewModelCImpl extends HiltViewModelFactoryBase {
@@ -623,8 +623,9 @@ public final class AppComponentImpl extends ServiceComponentBase {
      * ActivityCImpl.getViewModelKeys().
      */
     @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(30).put("com.valdavo.iofficemx.module.login.viewmodel.AddressBookViewModel", addressBookViewModel).put("com.valdavo.iofficemx.archivesmanage.viewmodel.ArchivesFileViewModel", archivesFileViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.BpmViewModel", bpmViewModel).put("com.valdavo.iofficemx.module.circulation.viewmodel.CirculationSetConfirmViewModel", circulationSetConfirmViewModel).put("com.valdavo.iofficemx.module.attendance.viewmodel.ClockInRecordViewModel", clockInRecordViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.DesktopViewModel", desktopViewModel).put("com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoFormViewModel", evlaVoFormViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.FlowRollbackViewModel", flowRollbackViewModel).put("com.valdavo.iofficemx.module.login.adapter.IndexWorkViewModel", indexWorkViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.InformationSearchViewModel", informationSearchViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel", latticeWorkViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LinkSignViewModel", linkSignViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LoginViewModel", loginViewModel).put("com.valdavo.iofficemx.module.forgetPassword.viewmodel.ModifyPasswordViewModel", modifyPasswordViewModel).put("com.valdavo.iofficemx.module.document.vm.NewDocListViewModel", newDocListViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.PortalListDetailViewModel", portalListDetailViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.PortalRecordViewModel", portalRecordViewModel).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ReplyPostViewModel", replyPostViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskAddViewModel", taskAddViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskBaseInfoDetailViewModel", taskBaseInfoDetailViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskDetailReportViewModel", taskDetailReportViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskMoreViewModel", taskMoreViewModel).put("com.valdavo.iofficemx.module.addressbook.viewmodel.UpdateInfoViewModel", updateInfoViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.UpdatePwdStrengthViewModel", updatePwdStrengthViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.VatInvoiceViewModel", vatInvoiceViewModel).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPostDetail", viewModelPostDetail).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPublishPost", viewModelPublishPost).put("com.valdavo.iofficemx.module.wage.v2.WageV2ViewModel", wageV2ViewModel).put("com.valdavo.iofficemx.module.wage.v3.WageV3ViewModel", wageV3ViewModel).put("com.valdavo.iofficemx.module.wage.WagesViewModel", wagesViewModel).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(30).put("com.valdavo.iofficemx.module.login.viewmodel.AddressBookViewModel", (Provider) addressBookViewModel).put("com.valdavo.iofficemx.archivesmanage.viewmodel.ArchivesFileViewModel", (Provider) archivesFileViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.BpmViewModel", (Provider) bpmViewModel).put("com.valdavo.iofficemx.module.circulation.viewmodel.CirculationSetConfirmViewModel", (Provider) circulationSetConfirmViewModel).put("com.valdavo.iofficemx.module.attendance.viewmodel.ClockInRecordViewModel", (Provider) clockInRecordViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.DesktopViewModel", (Provider) desktopViewModel).put("com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoFormViewModel", (Provider) evlaVoFormViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.FlowRollbackViewModel", (Provider) flowRollbackViewModel).put("com.valdavo.iofficemx.module.login.adapter.IndexWorkViewModel", (Provider) indexWorkViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.InformationSearchViewModel", (Provider) informationSearchViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel", (Provider) latticeWorkViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LinkSignViewModel", (Provider) linkSignViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LoginViewModel", (Provider) loginViewModel).put("com.valdavo.iofficemx.module.forgetPassword.viewmodel.ModifyPasswordViewModel", (Provider) modifyPasswordViewModel).put("com.valdavo.iofficemx.module.document.vm.NewDocListViewModel", (Provider) newDocListViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.PortalListDetailViewModel", (Provider) portalListDetailViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.PortalRecordViewModel", (Provider) portalRecordViewModel).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ReplyPostViewModel", (Provider) replyPostViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskAddViewModel", (Provider) taskAddViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskBaseInfoDetailViewModel", (Provider) taskBaseInfoDetailViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskDetailReportViewModel", (Provider) taskDetailReportViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskMoreViewModel", (Provider) taskMoreViewModel).put("com.valdavo.iofficemx.module.addressbook.viewmodel.UpdateInfoViewModel", (Provider) updateInfoViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.UpdatePwdStrengthViewModel", (Provider) updatePwdStrengthViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.VatInvoiceViewModel", (Provider) vatInvoiceViewModel).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPostDetail", (Provider) viewModelPostDetail).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPublishPost", (Provider) viewModelPublishPost).put("com.valdavo.iofficemx.module.wage.v2.WageV2ViewModel", (Provider) wageV2ViewModel).put("com.valdavo.iofficemx.module.wage.v3.WageV3ViewModel", (Provider) wageV3ViewModel).put("com.valdavo.iofficemx.module.wage.WagesViewModel", (Provider) wagesViewModel).build();
     }
 
     /**
@@ -1058,7 +1059,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     /**
-     * Must name the same 30 view models as ViewModelCImpl.a(), and the size hint 30 matches that
+     * Must name the same 30 view models as ViewModelCImpl.getHiltViewModelMap(), and the size hint 30 matches that
      * count. The order follows the same alphabetical order by simple class name, which makes the
      * two lists easy to compare when one changes.
      */
@@ -2171,8 +2172,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
   }
 
   /**
-   * b() stores the service and a() builds from it, so call b() first. Each a() creates a new
-   * ServiceCImpl from whatever b() last stored.
+   * service() stores the service and build() builds from it, so call service() first. Each build()
+   * creates a new ServiceCImpl from whatever service() last stored.
    */
   public static final class ServiceCBuilder implements ServiceComponentBuilder {
     public Service service;
@@ -2197,8 +2198,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
   }
 
   /**
-   * b() stores the handle and a() builds from it. Each a() yields a new ViewModelCImpl with its
-   * own thirty providers.
+   * savedStateHandle() stores the handle and build() builds from it. Each build() yields a new
+   * ViewModelCImpl with its own thirty providers.
    */
   public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public SavedStateHandle savedStateHandle;
@@ -2215,8 +2216,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
 
     @Override
     public HiltViewModelFactoryBase build() {
-      // Uses the handle last passed to b(). Calling a() twice without a new b() builds two
-      // components from the same handle.
+      // Uses the handle last passed to savedStateHandle(). Calling build() twice without a new
+      // savedStateHandle() builds two components from the same handle.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(appComponentImpl, activityRetainedCImpl, savedStateHandle);
     }
@@ -2229,8 +2230,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
   }
 
   /**
-   * b() must receive the view before a() is called. Each a() creates a new ViewWithFragmentCImpl
-   * bound to this builder's activity component.
+   * view() must receive the view before build() is called. Each build() creates a new
+   * ViewWithFragmentCImpl bound to this builder's activity component.
    */
   public static final class ViewWithFragmentCBuilder implements ViewComponentBuilder {
     public View view;
@@ -2262,8 +2263,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
   }
 
   /**
-   * b() must receive the view before a() is called. Each a() creates a new ViewCImpl under this
-   * builder's fragment component.
+   * view() must receive the view before build() is called. Each build() creates a new ViewCImpl
+   * under this builder's fragment component.
    */
   public static final class ViewCBuilder implements ViewWithFragmentComponentBuilder {
     public View view;
@@ -2299,8 +2300,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
   }
 
   /**
-   * b() must receive the fragment before a() is called. Each a() creates a new FragmentCImpl
-   * sharing this builder's activity and retained components.
+   * fragment() must receive the fragment before build() is called. Each build() creates a new
+   * FragmentCImpl sharing this builder's activity and retained components.
    */
   public static final class FragmentCBuilder implements FragmentComponentBuilder {
     public Fragment fragment;
@@ -2332,8 +2333,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
   }
 
   /**
-   * b() must receive the activity before a() is called. Each a() creates a new ActivityCImpl under
-   * the same retained component.
+   * activity() must receive the activity before build() is called. Each build() creates a new
+   * ActivityCImpl under the same retained component.
    */
   public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public Activity activity;
@@ -2362,7 +2363,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
   }
 
   /**
-   * Takes no seed value. Every a() returns a new ActivityRetainedCImpl, each with its own
+   * Takes no seed value. Every build() returns a new ActivityRetainedCImpl, each with its own
    * lifecycle provider.
    */
   public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {

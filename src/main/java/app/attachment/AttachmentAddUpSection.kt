@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
  */
 class AttachmentAddUpSection(val items: List<AttachmentItem>) : BaseSection("附件", R.layout.section_attachment_add_up) {
 
-    private var onDeleteClick: ((View, Int) -> Unit)? = null
+    var onDeleteClick: ((View, Int) -> Unit)? = null
 
     /** 点标题（添加附件） */
     var onHeaderClick: ((View) -> Unit)? = null

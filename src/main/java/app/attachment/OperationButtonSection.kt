@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import cn.rongcloud.sealmeeting.BR
-import app.model.ButtonViewModel
+import items.ButtonViewModel
 import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
@@ -22,6 +22,10 @@ class OperationButtonSection(
 ) : StatelessSection(R.layout.section_operation_btn) {
 
     var onButtonClick: ((View) -> Unit)? = null
+
+    fun setOnButtonClick(click: (View) -> Unit) {
+        onButtonClick = click
+    }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         // view is asserted non-null, and the binding is inflated without being attached to a

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import cn.rongcloud.sealmeeting.BR
-import app.model.TitleTextItem
+import items.TitleTextItem
 import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection

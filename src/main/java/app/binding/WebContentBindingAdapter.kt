@@ -42,7 +42,7 @@ class WebContentBindingAdapter : WebContentBindings {
         @JavascriptInterface
         fun showImage(data: String) {
             Handler(Looper.getMainLooper()).post {
-                com.stfalcon.imageviewer.a.a_2(context, listOf(data)) { view: ImageView, url: String ->
+                com.stfalcon.imageviewer.StfalconImageViewer.Builder(context, listOf(data)) { view: ImageView, url: String ->
                     // Support Base64 image decoding
                     if (data.startsWith("data:image")) {
                         // "base64,XXXXXXXX..
@@ -53,7 +53,7 @@ class WebContentBindingAdapter : WebContentBindings {
                     } else {
                         Picasso.with(context).load(url).into(view)
                     }
-                }.d(false).b()
+                }.withHiddenStatusBar(false).show()
             }
         }
     }

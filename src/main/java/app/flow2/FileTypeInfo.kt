@@ -9,5 +9,5 @@ class FileTypeInfo(
     /**
      * Starts false and is set only through this property, not the constructor.
      */
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
 }

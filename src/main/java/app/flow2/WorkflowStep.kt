@@ -5,15 +5,16 @@ import com.valdavo.iofficemx.network.model.privilege.Employee
 class WorkflowStep(
     val stepName: String,
     val stepId: String,
-    var receiverRequired: Boolean,
-    val editable: Boolean,
-    val isMultiReceiver: Boolean = false,
+    var planerId: Boolean = false,
+    @get:JvmName("isEditable") val editable: Boolean,
+    val multiSelect: Boolean = false,
     var templateId: String = "",
     var taskId: String = "",
     var tokenId: String = "",
     var finished: Boolean = false,
-    val required: Boolean = false,
-    var urgent: Boolean = false
+    val allowSearch: Boolean = false,
+    var isGroup: Boolean = false,
+    @get:JvmName("isSelected") var selected: Boolean = false
 ) {
 
     val receivers: ArrayList<Employee> = ArrayList()
@@ -21,10 +22,11 @@ class WorkflowStep(
     /**
      * Ids joined with commas in list order, e.g. "1,2"; no receivers gives "".
      */
-    fun getReceiverIds(): String {
-        val list = receivers.map { it.id }
-        return list.joinToString(",")
-    }
+    val receiverIds: String
+        get() {
+            val list = receivers.map { it.id }
+            return list.joinToString(",")
+        }
 
     /**
      * Names are joined with the ideographic comma, e.g. "A、B"; no receivers gives "".

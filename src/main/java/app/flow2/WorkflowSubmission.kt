@@ -9,7 +9,7 @@ class WorkflowSubmission(
     var receiverList: List<Employee>?
 ) {
 
-    var submitted: Boolean = false
+    var isSubmitted: Boolean = false
     var receivers: SelectModel = SelectModel(ArrayList(), ArrayList())
     /**
      * Copied only when receiverList is non-null and non-empty; later changes to receiverList never

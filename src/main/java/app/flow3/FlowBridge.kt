@@ -1,8 +1,8 @@
 package app.flow3
 
-import callbacks.SelectCallbacks
+import cn.rongcloud.sealmeeting.BR
 
 /**
- * Declares no members of its own; all behaviour comes from SelectCallbacks.
+ * Declares no members of its own; its binding-variable ids come from BR.
  */
-class FlowBridge : SelectCallbacks()
+class FlowBridge : BR()

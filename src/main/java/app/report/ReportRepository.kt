@@ -46,11 +46,11 @@ class ReportRepository {
             BaseApi.addCustomSubscribe(
                 it.postReportDetails(
                     ReportDetailsReqModel(
-                        tabId = tabId,
+                        id = tabId,
                         page = page,
                         size = size,
-                        model = model,
-                        isSearch = isSearch,
+                        query = model,
+                        showDefault = isSearch,
                     )
                 )
             )

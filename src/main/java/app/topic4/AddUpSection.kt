@@ -57,7 +57,7 @@ class AddUpSection<T> : StatelessSection {
 
 
     override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
-        val holder = DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), getHeaderResourceId(), null, false))
+        val holder = DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), getHeaderResourceId(), null, false))
         val ivHeaderImage = holder.binding.root.findViewById<ImageView>(com.valdavo.iofficemx.common.R.id.ivHeaderImage)
         // INVISIBLE rather than GONE keeps the image's space, so the header layout does not shift.
         ivHeaderImage?.visibility = View.INVISIBLE
@@ -65,13 +65,17 @@ class AddUpSection<T> : StatelessSection {
     }
 
     override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
-        return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), getItemResourceId(), null, false))
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), getItemResourceId(), null, false))
     }
 
     /**
      * 统计信息
      */
     val model: SectionModel
+
+    /** The names the topic screens also use for datas and model. */
+    val items: ArrayList<T> get() = datas
+    val headerViewModel: SectionModel get() = model
 
     override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder?) {
         holder?.itemView?.setOnClickListener {
@@ -80,7 +84,7 @@ class AddUpSection<T> : StatelessSection {
     }
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
-        val itemHolder = holder as DataBindingViewHolder<*>
+        val itemHolder = holder as DataBindingViewHolder
         itemHolder.binding.setVariable(BR.sectionModel, model)
         itemHolder.binding.executePendingBindings()
         val cb = itemHolder.binding.root.findViewById<CheckBox>(R.id.cbSendSMS)
@@ -97,7 +101,7 @@ class AddUpSection<T> : StatelessSection {
      * position is captured at bind time, so both callbacks report the index from the last bind.
      */
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemHolder = holder as DataBindingViewHolder<*>
+        val itemHolder = holder as DataBindingViewHolder
         itemHolder.binding.setVariable(BR.item, datas[position])
         itemHolder.binding.executePendingBindings()
 

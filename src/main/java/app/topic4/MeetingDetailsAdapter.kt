@@ -35,11 +35,11 @@ class MeetingDetailsAdapter : BaseSection {
     }
 
     override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
-        return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), R.layout.item_topic_meeting_details, null, false))
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), R.layout.item_topic_meeting_details, null, false))
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemHolder = holder as DataBindingViewHolder<*>
+        val itemHolder = holder as DataBindingViewHolder
         itemHolder.binding.setVariable(BR.item, items[position])
         itemHolder.binding.executePendingBindings()
         // position is captured at bind time and passed as the index into items.

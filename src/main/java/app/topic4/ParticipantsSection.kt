@@ -28,7 +28,7 @@ class ParticipantsSection : StatelessSection {
     }
 
     override fun getFooterViewHolder(view: View): RecyclerView.ViewHolder {
-        return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), getFooterResourceId(), null, false))
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), getFooterResourceId(), null, false))
     }
 
     val participants: ArrayList<ParticipantBean>
@@ -62,7 +62,7 @@ class ParticipantsSection : StatelessSection {
     }
 
     override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
-        val holder = DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), getHeaderResourceId(), null, false))
+        val holder = DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), getHeaderResourceId(), null, false))
         val btnAddUP = holder.binding.root.findViewById<RoundTextView>(R.id.btnAddUP)
         btnAddUP.text = headerText
         return holder
@@ -76,14 +76,14 @@ class ParticipantsSection : StatelessSection {
     }
 
     override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder?) {
-        val itemHolder = holder as DataBindingViewHolder<*>
+        val itemHolder = holder as DataBindingViewHolder
         // Always binds the same statistics instance, which is never replaced.
         itemHolder.binding.setVariable(BR.commonSectionModel, statistics)
         itemHolder.binding.executePendingBindings()
     }
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
-        val itemHolder = holder as DataBindingViewHolder<*>
+        val itemHolder = holder as DataBindingViewHolder
         itemHolder.binding.setVariable(BR.title, title)
         itemHolder.binding.executePendingBindings()
         val btnAddUP = itemHolder.binding.root.findViewById<RoundTextView>(R.id.btnAddUP)

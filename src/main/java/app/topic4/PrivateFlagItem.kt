@@ -43,7 +43,7 @@ class PrivateFlagItem : BaseSection {
     }
 
     override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
-        return DataBindingViewHolder<ViewDataBinding>(DataBindingUtil.inflate(LayoutInflater.from(view.context), getItemResourceId(), null, false))
+        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), getItemResourceId(), null, false))
     }
 
 
@@ -53,7 +53,7 @@ class PrivateFlagItem : BaseSection {
     @SuppressLint("UseCompatLoadingForDrawables")
     @RequiresApi(21)
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
-        val itemHolder = holder as DataBindingViewHolder<*>?
+        val itemHolder = holder as DataBindingViewHolder?
         val cbSendSMS = itemHolder!!.binding.root.findViewById<CheckBox>(R.id.cbSendSMS)
         cbSendSMS!!.setOnClickListener {
             onSmsClick?.invoke(it as CheckBox)

@@ -1,5 +1,7 @@
 package app.util;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinUtils {
@@ -11,7 +13,7 @@ public class PinyinUtils {
     public static String toPinyinChar(char ch) {
         String[] pinyins;
         try {
-            pinyins = ti.c_2.c(ch, new ui.b_2());
+            pinyins = PinyinHelper.toHanyuPinyinStringArray(ch, new HanyuPinyinOutputFormat());
         } catch (BadHanyuPinyinOutputFormatCombination unused) {
             return String.valueOf(ch);
         }

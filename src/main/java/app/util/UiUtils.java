@@ -21,6 +21,7 @@ import com.valdavo.iofficemx.common.R;
 import com.valdavo.iofficemx.common.utils.DatePickerType;
 import com.valdavo.iofficemx.common.widget.ColorDecoration;
 import com.valdavo.iofficemx.module.db.model.NotificationInfo;
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
@@ -243,8 +244,8 @@ public class UiUtils {
         if (StringUtils.isEmpty(userName)) {
             Picasso.with(context)
                     .load(avatarUrl)
-                    .i(R.mipmap.ic_avatar)
-                    .b(R.mipmap.ic_avatar)
+                    .placeholder(R.mipmap.ic_avatar)
+                    .error(R.mipmap.ic_avatar)
                     .into(view);
         } else {
             String pinyinName = PinyinUtils.toPinyin(userName);
@@ -264,7 +265,7 @@ public class UiUtils {
             }
             // The drawable side is 70% of the layout width; a width of 100 px gives 70.
             int imageSize = (int) ((double) view.getLayoutParams().width * 0.7);
-            m0.a drawable = m0.a.a().b().d(imageSize).e(imageSize).a().c(name, bgColor);
+            TextDrawable drawable = TextDrawable.builder().beginConfig().width(imageSize).height(imageSize).endConfig().buildRound(name, bgColor);
             // Only views with square corners get the color as their background; rounded ones get a
             // transparent background.
             if (view.getCornerRadius() == 0) {
@@ -275,19 +276,19 @@ public class UiUtils {
             view.setImageDrawable(drawable);
             Picasso.with(context)
                     .load(avatarUrl)
-                    .j(drawable)
-                    .c(drawable)
-                    .d()
+                    .placeholder(drawable)
+                    .error(drawable)
+                    .fit()
                     .into(view);
         }
     }
 
     public static void showDatePicker(Context context, DatePickerType pickerType, String time, OnDateSelectListener listener) {
-        com.codbking.widget.a dialog = new com.codbking.widget.a(context);
-        dialog.j("选择时间");
-        dialog.l(100);
+        com.codbking.widget.DatePickDialog dialog = new com.codbking.widget.DatePickDialog(context);
+        dialog.setTitle("选择时间");
+        dialog.setYearLimt(100);
         DateType dateType = pickerType.convertToDateType();
-        dialog.k(dateType);
+        dialog.setType(dateType);
         // The format must match the given time for the picker type. On a parse failure the current
         // date is not passed, and the dialog still opens.
         String format = "yyyy-MM-dd HH:mm";
@@ -302,12 +303,12 @@ public class UiUtils {
         }
         try {
             Date currentDateTime = new SimpleDateFormat(format, Locale.getDefault()).parse(time);
-            dialog.i(currentDateTime);
+            dialog.setStartDate(currentDateTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        dialog.g("");
-        dialog.h((Date date) -> {
+        dialog.setMessageFormat("");
+        dialog.setOnSureLisener((Date date) -> {
             listener.onDateSelected(date);
         });
         dialog.show();
@@ -330,21 +331,21 @@ public class UiUtils {
     }
 
     public static void showMonthPicker(Context context, String time, OnDateSelectListener listener) {
-        com.codbking.widget.a dialog = new com.codbking.widget.a(context);
-        dialog.j("选择时间");
-        dialog.l(100);
+        com.codbking.widget.DatePickDialog dialog = new com.codbking.widget.DatePickDialog(context);
+        dialog.setTitle("选择时间");
+        dialog.setYearLimt(100);
         DateType dateType = DateType.TYPE_YMD;
-        dialog.k(dateType);
+        dialog.setType(dateType);
         // time must be in "yyyy-MM" form.
         String format = "yyyy-MM";
         try {
             Date currentDateTime = new SimpleDateFormat(format, Locale.getDefault()).parse(time);
-            dialog.i(currentDateTime);
+            dialog.setStartDate(currentDateTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        dialog.g("yyyy-MM");
-        dialog.h((Date date) -> {
+        dialog.setMessageFormat("yyyy-MM");
+        dialog.setOnSureLisener((Date date) -> {
             listener.onDateSelected(date);
         });
         dialog.show();

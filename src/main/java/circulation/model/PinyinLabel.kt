@@ -10,11 +10,10 @@ class PinyinLabel(id: Int, name: String, color: Int, comment: String) : Label(id
     /**
      * Built from name when the stored value is empty, then cached for later reads.
      */
-    var pinyin: String? = null
+    var pinyin: String = ""
         get() {
             if (StringUtils.isEmpty(field))
-                field = PinyinUtils.toPinyin(name)
-            // Falls back to an empty string rather than null.
-            return field ?: ""
+                field = PinyinUtils.toPinyin(name) ?: ""
+            return field
         }
 }

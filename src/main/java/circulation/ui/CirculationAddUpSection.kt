@@ -36,7 +36,7 @@ class CirculationAddUpSection(
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        val albumViewHolder = DataBindingViewHolder<ViewDataBinding>(
+        val albumViewHolder = DataBindingViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(
                     view!!.context
@@ -74,7 +74,7 @@ class CirculationAddUpSection(
     }
 
     override fun onBindItemViewHolder(viewHolder: RecyclerView.ViewHolder?, holder111: Int) {
-        val holder = viewHolder as DataBindingViewHolder<ViewDataBinding>
+        val holder = viewHolder as DataBindingViewHolder
         holder.binding.setVariable(BR.viewModel, bean)
         holder.binding.executePendingBindings()
         // Even an empty listener makes this view clickable, so taps on it are consumed here.

@@ -37,7 +37,7 @@ class CirculationBaseInfoSection(
      * The nullable cast lets a null holder through with no binding.
      */
     override fun onBindItemViewHolder(viewHolder: RecyclerView.ViewHolder?, position: Int) {
-        val realViewHolder = viewHolder as DataBindingViewHolder<ViewDataBinding>?
+        val realViewHolder = viewHolder as DataBindingViewHolder?
         realViewHolder?.binding?.setVariable(
             BR.detail, detailInfo
         )

@@ -76,39 +76,19 @@ class CirculationDiscussSection(private var discusses: List<Discussion>) :
         return DataBindingViewHolder(binding)
     }
 
-    override fun onBindFooterViewHolder(viewHolder: RecyclerView.ViewHolder?) {
-        viewHolder as DataBindingViewHolder<ViewDataBinding>
-        // Header and footer bind the same state object, so both follow expand changes when
-        // rebound.
-        viewHolder.binding.setVariable(BR.state, state)
-        viewHolder.binding.executePendingBindings()
-    }
-
-    override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder?) {
-        viewHolder as DataBindingViewHolder<ViewDataBinding>
-        viewHolder.binding.setVariable(BR.state, state)
-        viewHolder.binding.executePendingBindings()
-
-        // A tap anywhere on the header goes to onClickListener. If that is null, the tap is
-        // ignored.
-        viewHolder.binding.root.setOnClickListener {
-            onClickListener?.invoke(it)
-        }
-    }
-
     override fun onBindItemViewHolder(viewHolder: RecyclerView.ViewHolder?, position: Int) {
-        viewHolder as DataBindingViewHolder<ViewDataBinding>
+        viewHolder as DataBindingViewHolder
         viewHolder.binding.setVariable(BR.discussion, discusses[position])
         viewHolder.binding.executePendingBindings()
 
         // Holders are recycled, so the separator is reset to visible before the last-row check.
-        // INVISIBLE keeps its space, unlike GONE. With three discussions, position 2 equals a() -
-        // 1 and hides it.
+        // INVISIBLE keeps its space, unlike GONE. With three discussions, position 2 equals
+        // getContentItemsTotal() - 1 and hides it.
         val separator = viewHolder.binding.root.findViewById<View>(R.id.separator)
 
         separator.visibility = View.VISIBLE
 
-        if (position == a() - 1) {
+        if (position == getContentItemsTotal() - 1) {
             separator.visibility = View.INVISIBLE
         }
     }

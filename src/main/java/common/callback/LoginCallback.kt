@@ -1,8 +1,7 @@
 package common.callback
 
-/** Result of a sign-in through the HEBCA certificate service. */
-interface LoginCallback {
-    fun onSuccess(certId: String, signValue: String)
-
-    fun onError(message: String?)
-}
+/**
+ * What a sign-in through the HEBCA certificate service gets from the app: the implementing object
+ * carries the data to sign and the login it belongs to.
+ */
+interface LoginCallback

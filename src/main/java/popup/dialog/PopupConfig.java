@@ -16,7 +16,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 
 import java.util.ArrayList;
 
-import positioning.PopupPositionHelper;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Options for a single popup. The constructor sets every Boolean field except
@@ -64,7 +64,7 @@ public class PopupConfig {
     public Boolean darkTheme;  //是否暗黑色主题
     public Boolean touchThrough;
     public Boolean hapticFeedback;
-    public PopupPositionHelper positionHelper;
+    public XPopupCallback positionHelper;
     public int paddingLeft;
     public int paddingTop;
     public int paddingRight;

@@ -17,9 +17,9 @@ import com.lxj.xpopup.R;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.enums.PopupStatus;
 import com.lxj.xpopup.util.KeyboardUtils;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 
-import popup.PopupDefaults;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 承载 BasePopupView 的全屏透明 Dialog。
@@ -38,12 +38,12 @@ public class PopupDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // If the window, the view or a_4 is missing, the dialog shows nothing.
+        // If the window, the view or its popupInfo is missing, the dialog shows nothing.
         if (getWindow() == null || popupView == null) return;
 
-        if (popupView.a_4 == null) return;
+        if (popupView.popupInfo == null) return;
 
-        if (popupView.a_4.overlayWindow) {
+        if (popupView.popupInfo.overlayWindow) {
             // From API 26 apps must use TYPE_APPLICATION_OVERLAY for overlay windows. Either type
             // needs the overlay permission.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -52,7 +52,7 @@ public class PopupDialog extends Dialog {
                 getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             }
         }
-        if (popupView.a_4.keepScreenOnFlag) {
+        if (popupView.popupInfo.keepScreenOnFlag) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
@@ -81,13 +81,13 @@ public class PopupDialog extends Dialog {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
 
-        if (!popupView.a_4.adjustForNotch) {
+        if (!popupView.popupInfo.adjustForNotch) {
             // softInputAdjust is unboxed here, so it must not be null. ALT_FOCUSABLE_IM lets a
             // non-focusable window still work with the keyboard.
-            setWindowFlag(popupView.a_4.softInputAdjust.booleanValue()
+            setWindowFlag(popupView.popupInfo.softInputAdjust.booleanValue()
                     ? WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                     : WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, true);
-        } else if(popupView.a_4.softInputAdjust){
+        } else if(popupView.popupInfo.softInputAdjust){
             setWindowFlag(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM, true);
         }
 
@@ -99,12 +99,12 @@ public class PopupDialog extends Dialog {
 
         boolean isPortrait = getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
-        // Only in portrait on matching devices, the decor is moved up by e_2.v() and resized.
+        // Only in portrait on matching devices, the decor is moved up by XPopupUtils.getStatusBarHeight() and resized.
         // dispatchTouchEvent adds the same offset back to touches.
         if (needsVivoOffset() && isPortrait) {
-            getWindow().getDecorView().setTranslationY(-e_2.v());
-            getWindow().setLayout(e_2.q(getContext()),
-                    Math.max(e_2.p(getContext()), e_2.u(getContext())));
+            getWindow().getDecorView().setTranslationY(-XPopupUtils.getStatusBarHeight());
+            getWindow().setLayout(XPopupUtils.getAppWidth(getContext()),
+                    Math.max(XPopupUtils.getAppHeight(getContext()), XPopupUtils.getScreenHeight(getContext())));
         }
 
         setContentView(popupView);
@@ -123,9 +123,9 @@ public class PopupDialog extends Dialog {
     }
 
     public final int getNavigationBarColor() {
-        int color = popupView.a_4.navigationBarColor;
+        int color = popupView.popupInfo.navigationBarColor;
         if (color == Color.TRANSPARENT) {
-            color = PopupDefaults.getNavigationBarColor();
+            color = XPopup.getNavigationBarColor();
         }
         return color;
     }
@@ -136,7 +136,7 @@ public class PopupDialog extends Dialog {
         // Matches any model name starting with Y or V in either case. The check also requires API
         // 26 or 27.
         boolean isVivo = brand.startsWith("Y") || brand.startsWith("y") || brand.startsWith("V") || brand.startsWith("v");
-        return com.lxj.xpopup.util.a.k() && (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) && isVivo;
+        return com.lxj.xpopup.util.RomUtils.isVivo() && (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) && isVivo;
     }
 
     public void hideNavigationBarViews() {
@@ -171,7 +171,7 @@ public class PopupDialog extends Dialog {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (needsVivoOffset()) {
             // Reverses the upward shift of the decor so touches line up with what is drawn.
-            ev.setLocation(ev.getX(), ev.getY() + e_2.v());
+            ev.setLocation(ev.getX(), ev.getY() + XPopupUtils.getStatusBarHeight());
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -190,14 +190,14 @@ public class PopupDialog extends Dialog {
      * 设置导航栏
      */
     public void applyNavigationBarFlags() {
-        if (!popupView.a_4.navigationBarVisible) {
+        if (!popupView.popupInfo.navigationBarVisible) {
             hideNavigationBarViews();
         }
-        int navigationBarTheme = popupView.a_4.navigationBarTheme;
+        int navigationBarTheme = popupView.popupInfo.navigationBarTheme;
         // A theme of 0 falls back to the default. A positive value sets a light navigation bar, a
         // negative value clears it, and 0 leaves the flags as they are.
         if (navigationBarTheme == 0) {
-            navigationBarTheme = PopupDefaults.navigationBarTheme;
+            navigationBarTheme = XPopup.navigationBarTheme;
         }
 
         // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR exists only from API 26.
@@ -216,7 +216,7 @@ public class PopupDialog extends Dialog {
      * 状态栏
      */
     public final void applyStatusBarFlags() {
-        if (!popupView.a_4.statusBarVisible) {
+        if (!popupView.popupInfo.statusBarVisible) {
             // 隐藏状态栏
             ViewGroup rootView = ((ViewGroup) getWindow().getDecorView());
             getWindow().getDecorView().setSystemUiVisibility(rootView.getSystemUiVisibility()
@@ -224,9 +224,9 @@ public class PopupDialog extends Dialog {
             // When the status bar is hidden, its theme and color are not applied.
             return;
         }
-        int statusBarTheme = popupView.a_4.statusBarTheme;
+        int statusBarTheme = popupView.popupInfo.statusBarTheme;
         if (statusBarTheme == 0) {
-            statusBarTheme = PopupDefaults.statusBarTheme;
+            statusBarTheme = XPopup.statusBarTheme;
         }
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23. The color is only set when a nonzero theme
         // is in effect.
@@ -238,7 +238,7 @@ public class PopupDialog extends Dialog {
                         ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                         : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-                getWindow().setStatusBarColor(popupView.a_4.statusBarColor);
+                getWindow().setStatusBarColor(popupView.popupInfo.statusBarColor);
             }
 
         }
@@ -262,10 +262,10 @@ public class PopupDialog extends Dialog {
         applyStatusBarFlags();
         applyNavigationBarFlags();
         // Only when focus is gained and the popup is in the Show state.
-        if (hasFocus && popupView != null && popupView.j
-                && popupView.f == PopupStatus.Show) {
-            popupView.s();
-            KeyboardUtils.f(popupView);
+        if (hasFocus && popupView != null && popupView.hasMoveUp
+                && popupView.popupStatus == PopupStatus.Show) {
+            popupView.focusAndProcessBackPress();
+            KeyboardUtils.showSoftInput(popupView);
         }
     }
 }

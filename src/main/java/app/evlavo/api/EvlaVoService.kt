@@ -13,9 +13,9 @@ import io.reactivex.Observable
 interface EvlaVoService {
 
     @GET("v2/Document/GetDocTrackHandout")
-    fun getEvlaVoHandout(@Query("code") code: String, ): Observable<ArrayResponseModel<EvlaVoHandoutModel>>
+    fun getEvlaVoHandout(@Query("code") code: String?, ): Observable<ArrayResponseModel<EvlaVoHandoutModel>>
 
     @GET("v2/Document/GetDocTrackLocus")
-    fun getEvlaVoLocus(@Query("code") code: String, ): Observable<ArrayResponseModel<EvlaVoLocusModel>>
+    fun getEvlaVoLocus(@Query("code") code: String?, ): Observable<ArrayResponseModel<EvlaVoLocusModel>>
 
 }

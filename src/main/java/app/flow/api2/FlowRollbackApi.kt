@@ -22,8 +22,8 @@ interface FlowRollbackApi {
      */
     @GET("v2/Flow/GetRedirectedToken")
     fun listRedirectedDealPeople(
-        @Query("taskId") taskId: String,
-        @Query("redirectTo") redirectTo: String
+        @Query("taskId") taskId: String?,
+        @Query("redirectTo") redirectTo: String?
     ): Observable<BaseResponseModel<List<DealPeopleJsonBean>>>
 
     //GET /Flow/GetFlowFallbackNode
@@ -33,8 +33,8 @@ interface FlowRollbackApi {
      */
     @GET("v2/Flow/GetFlowFallbackNode")
     fun listFallbackNodes(
-        @Query("taskId") taskId: String,
-        @Query("tokenId") tokenId: String
+        @Query("taskId") taskId: String?,
+        @Query("tokenId") tokenId: String?
     ):Observable<BaseResponseModel<List<ElementNodeJsonBean>>>
 
     //v2/Flow/ConfirmTaskRollback

@@ -69,6 +69,12 @@ open class AttachmentAdapter(
         updateFileStatuses()
     }
 
+    /** Replaces the rows with the given files. */
+    fun setModels(fileList: List<IoFileAtt>) {
+        sections.clear()
+        appendFiles(fileList)
+    }
+
     private fun handleStatusClick(model: AttachmentSectionModel) {
         // Dispatches on the icon chosen in updateFileStatuses; any other value does nothing.
         when (model.fileStatusResId) {
@@ -188,7 +194,7 @@ open class AttachmentAdapter(
         private fun openOnline(activity: FragmentActivity, att: IoFileAtt): Boolean {
             if (att.isOnline) {
                 activity.startActivity(
-                    OnlineFileActivity.createIntent(
+                    OnlineFileActivity.newIntent(
                         activity, att.fileId, att.mode, att.fileName, att.isCanDownload
                     )
                 )

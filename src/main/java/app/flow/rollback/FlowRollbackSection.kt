@@ -111,7 +111,7 @@ class FlowRollbackSection(private val showSignature: Boolean) :
             separator.visibility = View.VISIBLE
             // The last row hides its separator with INVISIBLE, which keeps the row the same height
             // as the others.
-            if (position == getItemCount() - 1) {
+            if (position == getContentItemsTotal() - 1) {
                 separator.visibility = View.INVISIBLE
             }
         }

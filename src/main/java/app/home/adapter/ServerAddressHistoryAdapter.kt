@@ -63,7 +63,7 @@ class ServerAddressHistoryAdapter(
         }
         // This divider id comes from the imkit resources. The item layout must contain a view with
         // it, or `findViewById` returns null and this line throws.
-        itemHolder.binding.root.findViewById<View>(io.rong.imkit.R.id.divider).visibility =
+        itemHolder.binding.root.findViewById<View>(R.id.divider).visibility =
             if (position == items.size - 1) View.INVISIBLE else View.VISIBLE
         itemHolder.binding.executePendingBindings()
         // The position is captured at bind time and passed to the listener with the clicked view.

@@ -43,7 +43,7 @@ class UpcomingScheduleAdapter(
         // Throws if view is null; the inflater comes from the view's context.
         val inflater = LayoutInflater.from(view!!.context)
 
-        val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, this.getItemLayoutId(), null, false, DataBindingUtil.getDefaultComponent())
+        val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, this.itemResourceId, null, false, DataBindingUtil.getDefaultComponent())
         return DataBindingViewHolder(binding)
     }
 

@@ -3,6 +3,7 @@ package app.notification.network
 import android.content.Context
 import api.ApiClient
 import app.api.BaseApi
+import app.notice.model.Notice
 import com.valdavo.iofficemx.module.portal.bean.DeptAvgStat
 import com.valdavo.iofficemx.module.portal.bean.DeptTimeStat
 import com.valdavo.iofficemx.module.portal.bean.DistributionSubmitBean
@@ -77,6 +78,9 @@ class ChannelApi {
 
         fun submitArticleDraft(context: Context, body: SubmitBody): Observable<BaseResponseModel<SubmitResponse>> =
             BaseApi.addCustomSubscribe(service(context).submitArticleDraft(body))
+
+        fun getNotice(context: Context, id: Int): Observable<Notice> =
+            BaseApi.addCustomSubscribe(service(context).getNotice(id))
 
         fun getTaskStat(context: Context, startDate: String, endDate: String): Observable<BaseResponseModel<TaskStat>> =
             BaseApi.addCustomSubscribe(service(context).getTaskStat(startDate, endDate))

@@ -1,5 +1,6 @@
 package app.notification.network
 
+import app.notice.model.Notice
 import com.valdavo.iofficemx.module.portal.bean.DeptAvgStat
 import com.valdavo.iofficemx.module.portal.bean.DeptTimeStat
 import com.valdavo.iofficemx.module.portal.bean.DistributionSubmitBean
@@ -95,6 +96,9 @@ interface ChannelService {
 
     @POST("v2/Portal/SubmitArticleDraft")
     fun submitArticleDraft(@Body body: SubmitBody): Observable<BaseResponseModel<SubmitResponse>>
+
+    @GET("v2/Portal/GetNotice")
+    fun getNotice(@Query("id") id: Int): Observable<Notice>
 
     @GET("v2/Portal/GetTaskStat")
     fun getTaskStat(@Query("startDate") startDate: String, @Query("endDate") endDate: String): Observable<BaseResponseModel<TaskStat>>

@@ -27,7 +27,7 @@ public class BlurPopupAnimator extends PopupAnimator {
 
     @Override
     public void initialize() {
-        Bitmap inSampledBitmap = com.lxj.xpopup.util.e_2.H(target.getContext(), bitmap, 25f, true);
+        Bitmap inSampledBitmap = com.lxj.xpopup.util.XPopupUtils.renderScriptBlur(target.getContext(), bitmap, 25f, true);
         BitmapDrawable bd = new BitmapDrawable(target.getResources(), inSampledBitmap);
         // Tint applies only if tinted is set before initialize; SRC_OVER draws the tint colour
         // over the blurred image.

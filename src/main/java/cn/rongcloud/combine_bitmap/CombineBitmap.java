@@ -13,7 +13,7 @@ import java.util.List;
  * Lazy singleton: COMBINE_BITMAP is built when CombineBitmapHelper is first touched by
  * getInstance(); the public constructor still allows extra instances.
  */
-class CombineBitmap {
+public class CombineBitmap {
 
     public CombineBitmap() {
     }

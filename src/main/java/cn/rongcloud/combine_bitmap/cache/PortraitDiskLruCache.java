@@ -16,13 +16,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
-import yd.a;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 
 public class PortraitDiskLruCache {
 
     private static final String TAG = PortraitDiskLruCache.class.getSimpleName();
 
-    private a diskLruCache;
+    private DiskLruCache diskLruCache;
     /**
      * 磁盘缓存10M
      */
@@ -69,7 +69,7 @@ public class PortraitDiskLruCache {
                     cacheDir.mkdirs();
                 }
                 // Size limit is MAX_SIZE, 10 * 1024 * 1024 = 10485760 bytes.
-                diskLruCache = a.B(cacheDir, 1, 1, MAX_SIZE);
+                diskLruCache = DiskLruCache.open(cacheDir, 1, 1, MAX_SIZE);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -175,14 +175,14 @@ public class CombineBitmapTool {
         // On either exception the stack trace is printed and the callback is never called, so the
         // caller gets nothing for this URL.
         try {
-            RequestBuilder builder = (RequestBuilder) Glide.u(context)
-                    .c()
-                    .z0(imgUrl)
-                    .d();
+            RequestBuilder builder = (RequestBuilder) Glide.with(context)
+                    .asBitmap()
+                    .load(imgUrl)
+                    .centerCrop();
 
             // get() blocks the current thread until the request completes; combineUrls calls this
             // from its own worker thread.
-            Bitmap bitmap = (Bitmap) builder.p0(width, height).get();
+            Bitmap bitmap = (Bitmap) builder.submit(width, height).get();
             callback.obtainBitmap(bitmap);
         } catch (ExecutionException e) {
             e.printStackTrace();

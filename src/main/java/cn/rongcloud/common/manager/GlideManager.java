@@ -9,9 +9,9 @@ import cn.rongcloud.common.util.SystemUtil;
 
 import com.bumptech.glide.Glide;
 
-import h1.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import q1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class GlideManager {
     private Context mContext;
@@ -39,9 +39,9 @@ public class GlideManager {
             return;
         }
 
-        Glide.u(mContext).t(uri)
-                .a(f_2.h0(new k_2()))
-                .t0(imageView);
+        Glide.with(mContext).load(uri)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(imageView);
     }
 
     public void loadCircleImg(String uri, int loadingIcon, int loadFailedIcon, ImageView imageView){
@@ -49,18 +49,18 @@ public class GlideManager {
             return;
         }
 
-        Glide.u(mContext).t(uri)
-                .a(f_2.h0(new k_2()))
-                .T(loadingIcon)
-                .i(loadFailedIcon)
-                .t0(imageView);
+        Glide.with(mContext).load(uri)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .placeholder(loadingIcon)
+                .error(loadFailedIcon)
+                .into(imageView);
         
     }
 
     public void loadCircleImg(Bitmap bitmap, ImageView imageView){
-        Glide.u(mContext).q(bitmap)
-                .a(f_2.h0(new k_2()))
-                .t0(imageView);
+        Glide.with(mContext).load(bitmap)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(imageView);
     }
 
     public void loadCircleImg(Uri uri, ImageView imageView){
@@ -68,9 +68,9 @@ public class GlideManager {
             return;
         }
         if (SystemUtil.isNetworkConnected(mContext)) {
-            Glide.u(mContext).r(uri)
-                    .a(f_2.h0(new k_2()))
-                    .t0(imageView);
+            Glide.with(mContext).load(uri)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .into(imageView);
         } else {
             String filePath = CacheManager.getInstance().getOffLineUri();
             if (filePath.isEmpty()) {

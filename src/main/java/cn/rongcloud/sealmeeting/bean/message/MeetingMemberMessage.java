@@ -15,7 +15,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.io.UnsupportedEncodingException;
 
-import json.ConfigJson;
+import org.json.JSONObject;
 
 import org.json.JSONException;
 
@@ -54,13 +54,13 @@ public class MeetingMemberMessage extends MessageContent {
             return;
         }
         try {
-            ConfigJson jsonObject = new ConfigJson(jsonStr);
+            JSONObject jsonObject = new JSONObject(jsonStr);
             // Every key is optional. A payload without "type" decodes with type 0.
             if (jsonObject.has("user"))
-                setUserInfo(parseJsonToUserInfo(jsonObject.getJsonObject("user")));
+                setUserInfo(parseJsonToUserInfo(jsonObject.getJSONObject("user")));
 
             if (jsonObject.has("mentionedInfo"))
-                setMentionedInfo(parseJsonToMentionInfo(jsonObject.getJsonObject("mentionedInfo")));
+                setMentionedInfo(parseJsonToMentionInfo(jsonObject.getJSONObject("mentionedInfo")));
 
             if (jsonObject.has("type")) {
                 setType(jsonObject.getInt("type"));
@@ -89,23 +89,23 @@ public class MeetingMemberMessage extends MessageContent {
      */
     @Override
     public byte[] encode() {
-        ConfigJson jsonObj = new ConfigJson();
+        JSONObject jsonObj = new JSONObject();
         try {
             if (getJSONUserInfo() != null)
-                jsonObj.putJson("user", getJSONUserInfo());
+                jsonObj.put("user", getJSONUserInfo());
 
             if (getJsonMentionInfo() != null)
-                jsonObj.putJson("mentionedInfo", getJsonMentionInfo());
+                jsonObj.put("mentionedInfo", getJsonMentionInfo());
 
-            jsonObj.putInt("type", type);
+            jsonObj.put("type", type);
 
             if (!TextUtils.isEmpty(targetId)){
-                jsonObj.putString("targetId", targetId);
+                jsonObj.put("targetId", targetId);
                 SLog.e(TAG,"targetId " + targetId);
             }
 
             if (!TextUtils.isEmpty(targetName)){
-                jsonObj.putString("targetName", targetName);
+                jsonObj.put("targetName", targetName);
                 SLog.e(TAG,"targetName " + targetName);
             }
 

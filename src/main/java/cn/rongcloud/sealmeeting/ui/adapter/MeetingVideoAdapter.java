@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import cn.rongcloud.combine_bitmap.PortraitImageLoader;
+import cn.rongcloud.combine_bitmap.CombineBitmap;
 import cn.rongcloud.common.manager.CacheManager;
 import cn.rongcloud.common.manager.GlideManager;
 import cn.rongcloud.common.util.ToastUtil;
@@ -453,11 +453,11 @@ public class MeetingVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // "c". A missing or empty name uses "S". nameStrings is shared by all slots and
                 // cleared on each call.
                 nameStrings.add(meetingRoomUserInfo.getName().substring(meetingRoomUserInfo.getName().length() - 1));
-                Bitmap defaultPortrait = PortraitImageLoader.getInstance().getDefaultPortrait(context, null, nameStrings);
+                Bitmap defaultPortrait = CombineBitmap.getInstance().getDefaultPortrait(context, null, nameStrings);
                 GlideManager.getInstance().loadCircleImg(defaultPortrait, meeting_portrait);
             } else {
                 nameStrings.add("S");
-                Bitmap defaultPortrait = PortraitImageLoader.getInstance().getDefaultPortrait(context, null, nameStrings);
+                Bitmap defaultPortrait = CombineBitmap.getInstance().getDefaultPortrait(context, null, nameStrings);
                 GlideManager.getInstance().loadCircleImg(defaultPortrait, meeting_portrait);
             }
         }

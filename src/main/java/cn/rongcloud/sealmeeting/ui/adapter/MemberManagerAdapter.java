@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import cn.rongcloud.combine_bitmap.PortraitImageLoader;
+import cn.rongcloud.combine_bitmap.CombineBitmap;
 import cn.rongcloud.common.manager.CacheManager;
 import cn.rongcloud.common.manager.GlideManager;
 import cn.rongcloud.common.util.log.SLog;
@@ -235,7 +235,7 @@ private List<String> idsNull;
                     // The fallback avatar uses the last character of the name, so "Alice" gives
                     // "e". With neither a portrait nor a name, no image is loaded.
                     strs.add(meetingRoomUserInfo.getName().substring(meetingRoomUserInfo.getName().length() - 1));
-                    Bitmap bitmap = PortraitImageLoader.getInstance().getDefaultPortrait(context, null, strs);
+                    Bitmap bitmap = CombineBitmap.getInstance().getDefaultPortrait(context, null, strs);
                     GlideManager.getInstance().loadCircleImg(bitmap, itemMemberManagerBinding.memberHeadImg);
                 }
             }

@@ -64,11 +64,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import whiteboard.ClosedChannel;
-import whiteboard.RoomParams;
-import whiteboard.SdkConfig;
-import whiteboard.WhiteRoom;
-import whiteboard.WhiteRoomListener;
+import com.herewhite.sdk.WhiteSdk;
+import com.herewhite.sdk.RoomParams;
+import com.herewhite.sdk.WhiteSdkConfiguration;
+import com.herewhite.sdk.Room;
+import com.herewhite.sdk.RoomListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -78,10 +78,10 @@ import app.model.UrlInterceptor;
 
 /**
  * Page 0 of the meeting pager. It shows the list of video tiles and, while a whiteboard resource
- * is active, hides them behind either the whiteboard view or a web page. As the WhiteRoomListener
+ * is active, hides them behind either the whiteboard view or a web page. As the RoomListener
  * it also receives callbacks from the room joined in joinWhiteRoom.
  */
-public class MeetingScreenFragment extends BaseSealMeetingFragment implements WhiteRoomListener {
+public class MeetingScreenFragment extends BaseSealMeetingFragment implements RoomListener {
 
     /**
      * Written on a background thread (onEventViewPagerCurrentPageChange) and read on the main
@@ -92,8 +92,8 @@ public class MeetingScreenFragment extends BaseSealMeetingFragment implements Wh
     private List<MeetingRoomUserInfo> meetingRoomUserInfos = null;
     private AppCompatActivity appCompatActivity;
     private WhiteboardView whiteboardView;
-    private ClosedChannel whiteSdk;
-    private WhiteRoom hereWhiteRoom;
+    private WhiteSdk whiteSdk;
+    private Room hereWhiteRoom;
     private CountDownTimer sendVideoCountDownTimer;
     private RcMeetingScreenFragmentBinding dataFragment;
     private CallMeetingViewModel callMeetingViewModel;
@@ -718,9 +718,9 @@ public class MeetingScreenFragment extends BaseSealMeetingFragment implements Wh
         if (uuid != null && !uuid.isEmpty() && roomToken != null && !roomToken.isEmpty()) {
             WebSettings webSettings = dataFragment.meetingScreenWhite.getSettings();
             webSettings.setJavaScriptEnabled(true);
-            SdkConfig config = new SdkConfig(DeviceType.touch, 10.0, 0.1);
-            config.setEnabled(true);
-            whiteSdk = new ClosedChannel(dataFragment.meetingScreenWhite, getMContext(), config, new UrlInterceptor() {
+            WhiteSdkConfiguration config = new WhiteSdkConfiguration(DeviceType.touch, 10.0, 0.1);
+            config.setHasUrlInterrupterAPI(true);
+            whiteSdk = new WhiteSdk(dataFragment.meetingScreenWhite, getMContext(), config, new UrlInterceptor() {
                 @Override
                 public String urlInterrupter(String sourceUrl) {
                     return sourceUrl;
@@ -741,8 +741,8 @@ public class MeetingScreenFragment extends BaseSealMeetingFragment implements Wh
      */
     private void joinWhiteRoom(String uuid, String roomToken) {
         RoomParams roomParams = new RoomParams(uuid, roomToken);
-        roomParams.setEnabled(false);
-        whiteSdk.joinRoom(roomParams, this, new ResultCallback<WhiteRoom>() {
+        roomParams.setWritable(false);
+        whiteSdk.joinRoom(roomParams, this, new ResultCallback<Room>() {
             @Override
             public void catchEx(SDKError error) {
                 SLog.e("SealMeeting", "Meeting Screen WhiteBroad：" + error.getMessage());
@@ -753,7 +753,7 @@ public class MeetingScreenFragment extends BaseSealMeetingFragment implements Wh
             }
 
             @Override
-            public void then(WhiteRoom object) {
+            public void then(Room object) {
                 hereWhiteRoom = object;
                 SLog.e("SealMeeting", "Join the whiteboard room successfully");
                 showToast(getResourceString(R.string.white_join_success_loading));

@@ -14,8 +14,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.ConfigJson;
-import json.SelectCallbacks;
+import org.json.JSONObject;
+import org.json.JSONArray;
 
 import org.json.JSONException;
 
@@ -75,12 +75,12 @@ public class DeviceControlMessage extends MessageContent {
             return;
         }
         try {
-            ConfigJson jsonObj = new ConfigJson(jsonStr);
+            JSONObject jsonObj = new JSONObject(jsonStr);
             if (jsonObj.has("user")) {
-                setUserInfo(parseJsonToUserInfo(jsonObj.getJsonObject("user")));
+                setUserInfo(parseJsonToUserInfo(jsonObj.getJSONObject("user")));
             }
             if (jsonObj.has("mentionedInfo")) {
-                setMentionedInfo(parseJsonToMentionInfo(jsonObj.getJsonObject("mentionedInfo")));
+                setMentionedInfo(parseJsonToMentionInfo(jsonObj.getJSONObject("mentionedInfo")));
             }
             if (jsonObj.has("action")) {
                 setAction(jsonObj.getInt("action"));
@@ -105,7 +105,7 @@ public class DeviceControlMessage extends MessageContent {
                     targetIds = new ArrayList<>();
                 }
                 targetIds.clear();
-                SelectCallbacks selectCallbacks = jsonObj.getJsonArray("targetIds");
+                JSONArray selectCallbacks = jsonObj.getJSONArray("targetIds");
                 if (selectCallbacks.length() > 0) {
                     String targetUserId;
                     for (int i = 0; i < selectCallbacks.length(); i++) {
@@ -169,32 +169,32 @@ public class DeviceControlMessage extends MessageContent {
      * null is returned only when UTF-8 is unsupported.
      */
     @Override public byte[] encode() {
-        ConfigJson jsonObj = new ConfigJson();
+        JSONObject jsonObj = new JSONObject();
 
         try {
             if (this.getJSONUserInfo() != null) {
-                jsonObj.putObject("user", this.getJSONUserInfo());
+                jsonObj.put("user", this.getJSONUserInfo());
             }
 
             if (this.getJsonMentionInfo() != null) {
-                jsonObj.putObject("mentionedInfo", this.getJsonMentionInfo());
+                jsonObj.put("mentionedInfo", this.getJsonMentionInfo());
             }
             SLog.e(TAG, "action " + action);
-            jsonObj.putInt("action", this.action);
+            jsonObj.put("action", this.action);
             if (!TextUtils.isEmpty(operatorId)) {
-                jsonObj.putString("operatorId", this.operatorId);
+                jsonObj.put("operatorId", this.operatorId);
                 SLog.e(TAG, "operatorId " + operatorId);
             }
             if (!TextUtils.isEmpty(deviceType)) {
-                jsonObj.putString("deviceType", this.deviceType);
+                jsonObj.put("deviceType", this.deviceType);
                 SLog.e(TAG, "deviceType " + deviceType);
             }
             if (!TextUtils.isEmpty(status)) {
-                jsonObj.putString("status", this.status);
+                jsonObj.put("status", this.status);
                 SLog.e(TAG, "status " + status);
             }
 
-            jsonObj.putString("targetIds", this.targetIds);
+            jsonObj.put("targetIds", this.targetIds);
             SLog.e(TAG, "targetIds " + targetIds);
         } catch (JSONException e) {
             SLog.e(TAG, "会议设备控制自定义消息 JSONException encode " + e.getMessage());

@@ -14,7 +14,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.io.UnsupportedEncodingException;
 
-import json.ConfigJson;
+import org.json.JSONObject;
 
 import org.json.JSONException;
 
@@ -54,12 +54,12 @@ public class MeetingNotifyMessage extends MessageContent {
             return;
         }
         try {
-            ConfigJson jsonObj = new ConfigJson(jsonStr);
+            JSONObject jsonObj = new JSONObject(jsonStr);
             if (jsonObj.has("user")) {
-                this.setUserInfo(this.parseJsonToUserInfo(jsonObj.getJsonObject("user")));
+                this.setUserInfo(this.parseJsonToUserInfo(jsonObj.getJSONObject("user")));
             }
             if (jsonObj.has("mentionedInfo")) {
-                this.setMentionedInfo(this.parseJsonToMentionInfo(jsonObj.getJsonObject("mentionedInfo")));
+                this.setMentionedInfo(this.parseJsonToMentionInfo(jsonObj.getJSONObject("mentionedInfo")));
             }
             if (jsonObj.has("action")) {
                 this.setAction(jsonObj.getInt("action"));
@@ -71,7 +71,7 @@ public class MeetingNotifyMessage extends MessageContent {
             }
             // Only the "extra" value inside the data object is kept.
             if (jsonObj.has("data")) {
-                this.setData(this.parseJsonToWhiteData(jsonObj.getJsonObject("data")));
+                this.setData(this.parseJsonToWhiteData(jsonObj.getJSONObject("data")));
                 SLog.e(TAG, jsonObj.getString("data"));
             }
         } catch (JSONException e) {
@@ -83,7 +83,7 @@ public class MeetingNotifyMessage extends MessageContent {
      * Any other keys in obj are dropped. null is returned only when optString yields null.
      * Otherwise the string, even an empty one, is wrapped in a new ResData.
      */
-    public ResData parseJsonToWhiteData(ConfigJson obj) {
+    public ResData parseJsonToWhiteData(JSONObject obj) {
         String extra = obj.optString("extra");
         if (extra != null) {
             return new ResData(extra);
@@ -98,24 +98,24 @@ public class MeetingNotifyMessage extends MessageContent {
      * only when UTF-8 is unsupported.
      */
     @Override public byte[] encode() {
-        ConfigJson jsonObj = new ConfigJson();
+        JSONObject jsonObj = new JSONObject();
 
         try {
             if (this.getJSONUserInfo() != null) {
-                jsonObj.putObject("user", this.getJSONUserInfo());
+                jsonObj.put("user", this.getJSONUserInfo());
             }
 
             if (this.getJsonMentionInfo() != null) {
-                jsonObj.putObject("mentionedInfo", this.getJsonMentionInfo());
+                jsonObj.put("mentionedInfo", this.getJsonMentionInfo());
             }
             SLog.e(TAG, "action " + action);
-            jsonObj.putInt("action", this.action);
+            jsonObj.put("action", this.action);
             if (!TextUtils.isEmpty(operatorId)) {
-                jsonObj.putString("operatorId", this.operatorId);
+                jsonObj.put("operatorId", this.operatorId);
                 SLog.e(TAG, "operatorId " + operatorId);
             }
             if (this.getDataInfo() != null) {
-                jsonObj.putObject("data", this.getDataInfo());
+                jsonObj.put("data", this.getDataInfo());
                 SLog.e(TAG, "data " + this.getData().getClass().getSimpleName());
             } else {
                 SLog.e(TAG, "data null");
@@ -143,12 +143,12 @@ public class MeetingNotifyMessage extends MessageContent {
      * Returns null when there is no data. Because getExtra() turns null into "", a null or empty
      * extra gives an object with no keys.
      */
-    public ConfigJson getDataInfo() {
+    public JSONObject getDataInfo() {
         if (this.getData() != null) {
-            ConfigJson obj = new ConfigJson();
+            JSONObject obj = new JSONObject();
             try {
                 if (!TextUtils.isEmpty(this.getData().getExtra())) {
-                    obj.putString("extra", this.getData().getExtra());
+                    obj.put("extra", this.getData().getExtra());
                 }
             } catch (JSONException e) {
                 RLog.e("MessageContent", "JSONException " + e.getMessage());

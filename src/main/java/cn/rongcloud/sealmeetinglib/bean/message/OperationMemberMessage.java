@@ -12,7 +12,7 @@ import io.rong.imlib.model.UserInfo;
 
 import java.io.UnsupportedEncodingException;
 
-import json.ConfigJson;
+import org.json.JSONObject;
 
 import org.json.JSONException;
 
@@ -83,24 +83,24 @@ public class OperationMemberMessage extends MessageContent {
      * unsupported.
      */
     @Override public byte[] encode() {
-        ConfigJson jsonObject = new ConfigJson();
+        JSONObject jsonObject = new JSONObject();
 
         try {
             if (this.getJSONUserInfo() != null) {
-                jsonObject.putObject("user", this.getJSONUserInfo());
+                jsonObject.put("user", this.getJSONUserInfo());
             }
 
             if (this.getJsonMentionInfo() != null) {
-                jsonObject.putObject("mentionedInfo", this.getJsonMentionInfo());
+                jsonObject.put("mentionedInfo", this.getJsonMentionInfo());
             }
             SLog.e(TAG, "type " + action);
-            jsonObject.putInt("action", this.action);
+            jsonObject.put("action", this.action);
             if (!TextUtils.isEmpty(targetId)) {
-                jsonObject.putString("targetId", this.targetId);
+                jsonObject.put("targetId", this.targetId);
                 SLog.e(TAG, "targetId " + targetId);
             }
             if (!TextUtils.isEmpty(operatorId)) {
-                jsonObject.putString("operatorId", this.operatorId);
+                jsonObject.put("operatorId", this.operatorId);
                 SLog.e(TAG, "operatorId " + operatorId);
             }
         } catch (JSONException e) {
@@ -139,12 +139,12 @@ public class OperationMemberMessage extends MessageContent {
         }
 
         try {
-            ConfigJson jsonObj = new ConfigJson(jsonStr);
+            JSONObject jsonObj = new JSONObject(jsonStr);
             if (jsonObj.has("user")) {
-                this.setUserInfo(this.parseJsonToUserInfo(jsonObj.getJsonObject("user")));
+                this.setUserInfo(this.parseJsonToUserInfo(jsonObj.getJSONObject("user")));
             }
             if (jsonObj.has("mentionedInfo")) {
-                this.setMentionedInfo(this.parseJsonToMentionInfo(jsonObj.getJsonObject("mentionedInfo")));
+                this.setMentionedInfo(this.parseJsonToMentionInfo(jsonObj.getJSONObject("mentionedInfo")));
             }
             if (jsonObj.has("action")) {
                 this.setAction(jsonObj.getInt("action"));

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.archives.form.FormFieldItem
@@ -35,7 +35,7 @@ class ArchivesDetailsFragment : BaseFragment() {
 
     /** 页面viewModel */
     private val viewModel: ArchivesPagerViewModel by lazy {
-        ViewModelProviders.of(
+        ViewModelProvider(
             this,
         ).get(ArchivesPagerViewModel::class.java)
     }
@@ -56,7 +56,7 @@ class ArchivesDetailsFragment : BaseFragment() {
             bean?.let { item ->
                 loadingView.setStatus(LoadingView.LoadStatus.Gone)
                 // A null result leaves the current list and loading status unchanged.
-                viewModel.loadArchivesFieldsDetails(it, item.id2, item.kindID2, { data ->
+                viewModel.getArchivesFieldsDetails(it, item.getID2(), item.getKindID2(), { data ->
                     data?.let { list -> showList(list) }
                 }, {
                     loadingView.setStatus(LoadingView.LoadStatus.Error)

@@ -29,15 +29,15 @@ class ArchivesDetailsPagerActivity : PagerSlidingTabsBaseActivity() {
             // ListItemBean.
             bean = it.getSerializableExtra(PARAMS) as ListItemBean
             bean?.let { item ->
-                recordID = item.id2
+                recordID = item.getID2()
                 // These are companion fields, so every instance shares them and the most recently
                 // opened page overwrites them.
-                archKindMark = bean?.kindMark2
-                archName = bean?.name2
+                archKindMark = bean?.getKindMark2()
+                archName = bean?.getName2()
                 // Tab order matters: index 0 is the details page and index 1 is the file view,
                 // which onPrepareOptionsMenu relies on.
-                initTabBar(listOf<Fragment>(ArchivesDetailsFragment.newInstance(item), ArchivesViewFilesFragment.newInstance(item)),
-                    listOf(getString(R.string.archives_file_details),
+                initTabBar(arrayListOf<Fragment>(ArchivesDetailsFragment.newInstance(item), ArchivesViewFilesFragment.newInstance(item)),
+                    arrayListOf(getString(R.string.archives_file_details),
                         getString(R.string.archives_view_files)))
             }
         }

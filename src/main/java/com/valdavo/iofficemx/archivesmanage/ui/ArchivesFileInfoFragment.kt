@@ -43,7 +43,7 @@ class ArchivesFileInfoFragment : Hilt_ArchivesFileInfoFragment() {
         context?.let {
             // Runs only while a context is attached. Only a success callback is passed here, and
             // loadingView has no reload wiring in this fragment.
-            viewModel.loadFileInfoFormatDetails(it, id, recordID, { fieldList ->
+            viewModel.getFileInfoFormatDetails(it, id, recordID, { fieldList ->
                 showList(fieldList)
             })
         }

@@ -20,10 +20,10 @@ class ArchivesFileInfoPagerActivity : Hilt_ArchivesFileInfoPagerActivity() {
         val attachmentID = intent.getStringExtra(EXTRA_ATTACHMENT_ID).orEmpty()
         //*档案文件项目显示和文档内容显示两个页面
         initTabBar(
-            listOf<Fragment>(
+            arrayListOf<Fragment>(
                 ArchivesFileInfoFragment.newInstance(id, recordId),
                 ArchivesFileWebFragment.newInstance(attachmentID, id, recordId)
-            ), listOf(
+            ), arrayListOf(
                 getString(R.string.archives_basic_Info), getString(R.string.archives_content)
             )
         )

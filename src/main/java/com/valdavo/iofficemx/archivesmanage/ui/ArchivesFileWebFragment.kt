@@ -29,7 +29,7 @@ class ArchivesFileWebFragment: Fragment(){
 
     private fun loadData() {
         attachmentId?.let {
-            viewModel.loadSections(activity as AppCompatActivity, paramsId, paramsRecordId, it) { sections ->
+            viewModel.getSection(activity as AppCompatActivity, paramsId, paramsRecordId, it) { sections ->
                 sections.forEach { section ->
                     adapter.addSection(section)
                 }

@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.archivesmanage.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.UiUtils
 import archives.ui.ArchiveListAdapter
@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.archives_activity.*
 
 class ArchivesManageActivity : BaseActivity() {
 
-    private val viewModel by lazy { ViewModelProviders.of(this).get(ArchivesViewModel::class.java) }
+    private val viewModel by lazy { ViewModelProvider(this).get(ArchivesViewModel::class.java) }
 
     private val adapter by lazy { SectionedRecyclerViewAdapter() }
 
@@ -56,7 +56,7 @@ class ArchivesManageActivity : BaseActivity() {
         loadingView.setStatus(LoadingView.LoadStatus.Loading)
         // The list is hidden while loading. On error the rows are cleared so stale entries from
         // the previous level are not shown under the error state.
-        viewModel.loadParent(this, {
+        viewModel.getArchivesParent(this, {
             populate(it)
             recyclerView.visibility = View.VISIBLE
             loadingView.setStatus(LoadingView.LoadStatus.Gone)
@@ -76,7 +76,7 @@ class ArchivesManageActivity : BaseActivity() {
     private fun loadTree(item: ArchiveNavigatorItem) {
         recyclerView.visibility = View.GONE
         loadingView.setStatus(LoadingView.LoadStatus.Loading)
-        viewModel.loadTree(this, item.treeId, item.fondId, {
+        viewModel.getArchivesTree(this, item.getItemId(), item.getFondId(), {
             populate(it)
             recyclerView.visibility = View.VISIBLE
             loadingView.setStatus(LoadingView.LoadStatus.Gone)
@@ -92,7 +92,7 @@ class ArchivesManageActivity : BaseActivity() {
     private fun loadCards(item: ArchiveNavigatorItem) {
         recyclerView.visibility = View.GONE
         loadingView.setStatus(LoadingView.LoadStatus.Loading)
-        viewModel.loadCards(this, item.treeId, 0, Int.MAX_VALUE, {
+        viewModel.getArchivesList(this, item.getItemId(), 0, Int.MAX_VALUE, {
             populate(it)
             recyclerView.visibility = View.VISIBLE
             loadingView.setStatus(LoadingView.LoadStatus.Gone)
@@ -173,7 +173,7 @@ class ArchivesManageActivity : BaseActivity() {
             val listAdapter = ArchiveListAdapter(items)
             adapter.addSection(listAdapter)
 
-            listAdapter.setOnClickListener { _, position ->
+            listAdapter.onClickListener = { _, position ->
                 val item = items[position]
                 when (item.type) {
                     1 -> {
@@ -181,8 +181,8 @@ class ArchivesManageActivity : BaseActivity() {
                         // Leaf nodes are not pushed onto the navigator. Their cards load only when
                         // admin1 == 1; otherwise a permission toast is shown. Non-leaf nodes are
                         // pushed before their subtree loads.
-                        if (item.isLeaf == 1) {
-                            if (item.admin1 == 1)
+                        if (item.isLeaf() == 1) {
+                            if (item.getAdmin1() == 1)
                                 loadCards(currentItem as ArchiveNavigatorItem)
                             else
                                 UiUtils.showToastSafe(this, getString(R.string.archives_permission_denied))

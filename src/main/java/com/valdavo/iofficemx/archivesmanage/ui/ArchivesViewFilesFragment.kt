@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.archivesmanage.ui
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.archivesmanage.R
 import com.valdavo.iofficemx.archivesmanage.bean.ListItemBean
@@ -50,14 +50,14 @@ class ArchivesViewFilesFragment : PageListFragment<FieldsFormatBean, ArchivesPag
         super.onDestroyView()
     }
 
-    override fun getData(page: Int) {
+    override fun onPageLoaded(page: Int) {
         // A bean from newInstance wins, and its id2 replaces any "id" argument. Without a bean,
         // listId stays as read in initView, or 0 if absent.
         listBean?.let {
-            listId = it.id2
+            listId = it.getID2()
         }
         context?.let { ctx ->
-            viewModel.getFieldsFormatList(ctx, listId, page, 10, viewModel.searchText, {
+            viewModel.getFieldsFormatList(ctx, listId, page, 10, viewModel.searchText ?: "", {
                     items, count -> update(page, items, count)
             }, {
                 requireView().findViewById<LoadingView>(R.id.loadingView)
@@ -76,11 +76,10 @@ class ArchivesViewFilesFragment : PageListFragment<FieldsFormatBean, ArchivesPag
     }
 
     override fun createViewModel(): ArchivesPagerViewModel {
-        return ViewModelProviders.of(this).get(ArchivesPagerViewModel::class.java)
+        return ViewModelProvider(this).get(ArchivesPagerViewModel::class.java)
     }
 
-    override val layoutId: Int
-        get() = R.layout.archives_view_files_fragment
+    override fun getLayoutId(): Int = R.layout.archives_view_files_fragment
 
     override fun initView() {
         super.initView()

@@ -68,7 +68,7 @@ class ArchivesFileViewModel public constructor(private val attachmentRepository:
             // Blank content and the literal text "null" both count as no content, so no web
             // section is added for either.
             if (!TextUtils.isEmpty(it.content) && it.content != "null") {
-                val adapter = WebSectionAdapter(listOf( NameHolder(it.content)))
+                val adapter = WebSectionAdapter(mutableListOf( NameHolder(it.content)))
                 sections.add(adapter)
 
             }

@@ -125,6 +125,11 @@ public abstract class BaseRecyclerViewAdapter extends RecyclerView.Adapter<Recyc
         this.itemClickListener = listener;
     }
 
+    public OnItemClickListener getOnItemClickListener()
+    {
+        return itemClickListener;
+    }
+
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position)
     {

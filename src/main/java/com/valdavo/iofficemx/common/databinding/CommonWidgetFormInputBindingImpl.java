@@ -80,7 +80,7 @@ public class CommonWidgetFormInputBindingImpl extends CommonWidgetFormInputBindi
         this.containerLayout = (android.widget.RelativeLayout) bindings[4];
         this.containerLayout.setTag(null);
         this.label.setTag(null);
-        this.titleText.setTag(null);
+        this.hint.setTag(null);
         this.errorText.setTag(null);
         this.helperText.setTag(null);
         this.input.setTag(null);
@@ -228,7 +228,7 @@ public class CommonWidgetFormInputBindingImpl extends CommonWidgetFormInputBindi
             this.bottomLayout.setVisibility(bottomLayoutVisibility);
             this.containerLayout.setVisibility(containerLayoutVisibility);
             TextViewBindingAdapter.setText(this.label, formItemTitle);
-            TextViewBindingAdapter.setText(this.titleText, formItemTitle);
+            TextViewBindingAdapter.setText(this.hint, formItemTitle);
             TextViewBindingAdapter.setText(this.errorText, formItemPlaceholder);
             this.errorText.setVisibility(errorTextVisibility);
             TextViewBindingAdapter.setText(this.helperText, formItemValue);

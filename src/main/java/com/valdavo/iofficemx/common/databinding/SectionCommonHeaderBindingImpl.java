@@ -77,8 +77,8 @@ public class SectionCommonHeaderBindingImpl extends SectionCommonHeaderBinding  
         this.mboundView1.setTag(null);
         this.divider.setTag(null);
         this.titleText.setTag(null);
-        this.viewCard.setTag(null);
-        this.viewNumber.setTag(null);
+        this.cardView.setTag(null);
+        this.badgeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,7 +119,7 @@ public class SectionCommonHeaderBindingImpl extends SectionCommonHeaderBinding  
     }
 
     public void setHeader(@Nullable SectionModel Header) {
-        this.mHeader = Header;
+        this.mSectionModel = Header;
         synchronized(this) {
             // Marks the header dirty under the same lock that executeBindings uses to read and
             // clear the flags.
@@ -143,7 +143,7 @@ public class SectionCommonHeaderBindingImpl extends SectionCommonHeaderBinding  
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SectionModel header = mHeader;
+        SectionModel header = mSectionModel;
         String nameTitle = null;
         String stringValueOf = null;
         int integerTint = 0;
@@ -250,9 +250,9 @@ public class SectionCommonHeaderBindingImpl extends SectionCommonHeaderBinding  
             this.mboundView1.setVisibility(lineVisibility);
             this.divider.setVisibility(dividerVisibility);
             TextViewBindingAdapter.setText(this.titleText, nameTitle);
-            this.viewCard.setVisibility(cardVisibility);
-            TextViewBindingAdapter.setText(this.viewNumber, stringValueOf);
-            this.viewNumber.setVisibility(viewNumberVisibility);
+            this.cardView.setVisibility(cardVisibility);
+            TextViewBindingAdapter.setText(this.badgeView, stringValueOf);
+            this.badgeView.setVisibility(viewNumberVisibility);
         }
     }
 }

@@ -128,9 +128,9 @@ public class SectionCommonKeyValueType1BindingImpl extends SectionCommonKeyValue
                 // A null item gives null texts and resource 0, which hides the icon.
                 if (itemItem != null) {
                     // read item.key
-                    nameKey = itemItem.getKey();
+                    nameKey = itemItem.getTitle();
                     // read item.drawableResIcon
-                    integerDrawableResI = itemItem.getDrawableResIcon();
+                    integerDrawableResI = itemItem.getIconRes();
                     // read item.value
                     nameValue = itemItem.getValue();
                 }

@@ -149,7 +149,7 @@ class AttAddDialog {
 
                             // The callback fires only when at least one path was obtained.
                             if (targetList.isNotEmpty())
-                                callbacks.onSelect(targetList)
+                                callbacks.onFilesSelected(targetList)
                         })
             }
         }
@@ -162,7 +162,7 @@ class AttAddDialog {
                 RxActivityResult.on(context).startIntent(intent).map { it.data() }.onErrorReturn { Intent() }
                         .subscribe { data ->
                             data?.getStringArrayListExtra("select_result")?.let { list ->
-                                callbacks.onSelect(list)
+                                callbacks.onFilesSelected(list)
                             }
                         }
             }
@@ -183,12 +183,12 @@ class AttAddDialog {
             return intent
         }
 
-        fun show(context: FragmentActivity, manager: FragmentManager, callbacks: ListCallback, isSingle: Boolean = false) {
+        fun showActionSheet(context: FragmentActivity, manager: FragmentManager, callbacks: ListCallback, isSingle: Boolean = false) {
             val items = ArrayList<String>()
             items.add("图片")
             items.add("文件")
 
-            val dialog = ActionSheetDialogFragment.factory.create("请选择操作", items)
+            val dialog = ActionSheetDialogFragment.newInstance("请选择操作", items)
 
             // Dispatch is on the label text, so the labels above and these branches must match
             // exactly.

@@ -5,17 +5,17 @@ import android.graphics.Color
 import android.view.Gravity
 import androidx.core.content.ContextCompat
 import com.valdavo.iofficemx.common.R
-import oe.PopupDefaults
+import com.lxj.xpopup.XPopup
 
 class ConfirmDialogBuilder(val context: Context) {
-    val popupBuilder = PopupDefaults.Builder(context)
+    val popupBuilder = XPopup.Builder(context)
 
     /**
      * A static call, so the new primary color applies to every popup built afterwards, not only
      * this one.
      */
     init {
-        PopupDefaults.setPrimaryColor(ContextCompat.getColor(context, R.color.theme_blue))
+        XPopup.setPrimaryColor(ContextCompat.getColor(context, R.color.theme_blue))
     }
 
     private var cancelable: Boolean = false
@@ -115,8 +115,8 @@ class ConfirmDialogBuilder(val context: Context) {
             { notifyCancel(this) },
             cancelable
         )
-        popup.E()
-        // Applied to the popup's views after E(). The confirm color is always set, to red or the
+        popup.show()
+        // Applied to the popup's views after show(). The confirm color is always set, to red or the
         // theme blue.
         popup.contentTextView.gravity = gravity
         if (confirmTextRed) {

@@ -3,10 +3,10 @@ package com.valdavo.iofficemx.common.dialog
 import android.content.Context
 import android.view.View
 import androidx.annotation.LayoutRes
-import oe.PopupDefaults
+import com.lxj.xpopup.XPopup
 
 class CustomPopupBuilder(val context: Context) {
-    val popupBuilder = PopupDefaults.Builder(context)
+    val popupBuilder = XPopup.Builder(context)
 
     private var customView: CustomPopupView? = null
 
@@ -22,10 +22,10 @@ class CustomPopupBuilder(val context: Context) {
     }
 
     fun dismiss() {
-        customView?.m()
+        customView?.dismiss()
     }
 
     fun show() {
-        popupBuilder.isDestroyOnDismiss(true).asCustom(customView).E()
+        popupBuilder.isDestroyOnDismiss(true).asCustom(customView).show()
     }
 }

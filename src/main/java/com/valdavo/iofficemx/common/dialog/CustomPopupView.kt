@@ -11,24 +11,24 @@ import com.lxj.xpopup.core.CenterPopupView
 internal class CustomPopupView(context: Context, @LayoutRes layoutId: Int) : CenterPopupView(context) {
 
     init {
-        // Inflated without attaching, so the view joins u only when H() runs.
-        contentView = LayoutInflater.from(context).inflate(layoutId, u, false)
+        // Inflated without attaching, so the view joins centerPopupContainer only when addInnerContent() runs.
+        contentView = LayoutInflater.from(context).inflate(layoutId, centerPopupContainer, false)
     }
 
     /**
-     * Adds the inflated view centered in its parent before calling I().
+     * Adds the inflated view centered in its parent before calling applyTheme().
      */
-    override fun H() {
-        u.addView(contentView)
+    override fun addInnerContent() {
+        centerPopupContainer.addView(contentView)
         (contentView.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.CENTER
-        I()
+        applyTheme()
     }
 
-    override fun I() {
-        if (a_4.G) {
-            e()
+    override fun applyTheme() {
+        if (popupInfo.darkTheme) {
+            applyDarkTheme()
         } else {
-            f()
+            applyLightTheme()
         }
     }
 

@@ -3,10 +3,10 @@ package com.valdavo.iofficemx.common.dialog
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.valdavo.iofficemx.common.R
-import oe.PopupDefaults
+import com.lxj.xpopup.XPopup
 
 class InputDialogBuilder(val context: Context) {
-    val popupBuilder = PopupDefaults.Builder(context)
+    val popupBuilder = XPopup.Builder(context)
 
     private var content: CharSequence = ""
 
@@ -31,10 +31,10 @@ class InputDialogBuilder(val context: Context) {
 
     /**
      * The setters accept only non-null values, so after this block inputText and inputDescription
-     * are never null. K() and J() therefore run on every show().
+     * are never null. setConfirmText and setCancelText therefore run on every show().
      */
     init {
-        PopupDefaults.setPrimaryColor(ContextCompat.getColor(context, R.color.theme_blue))
+        XPopup.setPrimaryColor(ContextCompat.getColor(context, R.color.theme_blue))
         setInputText("确定")
         setInputDescription("取消")
     }
@@ -104,16 +104,16 @@ class InputDialogBuilder(val context: Context) {
             { notifyCancel(this) },
             0
         )
-        popup.E()
-        // Applied to the popup after E(), overriding its own setting only when a type was set.
+        popup.show()
+        // Applied to the popup after show(), overriding its own setting only when a type was set.
         inputType?.let {
             popup.editText.inputType = it
         }
         inputText?.let {
-            popup.K(it)
+            popup.setConfirmText(it)
         }
         inputDescription?.let {
-            popup.J(it)
+            popup.setCancelText(it)
         }
     }
 

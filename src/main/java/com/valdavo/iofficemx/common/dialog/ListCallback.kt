@@ -1,8 +1,8 @@
 package com.valdavo.iofficemx.common.dialog
 
 /**
- * Receives the whole list of item strings in a single call.
+ * Receives the paths of all picked files in a single call.
  */
 fun interface ListCallback {
-    fun onItems(items: List<String>)
+    fun onFilesSelected(files: List<String>)
 }

@@ -6,11 +6,11 @@ import android.os.Handler
 import android.os.Looper
 import com.valdavo.iofficemx.common.R
 import com.lxj.xpopup.impl.LoadingPopupView
-import com.lxj.xpopup.util.e_2
-import oe.PopupDefaults
+import com.lxj.xpopup.util.XPopupUtils
+import com.lxj.xpopup.XPopup
 
 class LoadingDialogHelper(context: Context) {
-    private val popupBuilder = PopupDefaults.Builder(context).apply {
+    private val popupBuilder = XPopup.Builder(context).apply {
         hasShadowBg(false)
         // Not destroyed on dismiss, so the same loadingView is reused across every show and
         // dismiss cycle.
@@ -26,13 +26,13 @@ class LoadingDialogHelper(context: Context) {
         .asLoading(null, R.layout.common_popup_center_impl_loading, LoadingPopupView.Style.Spinner)
 
     init {
-        val loadingViewBg = e_2.k(Color.argb(255, 227, 227, 227), 18f)
+        val loadingViewBg = XPopupUtils.createDrawable(Color.argb(255, 227, 227, 227), 18f)
         loadingView.popupImplView.background = loadingViewBg
         loadingView.popupImplView.elevation = 0f
     }
 
     fun dismiss() {
-        loadingView.m()
+        loadingView.dismiss()
         // The 100 ms delay equals the FadeAnimator duration, so the listener fires about when the
         // fade ends.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -41,7 +41,7 @@ class LoadingDialogHelper(context: Context) {
     }
 
     fun show() {
-        loadingView.E()
+        loadingView.show()
         // Uses the same 100 ms as the fade-in, so the listener fires about when the view is fully
         // visible.
         Handler(Looper.getMainLooper()).postDelayed({

@@ -3,18 +3,17 @@ package com.valdavo.iofficemx.common.dialog
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.valdavo.iofficemx.common.R
-import oe.PopupDefaults
-import sh.ArrayUtils
+import com.lxj.xpopup.XPopup
 
 class SelectDialogBuilder(context: Context) {
-    val popupBuilder = PopupDefaults.Builder(context)
+    val popupBuilder = XPopup.Builder(context)
 
     private var title: CharSequence = "请选择一项"
 
     /**
      * The list is stored by reference here and copied into an array only in show().
      */
-    private var items: List<String> = ArrayUtils.emptyList()
+    private var items: List<String> = emptyList()
 
     /**
      * Passed through as it is when no index is set. Nothing here checks it against the size of
@@ -25,7 +24,7 @@ class SelectDialogBuilder(context: Context) {
     private var selectListener: SelectListener? = null
 
     init {
-        PopupDefaults.setPrimaryColor(ContextCompat.getColor(context, R.color.theme_blue))
+        XPopup.setPrimaryColor(ContextCompat.getColor(context, R.color.theme_blue))
     }
 
     fun setItems(items: List<String>) = apply {
@@ -51,7 +50,7 @@ class SelectDialogBuilder(context: Context) {
                 { index, text -> notifySelected(this, index, text) },
                 0, R.layout.common_popup_adapter_text_match
             )
-        popup.E()
+        popup.show()
     }
 
     private fun notifySelected(t: SelectDialogBuilder, index: Int, text: String) {

@@ -5,17 +5,17 @@ import android.graphics.Color
 import android.view.Gravity
 import androidx.core.content.ContextCompat
 import com.valdavo.iofficemx.common.R
-import oe.PopupDefaults
+import com.lxj.xpopup.XPopup
 
 class SimpleConfirmBuilder(val context: Context) {
-    val popupBuilder = PopupDefaults.Builder(context)
+    val popupBuilder = XPopup.Builder(context)
 
     /**
      * A static call, so the new primary color also applies to popups built later by other
      * builders.
      */
     init {
-        PopupDefaults.setPrimaryColor(ContextCompat.getColor(context, R.color.theme_blue))
+        XPopup.setPrimaryColor(ContextCompat.getColor(context, R.color.theme_blue))
     }
 
     private var gravity = Gravity.CENTER
@@ -80,8 +80,8 @@ class SimpleConfirmBuilder(val context: Context) {
             { doNothing() },
             true
         )
-        popup.E()
-        // Applied after E(). The confirm color is always set, to red or the theme blue.
+        popup.show()
+        // Applied after show(). The confirm color is always set, to red or the theme blue.
         popup.contentTextView.gravity = gravity
         if (confirmTextRed) {
             popup.confirmTextView.setTextColor(Color.RED)

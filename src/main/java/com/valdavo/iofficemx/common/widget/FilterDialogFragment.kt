@@ -13,7 +13,11 @@ class FilterDialogFragment(private val filters: List<FilterItem>, val title: Str
      * Must be assigned before any item is tapped, or UninitializedPropertyAccessException is
      * thrown.
      */
-    lateinit var onItemClickListener: (v: View, position: Int) -> Unit
+    private lateinit var onItemClickListener: (v: View, position: Int) -> Unit
+
+    fun setOnItemClickListener(listener: (v: View, position: Int) -> Unit) {
+        onItemClickListener = listener
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return context?.let { ctx ->

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import section.ButtonViewModel;
+import items.ButtonViewModel;
 
 /**
  * Base binding for a section button row. The subclass supplies buttonView from mapped index 1.

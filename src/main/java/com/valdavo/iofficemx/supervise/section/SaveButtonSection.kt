@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.supervise.R
 import cn.rongcloud.sealmeeting.BR
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
-import model.ButtonViewModel
+import items.ButtonViewModel
 
 /**
  * Section that always has exactly one row, a button labelled with `title`.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.ButtonViewModel;
+import items.ButtonViewModel;
 
 /**
  * Base of the section button row. sectionButton comes from the subclass constructor, and

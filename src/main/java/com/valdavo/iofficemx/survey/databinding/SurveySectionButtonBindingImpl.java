@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.BackgroundBindings;
 
-import button.ButtonViewModel;
+import items.ButtonViewModel;
 
 import cn.rongcloud.sealmeeting.BR;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import cn.rongcloud.combine_bitmap.PortraitImageLoader;
+import cn.rongcloud.combine_bitmap.CombineBitmap;
 import cn.rongcloud.common.manager.CacheManager;
 import cn.rongcloud.common.manager.GlideManager;
 import cn.rongcloud.common.util.EventBusUtil;
@@ -251,7 +251,7 @@ public class InfoSetActivity extends BaseSealMeetingActivity {
             if (!userNameTxt.isEmpty()) {
                 String name = userNameTxt.substring(userNameTxt.length() - 1);
                 userNames.add(name);
-                Bitmap portrait = PortraitImageLoader.getInstance().getDefaultPortrait(this, null, userNames);
+                Bitmap portrait = CombineBitmap.getInstance().getDefaultPortrait(this, null, userNames);
                 dataInfoBinding.infoImg.setImageBitmap(portrait);
             }
 

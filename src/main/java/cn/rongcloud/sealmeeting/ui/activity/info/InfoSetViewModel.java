@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
 
-import nj.b_2;
+import org.json.JSONObject;
 
 /**
  * Holds the profile form state and runs the name save and the portrait upload. Setters use
@@ -209,7 +209,7 @@ public class InfoSetViewModel extends ViewModel {
                         }
                         ImgUploadManager.getInstance().uploadImg(uploadToken, thumbFile, new UpCompletionHandler() {
                             @Override
-                            public void complete(String key, ResponseInfo info, b_2 response) {
+                            public void complete(String key, ResponseInfo info, JSONObject response) {
                                 SLog.e("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                                 if (info.isOK()) {
                                     SLog.e("qiniu", "thumbFile Upload Success");

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import cn.rongcloud.combine_bitmap.PortraitImageLoader;
+import cn.rongcloud.combine_bitmap.CombineBitmap;
 import cn.rongcloud.common.manager.CacheManager;
 import cn.rongcloud.common.manager.GlideManager;
 import cn.rongcloud.common.util.EventBusUtil;
@@ -297,7 +297,7 @@ public class MainActivity extends BaseSealMeetingActivity implements CustomTitle
             String userName = CacheManager.getInstance().getUserName();
             String substring = userName.substring(userName.length() - 1);
             userNames.add(substring);
-            Bitmap bitmap = PortraitImageLoader.getInstance().getDefaultPortrait(this, null, userNames);
+            Bitmap bitmap = CombineBitmap.getInstance().getDefaultPortrait(this, null, userNames);
             dataMainBinding.mainCustomBar.setRightImgUseGlide(bitmap);
         }
         mainViewModel.getHistory();

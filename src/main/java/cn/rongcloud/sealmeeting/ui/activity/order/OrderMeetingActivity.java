@@ -30,9 +30,11 @@ import cn.rongcloud.sealmeeting.ui.widget.CustomTitleBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import r0.d_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import t0.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * 预约会议页面
@@ -47,8 +49,8 @@ public class OrderMeetingActivity extends BaseSealMeetingActivity
     private OrderMeetingViewModel orderMeetingViewModel;
     private RcActivityOrderMeetingBinding dataOrderBinding;
     private TimeUtil.LatelyTime latelyTime;
-    private b_2< String > startTimePickerView;
-    private b_2< String > sustainPickerView;
+    private OptionsPickerView< String > startTimePickerView;
+    private OptionsPickerView< String > sustainPickerView;
 
     /**
      * Starts at 1 to match the duration shown by onCreate (getSustainTime().get(1)); keep both in
@@ -226,8 +228,8 @@ public class OrderMeetingActivity extends BaseSealMeetingActivity
             // Any earlier picker is discarded and a new one is built, so the lists always come
             // from a fresh getStartList().
             if ( startTimePickerView != null ) {
-                if ( startTimePickerView.p() ) {
-                    startTimePickerView.f();
+                if ( startTimePickerView.isShowing() ) {
+                    startTimePickerView.dismiss();
                 }
                 startTimePickerView = null;
             }
@@ -258,7 +260,7 @@ public class OrderMeetingActivity extends BaseSealMeetingActivity
 
             }
             ( startTimePickerView =
-                    new p0.a( mContext, new d_2() {
+                    new OptionsPickerBuilder( mContext, new OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect( int options1, int options2, int options3,
                                                      View v ) {
@@ -286,9 +288,9 @@ public class OrderMeetingActivity extends BaseSealMeetingActivity
                             }
                         }
                     } )
-                            .b( 20 )
-                            .e( 2.0f )
-                            .d( R.layout.rc_pickerview_options, new r0.a() {
+                            .setContentTextSize( 20 )
+                            .setLineSpacingMultiplier( 2.0f )
+                            .setLayoutRes( R.layout.rc_pickerview_options, new CustomListener() {
                                 @Override
                                 public void customLayout( View v ) {
                                     TextView cancel = v
@@ -302,8 +304,8 @@ public class OrderMeetingActivity extends BaseSealMeetingActivity
                                         public void onClick( View v ) {
                                             // The check skips the calls once the field is null.
                                             if ( startTimePickerView != null ) {
-                                                startTimePickerView.y();
-                                                startTimePickerView.f();
+                                                startTimePickerView.returnData();
+                                                startTimePickerView.dismiss();
                                             }
                                         }
                                     } );
@@ -311,28 +313,28 @@ public class OrderMeetingActivity extends BaseSealMeetingActivity
                                         @Override
                                         public void onClick( View v ) {
                                             if ( startTimePickerView != null ) {
-                                                startTimePickerView.f();
+                                                startTimePickerView.dismiss();
                                             }
                                         }
                                     } );
                                 }
-                            } ).a() )
-                            .z(isEn() ? timess : dates,isEn() ? hours : hourList,isEn() ? munites : minuteList);
+                            } ).build() )
+                            .setNPicker(isEn() ? timess : dates,isEn() ? hours : hourList,isEn() ? munites : minuteList);
             // Reopens on the last accepted selection, or on latelyTime's rows the first time.
-            startTimePickerView.D( yearPosition, hourPosition, minutePosition );
-            startTimePickerView.u();
+            startTimePickerView.setSelectOptions( yearPosition, hourPosition, minutePosition );
+            startTimePickerView.show();
         }
 
         if ( v.getId() == dataOrderBinding.orderSustainTime.getId() ) {
             if ( sustainPickerView != null ) {
-                if ( sustainPickerView.p() ) {
-                    sustainPickerView.f();
+                if ( sustainPickerView.isShowing() ) {
+                    sustainPickerView.dismiss();
                 }
                 sustainPickerView = null;
             }
             KeyBoardUtil.closeKeyBoard( OrderMeetingActivity.this, getCurrentFocus() );
             final List< String > sustainTime = TimeUtil.getSustainTime();
-            ( sustainPickerView = new p0.a( mContext, new d_2() {
+            ( sustainPickerView = new OptionsPickerBuilder( mContext, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect( int options1, int options2, int options3, View v ) {
                     // Remembered so the next open starts on this row and so a later start change
@@ -341,10 +343,10 @@ public class OrderMeetingActivity extends BaseSealMeetingActivity
                     setEndContent( sustainTime.get( options1 ) );
                 }
             } )
-                    .b( 20 )
-                    .e( 2.0f )
-                    .c( isEn() ? "" : getResourceString( R.string.order_meeting_order_hour ), "", "" )
-                    .d( R.layout.rc_pickerview_options, new r0.a() {
+                    .setContentTextSize( 20 )
+                    .setLineSpacingMultiplier( 2.0f )
+                    .setLabels( isEn() ? "" : getResourceString( R.string.order_meeting_order_hour ), "", "" )
+                    .setLayoutRes( R.layout.rc_pickerview_options, new CustomListener() {
                         @Override
                         public void customLayout( View v ) {
                             TextView cancel = v.findViewById( R.id.custom_picker_include )
@@ -358,8 +360,8 @@ public class OrderMeetingActivity extends BaseSealMeetingActivity
                                     if ( sustainPickerView == null ) {
                                         return;
                                     }
-                                    sustainPickerView.y();
-                                    sustainPickerView.f();
+                                    sustainPickerView.returnData();
+                                    sustainPickerView.dismiss();
                                 }
                             } );
                             cancel.setOnClickListener( new View.OnClickListener() {
@@ -368,15 +370,15 @@ public class OrderMeetingActivity extends BaseSealMeetingActivity
                                     if ( sustainPickerView == null ) {
                                         return;
                                     }
-                                    sustainPickerView.f();
+                                    sustainPickerView.dismiss();
                                 }
                             } );
                         }
                     } )
-                    .a() )
-                    .A( sustainTime );
-            sustainPickerView.C( sustainPosition );
-            sustainPickerView.u();
+                    .build() )
+                    .setPicker( sustainTime );
+            sustainPickerView.setSelectOptions( sustainPosition );
+            sustainPickerView.show();
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import cn.rongcloud.combine_bitmap.PortraitImageLoader;
+import cn.rongcloud.combine_bitmap.CombineBitmap;
 import cn.rongcloud.common.manager.CacheManager;
 import cn.rongcloud.common.manager.GlideManager;
 import cn.rongcloud.common.util.EventBusUtil;
@@ -43,9 +43,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r0.d_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import t0.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * 设置页面
@@ -63,7 +65,7 @@ public class SettingActivity extends BaseSealMeetingActivity implements CustomTi
      * Stays null until setResolution runs, which is why onPause and the picker buttons check it
      * before use.
      */
-    private b_2<String> resolutionPickerView;
+    private OptionsPickerView<String> resolutionPickerView;
     private ArrayList<String> userNames = new ArrayList<>();
     /**
      * Keeps a second device-control prompt from stacking on one already shown; the dialog's
@@ -223,7 +225,7 @@ public class SettingActivity extends BaseSealMeetingActivity implements CustomTi
             name = name.substring(name.length() - 1);
             userNames.add(name);
             Bitmap bitmap =
-                    PortraitImageLoader.getInstance().getDefaultPortrait(this, null, userNames);
+                    CombineBitmap.getInstance().getDefaultPortrait(this, null, userNames);
             dataSettingBinding.settingUserImg.setImageBitmap(bitmap);
         }
         dataSettingBinding.settingExclusiveNember.setText(CacheManager.getInstance().getUserPersonalMeetingNumber());
@@ -310,8 +312,8 @@ public class SettingActivity extends BaseSealMeetingActivity implements CustomTi
         super.onPause();
         // Saves any typed password before the screen leaves the foreground.
         saveExclusivePwd(dataSettingBinding.settingExclusiveEditPwd.getText().toString());
-        if (resolutionPickerView != null && resolutionPickerView.p()) {
-            resolutionPickerView.f();
+        if (resolutionPickerView != null && resolutionPickerView.isShowing()) {
+            resolutionPickerView.dismiss();
         }
     }
 
@@ -434,7 +436,7 @@ public class SettingActivity extends BaseSealMeetingActivity implements CustomTi
             resolutionList.add(isEn() ? ResolutionType.RESOLUTION_240.getContentEn() : ResolutionType.RESOLUTION_240.getContent());
             resolutionList.add(isEn() ? ResolutionType.RESOLUTION_480.getContentEn() : ResolutionType.RESOLUTION_480.getContent());
             resolutionList.add(isEn() ? ResolutionType.RESOLUTION_720.getContentEn() : ResolutionType.RESOLUTION_720.getContent());
-            resolutionPickerView = new p0.a(mContext, new d_2() {
+            resolutionPickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     SLog.e("SealMeeting", resolutionList.get(options1));
@@ -459,9 +461,9 @@ public class SettingActivity extends BaseSealMeetingActivity implements CustomTi
                     dataSettingBinding.settingCurrentResolution.setText(resolutionList.get(options1));
                     CacheManager.getInstance().cacheMeetingResolution(resolutionList.get(options1));
                 }
-            }).c("", "", "")
-                    .b(20)
-                    .e(2.0f).d(R.layout.rc_pickerview_options, new r0.a() {
+            }).setLabels("", "", "")
+                    .setContentTextSize(20)
+                    .setLineSpacingMultiplier(2.0f).setLayoutRes(R.layout.rc_pickerview_options, new CustomListener() {
                         @Override
                         public void customLayout(View v) {
                             TextView ivCancel = v.findViewById(R.id.custom_picker_include).findViewById(R.id.btnCancel_custom);
@@ -472,8 +474,8 @@ public class SettingActivity extends BaseSealMeetingActivity implements CustomTi
                                     if (resolutionPickerView == null) {
                                         return;
                                     }
-                                    resolutionPickerView.y();
-                                    resolutionPickerView.f();
+                                    resolutionPickerView.returnData();
+                                    resolutionPickerView.dismiss();
                                 }
                             });
                             ivCancel.setOnClickListener(new View.OnClickListener() {
@@ -482,11 +484,11 @@ public class SettingActivity extends BaseSealMeetingActivity implements CustomTi
                                     if (resolutionPickerView == null) {
                                         return;
                                     }
-                                    resolutionPickerView.f();
+                                    resolutionPickerView.dismiss();
                                 }
                             });
                         }
-                    }).a();
+                    }).build();
 
             // Index 1 is the 480 entry, used when the cache is empty or its label matches no
             // entry.
@@ -497,16 +499,16 @@ public class SettingActivity extends BaseSealMeetingActivity implements CustomTi
                 for (int i = 0; i < resolutionList.size(); i++) {
                     if (resolutionList.get(i).equals(suorceResolution)) {
                         position = i;
-                        resolutionPickerView.A(resolutionList);
-                        resolutionPickerView.C(position);
-                        resolutionPickerView.u();
+                        resolutionPickerView.setPicker(resolutionList);
+                        resolutionPickerView.setSelectOptions(position);
+                        resolutionPickerView.show();
                         return;
                     }
                 }
             }
-            resolutionPickerView.A(resolutionList);
-            resolutionPickerView.C(position);
-            resolutionPickerView.u();
+            resolutionPickerView.setPicker(resolutionList);
+            resolutionPickerView.setSelectOptions(position);
+            resolutionPickerView.show();
         }
     }
 }

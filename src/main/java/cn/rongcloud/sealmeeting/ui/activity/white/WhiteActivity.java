@@ -59,11 +59,11 @@ import io.rong.imlib.RongIMClient;
 import java.security.MessageDigest;
 import java.util.List;
 
-import whiteboard.HereWhiteRoom;
-import whiteboard.JoinParams;
-import whiteboard.RoomListener;
-import whiteboard.SdkConfig;
-import whiteboard.WhiteSdk;
+import com.herewhite.sdk.Room;
+import com.herewhite.sdk.RoomParams;
+import com.herewhite.sdk.RoomListener;
+import com.herewhite.sdk.WhiteSdkConfiguration;
+import com.herewhite.sdk.WhiteSdk;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,7 +81,7 @@ import app.model.ResultCallback;
  */
 public class WhiteActivity extends BaseSealMeetingActivity implements RoomListener {
     private NamedSource[] whiteBoardScenes;
-    private HereWhiteRoom mRoom = null;
+    private Room mRoom = null;
     private WhiteSdk whiteSdk;
     private RcActivityWhiteBinding dataWhiteBinding;
     private WhiteViewModel whiteViewModel;
@@ -120,7 +120,7 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
      * Last saved screenshot. It is kept so the next save or onDestroy can recycle it.
      */
     Bitmap preBitmap;
-    private HereWhiteRoom hereWhiteRoom;
+    private Room hereWhiteRoom;
 
     /**
      * Click handlers bound through data binding. Every action except closeWhite finishes the
@@ -162,7 +162,7 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            updateSceneState(mRoom.getRoomState());
+            updateSceneState(mRoom.getSceneState());
         }
 
         /**
@@ -181,9 +181,9 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
             if (whiteBoardScenes.length == 1) {
                 mRoom.cleanScene(true);
             } else {
-                mRoom.removeScene(WHITE_BOARD_SCENE_PATH + "/" + currentSceneName);
+                mRoom.removeScenes(WHITE_BOARD_SCENE_PATH + "/" + currentSceneName);
             }
-            updateSceneState(mRoom.getRoomState());
+            updateSceneState(mRoom.getSceneState());
         }
 
         /**
@@ -393,7 +393,7 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
      * 加载 HereWhite 白板环境
      */
     private void initWhite(String hwUuid, String hwRoomToken) {
-        SdkConfig sdkConfig = new SdkConfig(DeviceType.touch, 10, 0.1);
+        WhiteSdkConfiguration sdkConfig = new WhiteSdkConfiguration(DeviceType.touch, 10, 0.1);
         whiteSdk = new WhiteSdk(dataWhiteBinding.white, WhiteActivity.this, sdkConfig);
         joinHereWhiteRoom(hwUuid, hwRoomToken);
     }
@@ -658,10 +658,10 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
      * Broadcaster view mode. On failure the share is stopped and the activity closes.
      */
     private void joinHereWhiteRoom(String hwUuid, String hwRoomToken) {
-        JoinParams joinParams = new JoinParams(hwUuid, hwRoomToken);
-        whiteSdk.joinRoom(joinParams, WhiteActivity.this, new ResultCallback<HereWhiteRoom>() {
+        RoomParams joinParams = new RoomParams(hwUuid, hwRoomToken);
+        whiteSdk.joinRoom(joinParams, WhiteActivity.this, new ResultCallback<Room>() {
             @Override
-            public void then(HereWhiteRoom room) {
+            public void then(Room room) {
                 hereWhiteRoom = room;
                 SLog.e("SealMeeting", "join in room success");
                 showToast(getResourceString(R.string.white_join_success));
@@ -669,7 +669,7 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
                 mRoom = room;
                 dataWhiteBinding.whiteProgressBar.setVisibility(View.GONE);
                 room.setViewMode(ViewMode.Broadcaster);
-                room.addRoomStateCallback(new ResultCallback<ItemCollection>() {
+                room.getSceneState(new ResultCallback<ItemCollection>() {
                     @Override
                     public void then(ItemCollection roomState) {
                         if (roomState != null) {

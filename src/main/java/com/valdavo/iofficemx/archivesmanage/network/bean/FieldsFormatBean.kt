@@ -34,9 +34,9 @@ class FieldsFormatBean : Serializable {
     @SerializedName("Items")
     val items: MutableList<FieldsKeyValueBean> = mutableListOf()
 
-    var archKindMark = ""
+    var archKindMark: String? = ""
 
-    var archName = ""
+    var archName: String? = ""
 
     /**
      * This joins the items as "name：value" lines, with no newline after the last one. A value that

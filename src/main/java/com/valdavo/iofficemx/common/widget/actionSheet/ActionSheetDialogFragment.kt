@@ -27,7 +27,11 @@ import app.util.UiUtils
  */
 class ActionSheetDialogFragment : DialogFragment() {
 
-    var onItemClickListener: ((position: Int) -> Unit)? = null
+    private var onItemClickListener: ((position: Int) -> Unit)? = null
+
+    fun setOnItemClickListener(listener: (position: Int) -> Unit) {
+        onItemClickListener = listener
+    }
 
     private var cancelText = ""
 

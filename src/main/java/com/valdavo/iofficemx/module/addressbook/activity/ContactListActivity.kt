@@ -25,8 +25,9 @@ import app.util.PinyinUtils
 import java.util.Collections
 import java.util.Locale
 import io.reactivex.disposables.Disposable
+import com.bigkoo.quicksidebar.listener.OnQuickSideBarTouchListener
 
-class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<DeptContact>>(), u0.a {
+class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<DeptContact>>(), OnQuickSideBarTouchListener {
     private var sideBar: QuickSideBarView? = null
     private var searchBar: SearchBarView? = null
     var contactAdapter: ContactAdapter<DeptContact>? = null

@@ -13,7 +13,8 @@ import android.widget.AdapterView
 import android.widget.EditText
 import androidx.core.view.MenuItemCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.AttachmentSection
+import app.attachment.AttachmentSection
+import com.valdavo.gallery.library.MultiImageSelectorActivity
 import app.api.AttachmentApi
 import app.api.CirculationApi
 import com.alibaba.android.arouter.launcher.ARouter
@@ -143,7 +144,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
     private fun setupChatUI() {
         val drawable = GradientDrawable().apply {
             setColor(UiUtils.getPrimaryColor(this@CirculationInfoActivity))
-            cornerRadius = UiUtils.dpToPx(resources.getDimension(R.dimen.corner), this@CirculationInfoActivity)
+            cornerRadius = UiUtils.dpToPx(resources.getDimension(R.dimen.corner), this@CirculationInfoActivity).toFloat()
         }
         binding.chatUI.setBtnSendDiscussionBackground(drawable)
         // Recordings are stored under the record directory with "msg" and uploaded through
@@ -179,7 +180,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
     // 上传文件
     @SuppressLint("CheckResult")
     private fun pickFile() {
-        AttAddDialog.show(this@CirculationInfoActivity, object : ListCallback {
+        AttAddDialog.showActionSheet(this@CirculationInfoActivity, supportFragmentManager, object : ListCallback {
             override fun onFilesSelected(files: List<String>) {
                 // Expects at least one path; only the first is uploaded.
                 val file = File(files[0])
@@ -258,7 +259,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
                         val list: MutableList<DiscussionBean> = ArrayList(ds.size)
                         for (d in ds) {
                             val bean = DiscussionBean(d.empId, d.name, d.content, d.createDate)
-                            bean.setEnableSemanticTimeFormat(enableSemanticTimeFormat)
+                            bean.enableSemanticTimeFormat = enableSemanticTimeFormat
                             list.add(bean)
                         }
                         addDiscussionSection(list)
@@ -391,7 +392,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
                 // Index 0 is mark read and index 1 is unseal. Unseal is only present with
                 // isCanConfirmMsg, matching onMarkMenuItemClick.
                 val p = ListMenuProvider(this, R.drawable.ic_svg_circulation_mark_white_20dp, list, 1)
-                p.setItemClickListener { view, i -> onMarkMenuItemClick(view, i) }
+                p.setOnItemClickListener { view, i -> onMarkMenuItemClick(view, i) }
                 MenuItemCompat.setActionProvider(mark, p)
             }
 
@@ -416,13 +417,9 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
     }
 
     private fun onCameraPermission(granted: Boolean) {
-        if (granted) {
-            z3.a.a().f(true).g()
-                .h(this, 3)
-        } else {
-            z3.a.a().f(false).g()
-                .h(this, 3)
-        }
+        // The gallery picker returns the chosen paths as "select_result" under request code 3.
+        startActivityForResult(Intent(this, MultiImageSelectorActivity::class.java)
+            .putExtra("show_camera", granted).putExtra("max_select_count", 9).putExtra("select_count_mode", 1), 3)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -508,7 +505,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
         val title = if (role == 0) "移至回收站" else getString(R.string.circulation_delete_title)
         val list = ArrayList<String>()
         list.add(if (role == 0) "确认" else getString(R.string.delete))
-        val dialog = ActionSheetDialogFragment.create(title, list)
+        val dialog = ActionSheetDialogFragment.newInstance(title, list)
         dialog.itemStyle = Color.RED
         dialog.setOnItemClickListener { position: Int ->
             if (position == 0) {
@@ -658,10 +655,10 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(item: NamedItem) { // 推送过来的通知，刷新界面
-        // Substring match: msgId 12 also matches a modeId containing "123". On a match the item is
+        // Substring match: msgId 12 also matches a modeId (name) containing "123". On a match the item is
         // reloaded, the list scrolls to its end and the notification record with item.id is
         // deleted.
-        if (item.modeId.contains(msgId.toString())) {
+        if (item.name.contains(msgId.toString())) {
             getMsgInfo()
             binding.recyclerView.smoothScrollToPosition(adapter.itemCount)
             notificationRepository.markReadById(item.id)
@@ -763,7 +760,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
                         val list: MutableList<DiscussionBean> = ArrayList(ds.size)
                         for (ds_ in ds) {
                             val bean = DiscussionBean(ds_.empId, ds_.name, ds_.content, ds_.createDate)
-                            bean.setEnableSemanticTimeFormat(enableSemanticTimeFormat)
+                            bean.enableSemanticTimeFormat = enableSemanticTimeFormat
                             list.add(bean)
                         }
                         val section = adapter.getSection("DiscussSection")

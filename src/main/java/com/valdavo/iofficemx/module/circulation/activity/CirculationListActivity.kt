@@ -11,6 +11,7 @@ import androidx.core.view.MenuItemCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.widget.filterpopup.FilterActionProvider
 import com.valdavo.iofficemx.module.circulation.R
 import com.valdavo.iofficemx.module.circulation.fragment.CirculationListFragment
@@ -108,7 +109,7 @@ class CirculationListActivity : Hilt_CirculationListActivity() {
 		override fun onPageSelected(position: Int) {
 			// Re-runs onPrepareOptionsMenu so the filter is shown or hidden for the new page.
 			invalidateOptionsMenu()
-			if (mPager.currentItem == TYPE_INBOX) {
+			if (viewPager.currentItem == TYPE_INBOX) {
 				supportActionBar?.setTitle(titleResIds[titleIndex])
 			} else {
 				supportActionBar?.setTitle(titleResIds[TYPE_INBOX])
@@ -145,7 +146,7 @@ class CirculationListActivity : Hilt_CirculationListActivity() {
 
 			filterProvider = FilterActionProvider(this, items)
 			// 过滤器
-			filterProvider?.listener = FilterActionProvider.FilterListener { anchor, index -> onFilterItemSelected(this@CirculationListActivity, items, anchor, index) }
+			filterProvider?.setListener(BaseRecyclerViewAdapter.OnItemClickListener { anchor, index -> onFilterItemSelected(this@CirculationListActivity, items, anchor, index) })
 			MenuItemCompat.setActionProvider(filterItem, filterProvider)
 		} else {
 			filterItem.isVisible = false
@@ -162,16 +163,16 @@ class CirculationListActivity : Hilt_CirculationListActivity() {
 		// maps to status 4.
 		when (items[index].title) {
 			activity.getString(R.string.all) -> {
-				item.setStatus(index)
-				item.refreshData()
+				item.statu = index
+				item.refresh()
 			}
 			activity.getString(R.string.circulation_label_unread) -> {
-				item.setStatus(index)
-				item.refreshData()
+				item.statu = index
+				item.refresh()
 			}
 			activity.getString(R.string.circulation_label_read) -> {
-				item.setStatus(4)
-				item.refreshData()
+				item.statu = 4
+				item.refresh()
 			}
 			"设为已阅" -> {
 				CirculationSetConfirmActivity.start(activity)
@@ -196,20 +197,20 @@ class CirculationListActivity : Hilt_CirculationListActivity() {
 
 	override fun onResume() {
 		super.onResume()
-		if (null != mPager) {
+		if (null != viewPager) {
 			// One listener instance is reused; adding in onResume and removing in onPause keeps it
 			// from being registered twice.
 			if (pageChangeListener == null) {
 				pageChangeListener = MyOnPageChangeListener()
 			}
-			mPager.addOnPageChangeListener(pageChangeListener!!)
+			viewPager.addOnPageChangeListener(pageChangeListener!!)
 		}
 	}
 
 	override fun onPause() {
 		super.onPause()
-		if (null != mPager && pageChangeListener != null) {
-			mPager.removeOnPageChangeListener(pageChangeListener!!)
+		if (null != viewPager && pageChangeListener != null) {
+			viewPager.removeOnPageChangeListener(pageChangeListener!!)
 		}
 	}
 

@@ -124,7 +124,7 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
             viewBinding.loAddMember.setOnClickListener { v: View -> openEmployeeSelector(v) }
         }
         viewBinding.quickSideBarView.setOnQuickSideBarTouchListener(object :
-            u0.a {
+            com.bigkoo.quicksidebar.listener.OnQuickSideBarTouchListener {
             override fun onLetterChanged(letter: String, position: Int, y: Float) {
                 // Positions are indexes into items, built by getBuildIndex for the current filter.
                 if (letterPositions.containsKey(letter)) {

@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.module.circulation.R
 import com.valdavo.iofficemx.module.circulation.adapter.CirculationSetConfirmAdapter
 import com.valdavo.iofficemx.module.circulation.viewmodel.CirculationSetConfirmViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import event.AddedId
+import app.model.primitive.ItemIndex
 import app.model.primitive.CirIdList
 import app.model.primitive.Depth
 import app.model.primitive.Offset
@@ -124,7 +124,7 @@ class CirculationSetConfirmActivity : Hilt_CirculationSetConfirmActivity<ListIte
         get() = ViewModelProvider(this).get(CirculationSetConfirmViewModel::class.java)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessage(circulationId: AddedId) {
+    fun onMessage(circulationId: ItemIndex) {
         // The event's index is compared with the item id. A match adds one to the attachment
         // count.
         val index = confirmAdapter.getItems().indexOfFirst { it.id == circulationId.index }
@@ -161,7 +161,7 @@ class CirculationSetConfirmActivity : Hilt_CirculationSetConfirmActivity<ListIte
         // Every remaining row is rebound because row click listeners keep the position captured at
         // bind time. After a removal, those positions would point at the wrong item.
         confirmAdapter.notifyItemRangeChanged(0, confirmAdapter.itemCount)
-        if (confirmAdapter.getItems().isEmpty()) (viewModel as CirculationSetConfirmViewModel).showEmptyView()
+        if (confirmAdapter.getItems().isEmpty()) (viewModel as CirculationSetConfirmViewModel).showEmptyState()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -172,7 +172,7 @@ class CirculationSetConfirmActivity : Hilt_CirculationSetConfirmActivity<ListIte
             confirmAdapter.notifyItemRemoved(index)
             // Only rows from the removed index onward changed position, so only those are rebound.
             confirmAdapter.notifyItemRangeChanged(index, confirmAdapter.itemCount)
-            if (confirmAdapter.getItems().isEmpty()) (viewModel as CirculationSetConfirmViewModel).showEmptyView()
+            if (confirmAdapter.getItems().isEmpty()) (viewModel as CirculationSetConfirmViewModel).showEmptyState()
         }
     }
 

@@ -13,10 +13,10 @@ import com.valdavo.iofficemx.network.model.circulation.ListItem;
  */
 public abstract class CirculationAdapterSetConfirmItemBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.CheckBox checkBox;
+  public final android.widget.CheckBox checkbox;
 
   @NonNull
-  public final android.widget.FrameLayout flCheckBox;
+  public final android.widget.FrameLayout contentContainer;
 
   @NonNull
   public final android.widget.ImageView ivAttachment;
@@ -45,8 +45,8 @@ public abstract class CirculationAdapterSetConfirmItemBinding extends ViewDataBi
 
   public CirculationAdapterSetConfirmItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox checkBox, android.widget.FrameLayout flCheckBox, android.widget.ImageView ivAttachment, com.makeramen.roundedimageview.RoundedImageView avatarView, android.widget.TextView attCountView, android.widget.TextView contentView, android.widget.TextView dateView, android.widget.TextView replyCountView, android.widget.TextView subjectView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkBox = checkBox;
-    this.flCheckBox = flCheckBox;
+    this.checkbox = checkBox;
+    this.contentContainer = flCheckBox;
     this.ivAttachment = ivAttachment;
     this.avatarView = avatarView;
     this.attCountView = attCountView;

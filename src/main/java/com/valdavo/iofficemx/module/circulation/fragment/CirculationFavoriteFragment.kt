@@ -155,7 +155,7 @@ class CirculationFavoriteFragment : PageListFragment<CirculationFavoriteBean, Ci
     }
 
     companion object {
-        fun createFragment(): CirculationFavoriteFragment {
+        fun newInstance(): CirculationFavoriteFragment {
             val fragment = CirculationFavoriteFragment()
             return fragment
         }
@@ -195,7 +195,7 @@ class CirculationFavoriteFragment : PageListFragment<CirculationFavoriteBean, Ci
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is MyHolder) {
-                holder.binding.favorite = items[position]
+                holder.binding.setFavorite(items[position])
                 // Handlers capture this bind's position, so rows below a removal must be rebound.
                 holder.binding.iconView.setOnClickListener {
                     onCancelClick(position, it)

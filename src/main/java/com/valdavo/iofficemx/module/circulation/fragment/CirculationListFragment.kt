@@ -197,14 +197,14 @@ class CirculationListFragment :
     fun onMessage(update: RefreshEvent2) {
         // RefreshEvent2 reloads only type 1 lists, and RefreshEvent reloads only type 2.
         if (type == 1) {
-            refreshData()
+            refresh()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(update: RefreshEvent) {
         if (type == 2) {
-            refreshData()
+            refresh()
         }
     }
 

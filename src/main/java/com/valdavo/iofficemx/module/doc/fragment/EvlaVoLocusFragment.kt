@@ -70,7 +70,7 @@ class EvlaVoLocusFragment : Hilt_EvlaVoLocusFragment() {
         val section = EvlaVoLocusSection(requireContext(), list)
 
         // Tapping a type -1 entry toggles the visibility of all type 2 entries
-        section.setOnItemClickListener {
+        section.itemClickListener = {
             // `it` is an index into the same list the section was built from. The toggle changes
             // those shared objects in place.
             if (list[it].type == -1) {

@@ -69,7 +69,7 @@ class EvlaVoLocusSection(
         if (type == -2) {
             spot.setTextColor(ContextCompat.getColor(context, R.color.gray))
         } else {
-            spot.setTextColor(UiUtils.primaryColor(context))
+            spot.setTextColor(UiUtils.getPrimaryColor(context))
         }
 
         // The summary row's line is dashed only while at least one type 2 row is shown.
@@ -79,7 +79,7 @@ class EvlaVoLocusSection(
         if (type == 3) {
             if (hasSignerInfo()) {
                 line.primary = true
-                spot.setTextColor(UiUtils.primaryColor(context))
+                spot.setTextColor(UiUtils.getPrimaryColor(context))
             } else {
                 line.primary = false
                 spot.setTextColor(ContextCompat.getColor(context, R.color.gray))

@@ -43,7 +43,7 @@ class DocDashView : View {
     }
 
     private fun getColor(): Int {
-        return if (primary) UiUtils.primaryColor(context) else ContextCompat.getColor(
+        return if (primary) UiUtils.getPrimaryColor(context) else ContextCompat.getColor(
             context,
             R.color.gray
         )

@@ -154,7 +154,7 @@ class DocFlowAddFragment : BaseFragment() {
          * list is the filtered template list of one section, and pos is an item position within
          * that section.
          */
-        private fun openTemplate(list: List<FlowTemplate>, view: View, pos: Int) {
+        private fun openTemplate(list: List<FlowTemplate>, view: View?, pos: Int) {
             val item = list[pos]
             ARouter.getInstance().build("/flow/udfAddUp")
                 .withString("templateId", item.templateId)

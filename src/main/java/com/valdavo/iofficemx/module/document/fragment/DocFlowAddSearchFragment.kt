@@ -46,7 +46,7 @@ class DocFlowAddSearchFragment : PageListFragment<TemplateItem, PageListViewMode
      */
     override fun onPageLoaded(page: Int) {
         DocumentRepository
-            .searchAddList(requireContext(), viewModel.searchText)
+            .searchAddList(requireContext(), viewModel.searchText ?: "")
             .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<FlowTemplate>>(requireContext()) {
                 override fun onNext(response: PagedQueryResponseModel<FlowTemplate>) {
                     super.onNext(response)

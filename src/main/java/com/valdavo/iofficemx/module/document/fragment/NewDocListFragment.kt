@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 import filter.FilterItem
 
 @AndroidEntryPoint
-class NewDocListFragment : Hilt_NewDocListFragment() {
+class NewDocListFragment : Hilt_NewDocListFragment<DocumentItem, NewDocListViewModel>() {
 
     /**
      * Resolved on first access and then cached, so the first read must come after the view exists,
@@ -126,7 +126,7 @@ class NewDocListFragment : Hilt_NewDocListFragment() {
             // The key is sent only on the filter query path, used when filterShow is true.
             viewModel.statusKey = selectItem.getValue()
             filterTextView.text = selectItem.getLabel()
-            refreshData()
+            refresh()
         }
         dialog.show(fragmentManager, "filter")
     }
@@ -176,14 +176,14 @@ class NewDocListFragment : Hilt_NewDocListFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: DocListRefreshEvent) {
         // Reloads with the current search text so the query is kept.
-        search(viewModel.searchText)
+        search(viewModel.searchText ?: "")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: DraftListRefreshEvent) {
         if (viewModel.docType == NewDocType.Draft) {
             // 仅仅草稿文件需要刷新
-            search(viewModel.searchText)
+            search(viewModel.searchText ?: "")
         }
     }
 

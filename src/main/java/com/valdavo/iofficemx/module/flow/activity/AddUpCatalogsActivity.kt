@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.module.flow.fragment.FrequentlyTemplateFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.flow.ui.FlowPageCallback
-import picker.PickerLauncher
+import com.valdavo.gallery.library.MultiImageSelectorActivity
 import setting.SettingRepository
 
 @AndroidEntryPoint
@@ -28,18 +28,18 @@ class AddUpCatalogsActivity : Hilt_AddUpCatalogsActivity() {
     @Inject
     lateinit var loginInfoRepository: FlowPageCallback
 
-    override fun getLayoutId(): Int = R.layout.activity_add_up_catalogs
+    override fun getLayoutResId(): Int = R.layout.activity_add_up_catalogs
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTitle(R.string.flow_add_up)
-        // Tab titles pair with mFragments by index, so index 0 is FrequentlyTemplateFragment and
+        // Tab titles pair with fragments by index, so index 0 is FrequentlyTemplateFragment and
         // index 1 is AddUpCatalogFragment.
         val titles = intArrayOf(R.string.flow_add_up_tab_commonly, R.string.flow_add_up_tab_template)
-        mFragments = arrayListOf()
-        (mFragments as ArrayList<Fragment>).add(FrequentlyTemplateFragment())
-        (mFragments as ArrayList<Fragment>).add(AddUpCatalogFragment())
-        initTabBar(mFragments, titles)
+        fragments = arrayListOf()
+        fragments.add(FrequentlyTemplateFragment())
+        fragments.add(AddUpCatalogFragment())
+        initTabBar(fragments, titles)
         setupFloatingMenu()
     }
 
@@ -93,14 +93,11 @@ class AddUpCatalogsActivity : Hilt_AddUpCatalogsActivity() {
 
         val reimAddUp = findViewById<FloatingActionButton>(R.id.reimAddUp)
         reimAddUp.setOnClickListener {
-            menu.g(true)
+            menu.close(true)
             // Request code 1 has to match the check in onActivityResult, or the picked result is
             // dropped.
-            PickerLauncher.getInstance()
-                .builder()
-                .multiSelect(true)
-                .build()
-                .start(this, 1)
+            startActivityForResult(Intent(this, MultiImageSelectorActivity::class.java)
+                .putExtra("select_count_mode", 1), 1)
         }
     }
 

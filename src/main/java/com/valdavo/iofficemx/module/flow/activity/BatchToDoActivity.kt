@@ -1,6 +1,6 @@
 package com.valdavo.iofficemx.module.flow.activity
 
-import alert.OnAlertItemClickListener
+import com.bigkoo.alertview.OnItemClickListener as OnAlertItemClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -16,6 +16,7 @@ import cn.rongcloud.sealmeeting.BR
 import com.bigkoo.alertview.AlertView
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
+import com.valdavo.iofficemx.common.base.PageListViewModel
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.network.bean.BatchToDoListItem
 import com.valdavo.iofficemx.module.flow.network.bean.TaskBatchApprovalRequestModel
@@ -31,7 +32,7 @@ import setting.SettingRepository
 import app.util.UiUtils
 
 @AndroidEntryPoint
-class BatchToDoActivity : Hilt_BatchToDoActivity() {
+class BatchToDoActivity : Hilt_BatchToDoActivity<BatchToDoListItem, PageListViewModel<BatchToDoListItem>>() {
 
     @Inject
     lateinit var settingRepository: SettingRepository
@@ -73,11 +74,11 @@ class BatchToDoActivity : Hilt_BatchToDoActivity() {
     override fun getAdapter(): BaseRecyclerViewAdapter {
         // The adapter is built once and cached. It shares the view model's data list, so changing
         // items there and notifying is enough to redraw.
-        return adapter ?: ListAdapter<BatchToDoListItem>(this, getViewModel().getDataList(), R.layout.adapter_flow_batch_list, BR.item).also {
+        return adapter ?: ListAdapter<BatchToDoListItem>(this, viewModel.pageItems, R.layout.adapter_flow_batch_list, BR.item).also {
             adapter = it
 
             adapter!!.setOnItemClickListener { view, position ->
-                val model = getViewModel().getDataList()[position]
+                val model = viewModel.pageItems[position]
                 // A tap flips only that item's selection. The whole list is then redrawn.
                 model.selected = !model.selected
                 adapter?.notifyDataSetChanged()
@@ -94,8 +95,8 @@ class BatchToDoActivity : Hilt_BatchToDoActivity() {
 
         // The page index is zero-based here, but the request is one-based with 10 items per page.
         // For example, page 0 asks for page 1.
-        FlowApi.fetchBatchToDoList(this@BatchToDoActivity, 10, page + 1, getViewModel().getQueryParam(), "")
-            .observe(object : AuthAwareObserver<PagedQueryResponseModel<BatchToDoListItem>>(this@BatchToDoActivity) {
+        FlowApi.fetchBatchToDoList(this@BatchToDoActivity, 10, page + 1, viewModel.searchText ?: "", "")
+            .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<BatchToDoListItem>>(this@BatchToDoActivity) {
                 override fun onNext(content: PagedQueryResponseModel<BatchToDoListItem>) {
                     super.onNext(content)
 
@@ -122,11 +123,11 @@ class BatchToDoActivity : Hilt_BatchToDoActivity() {
         // Selection state is tracked by the label text. "全选" means the next tap selects all, and
         // "全不选" means the next tap clears all.
         if (findViewById<CheckBox>(R.id.btnBatchToDoSelct).text.toString() == "全选") {
-            for (model in getViewModel().getDataList())
+            for (model in viewModel.pageItems)
                 model.selected = true
             findViewById<CheckBox>(R.id.btnBatchToDoSelct).text = "全不选"
         } else {
-            for (model in getViewModel().getDataList())
+            for (model in viewModel.pageItems)
                 model.selected = false
             findViewById<CheckBox>(R.id.btnBatchToDoSelct).text = "全选"
         }
@@ -149,20 +150,20 @@ class BatchToDoActivity : Hilt_BatchToDoActivity() {
             val layoutInflater = LayoutInflater.from(context)
             @SuppressLint("InflateParams") val view = layoutInflater.inflate(R.layout.widget_alertext_form, null) as ViewGroup
             (view.findViewById<TextView>(R.id.wight_alerttext_form)).text = "$detail\n   "
-            ve.b(view)
-            ve.q(true)
-            ve.r()
+            ve.addExtView(view)
+            ve.setCancelable(true)
+            ve.show()
         } else {
             val ve = AlertView(title, message, if (isShowCencel) cancelTxt else null, arrayOf(rightStr),
                 null, context, AlertView.Style.Alert, listener)
-            ve.q(true)
-            ve.r()
+            ve.setCancelable(true)
+            ve.show()
         }
     }
 
     fun submitSelected() {
         // This holds the number of selected items, not a loading flag.
-        val loading = getViewModel().getDataList().count { it.selected }
+        val loading = viewModel.pageItems.count { it.selected }
 
         if (loading == 0) {
             showAlert(this@BatchToDoActivity, "提示", "没有选择任何流程!", "", false, null)
@@ -192,7 +193,7 @@ class BatchToDoActivity : Hilt_BatchToDoActivity() {
     fun submitBatchApproval() {
         val builder = StringBuilder()
 
-        getViewModel().getDataList().forEach {
+        viewModel.pageItems.forEach {
             if (it.selected) {
                 builder.append(it.tokenId).append(",")
             }
@@ -204,10 +205,10 @@ class BatchToDoActivity : Hilt_BatchToDoActivity() {
         val tokenIds = builder.toString().substring(0, builder.toString().length - 1)
 
         val body = TaskBatchApprovalRequestModel(
-            tokenIds = tokenIds,
+            TokenIds = tokenIds,
         )
 
-        FlowApi.batchApprove(this@BatchToDoActivity, body).observe(object : ProgressObserver<OperationResult>(this@BatchToDoActivity) {
+        FlowApi.batchApprove(this@BatchToDoActivity, body).subscribe(object : ProgressObserver<OperationResult>(this@BatchToDoActivity) {
             override fun onNext(content: OperationResult) {
                 super.onNext(content)
 

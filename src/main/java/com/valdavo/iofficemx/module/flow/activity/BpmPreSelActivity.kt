@@ -1,6 +1,6 @@
 package com.valdavo.iofficemx.module.flow.activity
 
-import adapter.PreSelAdapter
+import com.valdavo.iofficemx.module.flow.adapter.PreSelAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

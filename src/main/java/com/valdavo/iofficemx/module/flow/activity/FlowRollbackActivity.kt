@@ -89,24 +89,24 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
             val choiceBeans = arrayListOf<ChoiceBean>()
             // Section 0's first item is a FormFieldItem whose value is the chosen node title. When
             // it is empty, the picker is titled "选择节点".
-            val currentValue = (viewModel.getSection<SimpleSection<*>>(0).getItems()[0] as FormFieldItem).value
+            val currentValue = (viewModel.getSection<SimpleSection<*>>(0).items[0] as FormFieldItem).value
             // Stays -1 when no node is checked yet.
             var checkedIndex = -1
             data.canRollback.forEachIndexed { i, bean ->
-                choiceBeans.add(ChoiceBean(id = i, title = bean.elementName, checked = bean.checked))
+                choiceBeans.add(ChoiceBean(id = i, title = bean.elementName, isSelected = bean.checked))
                 if (bean.checked) checkedIndex = i
             }
             val tempTitle = currentValue.ifEmpty { "选择节点" }
             // Request code 10086 must match the check in onActivityResult.
             startActivityForResult(
-                FormSingleChoiceActivity.createIntent(this, tempTitle, choiceBeans, checkedIndex),
+                FormSingleChoiceActivity.newIntent(this, tempTitle, choiceBeans, checkedIndex),
                 10086
             )
         }
 
         // Single choice: every item is unchecked before item s is checked. The chosen handler's
         // sign type and token go into the submit body.
-        viewModel.getSection<FlowRollbackDealPeopleSection>(1).setOnCheckedClickListener { items, s ->
+        viewModel.getSection<FlowRollbackDealPeopleSection>(1).onCheckedClickListener = { items, s ->
             items.forEach {
                 it.checked = false
             }
@@ -117,8 +117,8 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
             submitBody.redirectTokenID = items[s].tokenID
             submitBody.selUsers.add(
                 FlowRollbackSubmitBean.SelUsers(
-                    userId = items[s].actorID,
-                    userName = items[s].actorName
+                    id = items[s].actorID,
+                    name = items[s].actorName
                 )
             )
         }
@@ -148,7 +148,7 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
                                 )
                             }
                             // 支持 HEBCA 时走 HEBCA 签章
-                            HebcaLauncher.isSupported(this@FlowRollbackActivity) -> {
+                            HebcaLauncher.launchHebca(this@FlowRollbackActivity) -> {
                                 signWithHebca(
                                     submitBody.remark,
                                     HebcaErrorCallback(this@FlowRollbackActivity)
@@ -180,7 +180,7 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
             initData()
         }
         viewModel.run {
-            submittingLiveData.observe(this@FlowRollbackActivity) {
+            submitting.observe(this@FlowRollbackActivity) {
                 if (it) {
                     showProgressDialog()
                 } else {
@@ -188,14 +188,14 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
                 }
             }
 
-            elementNodesLiveData.observe(this@FlowRollbackActivity) {
+            elementNodes.observe(this@FlowRollbackActivity) {
                 // Loaded nodes replace canRollback before sections are built, since the node
                 // picker reads from it.
                 data.canRollback = it
                 viewModel.initSections(data)
             }
 
-            sectionsLiveData.observe(this@FlowRollbackActivity) {
+            sections.observe(this@FlowRollbackActivity) {
                 it.forEachIndexed { _, section ->
                     adapter.addSection(section)
                 }
@@ -205,12 +205,12 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
                 setupRecyclerView()
             }
 
-            dealPeopleLiveData.observe(this@FlowRollbackActivity) {
+            dealPeople.observe(this@FlowRollbackActivity) {
                 viewModel.getSection<FlowRollbackDealPeopleSection>(1).updateItems(it.toMutableList())
                 adapter.notifyDataSetChanged()
             }
 
-            submitResultLiveData.observe(this@FlowRollbackActivity) {
+            submitResult.observe(this@FlowRollbackActivity) {
                 // Only a result of 1 counts as success. RESULT_OK tells the caller the rollback
                 // went through.
                 if (it != 1) {
@@ -222,11 +222,11 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
                 }
             }
 
-            loadStatusLiveData.observe(this@FlowRollbackActivity) {
+            loadStatus.observe(this@FlowRollbackActivity) {
                 findViewById<LoadingView>(R.id.loadingView).setStatus(it)
             }
 
-            errorMessageLiveData.observe(this@FlowRollbackActivity) {
+            errorMessage.observe(this@FlowRollbackActivity) {
                 showShortToast(it)
             }
         }
@@ -243,7 +243,7 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
                 bean.checked = checkedId == index
                 if (bean.checked) targetNodeId = bean.elementId
             }
-            (viewModel.getSection<SimpleSection<*>>(0).getItems()[0] as FormFieldItem).value =
+            (viewModel.getSection<SimpleSection<*>>(0).items[0] as FormFieldItem).value =
                 choiceBean?.title.orEmpty()
             adapter.notifyDataSetChanged()
             // 获取处理人
@@ -317,16 +317,16 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
                     activity.showProgressDialog()
                 }
                 1 -> {
-                    activity.showProgressDialog("正在生成CA签名")
+                    activity.showProgressDialog("正在生成CA签名", null)
                 }
             }
         }
 
         override fun error(errorMessage: String?) {
             if (TextUtils.isEmpty(errorMessage)) {
-                activity.showToast(R.string.unknown_error)
+                activity.showShortToast(R.string.unknown_error)
             } else {
-                activity.showToast("签章失败：$errorMessage")
+                activity.showShortToast("签章失败：$errorMessage")
             }
         }
 

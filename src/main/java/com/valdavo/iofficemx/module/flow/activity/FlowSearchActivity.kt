@@ -11,10 +11,10 @@ import com.valdavo.iofficemx.common.base.SearchBaseActivity
 class FlowSearchActivity : SearchBaseActivity() {
     companion object {
         /**
-         * One key is shared by launch and onCreate, so the writer and reader use the same name.
+         * One key is shared by start and onCreate, so the writer and reader use the same name.
          */
         const val INTENT_TYPE = "flowType"
-        fun launch(context: Context, flowType: Int) {
+        fun start(context: Context, flowType: Int) {
             val intent = Intent(context, FlowSearchActivity::class.java)
             intent.putExtra(INTENT_TYPE, flowType)
             context.startActivity(intent)

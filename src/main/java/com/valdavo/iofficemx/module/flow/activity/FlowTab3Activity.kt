@@ -142,7 +142,7 @@ class FlowTab3Activity : Hilt_FlowTab3Activity() {
             onAddCatalogClick(it)
         }
         // 监听筛选
-        myFlowFragment.setFilterChangeListener {
+        myFlowFragment.filterChangeListener = {
             currentTab = it
             invalidateOptionsMenu()
         }
@@ -207,7 +207,7 @@ class FlowTab3Activity : Hilt_FlowTab3Activity() {
             }
             if (binding.tabLayout.currentTab == 1) {
                 val tabFragment = fragments[1] as FlowTabFragment
-                FlowSearchActivity.start(this, tabFragment.currentFlowType)
+                FlowSearchActivity.start(this, tabFragment.getCurrentFlowType())
             }
         }
         if (item.itemId == R.id.action_filter) {

@@ -182,13 +182,13 @@ class FlowTabActivity : Hilt_FlowTabActivity() {
             }
             if (binding.tabLayout.currentTab == 1) {
                 val tabFragment = fragments[1] as FlowTabFragment
-                FlowSearchActivity.start(this, tabFragment.currentFlowType)
+                FlowSearchActivity.start(this, tabFragment.getCurrentFlowType())
             }
         }
         if (item.itemId == R.id.action_filter) {
             val fragment = fragments.getOrNull(1) as? FlowTabFragment
             // A missing fragment is treated as NONE.
-            val status = fragment?.currentTabStatus ?: FlowListFragment.TabStatus.NONE
+            val status = fragment?.getCurrentTabStatus() ?: FlowListFragment.TabStatus.NONE
             val menus: List<String> = listOf("审批中", "已结束")
             // Maps the status to a row of menus. Any other status gives -1, matching no row.
             val index = when (status) {

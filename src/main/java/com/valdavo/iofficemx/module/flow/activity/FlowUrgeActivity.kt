@@ -63,11 +63,11 @@ class FlowUrgeActivity : BaseActivity() {
         binding = FlowUrgeActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setTitle("流程催办")
-        binding.kvRemind.setBean(remindBean)
-        binding.kvEmail.setBean(emailBean)
-        binding.kvSMS.setBean(smsBean)
-        binding.inputRemark.setBean(remarkBean)
-        binding.btnConfirm.setBean(btnBean)
+        binding.kvRemind.bean = remindBean
+        binding.kvEmail.bean = emailBean
+        binding.kvSMS.bean = smsBean
+        binding.inputRemark.bean = remarkBean
+        binding.btnConfirm.bean = btnBean
         binding.kvEmail.setOnClickListener { onEmailClick(it) }
         binding.kvSMS.setOnClickListener { onSmsClick(it) }
         binding.btnConfirm.setOnClickListener { onSubmitClick(it) }
@@ -84,7 +84,7 @@ class FlowUrgeActivity : BaseActivity() {
         fragment.show(supportFragmentManager, "emailDialog")
         fragment.setOnItemSelectedListener { index ->
             emailBean.value = optionItems[index]
-            binding.kvEmail.setBean(emailBean)
+            binding.kvEmail.bean = emailBean
             fragment.dismiss()
         }
     }
@@ -99,7 +99,7 @@ class FlowUrgeActivity : BaseActivity() {
         fragment.show(supportFragmentManager, "smsDialog")
         fragment.setOnItemSelectedListener { index ->
             smsBean.value = optionItems[index]
-            binding.kvSMS.setBean(smsBean)
+            binding.kvSMS.bean = smsBean
             fragment.dismiss()
         }
     }

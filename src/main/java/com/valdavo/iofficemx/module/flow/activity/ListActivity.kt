@@ -43,10 +43,10 @@ class ListActivity : Hilt_ListActivity() {
 
         currentCatalogId = intent.getStringExtra("catalogId")
 
-        val flowListFragment = FlowListFragment.newInstance(FlowType.Todo, showBottomToDo = isShowBottomBatchToDo())
+        val flowListFragment = FlowListFragment.newInstance(FlowType.Todo, showBottomBatchToDo = isShowBottomBatchToDo())
 
         currentCatalogId?.let {
-            flowListFragment.setCatalogId(it)
+            flowListFragment.catalogId = it
         }
 
         fragments2.add(flowListFragment)
@@ -128,11 +128,11 @@ class ListActivity : Hilt_ListActivity() {
                 }
 
                 val bottomSheetFragment = NormalBottomSheetFragment.newInstance(filterItems, selectedIndex, "流程分类")
-                bottomSheetFragment.onItemSelectedListener = { index ->
+                bottomSheetFragment.setOnItemSelectedListener { index ->
                     currentCatalogId = catalogList[index].catalogId
                     val fragment = fragments2[0] as FlowListFragment
-                    fragment.setCatalogId(currentCatalogId!!)
-                    fragment.refreshData()
+                    fragment.catalogId = currentCatalogId!!
+                    fragment.refresh()
 
                     bottomSheetFragment.dismiss()
                 }
@@ -154,7 +154,7 @@ class ListActivity : Hilt_ListActivity() {
                 }
 
                 val bottomSheetFragment = NormalBottomSheetFragment.newInstance(filterItems, selectedIndex, "流程分类")
-                bottomSheetFragment.onItemSelectedListener = { index ->
+                bottomSheetFragment.setOnItemSelectedListener { index ->
                     val fragment = fragments2[currentIndex] as FlowListFragment
 
                     when (index) {
@@ -164,7 +164,7 @@ class ListActivity : Hilt_ListActivity() {
                         else -> flowType = FlowType.MyApply
                     }
                     fragment.flowType = flowType
-                    fragment.refreshData()
+                    fragment.refresh()
 
                     bottomSheetFragment.dismiss()
                 }

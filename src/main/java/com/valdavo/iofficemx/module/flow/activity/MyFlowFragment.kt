@@ -24,7 +24,7 @@ class MyFlowFragment : Hilt_MyFlowFragment() {
      * Built with the fragment itself, so refreshList and setCatalogId always reach the same list
      * instance, even before its view exists.
      */
-    private val flowListFragment = FlowListFragment.newInstance(FlowType.Todo, "", showBottomSearch = true)
+    private val flowListFragment = FlowListFragment.newInstance(FlowType.Todo, "", showBottomBatchToDo = true)
 
 
     var filterChangeListener: ((position: Int) -> Unit)? = null
@@ -78,7 +78,7 @@ class MyFlowFragment : Hilt_MyFlowFragment() {
         // 创建弹窗
         FilterDialogFragment(items, "流程状态").apply {
             // position indexes types because items are built from types in the same order.
-            onItemClickListener = { _, position ->
+            setOnItemClickListener { _, position ->
                 setFilterText(types[position])
                 val type = getSelectedFlowType()
 
@@ -91,11 +91,11 @@ class MyFlowFragment : Hilt_MyFlowFragment() {
     }
 
     fun refreshList() {
-        flowListFragment.refreshData()
+        flowListFragment.refresh()
     }
 
     fun setCatalogId(catalogId: String) {
-        flowListFragment.setCatalogId(catalogId)
+        flowListFragment.catalogId = catalogId
     }
 
     private fun setFilterText(text: String) {

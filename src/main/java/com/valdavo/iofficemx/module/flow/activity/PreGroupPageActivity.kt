@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.api.FlowTaskApi
-import toast.showToast
+import app.concurrent.showToast
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import app.util.AvatarUtils

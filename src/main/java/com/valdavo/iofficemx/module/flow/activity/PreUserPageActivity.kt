@@ -15,6 +15,7 @@ import org.greenrobot.eventbus.EventBus
 
 import com.flyco.roundview.RoundTextView
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
+import com.valdavo.iofficemx.common.base.PageListViewModel
 import com.valdavo.iofficemx.common.dialog.SimpleConfirmBuilder
 import com.valdavo.iofficemx.common.widget.ColorDecoration
 import com.valdavo.iofficemx.common.widget.EmptyRecyclerView
@@ -39,7 +40,7 @@ import javax.inject.Inject
  * 下一步骤办理人页面 传入参数：stepId、tokenId、templateId、taskId
  */
 @AndroidEntryPoint
-class PreUserPageActivity : Hilt_PreUserPageActivity() {
+class PreUserPageActivity : Hilt_PreUserPageActivity<PreUser, PageListViewModel<PreUser>>() {
 
     private var adapter: PreUserPageAdapter? = null //下一步骤办理人页面适配器
 
@@ -92,7 +93,7 @@ class PreUserPageActivity : Hilt_PreUserPageActivity() {
     }
 
     private fun handleItemClick(allowMultiple: Boolean, view: View, position: Int) {
-        val preUsers = viewModel.getItems()
+        val preUsers = viewModel.pageItems
         preUsers[position].isSelect = !preUsers[position].isSelect
         if (allowMultiple) { //允许多选
             if (preUsers[position].isSelect) {
@@ -160,7 +161,7 @@ class PreUserPageActivity : Hilt_PreUserPageActivity() {
     override fun getAdapter(): BaseRecyclerViewAdapter {
         // The adapter is created once and cached, so the click listener set in initViews stays on
         // the adapter the list uses.
-        return adapter ?: PreUserPageAdapter(this, viewModel.getItems()).also { adapter = it }
+        return adapter ?: PreUserPageAdapter(this, viewModel.pageItems).also { adapter = it }
     }
 
     override fun initViews() {
@@ -192,7 +193,7 @@ class PreUserPageActivity : Hilt_PreUserPageActivity() {
             selectModel?.let { model ->
                 if (allowMultiple) {
                     // 使用临时列表存储新选择的员工，避免在迭代时修改列表
-                    val newlySelectedEmployees = viewModel.getItems()
+                    val newlySelectedEmployees = viewModel.pageItems
                         .filter { it.isSelect }
                         .map { Employee(it.intID, it.name) }
 

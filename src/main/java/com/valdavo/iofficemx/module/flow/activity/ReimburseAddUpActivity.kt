@@ -24,7 +24,7 @@ import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import picker.AlbumLauncher
+import com.valdavo.gallery.library.MultiImageSelectorActivity
 import app.flow2.ListState
 import section.SimpleSection
 import attachment.AttachmentItem
@@ -161,7 +161,7 @@ class ReimburseAddUpActivity : Hilt_ReimburseAddUpActivity() {
                         // Used as the title when no flow name has been chosen yet.
                         val name = flowName.ifEmpty { "流程" }
 
-                        startActivityForResult(FormSingleChoiceActivity.start(this, name, navBeans, selectedId), REQUEST_FORM_CHOICE)
+                        startActivityForResult(FormSingleChoiceActivity.newIntent(this, name, navBeans, selectedId), REQUEST_FORM_CHOICE)
                     }
                 }
             }
@@ -169,17 +169,17 @@ class ReimburseAddUpActivity : Hilt_ReimburseAddUpActivity() {
 
             1 -> {
                 (section as VatInvoiceSection).apply {
-                    onItemClickListener = { _ ->
-                        AlbumLauncher.getInstance().newRequest().setEnabled(true).build()
-                            .startForResult(this@ReimburseAddUpActivity, REQUEST_IMAGE)
+                    setOnItemClickListener { _ ->
+                        startActivityForResult(Intent(this@ReimburseAddUpActivity, MultiImageSelectorActivity::class.java)
+                            .putExtra("show_camera", true), REQUEST_IMAGE)
                     }
 
-                    onDeleteClickListener = { _, pos ->
+                    setOnDeleteClickListener { _, pos ->
                         viewModel.invoices.removeAt(pos)
                         adapter.notifyDataSetChanged()
                     }
 
-                    onEditClickListener = {
+                    setOnEditClickListener {
                         ReimburseEditActivity.start(this@ReimburseAddUpActivity, it)
                     }
                 }

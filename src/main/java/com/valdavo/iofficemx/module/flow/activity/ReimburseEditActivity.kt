@@ -69,7 +69,7 @@ class ReimburseEditActivity : BaseActivity() {
                 FormFieldItem(
                     0, getString(R.string.flow_section_total), item.note, "请输入总金额"
                 ).apply {
-                    selected = true
+                    isSelected = true
                 }
             )
             // The save button is added last, so it shows below the details and the total.

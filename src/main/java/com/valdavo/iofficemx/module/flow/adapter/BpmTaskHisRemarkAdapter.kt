@@ -66,7 +66,7 @@ class BpmTaskHisRemarkAdapter : RecyclerView.Adapter<DataBindingViewHolder>() {
                             IoFileAtt(
                                 signaturePersonId.toInt(),
                                 "$signaturePersonId" + "BPM.png",
-                                path = "BPM"
+                                mode = "BPM"
                             ))
                     }
                 }

@@ -39,6 +39,10 @@ class FlowRollbackSubmitBean {
     @SerializedName("Remark")
     var remark: String = ""
 
+    /** HEBCA signature of the remark; null (left out of the JSON) when none was made. */
+    @SerializedName("SignValue")
+    var signBase64: String? = null
+
     @Keep
     class SelUsers(
         @SerializedName("ID") var id: String,
@@ -50,7 +54,7 @@ class FlowRollbackSubmitBean {
      * identities, not IDs and names.
      */
     override fun toString(): String {
-        return "FlowRollbackSubmitBean(taskId='$taskId', tokenId=$tokenId, tokenActorId=$tokenActorId, activityId=$activityId, redirectTo='$redirectTo', signType='$signType', redirectTokenID='$redirectTokenID', selUsers=$selUsers, templateID='$templateID', remark='$remark')"
+        return "FlowRollbackSubmitBean(taskId='$taskId', tokenId=$tokenId, tokenActorId=$tokenActorId, activityId=$activityId, redirectTo='$redirectTo', signType='$signType', redirectTokenID='$redirectTokenID', selUsers=$selUsers, templateID='$templateID', remark='$remark', signBase64=$signBase64)"
     }
 
 

@@ -166,133 +166,133 @@ public final class FragmentFlowVacationBinding implements ViewBinding {
     // Any break leaves this block and skips the return, landing on the error path below. The block
     // is left without a break only through the return.
     missingId: {
-      id = R.FlowIds.attachment;
+      id = R.id.attachment;
       AttachmentWidget attachment = ViewBindings.findChildViewById(rootView, id);
       if (attachment == null) {
         break missingId;
       }
 
-      id = R.FlowIds.btnConfirm;
+      id = R.id.btnConfirm;
       ButtonWidget btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.FlowIds.inputContactMatter;
+      id = R.id.inputContactMatter;
       MultiLineInputWidget inputContactMatter = ViewBindings.findChildViewById(rootView, id);
       if (inputContactMatter == null) {
         break missingId;
       }
 
-      id = R.FlowIds.inputContactPhone;
+      id = R.id.inputContactPhone;
       SingleLineInputWidget inputContactPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputContactPhone == null) {
         break missingId;
       }
 
-      id = R.FlowIds.inputContactUser;
+      id = R.id.inputContactUser;
       SingleLineInputWidget inputContactUser = ViewBindings.findChildViewById(rootView, id);
       if (inputContactUser == null) {
         break missingId;
       }
 
-      id = R.FlowIds.inputDays;
+      id = R.id.inputDays;
       SingleLineInputWidget inputDays = ViewBindings.findChildViewById(rootView, id);
       if (inputDays == null) {
         break missingId;
       }
 
-      id = R.FlowIds.inputOutPlace;
+      id = R.id.inputOutPlace;
       SingleLineInputWidget inputOutPlace = ViewBindings.findChildViewById(rootView, id);
       if (inputOutPlace == null) {
         break missingId;
       }
 
-      id = R.FlowIds.inputPhone;
+      id = R.id.inputPhone;
       SingleLineInputWidget inputPhone = ViewBindings.findChildViewById(rootView, id);
       if (inputPhone == null) {
         break missingId;
       }
 
-      id = R.FlowIds.inputRemark;
+      id = R.id.inputRemark;
       MultiLineInputWidget inputRemark = ViewBindings.findChildViewById(rootView, id);
       if (inputRemark == null) {
         break missingId;
       }
 
-      id = R.FlowIds.isOutLine;
+      id = R.id.isOutLine;
       View isOutLine = ViewBindings.findChildViewById(rootView, id);
       if (isOutLine == null) {
         break missingId;
       }
 
-      id = R.FlowIds.kvBeginTime;
+      id = R.id.kvBeginTime;
       KeyValueWidget kvBeginTime = ViewBindings.findChildViewById(rootView, id);
       if (kvBeginTime == null) {
         break missingId;
       }
 
-      id = R.FlowIds.kvContent;
+      id = R.id.kvContent;
       KeyValueWidget kvContent = ViewBindings.findChildViewById(rootView, id);
       if (kvContent == null) {
         break missingId;
       }
 
-      id = R.FlowIds.kvDepName;
+      id = R.id.kvDepName;
       KeyValueWidget kvDepName = ViewBindings.findChildViewById(rootView, id);
       if (kvDepName == null) {
         break missingId;
       }
 
-      id = R.FlowIds.kvEndTime;
+      id = R.id.kvEndTime;
       KeyValueWidget kvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (kvEndTime == null) {
         break missingId;
       }
 
-      id = R.FlowIds.kvInfo;
+      id = R.id.kvInfo;
       KeyValueWidget kvInfo = ViewBindings.findChildViewById(rootView, id);
       if (kvInfo == null) {
         break missingId;
       }
 
-      id = R.FlowIds.kvIsOut;
+      id = R.id.kvIsOut;
       KeyValueWidget kvIsOut = ViewBindings.findChildViewById(rootView, id);
       if (kvIsOut == null) {
         break missingId;
       }
 
-      id = R.FlowIds.kvUserCode;
+      id = R.id.kvUserCode;
       KeyValueWidget kvUserCode = ViewBindings.findChildViewById(rootView, id);
       if (kvUserCode == null) {
         break missingId;
       }
 
-      id = R.FlowIds.kvUserName;
+      id = R.id.kvUserName;
       KeyValueWidget kvUserName = ViewBindings.findChildViewById(rootView, id);
       if (kvUserName == null) {
         break missingId;
       }
 
-      id = R.FlowIds.kvVacationDateValue;
+      id = R.id.kvVacationDateValue;
       KeyValueWidget kvVacationDateValue = ViewBindings.findChildViewById(rootView, id);
       if (kvVacationDateValue == null) {
         break missingId;
       }
 
-      id = R.FlowIds.outPlaceLine;
+      id = R.id.outPlaceLine;
       View outPlaceLine = ViewBindings.findChildViewById(rootView, id);
       if (outPlaceLine == null) {
         break missingId;
       }
 
-      id = R.FlowIds.tipLine;
+      id = R.id.tipLine;
       View tipLine = ViewBindings.findChildViewById(rootView, id);
       if (tipLine == null) {
         break missingId;
       }
 
-      id = R.FlowIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

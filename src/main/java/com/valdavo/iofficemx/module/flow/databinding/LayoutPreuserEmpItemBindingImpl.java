@@ -26,8 +26,8 @@ public class LayoutPreuserEmpItemBindingImpl extends LayoutPreuserEmpItemBinding
     // Maps view ids to slots in the bindings array. Slots 3 and 4 match the indices cast in the
     // constructor. Slots 0 to 2 have no id entry here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.FlowIds.ivSelectedTag, 3);
-    sViewsWithIds.put(R.FlowIds.separator, 4);
+    sViewsWithIds.put(R.id.ivSelectedTag, 3);
+    sViewsWithIds.put(R.id.separator, 4);
   }
   @NonNull
   public final RelativeLayout rootLayout;

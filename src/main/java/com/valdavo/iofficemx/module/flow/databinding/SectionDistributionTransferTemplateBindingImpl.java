@@ -30,7 +30,7 @@ public class SectionDistributionTransferTemplateBindingImpl extends SectionDistr
     sViewsWithIds = new SparseIntArray();
     // Only btnAddReceiver has an id entry. The checkbox, title and receiver-name views come from
     // slots 1 to 3, and the array has 5 slots.
-    sViewsWithIds.put(R.FlowIds.btnAddReceiver, 4);
+    sViewsWithIds.put(R.id.btnAddReceiver, 4);
   }
   @NonNull
   public final RelativeLayout rootLayout;

@@ -43,13 +43,13 @@ class AnalysisChartFragment : BaseFragment() {
             // 0 loads chart data, 1 the summary, 2 the detail; any other value does nothing.
             when (analysisType) {
                 0 -> {
-                    FlowApi.fetchFlowTitle(it).enQueue(ChartDataObserver(it,this))
+                    FlowApi.fetchFlowTitle(it).subscribe(ChartDataObserver(it,this))
                 }
                 1 -> {
-                    FlowApi.fetchFlowUrl(it).enQueue(ChartSummaryObserver(it,this))
+                    FlowApi.fetchFlowUrl(it).subscribe(ChartSummaryObserver(it,this))
                 }
                 2 -> {
-                    FlowApi.fetchFlowStatus(it).enQueue(ChartDetailObserver(it,this))
+                    FlowApi.fetchFlowStatus(it).subscribe(ChartDetailObserver(it,this))
                 }
                 else -> {}
             }
@@ -124,8 +124,8 @@ class AnalysisChartFragment : BaseFragment() {
         override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             fragment.requireView().findViewById<LottieAnimationView>(R.id.lavLoading).apply {
-                if (!this.h()){
-                    j()
+                if (!this.isAnimating){
+                    playAnimation()
                 }
             }
         }
@@ -145,8 +145,8 @@ class AnalysisChartFragment : BaseFragment() {
         override fun onComplete() {
             super.onComplete()
             fragment.requireView().findViewById<LottieAnimationView>(R.id.lavLoading).apply {
-                if (this.h()){
-                    b()
+                if (this.isAnimating){
+                    cancelAnimation()
                     // INVISIBLE hides the loader but keeps its space in the layout.
                     visibility = View.INVISIBLE
                 }
@@ -159,8 +159,8 @@ class AnalysisChartFragment : BaseFragment() {
         override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             fragment.requireView().findViewById<LottieAnimationView>(R.id.lavLoading).apply {
-                if (!this.h()){
-                    j()
+                if (!this.isAnimating){
+                    playAnimation()
                 }
             }
         }
@@ -177,8 +177,8 @@ class AnalysisChartFragment : BaseFragment() {
         override fun onComplete() {
             super.onComplete()
             fragment.requireView().findViewById<LottieAnimationView>(R.id.lavLoading).apply {
-                if (this.h()){
-                    b()
+                if (this.isAnimating){
+                    cancelAnimation()
                     visibility = View.INVISIBLE
                 }
             }
@@ -190,8 +190,8 @@ class AnalysisChartFragment : BaseFragment() {
         override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             fragment.requireView().findViewById<LottieAnimationView>(R.id.lavLoading).apply {
-                if (!this.h()){
-                    j()
+                if (!this.isAnimating){
+                    playAnimation()
                 }
             }
         }
@@ -208,8 +208,8 @@ class AnalysisChartFragment : BaseFragment() {
         override fun onComplete() {
             super.onComplete()
             fragment.requireView().findViewById<LottieAnimationView>(R.id.lavLoading).apply {
-                if (this.h()){
-                    b()
+                if (this.isAnimating){
+                    cancelAnimation()
                     visibility = View.INVISIBLE
                 }
             }

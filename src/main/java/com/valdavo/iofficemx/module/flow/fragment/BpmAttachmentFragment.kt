@@ -18,7 +18,7 @@ import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.bean.AttachmentModel
 import com.valdavo.iofficemx.module.flow.bean.TaskDetailModel
 import com.valdavo.iofficemx.network.model.attachment.IoFileAtt
-import data.DataManager
+import app.flow.ui.FlowPageCallback
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import repository.AttachmentRepository
 import java.io.File
@@ -29,7 +29,7 @@ class BpmAttachmentFragment : Hilt_BpmAttachmentFragment() {
 
     @Inject lateinit var repository: AttachmentRepository
 
-    @Inject lateinit var dataManager: DataManager
+    @Inject lateinit var modelRepository: FlowPageCallback
 
     /**
      * Resolved once, on first access; requireView throws if this is first read before onCreateView

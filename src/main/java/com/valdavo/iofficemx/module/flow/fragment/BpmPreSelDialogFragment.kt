@@ -257,33 +257,33 @@ class BpmPreSelDialogFragment : DialogFragment(), ItemClickListener, OnItemClick
                     // The item index is used as the request code, so onActivityResult can write
                     // receivers back to the same row.
                     val receivers = (rvPreSelect.adapter as PreSelectAdapter).items[index].receivers
-                    // isUrgent picks the group page over the user page.
-                    if (step.isUrgent) {
+                    // isGroup picks the group page over the user page.
+                    if (step.isGroup) {
                         startActivityForResult(
-                            PreGroupPageActivity.start(
-                                context = context,
-                                templateId = model!!.templateId,
-                                taskId = model!!.taskId,
-                                tokenId = model!!.tokenId,
-                                stepId = step.stepId,
-                                receivers = receivers,
-                                allowMultiple = step.finished,
-                                required = step.required,
-                                title = "下一步骤：${model?.elementName}"
+                            PreGroupPageActivity.createIntent(
+                                context,
+                                model!!.templateId,
+                                model!!.taskId,
+                                model!!.tokenId,
+                                step.stepId,
+                                receivers,
+                                step.finished,
+                                step.allowSearch,
+                                "下一步骤：${model?.elementName}"
                             ), index
                         )
                     } else {
                         startActivityForResult(
-                            PreUserPageActivity.start(
-                                context = context,
-                                templateId = model!!.templateId,
-                                taskId = model!!.taskId,
-                                tokenId = model!!.tokenId,
-                                stepId = step.stepId,
-                                receivers = receivers,
-                                allowMultiple = step.finished,
-                                required = step.required,
-                                title = "下一步骤：${model?.elementName}"
+                            PreUserPageActivity.createIntent(
+                                context,
+                                model!!.templateId,
+                                model!!.taskId,
+                                model!!.tokenId,
+                                step.stepId,
+                                receivers,
+                                step.finished,
+                                step.allowSearch,
+                                "下一步骤：${model?.elementName}"
                             ), index
                         )
                     }

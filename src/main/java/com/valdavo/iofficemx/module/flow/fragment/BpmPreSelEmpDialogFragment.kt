@@ -27,7 +27,7 @@ import app.jsbridge.ItemClickListener
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import callback.OnPreSelectListener
-import toast.ToastUtils
+import util.showToastSafe
 
 class BpmPreSelEmpDialogFragment : DialogFragment(), ItemClickListener, OnItemClickListener  {
 
@@ -85,7 +85,7 @@ class BpmPreSelEmpDialogFragment : DialogFragment(), ItemClickListener, OnItemCl
             // such step.
             val invalidItems = selectedItems.filter { it.receivers.size == 0 }
             if (invalidItems.isNotEmpty()) {
-                ToastUtils.showToastSafe(context, "${String.format(requireContext().getString(R.string.flow_pre_select_warning_no_employee), invalidItems[0].stepName)}")
+                showToastSafe(context, "${String.format(requireContext().getString(R.string.flow_pre_select_warning_no_employee), invalidItems[0].stepName)}")
                 return@setOnClickListener
             }
             // Both lists are in step order, so the receiver ids at each index belong to the step

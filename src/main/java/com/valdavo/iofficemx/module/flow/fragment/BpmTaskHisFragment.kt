@@ -70,8 +70,8 @@ class BpmTaskHisFragment : Hilt_BpmTaskHisFragment() {
         // Marks the two ends of the list for the adapter. A single entry is both first and last,
         // and an empty list is skipped.
         if (taskHisList.size > 0) {
-            taskHisList.first().first = true
-            taskHisList.last().last = true
+            taskHisList.first().isFirst = true
+            taskHisList.last().isLast = true
         }
         taskId = arguments?.getString("taskId") ?: ""
     }
@@ -128,8 +128,8 @@ class BpmTaskHisFragment : Hilt_BpmTaskHisFragment() {
         taskHisList.clear()
         taskHisList.addAll(taskHisListGrids)
         if (taskHisList.size > 0) {
-            taskHisList.first().first = true
-            taskHisList.last().last = true
+            taskHisList.first().isFirst = true
+            taskHisList.last().isLast = true
         }
         // The adapter is null until onViewCreated has run.
         adapter?.notifyDataSetChanged()

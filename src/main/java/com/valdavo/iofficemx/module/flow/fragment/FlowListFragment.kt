@@ -89,7 +89,7 @@ class FlowListFragment : Hilt_FlowListFragment<FlowListItem, FlowListViewModel>(
             flag == "true"
         }
     }
-    private var catalogId = ""
+    var catalogId = ""
     private var isChangeType = false
 
     @Inject
@@ -205,20 +205,20 @@ class FlowListFragment : Hilt_FlowListFragment<FlowListItem, FlowListViewModel>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(message: NamedItem) {
-        search(viewModel.searchText)
+        search(viewModel.searchText ?: "")
     }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CODE && resultCode == AppCompatActivity.RESULT_OK) {
-            search(viewModel.searchText)
+            search(viewModel.searchText ?: "")
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(refreshEvent: RefreshEvent) {
-        search(viewModel.searchText)
+        search(viewModel.searchText ?: "")
     }
 
     /**
@@ -230,14 +230,14 @@ class FlowListFragment : Hilt_FlowListFragment<FlowListItem, FlowListViewModel>(
         // kept.
         val oldSearch = viewModel.searchText
         catalogId = catalogRef.catalogId
-        search(oldSearch)
+        search(oldSearch ?: "")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(draftBoxEvent: DraftBoxEvent) {
         // Draft-box events are ignored by every other list type.
         if (flowType == FlowType.DraftBox) {
-            search(viewModel.searchText)
+            search(viewModel.searchText ?: "")
         }
     }
 
@@ -248,7 +248,7 @@ class FlowListFragment : Hilt_FlowListFragment<FlowListItem, FlowListViewModel>(
             // The sequence is used as an index into FlowType.values(). A value outside that range
             // throws.
             flowType = FlowType.values()[sequenceNumber.sequence]
-            search(viewModel.searchText)
+            search(viewModel.searchText ?: "")
         }
     }
 
@@ -283,7 +283,7 @@ class FlowListFragment : Hilt_FlowListFragment<FlowListItem, FlowListViewModel>(
         
         // If the fragment is detached, no request is made and the load status is left unchanged.
         context?.let {
-            FlowApi.fetchFlowList(it, flowType.value, start, limit, viewModel.searchText, catalogId, state)
+            FlowApi.fetchFlowList(it, flowType.value, start, limit, viewModel.searchText ?: "", catalogId, state)
                 .subscribe(FlowListLoadCallback(it, this, start))
         }
     }

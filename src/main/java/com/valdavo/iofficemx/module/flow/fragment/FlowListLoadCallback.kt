@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.module.flow.fragment
 
 import android.content.Context
-import app.network.ApiObserver
+import app.network.AuthAwareObserver
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.flow.network.bean.FlowListItem
 import com.valdavo.iofficemx.network.exception.ApiException
@@ -14,7 +14,7 @@ class FlowListLoadCallback(
     requestContext: Context,
     private val fragment: FlowListFragment,
     private val position: Int
-) : ApiObserver<PagedQueryResponseModel<FlowListItem>>(requestContext) {
+) : AuthAwareObserver<PagedQueryResponseModel<FlowListItem>>(requestContext) {
     override fun onNext(t: PagedQueryResponseModel<FlowListItem>) {
         fragment.setLoadStatus(LoadingView.LoadStatus.Gone)
         t.items.forEach { item ->

@@ -20,7 +20,7 @@ import setting.SettingRepository
  * through FlowListTypeViewModel.
  */
 @AndroidEntryPoint
-class FlowListTypeFragment : Hilt_FlowListTypeFragment<FlowListTypeViewModel, FlowListItem>() {
+class FlowListTypeFragment : Hilt_FlowListTypeFragment<FlowListItem, FlowListTypeViewModel>() {
 
     @Inject
     lateinit var loginInfoRepository: FlowPageCallback;

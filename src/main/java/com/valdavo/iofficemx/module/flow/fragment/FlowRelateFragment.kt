@@ -25,7 +25,7 @@ import setting.SettingRepository
  * 流程-关联流程-已关联流程列表
  * */
 @AndroidEntryPoint
-internal class FlowRelateFragment : PageListFragment<FlowRelateViewModel, FlowRelateListItem>() {
+internal class FlowRelateFragment : Hilt_FlowRelateFragment<FlowRelateListItem, FlowRelateViewModel>() {
 
     @Inject
     lateinit var settingRepository: SettingRepository
@@ -74,14 +74,14 @@ internal class FlowRelateFragment : PageListFragment<FlowRelateViewModel, FlowRe
 
         // The view model reports "success" after a change, which reloads the list; any other
         // message is shown as a toast.
-        viewModel.getMessage().observe(this) { message ->
+        viewModel.message.observe(this) { message ->
             if (message == "success") {
-                refreshData()
+                refresh()
             } else {
                 showShortToast(message)
             }
         }
-        viewModel.getLoading().observe(this, {
+        viewModel.loading.observe(this, {
             if (it) {
                 loadingView.show()
             } else {
@@ -94,7 +94,7 @@ internal class FlowRelateFragment : PageListFragment<FlowRelateViewModel, FlowRe
         viewModel.refreshPage(page, taskId, enableSemanticTimeFormat)
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         // The adapter is built once and reused, and only while the fragment is attached to an
         // activity, so this must be called after attach.
         if (adapter == null) {
@@ -112,7 +112,7 @@ internal class FlowRelateFragment : PageListFragment<FlowRelateViewModel, FlowRe
                 }
                 // Removal happens only through the confirm button, since touching outside does not
                 // dismiss the dialog.
-                adapter!!.setOnDeleteClick { position ->
+                adapter!!.registerLongClickListener { position ->
                     ConfirmDialogBuilder(it)
                         .setTitle("提示")
                         .setMessage("确定移除所选关联吗（注：所属（父流程，子流程将无法移除）")
@@ -139,7 +139,7 @@ internal class FlowRelateFragment : PageListFragment<FlowRelateViewModel, FlowRe
         // Request code 0 matches the add screen started above; on RESULT_OK the current search
         // text is run again so new relations appear.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
-            search(viewModel.searchText)
+            search(viewModel.searchText ?: "")
         }
     }
 }

@@ -87,7 +87,7 @@ internal class FlowTabFragment : Fragment() {
      * Unlike the other getters, this cast is unchecked and needs the current page to be a
      * FlowListFragment.
      */
-    fun getCurrentFlowType() = (mFragments[currentPosition] as FlowListFragment).getFlowType().value
+    fun getCurrentFlowType() = (mFragments[currentPosition] as FlowListFragment).flowType.value
 
     fun getCurrentTabStatus(): TabStatus = (mFragments.getOrNull(currentPosition) as? FlowListFragment)?.tabStatus ?: TabStatus.NONE
 
@@ -106,7 +106,7 @@ internal class FlowTabFragment : Fragment() {
         val fragment = mFragments.getOrNull(currentPosition) as? FlowListFragment
         fragment?.tabStatus = tabStatus
         if (refresh) {
-            fragment?.refreshData()
+            fragment?.refresh()
             // Notifying the adapter makes the TabLayout rebuild its tabs from getPageTitle, so the
             // status suffix appears.
             requireView().findViewById<ViewPager>(R.id.viewPager).adapter?.run { notifyDataSetChanged() }

@@ -28,7 +28,7 @@ class PreGroupPageFragment : PageListFragment<PreUser, PageListViewModel<PreUser
     var allUsers: ArrayList<PreUser> = arrayListOf()
         private set
 
-    override fun createAdapter(): BaseRecyclerViewAdapter? {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         if (userAdapter == null) {
             userAdapter = PreUserPageAdapter(requireContext(), viewModel.pageItems)
         }
@@ -38,7 +38,7 @@ class PreGroupPageFragment : PageListFragment<PreUser, PageListViewModel<PreUser
     override fun onPageLoaded(pageIndex: Int) {
         val filteredUsers = allUsers.filterTo(ArrayList()) {
             // The match is case-sensitive, and an empty searchText matches every user.
-            it.name.contains(viewModel.searchText, false)
+            it.name.contains(viewModel.searchText ?: "", false)
         }
         // The whole filtered list is passed for every pageIndex, with its size as the total.
         update(pageIndex, filteredUsers, filteredUsers.size)

@@ -116,7 +116,7 @@ class ProcessDialogFragment(
 
     private fun setupPager() {
         val pager = requireView().findViewById<AutoFixHeightViewPager>(R.id.vpFlowProcessPager)
-        pager.isScrollable = false
+        pager.scrollable = false
         pager.adapter = PageAdapter(childFragmentManager, fragments)
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -222,14 +222,14 @@ class ProcessDialogFragment(
         requireView().findViewById<View>(R.id.ivClean).setOnClickListener {
             // Index 1 is STEP2, the remark page.
             val remarkFragment = fragments.get(1) as? RemarkFragment
-            remarkFragment?.getSignaturePad()?.clear()
+            remarkFragment?.signaturePad?.clear()
         }
         requireView().findViewById<View>(R.id.ivHandwriting).setOnClickListener {
             if (fragments.size >= 2) {
                 val remarkFragment = fragments[STEP2] as? RemarkFragment
                 if (remarkFragment != null) {
                     remarkFragment.toggleSignatureMode()
-                    val isSignatureMode = remarkFragment.isSignatureMode()
+                    val isSignatureMode = remarkFragment.signatureMode
                     if (isSignatureMode) {
                         // Signature mode swaps the approval shortcut for the clear button, and
                         // back again when leaving it.
@@ -312,7 +312,7 @@ class ProcessDialogFragment(
             val remarkFragment = fragments[STEP2] as? RemarkFragment
             // Leaving the remark page drops signature mode, so returning to it starts in text
             // mode.
-            if (remarkFragment != null && remarkFragment.isSignatureMode()) {
+            if (remarkFragment != null && remarkFragment.signatureMode) {
                 remarkFragment.toggleSignatureMode()
             }
         }
@@ -373,7 +373,7 @@ class ProcessDialogFragment(
             // The keyboard opens only when the dialog first shows on the remark page, such as the
             // single-node or non-FlowMan case.
             if (requireView().findViewById<AutoFixHeightViewPager>(R.id.vpFlowProcessPager).currentItem == STEP2) {
-                (fragments[STEP2] as RemarkFragment).getRemarkEditText()?.let {
+                (fragments[STEP2] as RemarkFragment).remarkEditText?.let {
                     UiUtils.focusAndShowKeyboard(requireContext(), it)
                 }
             }
@@ -393,14 +393,14 @@ class ProcessDialogFragment(
             // calls appendRemark with B's description; text typed by the user that matches no node
             // is left alone.
             for (i in nodes) {
-                if (remarkFragment.getRemark() == i.description) {
+                if (remarkFragment.remark == i.description) {
                     remarkFragment.appendRemark(nodes[position].description)
                     break
                 }
             }
             // After the loop has appended, the remark is no longer empty, so this does not append
             // a second time.
-            if (remarkFragment.getRemark().isEmpty()) {
+            if (remarkFragment.remark.isEmpty()) {
                 remarkFragment.appendRemark(nodes[position].description)
             }
         }

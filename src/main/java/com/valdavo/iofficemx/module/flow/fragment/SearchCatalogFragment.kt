@@ -33,7 +33,7 @@ class SearchCatalogFragment : PageListFragment<FlowTemplate, PageListViewModel<F
         if (adapter == null) {
             adapter = ListAdapter<FlowTemplate>(
                 requireContext(),
-                viewModel.getPageItems(),
+                viewModel.pageItems,
                 R.layout.adapter_flow_add_up_item,
                 BR.template
             ).also { adapter ->
@@ -50,7 +50,7 @@ class SearchCatalogFragment : PageListFragment<FlowTemplate, PageListViewModel<F
     private fun openTemplate(view: View?, position: Int) {
         val intent = Intent(context, BpmAddUpActivity::class.java)
         // Position indexes the same view model list the adapter displays.
-        intent.putExtra("templateId", viewModel.getPageItems()[position].templateId)
+        intent.putExtra("templateId", viewModel.pageItems[position].templateId)
         startActivity(intent)
     }
 
@@ -58,7 +58,7 @@ class SearchCatalogFragment : PageListFragment<FlowTemplate, PageListViewModel<F
         val context = context
         // A detached fragment has no context, so no page request is made.
         if (context != null) {
-            FlowApi.searchTemplates(context, viewModel.searchText)
+            FlowApi.searchTemplates(context, viewModel.searchText ?: "")
                 .subscribe(TemplateListObserver(context, pageIndex))
         }
     }

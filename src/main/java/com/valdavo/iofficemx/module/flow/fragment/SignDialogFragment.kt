@@ -215,7 +215,7 @@ class SignDialogFragment(
                 val signature: SignaturePad? = signature            //获取签名控件
                 // A null result from the encoder is sent as an empty string. Typed mode always
                 // sends an empty string.
-                BitmapEncoder.encodeWithDefaultFormat(signature?.signatureBitmap) ?: ""
+                BitmapEncoder.encodeToBase64(signature?.signatureBitmap) ?: ""
             } else {  //提交手写空数据
                 ""
             }

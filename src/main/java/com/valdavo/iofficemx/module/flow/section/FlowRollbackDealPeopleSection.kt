@@ -19,11 +19,11 @@ class FlowRollbackDealPeopleSection : BaseSection("处理人", R.layout.section_
   // ----------------------------------------------------------------------
 
   init {
-    // Starts with A, z and N all false. updateItems later turns A and z back on but leaves N
-    // false.
+    // Starts with header, footer and expandable all false. updateItems later turns header and
+    // footer back on but leaves expandable false.
     setHasHeader(false)
     setHasFooter(false)
-    N(false)
+    header.setExpandable(false)
   }
 
   override fun getContentItemsTotal(): Int = this@FlowRollbackDealPeopleSection.items.size

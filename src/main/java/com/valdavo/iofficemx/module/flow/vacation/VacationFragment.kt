@@ -81,7 +81,7 @@ class VacationFragment : Hilt_VacationFragment() {
     private val userNameBean by lazy {
         FormFieldItem(0, "申请人", "").also {
             it.iconRes = 0
-            it.required = true
+            it.isRequired = true
         }
     }
 
@@ -99,13 +99,13 @@ class VacationFragment : Hilt_VacationFragment() {
 
     private val vacationDateValueBean by lazy {
         FormFieldItem(0, "假期类别", "", "请选择").also {
-            it.required = true
+            it.isRequired = true
         }
     }
 
     private val daysBean by lazy {
         FormFieldItem(0, "请假天数", "", "请输入").also {
-            it.enabled = true
+            it.isEnabled = true
             it.style = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
     }
@@ -113,19 +113,19 @@ class VacationFragment : Hilt_VacationFragment() {
     private val beginTimeBean by lazy {
         // Defaults to today 00:00 and today 23:59, which calcDays counts as 1 day.
         FormFieldItem(0, "开始时间", formatDateWithClock(Date(), "00", "00"), "请选择").also {
-            it.required = true
+            it.isRequired = true
         }
     }
 
     private val endTimeBean by lazy {
         FormFieldItem(0, "结束时间", formatDateWithClock(Date(), "23", "59"), "请选择").also {
-            it.required = true
+            it.isRequired = true
         }
     }
 
     private val remarkBean by lazy {
         FooterFieldItem("请假说明", "", "请输入").also {
-            it.enabled = true
+            it.isEnabled = true
         }
     }
 
@@ -133,33 +133,33 @@ class VacationFragment : Hilt_VacationFragment() {
 
     private val outPlaceBean by lazy {
         FormFieldItem(0, "外出地点", "", "请输入").also {
-            it.enabled = true
+            it.isEnabled = true
         }
     }
 
     private val phoneBean by lazy {
         FormFieldItem(0, "联系电话", "", "请输入").also {
-            it.enabled = true
+            it.isEnabled = true
             it.style = InputType.TYPE_CLASS_PHONE
         }
     }
 
     private val contactUserBean by lazy {
         FormFieldItem(0, "紧急替代人（非家属）xxxxxxxxx", "", "请输入").also {
-            it.enabled = true
+            it.isEnabled = true
         }
     }
 
     private val contactPhoneBean by lazy {
         FormFieldItem(0, "紧急替代人电话", "", "请输入").also {
-            it.enabled = true
+            it.isEnabled = true
             it.style = InputType.TYPE_CLASS_PHONE
         }
     }
 
     private val contactMatterBean by lazy {
         FooterFieldItem("紧急替代事项", "", "请输入").also {
-            it.enabled = true
+            it.isEnabled = true
         }
     }
 
@@ -186,7 +186,7 @@ class VacationFragment : Hilt_VacationFragment() {
         val fragment = NormalBottomSheetFragment.newInstance(items, if (isOutBean.value == items[0]) 0 else 1, "是否外地")
         fragment.setOnItemSelectedListener { position ->
             isOutBean.value = items[position]
-            binding.isOutField.setBean(isOutBean)
+            binding.kvIsOut.bean = isOutBean
             fragment.dismiss()
 
             // Position 0 ("是") shows the out-of-town fields, any other hides them.
@@ -235,14 +235,14 @@ class VacationFragment : Hilt_VacationFragment() {
         fragment.setOnItemSelectedListener { position ->
             selectedIndex = position
             vacationDateValueBean.value = items[position]
-            binding.vacationTypeField.setBean(vacationDateValueBean)
+            binding.kvVacationDateValue.bean = vacationDateValueBean
             fragment.dismiss()
 
             val infoBean = vacationInfos[position]
             infoBean.empHolidaysType
-            binding.vacationTypeHint.visibility = View.GONE
-            binding.vacationTypeHint.text = ""
-            binding.vacationTypeExtra.visibility = View.GONE
+            binding.tvTip.visibility = View.GONE
+            binding.tvTip.text = ""
+            binding.tipLine.visibility = View.GONE
         }
     }
 
@@ -260,7 +260,7 @@ class VacationFragment : Hilt_VacationFragment() {
             return
         }
         beginTimeBean.value = formatDate(date)
-        binding.beginTimeField.setBean(beginTimeBean)
+        binding.kvBeginTime.bean = beginTimeBean
         updateDays()
     }
 
@@ -279,7 +279,7 @@ class VacationFragment : Hilt_VacationFragment() {
             return
         }
         endTimeBean.value = formatDate(date)
-        binding.endTimeField.setBean(endTimeBean)
+        binding.kvEndTime.bean = endTimeBean
         updateDays()
     }
 
@@ -327,7 +327,7 @@ class VacationFragment : Hilt_VacationFragment() {
         detailBean.days = days
         detailBean.remark = remarkBean.value
         // Only the exact text "是" counts as out of town.
-        detailBean.out = isOutBean.value == "是"
+        detailBean.isOut = isOutBean.value == "是"
         detailBean.outPlace = outPlaceBean.value
         detailBean.phone = phoneBean.value
         detailBean.contactUserName = contactUserBean.value
@@ -419,37 +419,37 @@ class VacationFragment : Hilt_VacationFragment() {
 
     private fun bindViews() {
         binding!!.also {
-            it.userNameField.setBean(userNameBean)
-            it.userCodeField.setBean(userCodeBean)
-            it.depNameField.setBean(depNameBean)
-            it.vacationTypeField.setBean(vacationDateValueBean)
-            it.daysField.setBean(daysBean)
-            it.beginTimeField.setBean(beginTimeBean)
-            it.endTimeField.setBean(endTimeBean)
-            it.remarkField.setBean(remarkBean)
-            it.isOutField.setBean(isOutBean)
-            it.contactUserField.setBean(contactUserBean)
-            it.contactPhoneField.setBean(contactPhoneBean)
-            it.contactMatterField.setBean(contactMatterBean)
-            it.showInfoField.setBean(showInfoBean)
-            it.showContentField.setBean(showContentBean)
-            it.outPlaceField.setBean(outPlaceBean)
-            it.phoneField.setBean(phoneBean)
-            it.attachmentField.setBean(attachmentBean)
-            it.submitButton.setBean(btnBean)
+            it.kvUserName.bean = userNameBean
+            it.kvUserCode.bean = userCodeBean
+            it.kvDepName.bean = depNameBean
+            it.kvVacationDateValue.bean = vacationDateValueBean
+            it.inputDays.bean = daysBean
+            it.kvBeginTime.bean = beginTimeBean
+            it.kvEndTime.bean = endTimeBean
+            it.inputRemark.bean = remarkBean
+            it.kvIsOut.bean = isOutBean
+            it.inputContactUser.bean = contactUserBean
+            it.inputContactPhone.bean = contactPhoneBean
+            it.inputContactMatter.bean = contactMatterBean
+            it.kvInfo.bean = showInfoBean
+            it.kvContent.bean = showContentBean
+            it.inputOutPlace.bean = outPlaceBean
+            it.inputPhone.bean = phoneBean
+            it.attachment.bean = attachmentBean
+            it.btnConfirm.bean = btnBean
 
             // Fills the day count from the default begin and end times before any pick.
             updateDays()
             // The extra fields start hidden because isOutBean starts as "否".
             setExtraFieldsVisible(false)
 
-            it.vacationTypeField.setOnClickListener { view -> onHolidayTypeClick(it, view) }
-            it.beginTimeField.setOnClickListener { view -> onBeginTimeClick(it, view) }
-            it.endTimeField.setOnClickListener { view -> onEndTimeClick(it, view) }
-            it.isOutField.setOnClickListener { view -> onIsOutClick(it, view) }
-            it.showInfoField.setOnClickListener { view -> onVacationInfoClick(view) }
-            it.showContentField.setOnClickListener { view -> onVacationDetailClick(view) }
-            it.submitButton.setOnClickListener { view -> onSubmitClick(view) }
+            it.kvVacationDateValue.setOnClickListener { view -> onHolidayTypeClick(it, view) }
+            it.kvBeginTime.setOnClickListener { view -> onBeginTimeClick(it, view) }
+            it.kvEndTime.setOnClickListener { view -> onEndTimeClick(it, view) }
+            it.kvIsOut.setOnClickListener { view -> onIsOutClick(it, view) }
+            it.kvInfo.setOnClickListener { view -> onVacationInfoClick(view) }
+            it.kvContent.setOnClickListener { view -> onVacationDetailClick(view) }
+            it.btnConfirm.setOnClickListener { view -> onSubmitClick(view) }
         }
     }
 
@@ -493,24 +493,24 @@ class VacationFragment : Hilt_VacationFragment() {
             // "10". The first trim stops at the dot, so the zeros of whole numbers stay.
             val days = calcDays(beginTimeBean.value, endTimeBean.value).toString().trimEnd('0').trimEnd('.')
             daysBean.value = days
-            it.daysField.setBean(daysBean)
+            it.inputDays.bean = daysBean
         }
     }
 
     private fun setExtraFieldsVisible(visible: Boolean) {
         binding!!.also {
             if (visible) {
-                it.outPlaceField.visibility = View.VISIBLE
-                it.phoneField.visibility = View.VISIBLE
-                it.outExtraView.visibility = View.VISIBLE
-                it.outExtraSection.visibility = View.VISIBLE
-                (it.isOutField.layoutParams as LinearLayout.LayoutParams).setMargins(0, 0, 0, 0)
+                it.inputOutPlace.visibility = View.VISIBLE
+                it.inputPhone.visibility = View.VISIBLE
+                it.outPlaceLine.visibility = View.VISIBLE
+                it.isOutLine.visibility = View.VISIBLE
+                (it.kvIsOut.layoutParams as LinearLayout.LayoutParams).setMargins(0, 0, 0, 0)
             } else {
-                it.outPlaceField.visibility = View.GONE
-                it.phoneField.visibility = View.GONE
-                it.outExtraView.visibility = View.GONE
-                it.outExtraSection.visibility = View.GONE
-                (it.isOutField.layoutParams as LinearLayout.LayoutParams).setMargins(0, 0, 0, UiUtils.dpToPx(16f, requireContext()))
+                it.inputOutPlace.visibility = View.GONE
+                it.inputPhone.visibility = View.GONE
+                it.outPlaceLine.visibility = View.GONE
+                it.isOutLine.visibility = View.GONE
+                (it.kvIsOut.layoutParams as LinearLayout.LayoutParams).setMargins(0, 0, 0, UiUtils.dpToPx(16f, requireContext()))
             }
         }
     }

@@ -63,7 +63,7 @@ class DistributionViewModel : ViewModel() {
                 fileSections.forEach { file ->
                     if (!file.isSelected)
                         return@forEach
-                    attachmentIds.add(file.fileId)
+                    attachmentIds.add(file.fileTypeId)
                 }
             }
             batchProcessItems.add(input)
@@ -108,24 +108,24 @@ class DistributionViewModel : ViewModel() {
                     TransferTemplateSection(
                         WorkflowSubmission(
                             title = template.targetWorkflowTitle,
-                            templateName = template.targetWorkflow,
-                            drafters = template.employees
+                            targetWorkflow = template.targetWorkflow,
+                            receiverList = template.employees
                         ),
-                        headerTitle = "转入模板"
+                        title = "转入模板"
                     ).also { section ->
-                        section.showHeader(true)
+                        section.setHasHeader(true)
                         templateSections.add(section)
                     }
                 } else {
                     TransferTemplateSection(
                         WorkflowSubmission(
                             title = template.targetWorkflowTitle,
-                            templateName = template.targetWorkflow,
-                            drafters = template.employees
+                            targetWorkflow = template.targetWorkflow,
+                            receiverList = template.employees
                         ),
-                        headerTitle = ""
+                        title = ""
                     ).also { section ->
-                        section.showHeader(false)
+                        section.setHasHeader(false)
                         templateSections.add(section)
                     }
                 }
@@ -137,18 +137,18 @@ class DistributionViewModel : ViewModel() {
             it.transferFiles.forEachIndexed { index, file ->
                 if (index == 0) {
                     TransferFilesSection(
-                        fileInfo = FileTypeInfo(file.id, file.fileName, file.typeName),
-                        headerTitle = "转入文件"
+                        item = FileTypeInfo(file.id, file.fileName, file.typeName),
+                        title = "转入文件"
                     ).also { section ->
-                        section.showHeader(true)
+                        section.setHasHeader(true)
                         fileSections.add(section)
                     }
                 } else {
                     TransferFilesSection(
-                        fileInfo = FileTypeInfo(file.id, file.fileName, file.typeName),
-                        headerTitle = ""
+                        item = FileTypeInfo(file.id, file.fileName, file.typeName),
+                        title = ""
                     ).also { section ->
-                        section.showHeader(false)
+                        section.setHasHeader(false)
                         fileSections.add(section)
                     }
                 }
@@ -157,7 +157,7 @@ class DistributionViewModel : ViewModel() {
             // The confirm button section always comes last, after the file sections.
             items.add(
                 OperationButtonSection(
-                    buttonName = "确定"
+                    title = "确定"
                 )
             )
 

@@ -27,7 +27,7 @@ class FlowAddRelateViewModel(app: Application) : PageListViewModel<FlowRelateLis
      * onPageLoaded together with the server's totalCount.
      */
     fun loadPage(page: Int, taskId: String, enableSemanticTimeFormat: Boolean) {
-        FlowApi.searchRelatedFlows(getApplication(), taskId, page, 10, searchText)
+        FlowApi.searchRelatedFlows(getApplication(), taskId, page, 10, searchText ?: "")
             .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<FlowRelateListItem>>(getApplication()) {
                 override fun onNext(s: PagedQueryResponseModel<FlowRelateListItem>) {
                     super.onNext(s)

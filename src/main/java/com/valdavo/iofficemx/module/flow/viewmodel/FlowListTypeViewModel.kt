@@ -19,7 +19,7 @@ class FlowListTypeViewModel(app: Application) : PageListViewModel<FlowListItem>(
         val intFlowType = type.toIntOrNull() ?: 0
         val intFlowLevel = filterMode.toIntOrNull() ?: 0
 
-        FlowApi.fetchFlowList(context, intFlowType, position, itemCount, searchText, catalogId, intFlowLevel)
+        FlowApi.fetchFlowList(context, intFlowType, position, itemCount, searchText ?: "", catalogId, intFlowLevel)
             .subscribe(ListCallback(context, this, position, enableSemanticTimeFormat))
     }
 

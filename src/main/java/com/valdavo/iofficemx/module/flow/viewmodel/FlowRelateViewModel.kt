@@ -25,7 +25,7 @@ class FlowRelateViewModel(app: Application) : PageListViewModel<FlowRelateListIt
      * reach it with type and time-format flag set.
      */
     fun loadPage(page: Int, taskId: String, enableSemanticTimeFormat: Boolean) {
-        FlowApi.searchFlows(getApplication(), taskId, page, 10, searchText)
+        FlowApi.searchFlows(getApplication(), taskId, page, 10, searchText ?: "")
             .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<FlowRelateListItem>>(getApplication()) {
                 override fun onNext(s: PagedQueryResponseModel<FlowRelateListItem>) {
                     super.onNext(s)

@@ -116,8 +116,9 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
         sections.value = sectionList
     }
 
-    fun getSection(position: Int): StatelessSection {
-        return sectionList[position]
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getSection(position: Int): T {
+        return sectionList[position] as T
     }
 
     fun submit(submitBody: FlowRollbackSubmitBean) {
@@ -172,7 +173,7 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
             section?.let {
                 // A collapsed handwriting section counts as no signature, even if something was
                 // drawn.
-                if (section.isExpanded) {
+                if (section.expanded) {
                     return BitmapEncoder.encodeToBase64(section.signaturePad?.signatureBitmap)
                         ?: ""
                 }
@@ -306,5 +307,8 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
         }
     }
 
-    interface Marker
+    /** Told when CA signing fails. */
+    interface Marker {
+        fun error(context: Context?)
+    }
 }

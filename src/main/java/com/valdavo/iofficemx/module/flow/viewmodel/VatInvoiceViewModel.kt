@@ -84,7 +84,7 @@ class VatInvoiceViewModel(private val loginInfoRepository: FlowPageCallback) : V
 
     fun buildExpenseSection(): AttachmentAddUpSection {
         val section = AttachmentAddUpSection(expenseItems)
-        section.header.setVisible(false)
+        section.header.isCardVisible = false
         return section
     }
 
@@ -174,7 +174,7 @@ class VatInvoiceViewModel(private val loginInfoRepository: FlowPageCallback) : V
         // The flow field's type is used as the index into addUpInfo.flowItems.
         val currentTypeIdx = formItems[0].type
         bean.templateID = addUpInfo?.flowItems?.get(currentTypeIdx)?.templateID
-        bean.modeCode = addUpInfo?.flowItems?.get(currentTypeIdx)?.getBPMModeCode()
+        bean.modeCode = addUpInfo?.flowItems?.get(currentTypeIdx)?.BPMModeCode
 
         val templateID = bean.templateID
         val modeCode = bean.modeCode

@@ -52,10 +52,10 @@ class SendSmsActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.items.observe(this, Observer { onListLoaded(it) })
-        viewModel.operationResult.observe(this, Observer { onOperationResult(it) })
-        viewModel.apiError.observe(this, Observer { onError(it) })
-        viewModel.toast.observe(this, Observer { onToast(it) })
+        viewModel.sectionsLiveData.observe(this, Observer { onListLoaded(it) })
+        viewModel.operationLiveData.observe(this, Observer { onOperationResult(it) })
+        viewModel.apiErrorLiveData.observe(this, Observer { onError(it) })
+        viewModel.messageLiveData.observe(this, Observer { onToast(it) })
     }
 
     private fun initViews() {

@@ -51,8 +51,8 @@ class SendSmsViewModel : ViewModel() {
 
         val usernameItem = FormFieldItem(
             0,
-            name = "用户名",
-            defaultValue = "",
+            title = "用户名",
+            value = "",
             placeholder = "请输入用户名"
         )
         usernameItem.isSelected = true
@@ -61,8 +61,8 @@ class SendSmsViewModel : ViewModel() {
 
         val phoneItem = FormFieldItem(
             0,
-            name = "手机号",
-            defaultValue = "",
+            title = "手机号",
+            value = "",
             placeholder = "请输入手机号"
         )
         phoneItem.isSelected = true
@@ -79,7 +79,7 @@ class SendSmsViewModel : ViewModel() {
         )
 
         // Operation buttons section
-        sections.add(OperationButtonSection(leftButtonText = "验证"))
+        sections.add(OperationButtonSection(title = "验证"))
 
         sectionsLiveData.value = sections
     }

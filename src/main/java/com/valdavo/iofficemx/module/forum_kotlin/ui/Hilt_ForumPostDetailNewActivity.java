@@ -11,14 +11,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.forum.injection.ForumPostDetailActivityInjector;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ForumPostDetailNewActivity that creates its Hilt component and injects the activity at
  * most once.
  */
-public abstract class Hilt_ForumPostDetailNewActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_ForumPostDetailNewActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

@@ -11,14 +11,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.forum.injection.ReplyPostActivityInjector;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ReplyPostActivity that creates its Hilt component and injects the activity at most
  * once.
  */
-public abstract class Hilt_ReplyPostActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_ReplyPostActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();

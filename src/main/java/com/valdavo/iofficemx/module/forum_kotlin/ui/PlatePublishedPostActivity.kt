@@ -136,7 +136,7 @@ class PlatePublishedPostActivity : Hilt_PlatePublishedPostActivity() {
             val list = arrayListOf<ChoiceBean>()
             list.addAll(choices)
             startActivityForResult(
-                FormSingleChoiceActivity.createIntent(
+                FormSingleChoiceActivity.newIntent(
                     this,
                     "模块分类",
                     list,

@@ -137,7 +137,7 @@ class KnowledgeIndexActivity : Hilt_KnowledgeIndexActivity() {
             docType == -3 -> 3
             else -> 2
         }
-        fragment = KnowledgeListFragment.factory.create(folderDocId, listType)
+        fragment = KnowledgeListFragment.newInstance(folderDocId, listType)
     }
 
     fun onNavigatorItemClick(item: NavigatorItem) {
@@ -162,10 +162,10 @@ class KnowledgeIndexActivity : Hilt_KnowledgeIndexActivity() {
         supportFragmentManager.beginTransaction()
             .add(viewBinder.container.id, fragment)
             .commit()
-        fragment.setLoadingListener { }
-        fragment.setItemClickListener { item ->
+        fragment.loadingListener = { }
+        fragment.itemClickListener = onItem@{ item ->
             if (!fragment.isLoaded()) {
-                return@setItemClickListener
+                return@onItem
             }
             when (item.docType) {
                 -4 -> {

@@ -23,7 +23,7 @@ import repository.AttachmentRepository
  * 文档的附件
  */
 @AndroidEntryPoint
-class FmAttachmentFragment : BaseFragment() {
+class FmAttachmentFragment : Hilt_FmAttachmentFragment() {
     companion object {
         /**
          * 创建FM集成的实例
@@ -65,10 +65,10 @@ class FmAttachmentFragment : BaseFragment() {
         searchText = arguments?.getString("searchText") ?: ""
 
         // 加载数据
-        loadData()
+        loadAttachments()
     }
 
-    override fun initData() {}
+    override fun loadData() {}
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_knowledge_attachment
@@ -95,7 +95,7 @@ class FmAttachmentFragment : BaseFragment() {
      */
     override fun onMessage2(searchText: String) {
         this.searchText = searchText
-        this.loadData()
+        this.loadAttachments()
 
     }
 
@@ -116,7 +116,7 @@ class FmAttachmentFragment : BaseFragment() {
         }
     }
 
-    fun loadData() {
+    fun loadAttachments() {
         // getInt returns 0 when the key is missing, so the load is skipped only when there are no
         // arguments at all.
         val id: Int? = arguments?.getInt("id")

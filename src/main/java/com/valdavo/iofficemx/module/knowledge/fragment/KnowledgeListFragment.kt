@@ -18,7 +18,7 @@ import setting.SettingRepository
  * 知识库列表
  */
 @AndroidEntryPoint
-class KnowledgeListFragment : Hilt_KnowledgeListFragment() {
+class KnowledgeListFragment : Hilt_KnowledgeListFragment<FolderDocInfo, KnowledgeListViewModel>() {
     lateinit var adapter: FmDirectoryAdapter
     var itemClickListener: ((FolderDocInfo) -> Unit)? = null
     var loadingListener: ((Boolean) -> Unit)? = null
@@ -57,7 +57,7 @@ class KnowledgeListFragment : Hilt_KnowledgeListFragment() {
         return adapter
     }
 
-    override fun getData(pageIndex: Int) {
+    override fun onPageLoaded(pageIndex: Int) {
         viewModel.loadPage(pageIndex) { models, totalCount ->
             update(pageIndex, models, totalCount)
         }

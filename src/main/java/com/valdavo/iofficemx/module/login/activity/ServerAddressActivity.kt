@@ -32,7 +32,7 @@ import com.valdavo.iofficemx.common.dialog.ConfirmListener
 import com.valdavo.iofficemx.common.widget.actionSheet.ActionSheetDialogFragment
 import com.valdavo.iofficemx.databinding.ActivityServerAddressRvBinding
 import app.home.adapter.ServerAddressHistoryAdapter
-import com.valdavo.iofficemx.module.login.adapter.ServerAddressSection
+import app.home.adapter.ServerAddressInputAdapter
 import com.valdavo.iofficemx.module.login.network.model.QrAddressModel
 import com.uuzuche.lib_zxing.activity.CaptureActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -90,7 +90,7 @@ class ServerAddressActivity : Hilt_ServerAddressActivity() {
     }
 
     fun addAddressSection() {
-        val adapter = ServerAddressSection(this)
+        val adapter = ServerAddressInputAdapter(this)
         sectionAdapter.addSection("sectionAddress", adapter)
     }
 
@@ -175,7 +175,7 @@ class ServerAddressActivity : Hilt_ServerAddressActivity() {
             val items = ArrayList<String>()
             items.add("扫码")
             items.add("选择图片")
-            val dialog = ActionSheetDialogFragment.Companion.newInstance("请选择操作", items)
+            val dialog = ActionSheetDialogFragment.newInstance("请选择操作", items)
             dialog.setOnItemClickListener { position: Int ->
                 if (items.get(position) == "扫码") {
                     startScanWithPermission()
@@ -203,8 +203,8 @@ class ServerAddressActivity : Hilt_ServerAddressActivity() {
 
                 }
             }
-            (sectionAdapter.getSection("sectionAddress") as ServerAddressSection).text =
-                value
+            (sectionAdapter.getSection("sectionAddress") as ServerAddressInputAdapter).setText(
+                value)
 
 
         }
@@ -259,8 +259,8 @@ class ServerAddressActivity : Hilt_ServerAddressActivity() {
 
     fun sendRequest() {
         val sectionAddress =
-            sectionAdapter.getSection("sectionAddress") as ServerAddressSection
-        val url = sectionAddress.text.trim()
+            sectionAdapter.getSection("sectionAddress") as ServerAddressInputAdapter
+        val url = sectionAddress.getText().trim()
         val observable =
             SystemApi.testConnection(this@ServerAddressActivity, url)
         val observer = ServerTestCallback(this@ServerAddressActivity, url)
@@ -273,8 +273,8 @@ class ServerAddressActivity : Hilt_ServerAddressActivity() {
      */
     fun checkAndConnect() {
         val sectionAddress =
-            sectionAdapter.getSection("sectionAddress") as ServerAddressSection
-        val url = sectionAddress.text.trim()
+            sectionAdapter.getSection("sectionAddress") as ServerAddressInputAdapter
+        val url = sectionAddress.getText().trim()
         // Input is trimmed first, so input made only of spaces counts as empty and only a toast is
         // shown.
         if (StringUtils.isEmpty(url)) {
@@ -329,8 +329,8 @@ class ServerAddressActivity : Hilt_ServerAddressActivity() {
     }
 
     fun setSectionAddress(value: String) {
-        (sectionAdapter.getSection("sectionAddress") as ServerAddressSection).text =
-            value
+        (sectionAdapter.getSection("sectionAddress") as ServerAddressInputAdapter).setText(
+            value)
         // The sections are redrawn so the new text appears in the address row.
         sectionAdapter.notifyDataSetChanged()
     }

@@ -47,7 +47,7 @@ class IndexWorkAppSection(
         // parent.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(view!!.context),
-            getItemLayoutRes(),
+            itemResourceId,
             null,
             false,
             DataBindingUtil.getDefaultComponent()

@@ -48,81 +48,81 @@ class AddressBookFragment : Hilt_AddressBookFragment() {
             showOrganizeAddressBook && showShareAddressBook -> {
                 viewBinder.apply {
                     item2Layout.visibility = View.VISIBLE
-                    organizeContactItem.visibility = View.VISIBLE
-                    shareItem.visibility = View.VISIBLE
-                    organizeContactTitle.text = if(getOrganizeAlias().isEmpty()) "科室通讯录" else getOrganizeAlias()
-                    shareTitle.text = if(getAddressBookAlias().isEmpty()) "共享通讯录" else getAddressBookAlias()
+                    loOrganizeContacts.visibility = View.VISIBLE
+                    shareBookLay.visibility = View.VISIBLE
+                    addressBookName.text = if(getOrganizeAlias().isEmpty()) "科室通讯录" else getOrganizeAlias()
+                    addressBookNameShare.text = if(getAddressBookAlias().isEmpty()) "共享通讯录" else getAddressBookAlias()
                 }
             }
             !showOrganizeAddressBook&& showShareAddressBook -> {
                 viewBinder.apply {
                     item2Layout.visibility = View.VISIBLE
-                    organizeContactItem.visibility = View.GONE
-                    shareItem.visibility = View.VISIBLE
+                    loOrganizeContacts.visibility = View.GONE
+                    shareBookLay.visibility = View.VISIBLE
 
-                    organizeContactTitle.text = if(getOrganizeAlias().isEmpty()) "科室通讯录" else getOrganizeAlias()
-                    shareTitle.text = if(getAddressBookAlias().isEmpty()) "共享通讯录" else getAddressBookAlias()
+                    addressBookName.text = if(getOrganizeAlias().isEmpty()) "科室通讯录" else getOrganizeAlias()
+                    addressBookNameShare.text = if(getAddressBookAlias().isEmpty()) "共享通讯录" else getAddressBookAlias()
 
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(item2Layout)
                     // re-anchor the share item between the given views
-                    val layoutParams = shareItem.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = shareBookLay.layoutParams as ConstraintLayout.LayoutParams
                     // With the organize entry gone, the share entry takes the slot between
-                    // startAnchor and centerAnchor so no empty gap is left before it.
+                    // viewW and viewO so no empty gap is left before it.
                     layoutParams.apply {
-                        startToEnd = startAnchor.id
-                        endToStart = centerAnchor.id
+                        startToEnd = viewW.id
+                        endToStart = viewO.id
                     }
-                    shareItem.requestLayout()
+                    shareBookLay.requestLayout()
                 }
             }
             showOrganizeAddressBook&& !showShareAddressBook -> {
                 viewBinder.apply {
                     item2Layout.visibility = View.VISIBLE
-                    organizeContactItem.visibility = View.VISIBLE
-                    shareItem.visibility = View.GONE
-                    organizeContactTitle.text = if(getOrganizeAlias().isEmpty()) "科室通讯录" else getOrganizeAlias()
-                    shareTitle.text = if(getAddressBookAlias().isEmpty()) "共享通讯录" else getAddressBookAlias()
+                    loOrganizeContacts.visibility = View.VISIBLE
+                    shareBookLay.visibility = View.GONE
+                    addressBookName.text = if(getOrganizeAlias().isEmpty()) "科室通讯录" else getOrganizeAlias()
+                    addressBookNameShare.text = if(getAddressBookAlias().isEmpty()) "共享通讯录" else getAddressBookAlias()
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(item2Layout)
                     // re-anchor the share item between the given views
-                    val layoutParams = shareItem.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = shareBookLay.layoutParams as ConstraintLayout.LayoutParams
                     // Only the organize entry shows, so the share entry is held between
-                    // centerAnchor and endAnchor.
+                    // viewO and viewS.
                     layoutParams.apply {
-                        startToEnd = centerAnchor.id
-                        endToStart = endAnchor.id
+                        startToEnd = viewO.id
+                        endToStart = viewS.id
                     }
-                    shareItem.requestLayout()
+                    shareBookLay.requestLayout()
                 }
             }
             !showOrganizeAddressBook && !showShareAddressBook-> {
                 viewBinder.apply {
                     item2Layout.visibility = View.GONE
-                    organizeContactItem.visibility = View.GONE
-                    shareItem.visibility = View.GONE
-                    organizeContactTitle.text = if(getOrganizeAlias().isEmpty()) "科室通讯录" else getOrganizeAlias()
-                    shareTitle.text= if(getAddressBookAlias().isEmpty()) "共享通讯录" else getAddressBookAlias()
+                    loOrganizeContacts.visibility = View.GONE
+                    shareBookLay.visibility = View.GONE
+                    addressBookName.text = if(getOrganizeAlias().isEmpty()) "科室通讯录" else getOrganizeAlias()
+                    addressBookNameShare.text= if(getAddressBookAlias().isEmpty()) "共享通讯录" else getAddressBookAlias()
                 }
             }
         }
 
         initRecyclerView()
         viewBinder.apply {
-            organizeByTypeItem.setOnClickListener {
+            loAll.setOnClickListener {
                 ARouter.getInstance().build("/addressbook/organize")
                     .withInt("Type", 1).navigation()
             }
-            organizeItem.setOnClickListener {
+            loMyOrganize.setOnClickListener {
                 ARouter.getInstance().build("/addressbook/organize").navigation()
             }
-            contactListItem.setOnClickListener {
+            loMyDepartment.setOnClickListener {
                 ARouter.getInstance().build("/addressbook/contactList").navigation()
             }
-            favorListItem.setOnClickListener {
+            loMyCollection.setOnClickListener {
                 ARouter.getInstance().build("/addressbook/favorList").navigation()
             }
-            organizeContactItem.setOnClickListener {
+            loOrganizeContacts.setOnClickListener {
                 // The flag is checked again, so a click on a hidden entry starts no navigation.
                 if (showOrganizeAddressBook){
                     ARouter.getInstance().build("/addressbook/organizeContact")
@@ -130,7 +130,7 @@ class AddressBookFragment : Hilt_AddressBookFragment() {
                         .navigation()
                 }
             }
-            shareItem.setOnClickListener {
+            shareBookLay.setOnClickListener {
                 if(showShareAddressBook)
                 ARouter.getInstance().build("/addressbook/share")
                     .withString("titleName",getAddressBookAlias())
@@ -192,7 +192,7 @@ class AddressBookFragment : Hilt_AddressBookFragment() {
         // Tapping a row opens the employee detail page for that contact's userId. A position
         // outside the list throws here.
         adapter!!.setOnItemClickListener { _, position ->
-            val item = adapter?.items?.get(position)
+            val item = adapter?.getItems()?.get(position)
             item?.let {
                 ARouter.getInstance().build("/employee/detail")
                     .withInt("EmpId", it.user.userId)
@@ -206,13 +206,13 @@ class AddressBookFragment : Hilt_AddressBookFragment() {
                     override fun onConfirm() {
                         // The item is read again at confirm time using the position captured on
                         // long click, so the list must not change while the dialog is open.
-                        val item = adapter!!.items!![position]
+                        val item = adapter!!.getItems()!![position]
                         if (viewModel.isSelectable(item)) {
                             // A new list is assigned instead of mutating the current one. Only the
                             // adapter's list changes, so the next contacts emission replaces it.
-                            val data = adapter!!.items!!.toMutableList()
+                            val data = adapter!!.getItems()!!.toMutableList()
                             data.removeAt(position)
-                            adapter!!.items = data
+                            adapter!!.setItems(data)
                         }
                     }
                 })
@@ -224,7 +224,7 @@ class AddressBookFragment : Hilt_AddressBookFragment() {
     private fun observeViewModel() {
         viewModel.contacts.observe(viewLifecycleOwner) { data ->
             adapter?.let {
-                it.items = data
+                it.setItems(data)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.databinding.FragmentIndexUpcomingBinding
 import app.home.adapter.TodoListAdapter
-import com.valdavo.iofficemx.module.login.adapter.UpcomingFlowCatalogSection
+import app.home.adapter.UpcomingListAdapter
 import app.home.adapter.UpcomingMessageAdapter
 import app.home.adapter.UpcomingScheduleAdapter
 import com.valdavo.iofficemx.module.login.network.model.UpcomingRespModel
@@ -43,7 +43,7 @@ class IndexUpcomingFragment : Hilt_IndexUpcomingFragment() {
     return R.layout.fragment_index_upcoming
   }
 
-  override fun initViews() {
+  override fun initView() {
     binding.loadingView.setStatus(LoadingView.LoadStatus.Loading)
     with(binding.recyclerView) {
       layoutManager = LinearLayoutManager(activity)
@@ -55,7 +55,7 @@ class IndexUpcomingFragment : Hilt_IndexUpcomingFragment() {
     }
   }
 
-  override fun initData() {
+  override fun loadData() {
   }
 
   override fun onCreateView(
@@ -86,16 +86,16 @@ class IndexUpcomingFragment : Hilt_IndexUpcomingFragment() {
       // sections are removed when empty and recreated by the add branch on the next non-empty
       // response.
       val notificationItem = viewModel.buildNotificationItem(
-        list = notifications,
-        count = notificationTotalCount
+        notifications = notifications,
+        notificationCount = notificationTotalCount
       )
-      setModel(notificationItem)
+      this.model = notificationItem
     } ?: run {
       val notificationTotalCount = model.notificationTotalCount
 
       val notificationItem = viewModel.buildNotificationItem(
-        list = notifications,
-        count = notificationTotalCount
+        notifications = notifications,
+        notificationCount = notificationTotalCount
       )
       UpcomingMessageAdapter(requireContext(), notificationItem).let {
         sectionAdapter.addSection("UpcomingMessageSection", it)
@@ -111,7 +111,7 @@ class IndexUpcomingFragment : Hilt_IndexUpcomingFragment() {
       if (list.isEmpty()) {
         sectionAdapter.removeSection("UpcomingListSection")
       } else {
-        setModels(list)
+        models = list
       }
     } ?: run {
       val list = viewModel.buildUpcomingItems(model)
@@ -142,13 +142,13 @@ class IndexUpcomingFragment : Hilt_IndexUpcomingFragment() {
       if (schedules.isEmpty()) {
         sectionAdapter.removeSection("UpcomingScheduleSection")
       } else {
-        setModels(schedules)
+        models = schedules.toMutableList()
       }
     } ?: run {
       if (schedules.isNotEmpty()) {
-        UpcomingScheduleAdapter(requireContext(), schedules).run {
+        UpcomingScheduleAdapter(requireContext(), schedules.toMutableList()).run {
           sectionAdapter.addSection("UpcomingScheduleSection", this)
-          setOnItemClickListener { position ->
+          onItemClickListener = { position ->
             ARouter.getInstance().build("/schedule/content").withInt("id", schedules[position].id).navigation()
           }
         }
@@ -166,35 +166,35 @@ class IndexUpcomingFragment : Hilt_IndexUpcomingFragment() {
   // removes the missing ones, updates the kept ones and adds the new ones.
   private fun updateFlowCatalogSections(model: UpcomingRespModel) {
     val flowCatalogs = viewModel.buildFlowCatalogs(requireContext(), model)
-    val old = sectionAdapter.getSectionsMap().values.filterIsInstance(UpcomingFlowCatalogSection::class.java)
-    val newSet = flowCatalogs.associateBy { it.catalogId }
-    val oldSet = old.associateBy { it.catalogId }
-    val added = flowCatalogs.filter { it.catalogId !in oldSet }
-    val removed = old.filter { it.catalogId !in newSet }
+    val old = sectionAdapter.getSectionsMap().values.filterIsInstance(UpcomingListAdapter::class.java)
+    val newSet = flowCatalogs.associateBy { it.title }
+    val oldSet = old.associateBy { it.title }
+    val added = flowCatalogs.filter { it.title !in oldSet }
+    val removed = old.filter { it.title !in newSet }
     // These are the new section objects. Their models and header state are copied into the old
     // instances already in the adapter, which keep their click listeners.
     val unchanged = old.mapNotNull { oldSection ->
-      flowCatalogs.firstOrNull { it.catalogId == oldSection.catalogId }
+      flowCatalogs.firstOrNull { it.title == oldSection.title }
     }
 
     // Removal runs before the updates and additions, so a dropped catalogId is gone before any
     // section is added.
-    removed.forEach { sectionAdapter.removeSection(it.catalogId) }
+    removed.forEach { sectionAdapter.removeSection(it.title) }
 
     unchanged.forEach {
       // This cast holds because each catalog section is added under its own catalogId.
-      val section = sectionAdapter.getSection(it.catalogId) as UpcomingFlowCatalogSection
-      section.setModels(it.models)
-      section.header.state = it.header.state
+      val section = sectionAdapter.getSection(it.title) as UpcomingListAdapter
+      section.models = it.models
+      section.header.isExpanded = it.header.isExpanded
     }
 
     added.forEach {
       // New catalogs are appended after every existing section, so a new catalog lands at the end
       // even if buildFlowCatalogs lists it earlier.
-      sectionAdapter.addSection(it.catalogId, it)
+      sectionAdapter.addSection(it.title, it)
       it.setOnItemClickListener { position ->
         Bundle().apply {
-          putString("catalogId", it.catalogId)
+          putString("catalogId", it.title)
           PermissionUtils.openFlowCatalog(loginInfoService, settingService, this)
         }
       }

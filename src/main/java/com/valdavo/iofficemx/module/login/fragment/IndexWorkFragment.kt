@@ -118,7 +118,7 @@ class IndexWorkFragment : Hilt_IndexWorkFragment() {
                     // A long press asks for confirmation before saving the template with false,
                     // taking it out of the common list.
                     setItemLongClickListener { view, position ->
-                        val flowTemplate = value.flowTemplates[position]
+                        val flowTemplate = value.flowTemplates!![position]
                         ConfirmDialogBuilder(view.context).apply {
                             setTitle(getString(R.string.prompt))
                             setMessage(
@@ -137,10 +137,10 @@ class IndexWorkFragment : Hilt_IndexWorkFragment() {
                     }
                     setItemClickListener { position ->
                         // the item after the last template opens the template catalog
-                        if (position == value.flowTemplates.size) {
+                        if (position == value.flowTemplates!!.size) {
                             ARouter.getInstance().build("/flow/addUpCatalogs").navigation()
                         } else {
-                            val flowTemplate = value.flowTemplates[position]
+                            val flowTemplate = value.flowTemplates!![position]
                             // showType 0 opens the UDF form for that template. Other types
                             // navigate only for "Meeting" and do nothing otherwise.
                             if (flowTemplate.showType == 0) {

@@ -65,7 +65,7 @@ class LatticeWorkFragment : Hilt_LatticeWorkFragment() {
 
         // Changes to the observable list are forwarded to the adapter, so loads show up without a
         // manual notify.
-        viewModel.workItems.addOnListChangedCallback(ListChangedCallback(adapter))
+        viewModel.workItems.addOnListChangedCallback(ListChangedCallback(adapter!!))
         viewModel.emptyState.observe(this) { value ->
             if (value) {
                 requireView().findViewById<LoadingView>(R.id.workLoadingView).setStatus(LoadingView.LoadStatus.NoData)

@@ -84,8 +84,8 @@ class SettingFragment : Hilt_SettingFragment() {
     private val sections = ArrayList<SettingSection>()
     private var updateInfo: UpdateInfo? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_setting
+    override fun getLayoutId(): Int =
+        R.layout.fragment_setting
 
     override fun initView() {
         buildSections()
@@ -199,7 +199,7 @@ class SettingFragment : Hilt_SettingFragment() {
 
         // 由于LoginInfoRepository取不到数据，则主动调用获取用户信息的接口
         context?.let {
-            UserPrivilegeService.getEmployee(it)
+            UserPrivilegeService.getCurrentEmployee(it)
                 .subscribe(object : AuthAwareObserver<Employee>(activity) {
                     override fun onNext(response: Employee) {
                         requireView().findViewById<TextView>(R.id.tvName).text = response.name
@@ -217,7 +217,7 @@ class SettingFragment : Hilt_SettingFragment() {
     private fun loadAvatar() {
         val baseUrl = loginInfoRepository.title
         val userId = loginInfoRepository.approver.id
-        Picasso.with(activity).k(AvatarUtils.getAvatarUrl(baseUrl, userId))
+        Picasso.with(activity).invalidate(AvatarUtils.getAvatarUrl(baseUrl, userId))
     }
 
     /**
@@ -299,7 +299,7 @@ class SettingFragment : Hilt_SettingFragment() {
 
     fun installUpdate() {
         if (getUpdateDotResId() <= 0) {
-            val observable = SystemApi.checkUpdate(requireActivity(), 3)
+            val observable = SystemApi.getUpdateInfo(requireActivity(), 3)
             val observer = UpdatePromptObserver(requireActivity(), true, true)
             observable.subscribe(observer)
             return
@@ -471,7 +471,7 @@ class SettingFragment : Hilt_SettingFragment() {
             openAttachment(att)
         }
 
-        override fun onNext(o: Any) {
+        override fun onNext(o: UpdateInfo) {
             super.onNext(o)
             val updateInfo = o as UpdateInfo
             if (updateInfo.status == 1) {

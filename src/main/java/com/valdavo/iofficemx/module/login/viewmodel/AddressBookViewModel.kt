@@ -27,5 +27,5 @@ class AddressBookViewModel(
      * 当前点击项是否可选中
      */
     fun isSelectable(item: RecentContactItem) =
-        recentContactRepository.deleteRecentContact(userInfoRepository.approver.id, item.userId)
+        recentContactRepository.deleteRecentContact(userInfoRepository.approver.id, item.getUserId())
 }

@@ -71,7 +71,7 @@ class DesktopViewModel(
     }
 
     fun fetchStringData() {
-        UserPrivilegeService.fetchData(application)
+        UserPrivilegeService.getAccountName(application)
             .subscribe(object : ProgressObserver<BaseResponseModel<String>>(application) {
                 override fun onNext(baseResponseModel: BaseResponseModel<String>) {
                     // Only status 1 updates the value; any other status keeps the previous string.

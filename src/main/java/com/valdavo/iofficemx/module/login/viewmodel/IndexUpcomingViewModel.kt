@@ -73,25 +73,25 @@ class IndexUpcomingViewModel : ViewModel() {
         val item = ThreeLineItem()
         if (notifications.isEmpty()) {
             // With no notifications the title is "• 暂无" and no time is set.
-            item.setTitle("• 暂无")
+            item.title = "• 暂无"
         } else {
             val notificationList = notifications
             // Only the first notification's content and time are shown.
-            item.setTitle("• ${notificationList[0].content}")
-            item.setTime(notificationList[0].createTimeText)
+            item.title = "• ${notificationList[0].content}"
+            item.time = notificationList[0].createTimeText
         }
         when {
             notificationCount == 0 -> {
-                item.setCount("")
+                item.count = ""
             }
 
             // Counts of 100 or more show "99+". For example, 150 shows "99+" and 99 shows "99".
             notificationCount >= 100 -> {
-                item.setCount("99+")
+                item.count = "99+"
             }
 
             else -> {
-                item.setCount(notificationCount.toString())
+                item.count = notificationCount.toString()
             }
         }
         return item
@@ -117,8 +117,8 @@ class IndexUpcomingViewModel : ViewModel() {
                 // Null children give an adapter with an empty list. Null text, title and id become
                 // empty strings.
                 val adapter = UpcomingListAdapter(context,des ?: mutableListOf())
-                adapter.sectionModel.title = additional.title ?: ""
-                adapter.setTitle(additional.id ?: "")
+                adapter.header.title = additional.title ?: ""
+                adapter.title = additional.id ?: ""
                 adapters.add(adapter)
             }
         }

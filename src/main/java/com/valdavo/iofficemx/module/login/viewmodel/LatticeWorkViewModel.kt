@@ -201,7 +201,7 @@ class LatticeWorkViewModel(
             }
             "WebApplication" -> {
                 activity.startActivity(
-                    WebViewActivity.newIntent(activity, systemProfiles[position].value)
+                    WebViewActivity.createIntent(activity, systemProfiles[position].value)
                 )
             }
             "custom" -> {

@@ -104,8 +104,11 @@ class LoginViewModel(
     val currentAddress: String
         get() = serverAddressRepository.getSelectedUrl()
 
-    val testModel: TestModel
+    var testModel: TestModel
         get() = loginInfoRepository.model
+        set(value) {
+            loginInfoRepository.model = value
+        }
 
     val approver: Employee
         get() = loginInfoRepository.approver
@@ -746,7 +749,7 @@ class LoginViewModel(
             context,
             passwordText,
             pin,
-            LoginSignCallback(
+            SignCallback(
                 accountName,
                 pwd,
                 appVersion,

@@ -25,7 +25,7 @@ class ServerConfigObserver constructor(private val context: Context, private val
         model.serverAddressRepository.saveSelected(baseUrl, result.systemName ?: "")
         ApiClient.saveBaseUrl(context, baseUrl)
         NetworkCache.getInstance().clearCache()
-        model.settingRepository.saveSetting(result)
+        model.testModel = result
         model.updateLoginState(context)
         if (!StringUtils.isEmpty(result.theme)) {
             ThemeManager.getInstance().saveTheme(result.theme)

@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.module.login.viewmodel
 
 import android.content.Context
-import callback.ResultCallback
+import common.callback.LoginCallback
 
 class SignCallback(
     val appId: String,
@@ -12,4 +12,4 @@ class SignCallback(
     val signName: String,
     val context: Context,
     val model: LoginViewModel
-) : ResultCallback
+) : LoginCallback

@@ -41,13 +41,13 @@ class UpdatePwdStrengthViewModel(private val userRepository: FlowPageCallback) :
         var useAes = 0
         var currentPassword = ""
         var newPassword_en = ""
-        val newPassword: String = newPwdKv?.text ?: ""
-        val confirmPwd: String = confirmPwdKv?.text ?: ""
+        val newPassword: String = newPwdKv?.value ?: ""
+        val confirmPwd: String = confirmPwdKv?.value ?: ""
         if (userRepository.model.version > 20306) {
             useAes = 1
-            currentPassword = CryptoUtil.aesEncrypt(oldPwdKv?.text ?: "", "==EpuY1CcIzUrafufN7Iq3Wk", "==AMwADMwADMwADMwADMwADM")
+            currentPassword = CryptoUtil.aesEncrypt(oldPwdKv?.value ?: "", "==EpuY1CcIzUrafufN7Iq3Wk", "==AMwADMwADMwADMwADMwADM")
         } else {
-            currentPassword = CryptoUtil.desEncrypt(oldPwdKv?.text ?: "", "=E0TlxWai9WT")
+            currentPassword = CryptoUtil.desEncrypt(oldPwdKv?.value ?: "", "=E0TlxWai9WT")
         }
 
         if (currentPassword.isEmpty()) {
@@ -92,19 +92,19 @@ class UpdatePwdStrengthViewModel(private val userRepository: FlowPageCallback) :
 
         val formItems = ArrayList<FormFieldItem>().apply {
             oldPwdKv = FormFieldItem(0, "当前密码", "", "请输入当前密码").apply {
-                this.selected = true
+                this.isSelected = true
             }
             oldPwdKv?.style = 129
             add(oldPwdKv!!)
 
             newPwdKv = FormFieldItem(0, "新密码", "", "请输入新密码").apply {
-                this.selected = true
+                this.isSelected = true
             }
             newPwdKv?.style = 129
             add(newPwdKv!!)
 
             confirmPwdKv = FormFieldItem(0, "确认新密码", "", "请确认密码").apply {
-                this.selected = true
+                this.isSelected = true
             }
             confirmPwdKv?.style = 129
             add(confirmPwdKv!!)

@@ -89,7 +89,7 @@ class MtParticipateEmpActivity :
     }
 
     /**
-     * Built once and reused. It is bound to the list from viewModel.getPageItems(), and canManage
+     * Built once and reused. It is bound to the list from viewModel.pageItems, and canManage
      * is read only at this moment.
      */
     override fun getAdapter(): BaseRecyclerViewAdapter {

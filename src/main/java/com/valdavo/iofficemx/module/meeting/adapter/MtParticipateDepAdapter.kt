@@ -35,10 +35,10 @@ class MtParticipateDepAdapter(
         super.onBindViewHolder(viewHolder, position)
 
         when (viewHolder) {
-            is DataBindingViewHolder<*> -> {
+            is DataBindingViewHolder -> {
                 // Unchecked cast. Only setVariable and root are used, and any ViewDataBinding has
                 // both.
-                val holder = viewHolder as DataBindingViewHolder<ViewDataBinding>
+                val holder = viewHolder as DataBindingViewHolder
                 holder.binding.setVariable(BR.item, items[position])
                 // Applies the item now instead of on the next frame, so a recycled row never shows
                 // the previous item's data.
@@ -49,7 +49,7 @@ class MtParticipateDepAdapter(
 
                 //left
                 holder.binding.root.findViewById<View>(R.id.rlMain).setOnClickListener { v ->
-                    itemClickListener?.onItemClick(v, (viewHolder as DataBindingViewHolder<*>).adapterPosition)
+                    itemClickListener?.onItemClick(v, (viewHolder as DataBindingViewHolder).adapterPosition)
                 }
 
                 //right
@@ -58,7 +58,7 @@ class MtParticipateDepAdapter(
                     // The position is read at click time rather than captured at bind, so it stays
                     // right after rows are inserted or removed. It can be RecyclerView.NO_POSITION
                     // while an update is pending.
-                    itemActionListener?.invoke(v, (viewHolder as DataBindingViewHolder<*>).adapterPosition)
+                    itemActionListener?.invoke(v, (viewHolder as DataBindingViewHolder).adapterPosition)
                 }
 
                 //canDrag 为 false 时禁止滑动删除

@@ -33,10 +33,10 @@ class MtParticipateEmpAdapter(
         super.onBindViewHolder(viewHolder, position)
 
         when (viewHolder) {
-            is DataBindingViewHolder<*> -> {
+            is DataBindingViewHolder -> {
                 // Unchecked cast. Only setVariable and root are used, and any ViewDataBinding has
                 // both.
-                val holder = viewHolder as DataBindingViewHolder<ViewDataBinding>
+                val holder = viewHolder as DataBindingViewHolder
                 holder.binding.setVariable(BR.item, items[position])
                 // Binds immediately so a recycled row does not briefly show its previous
                 // participant.
@@ -47,7 +47,7 @@ class MtParticipateEmpAdapter(
 
                 //left
                 holder.binding.root.findViewById<View>(R.id.rlMain).setOnClickListener { v ->
-                    itemClickListener?.onItemClick(v, (viewHolder as DataBindingViewHolder<*>).adapterPosition)
+                    itemClickListener?.onItemClick(v, (viewHolder as DataBindingViewHolder).adapterPosition)
                 }
 
                 //right
@@ -56,7 +56,7 @@ class MtParticipateEmpAdapter(
                     // adapterPosition is read when clicked, not captured at bind, so it follows
                     // later inserts and removals. It may be RecyclerView.NO_POSITION during a
                     // pending update.
-                    itemActionListener?.invoke(v, (viewHolder as DataBindingViewHolder<*>).adapterPosition)
+                    itemActionListener?.invoke(v, (viewHolder as DataBindingViewHolder).adapterPosition)
                 }
 
                 //canDrag 为 false 时禁止滑动删除

@@ -115,7 +115,7 @@ class CategoryMenuActivity : Hilt_CategoryMenuActivity() {
         when (item.itemId) {
             // Search gets a copy of the list, so later reloads do not change what it was given.
             R.id.action_search -> startActivity(
-                PortCategorySearchMainActivity.newIntent(this, ArrayList(channels))
+                PortCategorySearchMainActivity.createIntent(this, ArrayList(channels))
             )
             else -> return super.onOptionsItemSelected(item)
         }
@@ -131,7 +131,7 @@ class CategoryMenuActivity : Hilt_CategoryMenuActivity() {
         // With a fixed channel only the column part of the header and popup is shown.
         if (defaultChannelId > 0) {
             binding.leftText.visibility = View.GONE
-            binding.separatorVertical.visibility = View.GONE
+            binding.SeparatorVertical.visibility = View.GONE
         }
         createPopupWindow()
         if (defaultChannelId > 0) {

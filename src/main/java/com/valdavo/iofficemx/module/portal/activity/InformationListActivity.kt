@@ -1,5 +1,6 @@
 package com.valdavo.iofficemx.module.portal.activity
 
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -90,7 +91,7 @@ class InformationListActivity : BaseActivity() {
                 super.onPageFinished(view, url)
                 // Finishing a page switches the screen from the list to the web view and ends any
                 // swipe refresh.
-                viewBinding.loadingView.status = LoadingView.LoadStatus.Gone
+                viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
                 viewBinding.webView.visibility = View.VISIBLE
                 viewBinding.recyclerView.visibility = View.GONE
                 viewBinding.swipeRefreshLayout.isRefreshing = false
@@ -98,7 +99,7 @@ class InformationListActivity : BaseActivity() {
 
             override fun onPageStarted(view: WebView, s: String?, bitmap: Bitmap?) {
                 super.onPageStarted(view, s, bitmap)
-                viewBinding.loadingView.status = LoadingView.LoadStatus.Loading
+                viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Loading)
             }
 
             override fun onReceivedError(
@@ -107,7 +108,7 @@ class InformationListActivity : BaseActivity() {
                 webError: WebResourceError,
             ) {
                 super.onReceivedError(webView, webRequest, webError)
-                viewBinding.loadingView.status = LoadingView.LoadStatus.Error
+                viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Error)
             }
 
             override fun onReceivedHttpError(
@@ -116,7 +117,7 @@ class InformationListActivity : BaseActivity() {
                 error: WebResourceResponse,
             ) {
                 super.onReceivedHttpError(webView, webRequest, error)
-                viewBinding.loadingView.status = LoadingView.LoadStatus.Error
+                viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Error)
             }
         }
         viewBinding.webView.webChromeClient = object : WebChromeClient() {
@@ -125,7 +126,7 @@ class InformationListActivity : BaseActivity() {
                     // Any page whose title contains "error", in any case, is shown as an error
                     // even though it loaded.
                     if (title.lowercase(Locale.getDefault()).contains("error")) {
-                        viewBinding.loadingView.status = LoadingView.LoadStatus.Error
+                        viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Error)
                     }
                 }
             }
@@ -171,7 +172,7 @@ class InformationListActivity : BaseActivity() {
                 // nothing.
                 if (i == type) {
                     loadColumnOrUrl(channelColumn.id, channelColumn.path)
-                    viewBinding.titleText.text = channelColumn.name
+                    viewBinding.tvTitle.text = channelColumn.name
                     selectedColumnId = channelColumn.id
                 }
                 items.add(Section2(channelColumn.name, channelColumn.id))
@@ -202,8 +203,8 @@ class InformationListActivity : BaseActivity() {
             InformationListPopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT, 500).apply {
                 addItems(items)
                 animationStyle = R.style.portal_list_filter_popup_animation
-                setOnItemClickListener(object : InformationListPopupWindow.OnItemClickListener {
-                    override fun onClick(v: View?, position: Int) {
+                setOnItemClickListener(object : BaseRecyclerViewAdapter.OnItemClickListener {
+                    override fun onItemClick(v: View?, position: Int) {
                         val existingColumns = channelColumns
                         if (existingColumns != null) {
                             removeDisposable(disposable)
@@ -211,11 +212,11 @@ class InformationListActivity : BaseActivity() {
                             // because initData adds exactly one item per column, in the same
                             // order.
                             selectedColumnId = existingColumns[position].id
-                            viewBinding.titleText.text = items[position].title
+                            viewBinding.tvTitle.text = items[position].title
                             viewBinding.webView.visibility = View.GONE
                             viewBinding.webView.destroy()
                             viewBinding.recyclerView.visibility = View.GONE
-                            viewBinding.loadingView.status = LoadingView.LoadStatus.Gone
+                            viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
                             // A typeId 2 column with a non-blank path opens in the web view, and
                             // the return skips the portlet load. A blank or null path falls
                             // through to loadColumn like any other type.
@@ -237,7 +238,7 @@ class InformationListActivity : BaseActivity() {
     }
 
     fun setupSectionHeader(section: BaseSection, isExpand: Boolean) {
-        section.hasHeader = true
+        section.setHasHeader(true)
         section.header.isExpanded = isExpand
         section.setOnHeaderClickListener {
             // Header clicks are ignored while the swipe refresh indicator is showing.
@@ -282,7 +283,7 @@ class InformationListActivity : BaseActivity() {
                         }
                         article.isNew = false
                         sectionAdapter.notifyDataSetChanged()
-                        startActivity(PortalDetailActivity.start(this@InformationListActivity, article.conId))
+                        startActivity(PortalDetailActivity.newIntent(this@InformationListActivity, article.conId))
                     }
                 }
             })
@@ -298,7 +299,7 @@ class InformationListActivity : BaseActivity() {
                     // cached and non-empty.
                     portletCache[selectedColumnId]?.let { portlets ->
                         if (portlets.isNotEmpty())
-                            startActivity(InformationListDetailActivity.start(this@InformationListActivity, portlet.id, portlet.typeId, portlets, selectedColumnId))
+                            startActivity(InformationListDetailActivity.createIntent(this@InformationListActivity, portlet.id, portlet.typeId, portlets, selectedColumnId))
                     }
                 }
             })
@@ -325,7 +326,7 @@ class InformationListActivity : BaseActivity() {
                     }
                     article.isNew = false
                     sectionAdapter.notifyDataSetChanged()
-                    startActivity(PortalDetailActivity.start(this@InformationListActivity, article.conId))
+                    startActivity(PortalDetailActivity.newIntent(this@InformationListActivity, article.conId))
                 }
             })
             header.isExpandable = true
@@ -340,7 +341,7 @@ class InformationListActivity : BaseActivity() {
                         // Unlike the article section, this section does not check for an empty
                         // cache. Instead it ignores More while a refresh is showing.
                         portletCache[selectedColumnId]?.let { portlets ->
-                            startActivity(InformationListDetailActivity.start(this@InformationListActivity, portlet.id, portlet.typeId, portlets, selectedColumnId))
+                            startActivity(InformationListDetailActivity.createIntent(this@InformationListActivity, portlet.id, portlet.typeId, portlets, selectedColumnId))
                         }
                     }
                 }
@@ -403,7 +404,7 @@ class InformationListActivity : BaseActivity() {
             setHasFooter(false)
             setOnMoreClickListener(object : BaseSection.OnMoreClickListener {
                 override fun onMoreClick(v: View?) {
-                    startActivity(ListActivity.start(this@InformationListActivity, portlet.id, 4))
+                    startActivity(ListActivity.createIntent(this@InformationListActivity, portlet.id, 4))
                 }
             })
             setupSectionHeader(this, isExpand)
@@ -467,7 +468,7 @@ class InformationListActivity : BaseActivity() {
         // NoData is set, but the list is still made visible and the adapter refreshed with no
         // sections.
         if (result == null || result.isEmpty()) {
-            viewBinding.loadingView.status = LoadingView.LoadStatus.NoData
+            viewBinding.loadingView.setStatus(LoadingView.LoadStatus.NoData)
         }
         result?.forEach {
             val isExpand = it.isExpand
@@ -522,7 +523,7 @@ class InformationListActivity : BaseActivity() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     viewBinding.recyclerView.visibility = View.INVISIBLE
-                    viewBinding.loadingView.status = LoadingView.LoadStatus.Loading
+                    viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Loading)
                     // The latest subscription is kept so a popup selection can drop it before
                     // loading another column.
                     disposable = d
@@ -531,7 +532,7 @@ class InformationListActivity : BaseActivity() {
 
                 override fun onError(e: ApiException) {
                     super.onError(e)
-                    viewBinding.loadingView.status = LoadingView.LoadStatus.Error
+                    viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Error)
                     viewBinding.recyclerView.visibility = View.INVISIBLE
                 }
 
@@ -539,9 +540,9 @@ class InformationListActivity : BaseActivity() {
                     // Empty versus loaded is decided here from the adapter's item count, after
                     // onNext has added the sections.
                     if (viewBinding.recyclerView.adapter?.itemCount == 0) {
-                        viewBinding.loadingView.status = LoadingView.LoadStatus.NoData
+                        viewBinding.loadingView.setStatus(LoadingView.LoadStatus.NoData)
                     } else {
-                        viewBinding.loadingView.status = LoadingView.LoadStatus.Gone
+                        viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
                         viewBinding.recyclerView.visibility = View.VISIBLE
                     }
                 }

@@ -1,5 +1,6 @@
 package com.valdavo.iofficemx.module.portal.activity
 
+import com.valdavo.iofficemx.common.base.PageListViewModel
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -39,7 +40,7 @@ import app.invoice.model.Section2
 import java.util.ArrayList
 
 @AndroidEntryPoint
-class InformationListDetailActivity : PageListActivity() {
+class InformationListDetailActivity : Hilt_InformationListDetailActivity<ChannelColumnInfo, PageListViewModel<ChannelColumnInfo>>() {
 
     private val floatingButton: FloatingActionButton by lazy { findViewById<FloatingActionButton>(R.id.floatingButton) }
     private val toolbar: Toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
@@ -248,23 +249,23 @@ class InformationListDetailActivity : PageListActivity() {
 
             listAdapter = ListAdapter<ChannelColumnInfo>(
                 this,
-                viewModel.getListData(),
+                viewModel.pageItems,
                 itemLayoutId,
                 BR.item
             )
             listAdapter?.setOnItemClickListener { view, position ->
-                val item = viewModel.getListData()[position]
+                val item = viewModel.pageItems[position]
                 // Clears the item's new flag and redraws the whole list so the row reflects it at
                 // once.
-                item.setNew( false );
+                item.isNew = false
                 listAdapter?.notifyDataSetChanged()
                 // Items of type 4 with a path open in the web view
-                if (typeId == 4 && !TextUtils.isEmpty(item.getPath())) {
-                    ARouter.getInstance().build("/widget/web").withString("url", item.getPath())
+                if (typeId == 4 && !TextUtils.isEmpty(item.path)) {
+                    ARouter.getInstance().build("/widget/web").withString("url", item.path)
                         .navigation();
                 } else {
                     startActivity(
-                        PortalDetailActivity.createIntent(this, item.conId)
+                        PortalDetailActivity.newIntent(this, item.conId)
                     );
                 }
 
@@ -274,7 +275,7 @@ class InformationListDetailActivity : PageListActivity() {
     }
 
     override fun getListViewData(): List<ChannelColumnInfo> {
-        return viewModel.getListData()
+        return viewModel.pageItems
     }
 
     fun initListener() {
@@ -321,7 +322,7 @@ class InformationListDetailActivity : PageListActivity() {
             portletId = it[position].id
             // Old items are cleared before refresh so the previous portlet's rows do not stay
             // mixed in with the new ones.
-            viewModel.getListData().clear()
+            viewModel.pageItems.clear()
             refresh()
         }
     }

@@ -65,10 +65,10 @@ class InformationSearchActivity : Hilt_InformationSearchActivity<ChannelColumnIn
         if (adapter == null) {
             // The layout id is read only once, when the adapter is first built. A later style
             // change does not apply to this list.
-            val adapter = ListAdapter(this, viewModel.dataList, layoutId, BR.item)
+            val adapter = ListAdapter(this, viewModel.pageItems, layoutId, BR.item)
             adapter.setOnItemClickListener { view: View, i: Int ->
                 // 条目点击
-                val data = getListViewData()[i]
+                val data = listViewData[i]
                 // Clearing the new flag and redrawing every row removes the "new" marker from the
                 // clicked item.
                 data.isNew = false
@@ -81,7 +81,7 @@ class InformationSearchActivity : Hilt_InformationSearchActivity<ChannelColumnIn
                             .withString("url", data.path)
                             .navigation()
                 } else {
-                    startActivity(PortalDetailActivity.createIntent(this, data.conId))
+                    startActivity(PortalDetailActivity.newIntent(this, data.conId))
                 }
             }
             this.adapter = adapter
@@ -89,15 +89,13 @@ class InformationSearchActivity : Hilt_InformationSearchActivity<ChannelColumnIn
         return this.adapter!!
     }
 
-    override fun getListViewData(): MutableList<ChannelColumnInfo> {
-        return viewModel.dataList
-    }
+    override val listViewData: List<ChannelColumnInfo> get() = viewModel.pageItems
 
     override fun setLayoutView() {
         setContentView(R.layout.portal_activity_information_search)
     }
 
-    override fun getDefaultViewModel(): InformationSearchViewModel =
+    override val defaultViewModel: InformationSearchViewModel get() =
             ViewModelProvider(this).get(InformationSearchViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -73,9 +73,9 @@ class ListActivity : Hilt_ListActivity<ChannelColumnInfo, PageListViewModel<Chan
                 else -> articleLayoutId
             }
 
-            adapter = ListAdapter(this, viewModel.dataList, layoutId, BR.item)
+            adapter = ListAdapter(this, viewModel.pageItems, layoutId, BR.item)
             adapter!!.setOnItemClickListener { view: View, i: Int ->
-                val data = viewModel.dataList[i]
+                val data = viewModel.pageItems[i]
 
                 // A link item with a null path does nothing when clicked.
                 if (typeId == 4) {
@@ -98,7 +98,7 @@ class ListActivity : Hilt_ListActivity<ChannelColumnInfo, PageListViewModel<Chan
                         }
                     }
                 } else {
-                    startActivity(PortalDetailActivity.createIntent(this, data.conId))
+                    startActivity(PortalDetailActivity.newIntent(this, data.conId))
                 }
             }
         }
@@ -106,7 +106,7 @@ class ListActivity : Hilt_ListActivity<ChannelColumnInfo, PageListViewModel<Chan
         return adapter!!
     }
 
-    override fun getListViewData(): MutableList<ChannelColumnInfo> = viewModel.dataList
+    override val listViewData: List<ChannelColumnInfo> get() = viewModel.pageItems
 
     override fun initIntentData() {
         super.initIntentData()
@@ -124,7 +124,7 @@ class ListActivity : Hilt_ListActivity<ChannelColumnInfo, PageListViewModel<Chan
 
                         // The loading view shows only for the first page of an empty list. Paging
                         // and refreshing over existing rows keep the rows visible.
-                        if (page == 0 && viewModel.dataList.size == 0) {
+                        if (page == 0 && viewModel.pageItems.size == 0) {
                             viewModel.loadStatus.value = LoadingView.LoadStatus.Loading
                         }
                     }

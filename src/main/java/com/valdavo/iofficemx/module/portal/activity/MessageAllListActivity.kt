@@ -33,7 +33,7 @@ class MessageAllListActivity : Hilt_MessageAllListActivity() {
     }
 
     private fun markAllRead() {
-        NotificationApi.instance.markAllRead(this).subscribe(object : AuthAwareObserver<OperationResult>(this) {
+        NotificationApi.markAllNotificationsRead(this).subscribe(object : AuthAwareObserver<OperationResult>(this) {
 
             override fun onNext(response: OperationResult) {
                 super.onNext(response)

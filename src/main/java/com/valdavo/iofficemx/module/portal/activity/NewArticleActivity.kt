@@ -56,7 +56,7 @@ class NewArticleActivity : BaseActivity() {
                     columnSection?.item?.name = ""
                     contentBean?.position = 0
 
-                    viewModel.loadPortalForArticle(this@NewArticleActivity, choice.id, onFail = {
+                    viewModel.loadPortalForArticle(this@NewArticleActivity, choice.id, error = {
                         showShortToast(it.errorMessage)
                     })
                 } else {
@@ -92,7 +92,7 @@ class NewArticleActivity : BaseActivity() {
 
    private fun pickAttachment() {
         AttAddDialog.showActionSheet(this@NewArticleActivity, supportFragmentManager, object : ListCallback {
-            override fun onFilesSelected(files: MutableList<String>) {
+            override fun onFilesSelected(files: List<String>) {
                 // Only the first selected path becomes an attachment.
                 val file = File(files[0])
                 val item: AttachmentItem = AttachmentItem()
@@ -151,7 +151,7 @@ class NewArticleActivity : BaseActivity() {
                     // ClassCastException.
                     val s = section as PortalSelectSection
                     channelSection = s
-                    s.setOnItemClick {
+                    s.onItemClick = {
                         isColumnMode = false
                         showChoiceDialog(it,"频道")
                     }
@@ -160,7 +160,7 @@ class NewArticleActivity : BaseActivity() {
                 if (index == 1) {
                     val s = section as PortalSelectSection
                     columnSection = s
-                    s.setOnItemClick {
+                    s.onItemClick = {
                         isColumnMode = true
                         // Column choices come from attachTabs rather than straight from the
                         // clicked item.
@@ -252,14 +252,14 @@ class NewArticleActivity : BaseActivity() {
 
             // In standalone mode only status 2000 counts as success. Any other status shows the
             // server message and keeps the screen open.
-            viewModel.submitDistribution(this@NewArticleActivity, columnId, title, content, objectId,onSuccess = {
+            viewModel.submitDistribution(this@NewArticleActivity, columnId, title, content, objectId,next = {
                 if (it.status == 2000) {
                     showShortToast("发布成功")
                     finish()
                 } else showShortToast(it.message)
-            }, onFail = {
+            }, error = {
                 showShortToast(it.errorMessage)
-            },onError = {
+            },toast = {
                 showShortToast(it)
             });
         } else {
@@ -270,16 +270,16 @@ class NewArticleActivity : BaseActivity() {
                 } else {
                     // Contents are uploaded only after the article is created, because the upload
                     // needs the returned id. RESULT_OK and finish wait until the upload is done.
-                    viewModel.submitArticle(this@NewArticleActivity, bean, 2, onSuccess = {
+                    viewModel.submitArticle(this@NewArticleActivity, bean, 2, next = {
                         if (it.status == 2000) {
-                           viewModel.uploadPortletContents(this@NewArticleActivity,it.data.id,bean, isDone = {
+                           viewModel.uploadPortletContents(this@NewArticleActivity,it.data.id,bean, next = {
                                this@NewArticleActivity.setResult(Activity.RESULT_OK)
                                finish()
                            })
                         }
-                    }, onFail = {
+                    }, error = {
                         showShortToast(it.errorMessage)
-                    }, onError = {
+                    }, toast = {
                         showShortToast(it)
                     })
                 }

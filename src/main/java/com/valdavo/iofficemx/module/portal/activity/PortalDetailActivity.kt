@@ -119,7 +119,7 @@ class PortalDetailActivity : Hilt_PortalDetailActivity() {
         binding.loadingView.setBackgroundResource(R.color.widget_background)
         binding.loadingView.setReloadListener(this::onReloadClick)
 
-        binding.toolbarLayout.setOnClickListener(this::openRecordPage)
+        binding.toolbar.setOnClickListener(this::openRecordPage)
     }
 
     private fun onReloadClick(view: View) {
@@ -140,10 +140,10 @@ class PortalDetailActivity : Hilt_PortalDetailActivity() {
 
                         // Hidden while loading and shown again only in onComplete. After an error
                         // they stay hidden.
-                        binding.toolbarLayout.visibility = View.INVISIBLE
-                        binding.separatorView.visibility = View.INVISIBLE
+                        binding.toolbar.visibility = View.INVISIBLE
+                        binding.separator.visibility = View.INVISIBLE
 
-                        binding.loadingView.status = LoadingView.LoadStatus.Loading
+                        binding.loadingView.setStatus(LoadingView.LoadStatus.Loading)
                     }
 
                     override fun onNext(response: Notice) {
@@ -160,14 +160,13 @@ class PortalDetailActivity : Hilt_PortalDetailActivity() {
                                 AttachmentSection(
                                     this@PortalDetailActivity,
                                     repository,
-                                    response.attachments.toList(),
-                                    false
+                                    response.attachments.toList()
                                 )
                             // Toggling expand/collapse changes the section's item count, so the
                             // whole adapter is refreshed.
-                            attachmentSection.setOnHeaderClick {
-                                attachmentSection.headerState.isExpanded =
-                                    !attachmentSection.headerState.isExpanded
+                            attachmentSection.setOnHeaderClickListener {
+                                attachmentSection.header.isExpanded =
+                                    !attachmentSection.header.isExpanded
                                 sectionAdapter.notifyDataSetChanged()
                             }
                             // The "Attachment" tag is the key onMessage uses to find this section.
@@ -178,7 +177,7 @@ class PortalDetailActivity : Hilt_PortalDetailActivity() {
                         // layout gives it.
                         val readCount = response.readCount ?: 0
                         if (readCount > 0) {
-                            binding.readCountText.text = "阅读记录（$readCount）"
+                            binding.tvReadCount.text = "阅读记录（$readCount）"
                         }
 
                         sectionAdapter.notifyDataSetChanged()
@@ -187,16 +186,16 @@ class PortalDetailActivity : Hilt_PortalDetailActivity() {
                     override fun onComplete() {
                         super.onComplete()
 
-                        binding.toolbarLayout.visibility = View.VISIBLE
-                        binding.separatorView.visibility = View.VISIBLE
+                        binding.toolbar.visibility = View.VISIBLE
+                        binding.separator.visibility = View.VISIBLE
 
-                        binding.loadingView.status = LoadingView.LoadStatus.Gone
+                        binding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
                     }
 
                     override fun onError(e: ApiException) {
                         super.onError(e)
 
-                        binding.loadingView.status = LoadingView.LoadStatus.Error
+                        binding.loadingView.setStatus(LoadingView.LoadStatus.Error)
                     }
                 })
     }

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.portal.activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import cn.rongcloud.sealmeeting.BR
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.util.UiUtils
 
 @AndroidEntryPoint
-class PortalRecordActivity : Hilt_PortalRecordActivity() {
+class PortalRecordActivity : Hilt_PortalRecordActivity<Record, PortalRecordViewModel>() {
 
     companion object {
         fun newIntent(context: Context, id: Int): Intent {
@@ -31,7 +31,7 @@ class PortalRecordActivity : Hilt_PortalRecordActivity() {
      * ViewModelProviders returns the same activity-scoped instance each time this getter runs.
      */
     override val defaultViewModel: PortalRecordViewModel
-        get() = ViewModelProviders.of(this).get(PortalRecordViewModel::class.java)
+        get() = ViewModelProvider(this).get(PortalRecordViewModel::class.java)
 
     override fun initIntentData() {
         super.initIntentData()
@@ -52,8 +52,7 @@ class PortalRecordActivity : Hilt_PortalRecordActivity() {
 
     private var recordAdapter: ListAdapter<Record>? = null
 
-    override val adapter: BaseRecyclerViewAdapter
-        get() {
+    override fun getAdapter(): BaseRecyclerViewAdapter {
             // Built on first access, then cached, so the click listener is attached only once.
             if (recordAdapter == null) {
                 recordAdapter = ListAdapter(

@@ -23,7 +23,7 @@ class PictureSection(
     override fun getContentItemsTotal(): Int {
         // The section is a single banner row. It yields no rows only when the portlet is shown and
         // its content state is non-empty.
-        return if (isPortletShown() && !getContentState().isEmpty()) {
+        return if (header.isExpanded && !pictures.isEmpty()) {
             0
         } else 1
     }
@@ -31,7 +31,7 @@ class PictureSection(
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         // Inflated with a null parent, so the root's XML layout params are dropped. The given view
         // supplies only the context.
-        val bannerView = LayoutInflater.from(view!!.context).inflate(layoutId, null)
+        val bannerView = LayoutInflater.from(view!!.context).inflate(itemResourceId, null)
         val holder = BannerHolder(bannerView)
         return holder
     }
@@ -43,11 +43,9 @@ class PictureSection(
             val images: MutableList<String> = ArrayList(pictures.size)
             for (picture in pictures) {
                 images.add(
-                    AvatarUtils.getAvatarUrl(
-                        NetworkCache.getInstance().getBaseUrl(
-                            context
-                        ), picture.getModCode(),
-                        picture.getAttachmentId()
+                    AvatarUtils.getImageUrl(
+                        NetworkCache.getInstance().getBaseUrl(context), picture.modCode,
+                        picture.attachmentId
                     )
                 )
             }
@@ -60,8 +58,8 @@ class PictureSection(
     private fun openPicture(position: Int) {
         val picture = pictures[position]
         ARouter.getInstance().build("/app/picture")
-            .withString("mode", picture.getModCode())
-            .withInt("fileId", picture.getAttachmentId())
+            .withString("mode", picture.modCode)
+            .withInt("fileId", picture.attachmentId)
             .navigation()
     }
 
@@ -83,8 +81,8 @@ class PictureSection(
              * 切记不要胡乱强转！
              */
             if (path is String && path.length > 0) {
-                Picasso.v(context).n(path as String).i(R.drawable.shape_picture_loading)
-                    .b(R.drawable.shape_picture_loading).f(imageView)
+                Picasso.with(context).load(path as String).placeholder(R.drawable.shape_picture_loading)
+                    .error(R.drawable.shape_picture_loading).into(imageView)
             }
         }
     }

@@ -22,7 +22,6 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import app.network.AuthAwareObserver
 import app.section.BaseSection
 import section.SimpleSection
-import sh.V
 import io.reactivex.disposables.Disposable
 
 /**
@@ -40,14 +39,14 @@ class ChannelFragment : LazyLoadFragment() {
     private val adapter: SectionedRecyclerViewAdapter = SectionedRecyclerViewAdapter()
 
     private val recyclerView: RecyclerView by lazy {
-        findViewById<RecyclerView>(R.id.recyclerView)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)
     }
 
     /**
      * 数据加载视图
      */
     private val loadingView: LoadingView by lazy {
-        findViewById<LoadingView>(R.id.loadingView)
+        requireView().findViewById<LoadingView>(R.id.loadingView)
     }
 
     override fun getLayoutId(): Int = R.layout.portal_simple_recyclerview
@@ -73,8 +72,8 @@ class ChannelFragment : LazyLoadFragment() {
         // stays null and a later loadData call retries, but after a success the call does nothing.
         if (portlets != null) return
         ChannelApi
-            .getPortlets(context, channelId)
-            .subscribe(object : AuthAwareObserver<BaseResponseModel<List<Portlet>>>(context) {
+            .getPortlets(requireContext(), channelId)
+            .subscribe(object : AuthAwareObserver<BaseResponseModel<List<Portlet>>>(requireContext()) {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // The subscription is handed to the fragment's disposables rather than kept by
@@ -87,7 +86,7 @@ class ChannelFragment : LazyLoadFragment() {
 
                 override fun onNext(response: BaseResponseModel<List<Portlet>>) {
                     super.onNext(response)
-                    portlets = response.data.V()
+                    portlets = response.data.toList()
                     // Old sections are cleared before rebuilding, so a repeated onNext replaces
                     // the list instead of appending duplicates.
                     adapter.removeAllSections()
@@ -172,7 +171,7 @@ class ChannelFragment : LazyLoadFragment() {
                 activity?.let {
                     // The last argument tells ListActivity the portlet type. Here it is 0, the
                     // illustration section passes 2 or 3, and the link section passes 4.
-                    startActivity(ListActivity.newIntent(it, portlet.id, 0))
+                    startActivity(ListActivity.createIntent(it, portlet.id, 0))
                 }
             }
         }.also {
@@ -217,7 +216,7 @@ class ChannelFragment : LazyLoadFragment() {
             setHasFooter(false)
             setOnMoreClickListener { _ ->
                 activity?.let {
-                    startActivity(ListActivity.newIntent(it, portlet.id, typeId))
+                    startActivity(ListActivity.createIntent(it, portlet.id, typeId))
                 }
             }
         }.also {
@@ -248,7 +247,7 @@ class ChannelFragment : LazyLoadFragment() {
             setHasFooter(false)
             setOnMoreClickListener { _ ->
                 activity?.let {
-                    startActivity(ListActivity.newIntent(it, portlet.id, 4))
+                    startActivity(ListActivity.createIntent(it, portlet.id, 4))
                 }
             }
         }.also {

@@ -34,7 +34,7 @@ import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
 
 @AndroidEntryPoint
-class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAdapter.OnItemClickListener {
+class MessageAllListFragment : Hilt_MessageAllListFragment<NotificationItem>(), BaseRecyclerViewAdapter.OnItemClickListener {
 
     @Inject
     lateinit var loginInfoRepository: FlowPageCallback
@@ -99,8 +99,8 @@ class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAd
             return filterViewLazy.value
         }
 
-    override val layoutId: Int
-        get() = R.layout.portal_layout_message_list
+    override fun getLayoutId(): Int =
+        R.layout.portal_layout_message_list
 
     override fun initView() {
         super.initView()
@@ -184,7 +184,7 @@ class MessageAllListFragment : Hilt_MessageAllListFragment(), BaseRecyclerViewAd
                     // The flag is set on each item before the items reach onLoadResult, so every
                     // row renders with it.
                     response.items.forEach {
-                        it.setEnableSemanticTimeFormat(enableSemanticTimeFormat)
+                        it.enableSemanticTimeFormat = enableSemanticTimeFormat
                     }
 
                     onLoadResult(pageIndex, response.items, response.totalCount)

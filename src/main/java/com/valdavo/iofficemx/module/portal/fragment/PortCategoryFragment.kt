@@ -23,7 +23,7 @@ import io.reactivex.ObservableSource
 import javax.inject.Inject
 import com.alibaba.android.arouter.launcher.ARouter
 
-class PortCategoryFragment : Hilt_PortCategoryFragment(), BaseRecyclerViewAdapter.OnItemClickListener {
+class PortCategoryFragment : Hilt_PortCategoryFragment<ChannelColumnInfo, PortalListDetailViewModel>(), BaseRecyclerViewAdapter.OnItemClickListener {
 
     private var adapter: ListAdapter<ChannelColumnInfo>? = null
     private var channelChild: ChannelMenuBean.Children? = null
@@ -59,7 +59,7 @@ class PortCategoryFragment : Hilt_PortCategoryFragment(), BaseRecyclerViewAdapte
     override fun createAdapter(): BaseRecyclerViewAdapter {
         // A missing channel maps to -1, which falls into the else branch.
         val type = channelChild?.typeId ?: -1
-        val list = viewModel.getDataList()
+        val list = viewModel.pageItems
         when (type) {
             0 -> {
                 // For types 0, 2, 3 and 8, the adapter is built once and reused on later calls.
@@ -128,7 +128,7 @@ class PortCategoryFragment : Hilt_PortCategoryFragment(), BaseRecyclerViewAdapte
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val list = viewModel.getDataList()
+        val list = viewModel.pageItems
         // Clearing the new flag redraws only the clicked row.
         if (list[position].isNew) {
             list[position].isNew = false

@@ -54,11 +54,11 @@ class PortCategoryImageFragment : BaseFragment() {
             // Only non-empty String paths are loaded; any other value leaves the ImageView as it
             // was.
             if (path is String && path.isNotEmpty()) {
-                Picasso.v(context)
-                    .n(path)
-                    .i(R.drawable.shape_picture_loading)
-                    .b(R.drawable.shape_picture_loading)
-                    .f(imageView)
+                Picasso.with(context)
+                    .load(path)
+                    .placeholder(R.drawable.shape_picture_loading)
+                    .error(R.drawable.shape_picture_loading)
+                    .into(imageView)
             }
         }
     }

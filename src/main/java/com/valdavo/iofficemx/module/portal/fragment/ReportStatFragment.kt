@@ -191,9 +191,9 @@ class ReportStatFragment : BaseFragment() {
 
     private fun onLoadingChanged(loading: Boolean) {
         if (loading) {
-            binding.loadingView.status = LoadingView.LoadStatus.Loading
+            binding.loadingView.setStatus(LoadingView.LoadStatus.Loading)
         } else {
-            binding.loadingView.status = LoadingView.LoadStatus.Gone
+            binding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
         }
 
     }

@@ -125,9 +125,9 @@ class TaskDelayGridFragment : BaseFragment() {
         }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading) {
-                binding.loadingView.status = LoadingView.LoadStatus.Loading
+                binding.loadingView.setStatus(LoadingView.LoadStatus.Loading)
             } else {
-                binding.loadingView.status = LoadingView.LoadStatus.Gone
+                binding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
             }
         }
     }

@@ -23,4 +23,7 @@ class PortalListDetailViewModel(private val app: Application,
             setting == "true"
         }
     }
+
+    /** The search text the column page is filtered by. */
+    fun getQueryParam(): String? = searchText
 }

@@ -21,7 +21,8 @@ class PushRegisterService : PushRegisterInterface {
 
     }
 
-    override fun registerPush(context: Context, msgCode: Int, flavor: String) {
+    override fun registerPush(context: Context?, msgCode: Int, flavor: String?) {
+        if (context == null || flavor == null) return
         // The manufacturer is lowercased so the brand labels below match regardless of case.
         val brand = Build.MANUFACTURER.lowercase(Locale.getDefault())
         // The zhszf flavor always uses Umeng, whatever the device brand.

@@ -276,7 +276,7 @@ class ReportDetailsActivity : BaseActivity() {
             }
         }
         scrollExcelView.setData(titleLeft, titleTop, rightData, psData)
-        scrollExcelView.setOnLeftItemClickListener { position ->
+        scrollExcelView.onLeftItemClickListener = { position ->
             val taskIds = it.taskIds
             // Opens the flow detail only when position has a non-empty task id; otherwise it shows
             // a toast.

@@ -50,15 +50,15 @@ class ReportFlowMenuActivity : PagerSlidingTabsBaseActivity() {
     private fun initTabs() {
         // Titles and fragments must stay in the same order. Each fragment's second argument is its
         // tab index, which search also sends as type.
-        val tabTitle: MutableList<String> = ArrayList()
+        val tabTitle = ArrayList<String>()
         tabTitle.add("我的申请")
         tabTitle.add("我的待办")
         tabTitle.add("我的已办")
 
         fragments = ArrayList()
-        fragments.add(ReportFlowListFragment.factory.newInstance(id, 0))
-        fragments.add(ReportFlowListFragment.factory.newInstance(id, 1))
-        fragments.add(ReportFlowListFragment.factory.newInstance(id, 2))
+        fragments.add(ReportFlowListFragment.newInstance(id, 0))
+        fragments.add(ReportFlowListFragment.newInstance(id, 1))
+        fragments.add(ReportFlowListFragment.newInstance(id, 2))
         initTabBar(fragments, tabTitle)
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binder.FormInputBinder
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.utils.DatePickerType
 import com.valdavo.iofficemx.common.widget.LoadingView
@@ -135,7 +135,7 @@ class ReportSearchActivity : BaseActivity() {
      */
     private fun loadSearchItems() {
         ReportRepository
-            .getSearchItems(this, id)
+            .getSearchPage(this, id)
             .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<ReportSearchItem>>(this) {
                 override fun onNext(response: PagedQueryResponseModel<ReportSearchItem>) {
                     showSearchItems(response.items)
@@ -244,10 +244,10 @@ class ReportSearchActivity : BaseActivity() {
             info,
             it.targetField,
             R.layout.widget_form_input,
-            FormInputBinder
+            BR.inputModel
         )
         // Not typed in; values change only through the date picker.
-        section.setEditable(false)
+        section.items.forEach { it.isEnabled = false }
         adapter.addSection(it.targetField, section)
         // Only the exact format "yyyy-MM-dd" gets the date-only picker. Any other format gets the
         // full picker.
@@ -319,7 +319,7 @@ class ReportSearchActivity : BaseActivity() {
             keywords,
             it.name,
             R.layout.widget_form_input,
-            FormInputBinder
+            BR.inputModel
         )
         keywords.add(
             FormFieldItem(
@@ -357,9 +357,9 @@ class ReportSearchActivity : BaseActivity() {
             selectTime,
             it.name,
             R.layout.widget_form_input,
-            FormInputBinder
+            BR.inputModel
         )
-        section.setEditable(false)
+        section.items.forEach { it.isEnabled = false }
         adapter.addSection(it.targetField, section)
         // "yyyy-MM" also gets the date-only picker. Formatting then keeps only the year and month,
         // so the day picked is dropped.

@@ -44,7 +44,7 @@ class ReportFlowListFragment: PageListFragment<ReportFlowItem, PageListViewModel
         if (adapter == null) {
             adapter = ListAdapter(requireContext(), viewModel.pageItems, R.layout.report_flow_item_list, BR.item)
                 .apply {
-                    onItemClickListener = this@ReportFlowListFragment::onFlowItemClick
+                    setOnItemClickListener(this@ReportFlowListFragment::onFlowItemClick)
                 }
         }
         return adapter!!

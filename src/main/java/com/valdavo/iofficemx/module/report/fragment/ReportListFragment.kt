@@ -35,7 +35,7 @@ class ReportListFragment : PageListFragment<ReportListItem, PageListViewModel<Re
         if (adapter == null) {
             adapter = ListAdapter(requireContext(), viewModel.pageItems, R.layout.report_item_list, BR.item)
                 .apply {
-                    onItemClickListener = this@ReportListFragment::onReportItemClick
+                    setOnItemClickListener(this@ReportListFragment::onReportItemClick)
                 }
         }
         return adapter!!
@@ -43,7 +43,7 @@ class ReportListFragment : PageListFragment<ReportListItem, PageListViewModel<Re
 
     override fun onPageLoaded(page: Int) {
         // Pages hold 30 items. The model code comes from the arguments and is empty when absent.
-        ReportRepository.getTabPage(requireContext(), arguments?.getString("ModelCode") ?: "", page, 30, viewModel.searchText)
+        ReportRepository.getTabPage(requireContext(), arguments?.getString("ModelCode") ?: "", page, 30, viewModel.searchText ?: "")
             .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<ReportListItem>>(requireContext()) {
                 override fun onNext(response: PagedQueryResponseModel<ReportListItem>) {
                     super.onNext(response)

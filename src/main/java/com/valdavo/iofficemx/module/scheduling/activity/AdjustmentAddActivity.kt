@@ -132,7 +132,7 @@ class AdjustmentAddActivity : BaseActivity() {
                         showShortToast("暂无相关数据")
                         return@setOnItemClickListener
                     }
-                    val intent = FormSingleChoiceActivity.createIntent(
+                    val intent = FormSingleChoiceActivity.newIntent(
                         this, groupName.title, ArrayList(list),
                         groupName.type
                     )
@@ -197,7 +197,7 @@ class AdjustmentAddActivity : BaseActivity() {
                         showShortToast("暂无相关数据")
                         return@setOnItemClickListener
                     }
-                    val intent = FormSingleChoiceActivity.createIntent(
+                    val intent = FormSingleChoiceActivity.newIntent(
                         this, meBanType.title, ArrayList(list),
                         meBanType.type
                     )
@@ -226,7 +226,7 @@ class AdjustmentAddActivity : BaseActivity() {
                         showShortToast("暂无相关数据")
                         return@setOnItemClickListener
                     }
-                    val intent = FormSingleChoiceActivity.createIntent(
+                    val intent = FormSingleChoiceActivity.newIntent(
                         this, targetName.title, ArrayList(list),
                         targetName.type
                     )
@@ -285,7 +285,7 @@ class AdjustmentAddActivity : BaseActivity() {
                         showShortToast("暂无相关数据")
                         return@setOnItemClickListener
                     }
-                    val intent = FormSingleChoiceActivity.createIntent(
+                    val intent = FormSingleChoiceActivity.newIntent(
                         this, targetBanType.title, ArrayList(list),
                         targetBanType.type
                     )

@@ -77,8 +77,8 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
      */
     private fun onFingerprintLoginClick(v: View?) {
         if (loginType != LoginType.LoginTypeFingerPrint) {
-            if (FingerprintManager.instance.canAuthenticate(this)) {
-                FingerprintManager.instance.startAuthentication(this, {
+            if (FingerprintManager.INSTANCE.canAuthenticate(this)) {
+                FingerprintManager.INSTANCE.start(this, {
                     updateLoginType(LoginType.LoginTypeFingerPrint)
                 })
             } else {
@@ -132,7 +132,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
                 findViewById<ImageView>(R.id.imgGestureChecked).visibility = View.VISIBLE
             }
             LoginType.LoginTypeFingerPrint -> {
-                if (FingerprintManager.instance.canAuthenticate(this)) {
+                if (FingerprintManager.INSTANCE.canAuthenticate(this)) {
                     findViewById<ImageView>(R.id.imgFingerprintChecked).visibility = View.VISIBLE
                 } else {
                     // A stored fingerprint type on a device that can no longer authenticate falls
@@ -245,7 +245,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
      * dialog is still open.
      */
     override fun onDestroy() {
-        FingerprintManager.instance.dismissDialog()
+        FingerprintManager.INSTANCE.dismissDialog()
         super.onDestroy()
     }
 
@@ -253,7 +253,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
      * The fingerprint dialog is dismissed as soon as the screen leaves the foreground.
      */
     override fun onPause() {
-        FingerprintManager.instance.dismissDialog()
+        FingerprintManager.INSTANCE.dismissDialog()
         super.onPause()
     }
 

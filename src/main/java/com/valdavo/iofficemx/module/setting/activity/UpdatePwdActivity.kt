@@ -59,7 +59,7 @@ class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
     }
 
     fun getData() {
-        UserPrivilegeService.isSmsVerifyEnabled(this)
+        UserPrivilegeService.isVerificationEnabled(this)
             .compose(lifecycleProvider.bindToLifecycle())
             .subscribe(object :
                 ProgressObserver<BaseResponseModel<Boolean>>(this) {
@@ -180,7 +180,7 @@ class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
     }
 
     fun requestVerifyCode(mobile: String) {
-        UserPrivilegeService.sendVerifyCode(this@UpdatePwdActivity, mobile)
+        UserPrivilegeService.sendVerificationCode(this@UpdatePwdActivity, mobile)
             .compose(lifecycleProvider.bindToLifecycle())
             .subscribe(object :
                 ProgressObserver<BaseResponseModel<String>>(this@UpdatePwdActivity) {

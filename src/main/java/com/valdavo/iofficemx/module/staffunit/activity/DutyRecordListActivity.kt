@@ -59,7 +59,7 @@ class DutyRecordListActivity : PageListActivity<SaveStaffUnitContent, PageListVi
         if (adapter != null) {
             return adapter!!
         }
-        return ListAdapter<SaveStaffUnitContent>(this, viewModel.getPageItems(), R.layout.item_duty_record_list, BR.item).also {
+        return ListAdapter<SaveStaffUnitContent>(this, viewModel.pageItems, R.layout.item_duty_record_list, BR.item).also {
             it.setOnItemClickListener { _: View, _: Int -> }
         }.apply {
             adapter = this

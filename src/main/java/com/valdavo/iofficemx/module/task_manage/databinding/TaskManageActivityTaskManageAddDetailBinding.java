@@ -125,6 +125,21 @@ public abstract class TaskManageActivityTaskManageAddDetailBinding extends ViewD
 
   public abstract void setDetailBean(@Nullable DetailModel detailBean);
 
+  @Nullable
+  public DetailModel getDetailBean() {
+    return mDetailBean;
+  }
+
+  @Nullable
+  public LoadingView.LoadStatus getLoadStatus() {
+    return mLoadStatus;
+  }
+
+  @Nullable
+  public ButtonBean getButtonBean() {
+    return mButtonBean;
+  }
+
   public abstract void setDeleteClickListener(
       @Nullable View.OnClickListener deleteClickListener);
 

@@ -158,7 +158,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
     public void setDetailBean(@Nullable DetailModel DetailBean) {
         // The field is assigned before its bit is set. A pass that sees the bit therefore also
         // sees the new value.
-        this.detailBean = DetailBean;
+        this.mDetailBean = DetailBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -168,7 +168,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
     }
     @Override
     public void setLoadStatus(@Nullable com.valdavo.iofficemx.common.widget.LoadingView.LoadStatus LoadStatus) {
-        this.loadStatus = LoadStatus;
+        this.mLoadStatus = LoadStatus;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -177,7 +177,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
     }
     @Override
     public void setSubmitClickListener(@Nullable android.view.View.OnClickListener SubmitClickListener) {
-        this.submitClickListener = SubmitClickListener;
+        this.mSubmitClickListener = SubmitClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -186,7 +186,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
     }
     @Override
     public void setCancelClickListener(@Nullable android.view.View.OnClickListener CancelClickListener) {
-        this.removeClickListener = CancelClickListener;
+        this.mRemoveClickListener = CancelClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -195,7 +195,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
     }
     @Override
     public void setRemoveClickListener(@Nullable android.view.View.OnClickListener RemoveClickListener) {
-        this.deleteClickListener = RemoveClickListener;
+        this.mDeleteClickListener = RemoveClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -204,7 +204,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
     }
     @Override
     public void setPickClickListener(@Nullable android.view.View.OnClickListener PickClickListener) {
-        this.cancelClickListener = PickClickListener;
+        this.mCancelClickListener = PickClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -213,7 +213,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
     }
     @Override
     public void setDeleteClickListener(@Nullable android.view.View.OnClickListener DeleteClickListener) {
-        this.addClickListener = DeleteClickListener;
+        this.mAddClickListener = DeleteClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -222,7 +222,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
     }
     @Override
     public void setAddClickListener(@Nullable android.view.View.OnClickListener AddClickListener) {
-        this.pickClickListener = AddClickListener;
+        this.mPickClickListener = AddClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -231,7 +231,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
     }
     @Override
     public void setSelectClickListener(@Nullable android.view.View.OnClickListener SelectClickListener) {
-        this.selectClickListener = SelectClickListener;
+        this.mSelectClickListener = SelectClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -240,7 +240,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
     }
     @Override
     public void setButtonBean(@Nullable com.valdavo.iofficemx.common.widget.form.bean.ButtonBean ButtonBean) {
-        this.buttonBean = ButtonBean;
+        this.mButtonBean = ButtonBean;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -267,16 +267,16 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        DetailModel detailBean = this.detailBean;
-        android.view.View.OnClickListener deleteClickListener = this.deleteClickListener;
-        android.view.View.OnClickListener removeClickListener = this.removeClickListener;
-        android.view.View.OnClickListener cancelClickListener = this.cancelClickListener;
-        android.view.View.OnClickListener selectClickListener = this.selectClickListener;
-        android.view.View.OnClickListener submitClickListener = this.submitClickListener;
-        android.view.View.OnClickListener pickClickListener = this.pickClickListener;
-        com.valdavo.iofficemx.common.widget.form.bean.ButtonBean buttonBean = this.buttonBean;
-        com.valdavo.iofficemx.common.widget.LoadingView.LoadStatus loadStatus = this.loadStatus;
-        android.view.View.OnClickListener addClickListener = this.addClickListener;
+        DetailModel detailBean = this.mDetailBean;
+        android.view.View.OnClickListener deleteClickListener = this.mDeleteClickListener;
+        android.view.View.OnClickListener removeClickListener = this.mRemoveClickListener;
+        android.view.View.OnClickListener cancelClickListener = this.mCancelClickListener;
+        android.view.View.OnClickListener selectClickListener = this.mSelectClickListener;
+        android.view.View.OnClickListener submitClickListener = this.mSubmitClickListener;
+        android.view.View.OnClickListener pickClickListener = this.mPickClickListener;
+        com.valdavo.iofficemx.common.widget.form.bean.ButtonBean buttonBean = this.mButtonBean;
+        com.valdavo.iofficemx.common.widget.LoadingView.LoadStatus loadStatus = this.mLoadStatus;
+        android.view.View.OnClickListener addClickListener = this.mAddClickListener;
 
         // Each of these stays null when its block is skipped or when detailBean is null.
         app.archives.form.FormFieldItem detailBeanTimeItem = null;
@@ -309,18 +309,18 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
                 // With a null detailBean, every form item stays null and each widget below
                 // receives null.
                 if (detailBean != null) {
-                    detailBeanStartTimeItem = detailBean.getStartTimeItem();
-                    detailBeanProgressItem = detailBean.getProgressItem();
-                    detailBeanRemarkItem = detailBean.getRemarkItem();
-                    detailBeanTypeItem = detailBean.getTypeItem();
-                    detailBeanEndTimeItem = detailBean.getEndTimeItem();
-                    detailBeanDescriptionItem = detailBean.getDescriptionItem();
-                    detailBeanDeptItem = detailBean.getDeptItem();
-                    detailBeanAttachmentBean = detailBean.getAttachmentBean();
-                    detailBeanTitleItem = detailBean.getTitleItem();
-                    detailBeanOwnerItem = detailBean.getOwnerItem();
-                    detailBeanPriorityItem = detailBean.getPriorityItem();
-                    detailBeanTimeItem = detailBean.getTimeItem();
+                    detailBeanStartTimeItem = detailBean.getStartDate();
+                    detailBeanProgressItem = detailBean.getProgress();
+                    detailBeanRemarkItem = detailBean.getRemark();
+                    detailBeanTypeItem = detailBean.getExecuteMembers();
+                    detailBeanEndTimeItem = detailBean.getEndDate();
+                    detailBeanDescriptionItem = detailBean.getContent();
+                    detailBeanDeptItem = detailBean.getDepartment();
+                    detailBeanAttachmentBean = detailBean.getAttachments();
+                    detailBeanTitleItem = detailBean.getSubject();
+                    detailBeanOwnerItem = detailBean.getManager();
+                    detailBeanPriorityItem = detailBean.getImportant();
+                    detailBeanTimeItem = detailBean.getNotifyMembers();
                 }
         }
         if ((dirtyFlags & 0x402L) != 0) {
@@ -368,15 +368,15 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
             com.valdavo.iofficemx.common.widget.form.component.MultiLineInputWidget.setMultiLineInputWidgetBean(this.descriptionInput, detailBeanDescriptionItem);
             com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget.setCounterViewValue(this.ownerView, detailBeanOwnerItem);
             com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget.setCounterViewValue(this.startTimeView, detailBeanStartTimeItem);
-            com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget.setCounterViewValue(this.endTimeView, detailBeanTimeItem);
+            com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget.setCounterViewValue(this.endTimeView, detailBeanEndTimeItem);
             com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget.setCounterViewValue(this.priorityView, detailBeanPriorityItem);
-            com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget.setCounterViewValue(this.typeView, detailBeanEndTimeItem);
+            com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget.setCounterViewValue(this.typeView, detailBeanTypeItem);
             com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget.setCounterViewValue(this.deptView, detailBeanDeptItem);
             com.valdavo.iofficemx.common.widget.form.component.ProgressWidget.setProgress(this.progressWidget, detailBeanProgressItem);
             com.valdavo.iofficemx.common.widget.form.component.MultiLineInputWidget.setMultiLineInputWidgetBean(this.remarkInput, detailBeanRemarkItem);
             com.valdavo.iofficemx.common.widget.form.component.SingleLineInputWidget.setCounterViewValue(this.titleInput, detailBeanTitleItem);
             com.valdavo.iofficemx.common.widget.form.component.AttachmentWidget.setAttachmentBean(this.mboundView13, detailBeanAttachmentBean);
-            com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget.setCounterViewValue(this.mboundView4, detailBeanTypeItem);
+            com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget.setCounterViewValue(this.mboundView4, detailBeanTimeItem);
         }
         if ((dirtyFlags & 0x420L) != 0) {
 
@@ -386,11 +386,11 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         }
         if ((dirtyFlags & 0x404L) != 0) {
 
-            this.startTimeView.setOnClickListener(removeClickRelay);
+            this.mboundView4.setOnClickListener(removeClickRelay);
         }
         if ((dirtyFlags & 0x440L) != 0) {
 
-            this.endTimeView.setOnClickListener(pickClickRelay);
+            this.deptView.setOnClickListener(pickClickRelay);
         }
         if ((dirtyFlags & 0x410L) != 0) {
 
@@ -398,11 +398,11 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         }
         if ((dirtyFlags & 0x402L) != 0) {
 
-            this.typeView.setOnClickListener(deleteClickRelay);
+            this.startTimeView.setOnClickListener(deleteClickRelay);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
-            this.deptView.setOnClickListener(addClickRelay);
+            this.typeView.setOnClickListener(addClickRelay);
         }
         // 0x500 is loadStatus (bit 8) or invalidateAll.
         if ((dirtyFlags & 0x500L) != 0) {
@@ -411,7 +411,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         }
         if ((dirtyFlags & 0x408L) != 0) {
 
-            this.mboundView4.setOnClickListener(cancelClickRelay);
+            this.endTimeView.setOnClickListener(cancelClickRelay);
         }
         // 0x480 is buttonBean (bit 7) or invalidateAll.
         if ((dirtyFlags & 0x480L) != 0) {

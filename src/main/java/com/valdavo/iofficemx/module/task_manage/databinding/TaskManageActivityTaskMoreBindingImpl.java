@@ -185,9 +185,9 @@ public class TaskManageActivityTaskMoreBindingImpl extends TaskManageActivityTas
             if (listModelJavaLangObjectNull) {
 
 
-                listModelC = listModel.getSecondItem();
-                listModelA = listModel.getFirstItem();
-                listModelB = listModel.getInputItem();
+                listModelC = listModel.getFinished();
+                listModelA = listModel.getFinishTime();
+                listModelB = listModel.getSummary();
             }
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -32,42 +32,42 @@ public abstract class TaskManageTaskDetailItemBinding extends ViewDataBinding {
      * The variable backing field of leftClickListener
      */
     @Bindable
-    public View.OnClickListener leftClickListener;
+    protected View.OnClickListener mLeftClickListener;
     /**
      * The variable backing field of rightClickListener
      */
     @Bindable
-    public View.OnClickListener rightClickListener;
+    protected View.OnClickListener mRightClickListener;
     /**
      * The variable backing field of topClickListener
      */
     @Bindable
-    public View.OnClickListener topClickListener;
+    protected View.OnClickListener mTopClickListener;
     /**
      * The variable backing field of bottomClickListener
      */
     @Bindable
-    public View.OnClickListener bottomClickListener;
+    protected View.OnClickListener mBottomClickListener;
     /**
      * The variable backing field of cancelClickListener
      */
     @Bindable
-    public View.OnClickListener cancelClickListener;
+    protected View.OnClickListener mCancelClickListener;
     /**
      * The variable backing field of submitClickListener
      */
     @Bindable
-    public View.OnClickListener submitClickListener;
+    protected View.OnClickListener mSubmitClickListener;
     /**
      * The variable backing field of deleteClickListener
      */
     @Bindable
-    public View.OnClickListener deleteClickListener;
+    protected View.OnClickListener mDeleteClickListener;
     /**
      * The variable backing field of buttonBean
      */
     @Bindable
-    public ButtonBean buttonBean;
+    protected ButtonBean mButtonBean;
     /**
      * The field backing field of descriptionInput
      */
@@ -142,12 +142,12 @@ public abstract class TaskManageTaskDetailItemBinding extends ViewDataBinding {
      * The variable backing field of taskDetail
      */
     @Bindable
-    public DetailModel taskDetail;
+    protected DetailModel mTaskDetail;
     /**
      * The variable backing field of loadStatus
      */
     @Bindable
-    public LoadingView.LoadStatus loadStatus;
+    protected LoadingView.LoadStatus mLoadStatus;
     /**
      * Argument order must match the order in which a subclass passes views from its bindings
      * array. A swap among the eight KeyValueWidget parameters compiles and runs but wires the
@@ -230,4 +230,54 @@ public abstract class TaskManageTaskDetailItemBinding extends ViewDataBinding {
      * <code>com.valdavo.iofficemx.common.widget.LoadingView.LoadStatus</code>
      */
     public abstract void setLoadStatus(@Nullable LoadingView.LoadStatus loadStatus);
+
+    @Nullable
+    public View.OnClickListener getBottomClickListener() {
+        return mBottomClickListener;
+    }
+
+    @Nullable
+    public ButtonBean getButtonBean() {
+        return mButtonBean;
+    }
+
+    @Nullable
+    public View.OnClickListener getCancelClickListener() {
+        return mCancelClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getDeleteClickListener() {
+        return mDeleteClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getLeftClickListener() {
+        return mLeftClickListener;
+    }
+
+    @Nullable
+    public LoadingView.LoadStatus getLoadStatus() {
+        return mLoadStatus;
+    }
+
+    @Nullable
+    public View.OnClickListener getRightClickListener() {
+        return mRightClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getSubmitClickListener() {
+        return mSubmitClickListener;
+    }
+
+    @Nullable
+    public DetailModel getTaskDetail() {
+        return mTaskDetail;
+    }
+
+    @Nullable
+    public View.OnClickListener getTopClickListener() {
+        return mTopClickListener;
+    }
 }

@@ -272,30 +272,18 @@ public class TaskManageTaskDetailItemBindingImpl extends TaskManageTaskDetailIte
 
 
                 if (taskDetail != null) {
-                    // read taskDetail.startDate
-                    taskDetailStartDate = taskDetail.getStartDate();
-                    // read taskDetail.progress
+                    taskDetailStartDate = taskDetail.getEndDate();
                     taskDetailProgress = taskDetail.getProgress();
-                    // read taskDetail.notesFooter
-                    taskDetailNotesFooter = taskDetail.getNotesFooter();
-                    // read taskDetail.progressLabel
-                    taskDetailProgressLabel = taskDetail.getProgressLabel();
-                    // read taskDetail.status
-                    taskDetailStatus = taskDetail.getStatus();
-                    // read taskDetail.description
-                    taskDetailDescription = taskDetail.getDescription();
-                    // read taskDetail.reminder
-                    taskDetailReminder = taskDetail.getReminder();
-                    // read taskDetail.attachment
-                    taskDetailAttachment = taskDetail.getAttachment();
-                    // read taskDetail.endDate
-                    taskDetailEndDate = taskDetail.getEndDate();
-                    // read taskDetail.title
-                    taskDetailTitle = taskDetail.getTitle();
-                    // read taskDetail.priority
-                    taskDetailPriority = taskDetail.getPriority();
-                    // read taskDetail.owner
-                    taskDetailOwner = taskDetail.getOwner();
+                    taskDetailNotesFooter = taskDetail.getRemark();
+                    taskDetailProgressLabel = taskDetail.getDepartment();
+                    taskDetailStatus = taskDetail.getNotifyMembers();
+                    taskDetailDescription = taskDetail.getContent();
+                    taskDetailReminder = taskDetail.getStartDate();
+                    taskDetailAttachment = taskDetail.getAttachments();
+                    taskDetailEndDate = taskDetail.getExecuteMembers();
+                    taskDetailTitle = taskDetail.getSubject();
+                    taskDetailPriority = taskDetail.getImportant();
+                    taskDetailOwner = taskDetail.getManager();
                 }
         }
         if ((dirtyFlags & 0x402L) != 0) {

@@ -320,7 +320,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
                     managerDepPath = deptName.path
 
                     val formState = viewModel.formState.value as DetailModel
-                    formState.managerDep.value = managerDepName
+                    formState.department.value = managerDepName
                     viewModel.formState.value = formState
                 }
             } else if (requestCode == REQUEST_CODE_IMPORTANT) {
@@ -357,7 +357,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
                     // "A,B" after the last character is removed.
                     val formState = viewModel.formState.value as DetailModel
                     // 去掉末尾的逗号
-                    formState.executeMember.value = stringBuilder.replace(
+                    formState.executeMembers.value = stringBuilder.replace(
                         stringBuilder.length - 1,
                         stringBuilder.length,
                         ""
@@ -382,7 +382,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
                     }
                     val formState = viewModel.formState.value as DetailModel
                     // 去掉末尾的逗号
-                    formState.notifyMember.value = stringBuilder.replace(
+                    formState.notifyMembers.value = stringBuilder.replace(
                         stringBuilder.length - 1,
                         stringBuilder.length,
                         ""
@@ -640,7 +640,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
             return
         }
 
-        if (formState.content.placeholder.isEmpty()) {
+        if (formState.content.value.isEmpty()) {
             showShortToast("内容不能为空")
             return
         }
@@ -652,7 +652,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
         } else {
             submitModel.cDate = createDate
         }
-        submitModel.content = formState.content.placeholder
+        submitModel.content = formState.content.value
         submitModel.creatorId = creatorId
         submitModel.creatorName = creatorName
         submitModel.endDate = endDate
@@ -670,8 +670,8 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
         submitModel.managerEmpId = managerEmpId
         submitModel.managerName = managerName
         submitModel.notifyMembers = notifyMembers
-        submitModel.progress = formState.progress.value
-        submitModel.remark = formState.remark.placeholder
+        submitModel.progress = formState.progress.count
+        submitModel.remark = formState.remark.value
         submitModel.startDate = startDate
         submitModel.subject = formState.subject.value
         // layerCode cannot be edited on this page, so it is copied from the loaded model.
@@ -679,7 +679,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
 
         // At 100% progress the user is asked first. Confirm opens TaskMoreActivity only with the
         // close right and does not submit from here. Cancel submits the form as it is.
-        if (formState.progress.value == 100) {
+        if (formState.progress.count == 100) {
             ConfirmDialogBuilder(this)
                 .setTitle(getString(R.string.task_manage_action_progress_string))
                 .setConfirmListener(object : ConfirmListener {

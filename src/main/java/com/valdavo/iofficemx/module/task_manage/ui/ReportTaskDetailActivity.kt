@@ -246,7 +246,7 @@ class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
         var list: ArrayList<ChoiceBean> = arrayListOf()
         list.addAll(preUnitChoices)
         startActivityForResult(
-            FormSingleChoiceActivity.createIntent(
+            FormSingleChoiceActivity.newIntent(
                 this,
                 "单位选择",
                 list,
@@ -262,7 +262,7 @@ class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
         var list: ArrayList<ChoiceBean> = arrayListOf()
         list.addAll(realUnitChoices)
         startActivityForResult(
-            FormSingleChoiceActivity.createIntent(
+            FormSingleChoiceActivity.newIntent(
                 this,
                 "实际单位选择",
                 list,

@@ -97,7 +97,7 @@ class TaskManageAddDetailActivity : Hilt_TaskManageAddDetailActivity() {
                                 managerDepPath = getPath()
                                 val formData: DetailModel =
                                     viewModel.formData.value as DetailModel
-                                formData.managerDep.value = managerDepName
+                                formData.department.value = managerDepName
                                 viewModel.formData.value = formData
 
 
@@ -302,7 +302,7 @@ class TaskManageAddDetailActivity : Hilt_TaskManageAddDetailActivity() {
             choices.addAll(importantChoices)
             // A fresh list is handed over each time; the result returns under request code 3.
             startActivityForResult(
-                FormSingleChoiceActivity.createIntent(
+                FormSingleChoiceActivity.newIntent(
                     this,
                     "是否重要",
                     choices,
@@ -312,15 +312,15 @@ class TaskManageAddDetailActivity : Hilt_TaskManageAddDetailActivity() {
         }
 
         binding.progressWidget.setListener {
-            progress = formData.progress.percent
+            progress = formData.progress.count
         }
 
         binding.descriptionInput.setListener {
-            content = formData.content.text
+            content = formData.content.value
         }
 
         binding.remarkInput.setListener {
-            remark = formData.remark.text
+            remark = formData.remark.value
         }
 
         binding.setAddClickListener { _ ->

@@ -218,7 +218,7 @@ class TaskManageMainActivity : BaseActivity() {
 
             // position indexes filterItems, which is mapped from catalogs in the same order, so
             // the two lists line up entry for entry.
-            filterDialogFragment.onItemClickListener = { _, position ->
+            filterDialogFragment.setOnItemClickListener { _, position ->
                 binding.filterConditionsText.text = filterItems[position].name
 
                 when {

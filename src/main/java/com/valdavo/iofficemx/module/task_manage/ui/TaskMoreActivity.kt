@@ -151,7 +151,7 @@ class TaskMoreActivity : Hilt_TaskMoreActivity() {
 
     private fun onDateSelected(date: Date) {
         val data = viewModel.form.value as MoreBean
-        data.completeDate.value = dateFormat.format(date)
+        data.finishTime.value = dateFormat.format(date)
         viewModel.form.value = data
         // Midnight of the chosen day, so the picked date "yyyy-MM-dd" is sent as "yyyy-MM-dd
         // 00:00:00".
@@ -164,7 +164,7 @@ class TaskMoreActivity : Hilt_TaskMoreActivity() {
         val lista = ArrayList<ChoiceBean>()
         lista.addAll(choices)
         // Request code 1 is the one matched in onActivityResult.
-        startActivityForResult(FormSingleChoiceActivity.createIntent(this, "是否重要", lista, choiceId), 1)
+        startActivityForResult(FormSingleChoiceActivity.newIntent(this, "是否重要", lista, choiceId), 1)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -184,7 +184,7 @@ class TaskMoreActivity : Hilt_TaskMoreActivity() {
                             lChoice.isSelected = lChoice.id == choiceId
                         }
                         val data = viewModel.form.value as MoreBean
-                        data.importance.value = choiceText
+                        data.finished.value = choiceText
                         // Assigning the same MoreBean again makes the form observers fire, which
                         // rebinds listModel with the new importance text.
                         viewModel.form.value = data

@@ -52,7 +52,7 @@ class TaskAddViewModel(context: Application) : AndroidViewModel(context) {
             subject = FormFieldItem(0, "标题", "", required = true).also {
                 it.placeholder = "请输入标题"
             }
-            assignee = FormFieldItem("承办人", "").also {
+            manager = FormFieldItem("承办人", "").also {
                 it.required = true
                 it.placeholder = "请选取承办人"
             }
@@ -69,10 +69,10 @@ class TaskAddViewModel(context: Application) : AndroidViewModel(context) {
             content = FooterFieldItem("任务内容", "", "请输入", required = true)
             remark = FooterFieldItem("任务备注", "", "请输入")
             progress = ToggleItem("任务进度", 0, true)
-            executor = FormFieldItem("执行人", "").also {
+            executeMembers = FormFieldItem("执行人", "").also {
                 it.placeholder = "请选择"
             }
-            notifier = FormFieldItem("知会人", "").also {
+            notifyMembers = FormFieldItem("知会人", "").also {
                 it.placeholder = "请选择"
             }
             attachments = AttachmentGroup()

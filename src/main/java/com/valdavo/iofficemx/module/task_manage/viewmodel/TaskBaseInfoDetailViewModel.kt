@@ -56,7 +56,7 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
      */
     init {
         formState.value = DetailModel().apply {
-            setTitle(
+            setSubject(
                 FormFieldItem(
                     0,
                     "标题",
@@ -66,17 +66,17 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
             )
             setManager(FormFieldItem("承办人", "请选取承办人"))
             setDepartment(FormFieldItem("承办科室", "请选取承办科室"))
-            setStartTime(FormFieldItem("开始时间", dateText))
-            setEndTime(FormFieldItem("结束时间", dateText))
+            setStartDate(FormFieldItem("开始时间", dateText))
+            setEndDate(FormFieldItem("结束时间", dateText))
             setImportant(FormFieldItem("重要任务", "否"))
             setContent(FooterFieldItem("任务内容", ""))
             setRemark(FooterFieldItem("任务备注", ""))
             setProgress(ToggleItem("任务进度", 0, true))
-            setExecutor(FormFieldItem("执行人", ""))
+            setExecuteMembers(FormFieldItem("执行人", ""))
             executor.apply {
                 placeholder = "请选择"
             }
-            setNotifier(FormFieldItem("知会人", ""))
+            setNotifyMembers(FormFieldItem("知会人", ""))
             notifier.apply {
                 placeholder = "请选择"
             }
@@ -119,7 +119,7 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
 
     private fun buildFormState(model: SubmitModel): DetailModel {
         return DetailModel().apply {
-            setTitle(
+            setSubject(
                 FormFieldItem(
                     0,
                     "标题",
@@ -133,8 +133,8 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
             setDepartment(FormFieldItem("承办科室", model.managerDepName ?: "请选择"))
             val startDate = model.startDate
             val endDate = model.endDate
-            setStartTime(FormFieldItem("开始时间", formatDate(startDate)))
-            setEndTime(FormFieldItem("结束时间", formatDate(endDate)))
+            setStartDate(FormFieldItem("开始时间", formatDate(startDate)))
+            setEndDate(FormFieldItem("结束时间", formatDate(endDate)))
             setImportant(FormFieldItem("重要任务", if (model.isImportant) "是" else "否"))
             setContent(FooterFieldItem("任务内容", model.content))
             setRemark(FooterFieldItem("任务备注", model.remark ?: ""))
@@ -153,7 +153,7 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
                 executors.replace(executors.length - 1, executors.length, "")
 
             }
-            setExecutor(FormFieldItem("执行人", executors.toString()))
+            setExecuteMembers(FormFieldItem("执行人", executors.toString()))
             val notifyDies = StringBuilder()
             val notifyMembers = mutableListOf<SubmitModel.NotifyMember>()
             if (!model.notifyMembers.isNullOrEmpty()) {
@@ -166,7 +166,7 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
                 // the final name.
                 notifyDies.replace(notifyDies.length - 1, notifyDies.length, "")
             }
-            setNotifier(FormFieldItem("知会人", notifyDies.toString()))
+            setNotifyMembers(FormFieldItem("知会人", notifyDies.toString()))
             setAttachments(AttachmentGroup(model.attachments.map {
                 AttachmentItem(
                     it
@@ -175,12 +175,12 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
             // Without the save right, the editable fields are hidden or turned off; executor and
             // notifier keep their defaults.
             if (!model.actionRight.save) {
-                title.isVisible = false
+                subject.isVisible = false
                 manager.isSelected = false
                 department.isVisible = false
-                startTime.isVisible = false
+                startDate.isVisible = false
                 important.isVisible = false
-                endTime.isVisible = false
+                endDate.isVisible = false
                 remark.isFooterVisible = false
                 content.isFooterVisible = false
                 progress.isChecked = false

@@ -70,12 +70,12 @@ class TaskDetailReportViewModel(
         observable.subscribe(object : ProgressObserver<ReportDeleteBean>(application) {
             override fun onNext(reportBean: ReportDeleteBean) {
                 super.onNext(reportBean)
-                if (reportBean.getStatus() == 2000) {
+                if (reportBean.status == 2000) {
                     submitResult.postValue(true)
                 } else {
                     submitResult.postValue(false)
                 }
-                message.setValue(reportBean.getMessage())
+                message.setValue(reportBean.message)
                 dismissProgress()
             }
 
@@ -107,15 +107,15 @@ class TaskDetailReportViewModel(
 
         val viewObject: ReportTaskBean = ReportTaskBean()
         viewObject.setTitle(FormFieldItem(0, "标题", "", "请输入标题"))
-        viewObject.titleItem().setEnabled(true)
+        viewObject.title.isEnabled = true
         viewObject.setStartTime(FormFieldItem("开始时间", getTodayText()))
         viewObject.setEndTime(FormFieldItem("结束时间", getTodayText()))
         viewObject.setPreWorkload(FormFieldItem("工作量", 0.0.toString()))
         // Workload fields accept decimal numbers, for example "1.5".
-        viewObject.preWorkloadItem().setStyle(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        viewObject.preWorkload.style = (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         viewObject.setPreWorkUnit(FormFieldItem("工作量单位", "0"))
         viewObject.setRealWorkload(FormFieldItem("实际工作量", 0.0.toString()))
-        viewObject.realWorkloadItem().setStyle(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        viewObject.realWorkload.style = (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         viewObject.setRealWorkUnit(FormFieldItem("实际工作量单位", "0"))
         viewObject.setProgress(ToggleItem("任务进度", 0, true))
         viewObject.setContent(FooterFieldItem("任务内容", "", "请输入", multiLine = true))
@@ -207,16 +207,16 @@ class TaskDetailReportViewModel(
         val form = ReportTaskBean()
 
         form.setTitle(FormFieldItem("标题", bean.subject))
-        form.titleItem().isEnabled = true
+        form.title.isEnabled = true
         form.setStartTime(FormFieldItem("开始时间", formatDate(bean.startDate)))
         form.setEndTime(FormFieldItem("结束时间", formatDate(bean.endDate)))
         form.setPreWorkload(FormFieldItem("工作量", bean.preWorkload.toString()))
         val edit2 = unitName(bean.preWorkUnit)
-        form.preWorkloadItem().setStyle(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        form.preWorkload.style = (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         form.setPreWorkUnit(FormFieldItem("工作量单位", edit2))
         form.setRealWorkload(FormFieldItem("实际工作量", bean.realWordload.toString()))
         val edt3 = unitName(bean.realWorkUnit)
-        form.realWorkloadItem().setStyle(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
+        form.realWorkload.style = (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         form.setRealWorkUnit(FormFieldItem("实际工作量单位", edt3))
         form.setContent(
             FooterFieldItem(
@@ -229,7 +229,7 @@ class TaskDetailReportViewModel(
         // The progress toggle starts from the report's state value.
         form.setProgress(ToggleItem("任务进度", bean.state, true))
         form.setAttachments(
-            AttachmentGroup(bean.getAttachments().map {
+            AttachmentGroup(bean.attachments.map {
                 Attachment(it)
             }.toMutableList(), true))
         return form
@@ -247,7 +247,7 @@ class TaskDetailReportViewModel(
         observable.subscribe(object : ProgressObserver<ReportDetailBean>(application) {
             override fun onNext(reportBean: ReportDetailBean) {
                 super.onNext(reportBean)
-                if (reportBean.getStatus() == 2000) {
+                if (reportBean.status == 2000) {
                     submitResult.postValue(true)
                     
                     // Entries whose attachment is null are dropped. A null form or attachment
@@ -268,7 +268,7 @@ class TaskDetailReportViewModel(
                     
                 } else {
                     submitResult.postValue(false)
-                    message.setValue(reportBean.getMessage())
+                    message.setValue(reportBean.message)
                 }
                 dismissProgress()
             }

@@ -48,7 +48,7 @@ class TaskMoreViewModel(
         observable.subscribe(object : ProgressObserver<CloseBean>(application) {
             override fun onNext(reportBean: CloseBean) {
                 super.onNext(reportBean)
-                if (reportBean.getStatus() == 2000) {
+                if (reportBean.status == 2000) {
                     submitResult.postValue(true)
                     // Refresh and status events are posted only on success, so other listeners
                     // react only to a task that was actually closed.
@@ -58,7 +58,7 @@ class TaskMoreViewModel(
                     submitResult.postValue(false)
                 }
                 dismissProgress()
-                message.setValue(reportBean.getMessage())
+                message.setValue(reportBean.message)
             }
 
             override fun onComplete() {
@@ -86,7 +86,7 @@ class TaskMoreViewModel(
         viewObject.setFinishTime(FormFieldItem("完成时间", getTodayText()))
         viewObject.setFinished(FormFieldItem("是否完成", "否"))
         viewObject.setSummary(FooterFieldItem("任务总结", ""))
-        viewObject.summaryItem().setEnabled(true)
+        viewObject.summary.isEnabled = true
         form.value = viewObject
     }
 

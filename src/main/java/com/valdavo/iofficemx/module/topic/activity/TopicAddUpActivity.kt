@@ -167,7 +167,7 @@ class TopicAddUpActivity : BaseActivity() {
     private fun initContentSection() {
         // section of list
         val section = AddUpSection(topicItems, "议题内容", R.layout.item_topic_item)
-        section.getModel().setRequired(false)
+        section.model.setRequired(false)
         // display
         adapter.addSection("content", section)
         // save as draft, then edit topics
@@ -395,7 +395,7 @@ class TopicAddUpActivity : BaseActivity() {
             // Only a newly added topic changes the count shown on the section.
             section.items.add(item)
             // set count
-            section.getModel().setCount(section.items.size)
+            section.model.setCount(section.items.size)
         } else {
             section.items.set(section.items.indexOf(datas[0]), item)
         }

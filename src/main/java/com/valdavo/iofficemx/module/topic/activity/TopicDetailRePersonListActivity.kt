@@ -117,7 +117,7 @@ class TopicDetailRePersonListActivity : PageListActivity<TopicDetailRePersonMode
     private fun addDetailRePersons(re:List<TopicDetailRePersonModel>){
 
         TopicApiProvider.deleteDetailRePersons(this,SaveDetailRePersonModel(re))
-            .sub(object : ProgressObserver<BaseResponseModel<Boolean>>(this){
+            .subscribe(object : ProgressObserver<BaseResponseModel<Boolean>>(this){
 
                 override fun onNext(response: BaseResponseModel<Boolean>) {
 
@@ -131,7 +131,7 @@ class TopicDetailRePersonListActivity : PageListActivity<TopicDetailRePersonMode
     private fun saveDetailRePersons(re:List<TopicDetailRePersonModel>){
 
         TopicApiProvider.saveDetailRePersons(this,SaveDetailRePersonModel(re))
-                .sub(object :ProgressObserver<BaseResponseModel<Boolean>>(this){
+                .subscribe(object :ProgressObserver<BaseResponseModel<Boolean>>(this){
 
                     override fun onNext(response: BaseResponseModel<Boolean>) {
 
@@ -155,11 +155,11 @@ class TopicDetailRePersonListActivity : PageListActivity<TopicDetailRePersonMode
 
                     context = this ,
 
-                    data = viewModel.pageItems,
+                    items = viewModel.pageItems,
 
-                    layout = R.layout.adapter_topic_detail_person,
+                    layoutId = R.layout.adapter_topic_detail_person,
 
-                    brId = BR.item,
+                    variableId = BR.item,
 
                     showDelete = showDelete
             )
@@ -204,7 +204,7 @@ class TopicDetailRePersonListActivity : PageListActivity<TopicDetailRePersonMode
         // Requests pages of 10 rows. The page argument is passed back to update so results land on
         // the right page.
         TopicApiProvider.getDetailRePersons(this,detailId,b,10,viewModel.searchText)
-                .sub(object : AuthAwareObserver<PagedQueryResponseModel<TopicDetailRePersonModel>>(this){
+                .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<TopicDetailRePersonModel>>(this){
 
                     override fun onNext(response: PagedQueryResponseModel<TopicDetailRePersonModel>) {
 

@@ -154,8 +154,8 @@ class TopicDraftActivity : Hilt_TopicDraftActivity() {
                 topic.title,
                 "请输入标题"
             ).apply {
-                setEditable(true)
-                noClear()
+                isEnabled = true
+                clearIconRes()
             }
         )
         headerList.add(
@@ -165,8 +165,8 @@ class TopicDraftActivity : Hilt_TopicDraftActivity() {
                 topic.creator,
                 ""
             ).apply {
-                setEditable(false)
-                noClear()
+                isEnabled = false
+                clearIconRes()
             }
         )
         // A topic without a report time shows the current time. The default is written into the
@@ -181,8 +181,8 @@ class TopicDraftActivity : Hilt_TopicDraftActivity() {
                 DateTimeHelper.format(topic.reportTime, "yyyy-MM-dd HH:mm"),
                 ""
             ).apply {
-                setEditable(false)
-                noClear()
+                isEnabled = false
+                clearIconRes()
             }
         )
         sectionAdapter.addSection(

@@ -118,7 +118,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
             //只有这种情况需要调用 delete
             TopicApiProvider
                 .deleteTopicContent(this, contentId)
-                .bindObserver(object :
+                .subscribe(object :
                     ApiObserver<BaseResponseModel<Boolean>>(this) {
                     override fun onNext(response: BaseResponseModel<Boolean>) {
                     }
@@ -288,7 +288,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
 
         TopicApiProvider
             .saveTopicContent(this, item)
-            .bindObserver(object : ProgressObserver<BaseResponseModel<TopicDetailsItem>>(this) {
+            .subscribe(object : ProgressObserver<BaseResponseModel<TopicDetailsItem>>(this) {
                 override fun onNext(response: BaseResponseModel<TopicDetailsItem>) {
                     if (response.status == 2000) {
                         draftPending = false
@@ -318,12 +318,12 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
 
     //上传一个文件
     private fun uploadAttachment(file: File) {
-        AttachmentApi.uploadFile(
+        AttachmentApi.uploadAttachment(
             this,
             file,
             "BPM",
             "Intendance\$Build\$${topicDetails?.attachmentID ?: ""}"
-        ).bindObserver(
+        ).subscribe(
             object : AttachmentSubscriber<IoFileAtt>(this) {
                 // This expects the "attachmentContent" section from initContentAttachments. It
                 // reuses the same serverAttachments list, so the new file appears next to the ones
@@ -344,8 +344,8 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
     //上传多个文件
     private fun uploadContentFiles(files: List<File>, attId: String) {
         AttachmentApi
-            .uploadFiles(this, files, "BPM", "Intendance\$Build\$${attId}")
-            .bindObserver(object : AttachmentSubscriber<OperationResult>(this) {
+            .uploadAttachments(this, files, "BPM", "Intendance\$Build\$${attId}")
+            .subscribe(object : AttachmentSubscriber<OperationResult>(this) {
                 override fun onNext(item: OperationResult) {
                     finish()
                     this@TopicResolutionActivity.showShortToast("新增成功")
@@ -377,7 +377,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
     private fun loadDetails() {
         TopicApiProvider
             .getTopicContent(this, contentId, topicId)
-            .bindObserver(object :
+            .subscribe(object :
                 ApiObserver<TopicDetailsItem>(this) {
                 // The ids from the response replace the ones passed in the intent. Later saves and
                 // the delete in onDestroy use these values.

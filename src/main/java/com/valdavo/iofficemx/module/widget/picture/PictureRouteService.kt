@@ -1,9 +1,12 @@
 package com.valdavo.iofficemx.module.widget.picture
 
 import android.content.Context
+import app.auth2.AuthInterceptor
+import com.bumptech.glide.Glide
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 import com.valdavo.iofficemx.common.service.PictureService
 import java.io.File
-import nc.a
 import okhttp3.OkHttpClient
 import okhttp3.Cache
 
@@ -14,24 +17,24 @@ class PictureRouteService : PictureService {
         this.appContext = context
     }
 
-    override fun openAlbum(context: Context) {
-        a.a(context).b()
+    override fun openAlbum(context: Context?) {
+        Glide.get(context!!).clearDiskCache()
     }
 
-    override fun openCamera(context: Context) {
-        a.a(context).c()
+    override fun openCamera(context: Context?) {
+        Glide.get(context!!).clearMemory()
     }
 
     /**
      * The cache limit is computed as a Long: 100 * 1024 * 1024 = 104,857,600 bytes.
      */
-    override fun showPicture(context: Context, cachePath: String) {
+    override fun showPicture(context: Context?, cachePath: String?) {
         // 缓存目录为cachePath，上限100MB
-        d3.a.b(
-                g3.a.g(context,
+        BigImageViewer.initialize(
+                GlideImageLoader.with(context,
                         OkHttpClient.Builder()
-                                .addInterceptor(uc.a(context))
-                                .cache(Cache(File(cachePath), 100L * 1024L * 1024L))
+                                .addInterceptor(AuthInterceptor(context!!))
+                                .cache(Cache(File(cachePath!!), 100L * 1024L * 1024L))
                                 .build()))
     }
 }

@@ -11,5 +11,5 @@ import com.google.gson.annotations.SerializedName
 class PriUserGroup(
         @SerializedName("CreatorId") val creatorId: Int = 0,
         @SerializedName("GroupName") var groupName: String = "",
-        @SerializedName("Id") val Id: Int = 0
+        @SerializedName("Id") val id: Int = 0
 )

@@ -44,11 +44,11 @@ class SelectGroupEditAdapter<out T>(
             }
             viewHolder.binding.root.findViewById<View>(R.id.tvDelete).setOnClickListener {
                 // Called before the listener runs, in both action handlers.
-                swipeRevealLayout.A(true)
+                swipeRevealLayout.close(true)
                 deleteListener?.invoke(it, viewHolder.adapterPosition)
             }
             viewHolder.binding.root.findViewById<View>(R.id.tvReName).setOnClickListener {
-                swipeRevealLayout.A(true)
+                swipeRevealLayout.close(true)
                 renameListener?.invoke(it, viewHolder.adapterPosition)
             }
 

@@ -45,7 +45,7 @@ class SelectGroupUserEditAdapter<out T>(
                 itemClickListener?.onItemClick(it, viewHolder.adapterPosition)
             }
             viewHolder.binding.root.findViewById<View>(R.id.tvDelete).setOnClickListener {
-                swipeRevealLayout.A(true)
+                swipeRevealLayout.close(true)
                 deleteListener?.invoke(it, viewHolder.adapterPosition)
             }
 

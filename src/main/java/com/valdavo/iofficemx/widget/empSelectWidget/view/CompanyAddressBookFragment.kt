@@ -25,38 +25,38 @@ class CompanyAddressBookFragment: DepEmpListBaseFragment() {
 
     override fun initViews() {
         // Defaults to false when arguments or the key are missing.
-        setShowOrganizePath(arguments?.getBoolean("showUserDepart") ?: false)
+        setOrganizePathVisible(arguments?.getBoolean("showUserDepart") ?: false)
     }
 
-    override fun initContentType() {
+    override fun initData() {
         setContentType(ContentType.COMPANY_ADDRESS_BOOK)
     }
 
     companion object {
     }
 
-    override fun onEmployeesLoaded(employees: List<Employee>) {
+    override fun onSelectAll(employees: List<Employee>) {
 
     }
 
-    override fun onEmployeesChanged(employees: MutableList<Employee>?) {
+    override fun onDeselectAll(employees: List<Employee>) {
 
     }
 
-    override fun onEmployeeClick(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         // position indexes employees directly; the id goes out under the EmpId key.
-        val employee = employees[position]
+        val employee = getEmployees()[position]
         ARouter.getInstance().build("/employee/detail")
             .withInt("EmpId", employee.id)
             .navigation()
     }
 
-    override fun onOrganizeSelected(positionsOrganize: PositionsOrganize) {
+    override fun onNextLevelClick(positionsOrganize: PositionsOrganize) {
 
     }
 
-    override fun onOrganizeClick(view: View, position: Int) {
-        val organize = organizes[position]
+    override fun onDepartmentItemClick(view: View, position: Int) {
+        val organize = getSelectedOrganizes()[position]
         val item = OrganizeNavigatorItem(organize)
         // The navigator entry is added before reloading, so it already lists the organize whose
         // data is being loaded.

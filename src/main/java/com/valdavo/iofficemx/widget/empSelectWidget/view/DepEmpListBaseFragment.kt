@@ -18,7 +18,7 @@ import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize
 import com.valdavo.iofficemx.widget.empSelectWidget.model.ContentType
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import app.common.AppHelper
-import contract.DepEmpListView
+import app.selection.DepEmpListView
 import app.employeeselect.DepartmentSelectAdapter
 import app.employeeselect.EmployeeSelectAdapter
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
@@ -71,7 +71,7 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
 
     fun getEmployees() = employees
 
-    fun getHorizontalNavigator() = getViewBinding().horizontalNavigator
+    fun getHorizontalNavigator() = getViewBinding().navigator
 
     fun getOrganizeSection() = organizeSection
 
@@ -195,7 +195,7 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
      * a single item in the other modes, gives 0.
      */
     fun getCurrentOrganizeId(): Int {
-        val items = getViewBinding().horizontalNavigator.items
+        val items = getViewBinding().navigator.items
         return if (items.isNullOrEmpty()) 0
         else if (navigatorMode == 0 || navigatorMode == 1) {
             (items.last() as OrganizeNavigatorItem).organize.id
@@ -212,7 +212,7 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
 
     @CallSuper
     open fun bindNavigatorListener() {
-        getViewBinding().horizontalNavigator.setOnNavigatorItemClickListener {
+        getViewBinding().navigator.setOnNavigatorItemClickListener {
             val organize = (it as OrganizeNavigatorItem).organize
             val children = getChildOrganizes(organize.id)
             if (children.size == 0) {
@@ -229,11 +229,11 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
     protected fun setupRecyclerView() {
         initNavigator()
         val tintColor = UiUtils.getPrimaryColor(activity)
-        getViewBinding().horizontalNavigator.setDefaultDepartTextColorResId(tintColor)
+        getViewBinding().navigator.setDefaultDepartTextColorResId(tintColor)
         val subTextColor = UiUtils.getSubTextColor(activity)
-        getViewBinding().horizontalNavigator.setCurrentDepartTextColorResId(subTextColor)
+        getViewBinding().navigator.setCurrentDepartTextColorResId(subTextColor)
 
-        getViewBinding().refreshLayout.setEnabled(false)
+        getViewBinding().swipeRefreshLayout.setEnabled(false)
 
         getViewBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
         getViewBinding().recyclerView.addItemDecoration(UiUtils.createDivider(context))
@@ -305,17 +305,17 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
         // The default root item has id 0.
         val all = PositionsOrganize(0, "所有")
         val allNavigator = OrganizeNavigatorItem(all)
-        getViewBinding().horizontalNavigator.addItem(allNavigator)
+        getViewBinding().navigator.addItem(allNavigator)
 
         activity?.intent?.let {
             //只允许选择部门时，导航固定为目标组织路径
             if (selectOnlyOrganize) {
-                getViewBinding().horizontalNavigator.clear()
-                getViewBinding().horizontalNavigator.addItem(OrganizeNavigatorItem(PositionsOrganize(-1, "所有"), false))
+                getViewBinding().navigator.clear()
+                getViewBinding().navigator.addItem(OrganizeNavigatorItem(PositionsOrganize(-1, "所有"), false))
                 val organizeId = it.getIntExtra("targetOrganizeId", -1)
                 targetOrganizePath.split("/").forEachIndexed { i, s ->
                     if (i == targetOrganizePath.split("/").size - 1) {
-                        getViewBinding().horizontalNavigator.addItem(
+                        getViewBinding().navigator.addItem(
                             OrganizeNavigatorItem(
                                 PositionsOrganize(
                                     organizeId,
@@ -324,7 +324,7 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
                             )
                         )
                     } else {
-                        getViewBinding().horizontalNavigator.addItem(
+                        getViewBinding().navigator.addItem(
                             OrganizeNavigatorItem(
                                 PositionsOrganize(-1, s),
                                 false
@@ -339,24 +339,24 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
             // organizePath holds five characters per level, and the names come from
             // organizeFullName in the same order. For example, "0000100023" with "X/Y" gives X
             // with id 1 and Y with id 23. Only the first position is used.
-            val approver = SettingsStore(requireContext()).getApprover()
+            val approver = SettingsStore(requireContext()).approver
             val positions = approver.positions
             val position = positions[0]
             val len = position.organizePath.length / 5
             val path = position.organizeFullName.split("/")
             for (i in 0 until len) {
                 val organize = PositionsOrganize(position.organizePath.substring(i * 5, (i + 1) * 5).toInt(), path[i])
-                getViewBinding().horizontalNavigator.addItem(OrganizeNavigatorItem(organize))
+                getViewBinding().navigator.addItem(OrganizeNavigatorItem(organize))
             }
         }
         // Stays hidden until a successful load makes it visible.
-        getViewBinding().horizontalNavigator.visibility = View.INVISIBLE
+        getViewBinding().navigator.visibility = View.INVISIBLE
     }
 
     protected fun getDepartData(organizeId: Int, pattern: String = "") {
         // No request is made while the fragment is detached.
         context?.let {
-            UserPrivilegeService.getOrganizeAndEmployees(it, organizeId, pattern)
+            UserPrivilegeService.searchOrganizeAndEmployee(it, organizeId, pattern)
                 .compose(getLifecycleProvider().bindToLifecycle())
                 .subscribe(object : AuthAwareObserver<OrganizeAndEmployee>(activity) {
                     override fun onNext(data: OrganizeAndEmployee) {
@@ -371,13 +371,13 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
                             setEmployees(data.employees)
                         }
                         refreshAdapter()
-                        getViewBinding().horizontalNavigator.navigateTo(organizeId)
-                        getViewBinding().horizontalNavigator.visibility = View.VISIBLE
+                        getViewBinding().navigator.navigateTo(organizeId)
+                        getViewBinding().navigator.visibility = View.VISIBLE
                         val empty = adapter.getSectionsMap().isNullOrEmpty()
                         if (empty) {
-                            getViewBinding().loadingView.status = LoadingView.LoadStatus.NoData
+                            getViewBinding().loadingView.setStatus(LoadingView.LoadStatus.NoData)
                         } else {
-                            getViewBinding().loadingView.status = LoadingView.LoadStatus.Gone
+                            getViewBinding().loadingView.setStatus(LoadingView.LoadStatus.Gone)
                         }
                     }
 
@@ -385,7 +385,7 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
                         // The navigator is left as it was, so it stays hidden if no load has ever
                         // succeeded.
                         super.onError(e)
-                        getViewBinding().loadingView.status = LoadingView.LoadStatus.Error
+                        getViewBinding().loadingView.setStatus(LoadingView.LoadStatus.Error)
                     }
                 })
         }
@@ -403,7 +403,7 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
     }
 
     protected fun createEmployeeSection(context: Context): EmployeeSelectAdapter {
-        val org = SettingsStore(requireContext()).getUrl()
+        val org = SettingsStore(requireContext()).url
         // singleSelect comes from fragment arguments and defaults to multi-select.
         val singleSelect = arguments?.getBoolean("singleSelect", false) ?: false
         employeeSection = EmployeeSelectAdapter(

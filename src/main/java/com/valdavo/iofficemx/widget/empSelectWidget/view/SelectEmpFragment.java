@@ -100,7 +100,7 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
     }
 
     @Override
-    public void setupContentType() {
+    public void initData() {
         setContentType(ContentType.WIDGET_SELECT_EMP);
     }
 
@@ -118,7 +118,7 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
     }
 
     @Override
-    public void onEmployeeListAdded(List<Employee> data) {
+    public void onSelectAll(List<Employee> data) {
         for (Employee employee : data) {
             addSelectedEmployee(employee);
         }
@@ -129,13 +129,13 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
     }
 
     @Override
-    public void onPositionOrganizeAdded(PositionsOrganize organize) {
+    public void onNextLevelClick(PositionsOrganize organize) {
         addOrganizeItem(organize);
     }
 
 
     @Override
-    public void onEmployeeListRemoved(List<Employee> data) {
+    public void onDeselectAll(List<Employee> data) {
         for (Employee employee : data) {
             removeSelectedEmployee(employee);
         }
@@ -151,13 +151,13 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
      * changes.
      */
     @Override
-    public void onEmployeeClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         Employee employee = getEmployees().get(position);
         String key = employee.getId() + "";
         ImageView tagView = view.findViewById(R.id.ivSelectedTag);
         if (getSelectedEmployees().containsKey(key)) {
             removeSelectedEmployee(employee);
-            tagView.setImageResource(DepEmpListBaseFragment.tagIcons.getUnselectedIcon());
+            tagView.setImageResource(DepEmpListBaseFragment.Companion.getUnselectedIcon());
         } else {
             boolean singleMode = getArguments().getBoolean("singleSelect", false);
             if (singleMode) {
@@ -173,7 +173,7 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
                 return;
             }
             addSelectedEmployee(employee);
-            tagView.setImageResource(DepEmpListBaseFragment.tagIcons.getSelectedIcon());
+            tagView.setImageResource(DepEmpListBaseFragment.Companion.getSelectedIcon());
         }
         getAdapter().notifyDataSetChanged();
         if (selectionListener != null) {
@@ -182,7 +182,7 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
     }
 
     @Override
-    public void onOrganizeClick(@NonNull View view, int position) {
+    public void onDepartmentItemClick(@NonNull View view, int position) {
         if (getNavigatorMode() == 1) {
             PositionsOrganize target = getSelectedOrganizes().get(position);
             addOrganizeItem(target);
@@ -196,12 +196,12 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
                 getOrganizeMap().remove(key);
                 actionBtn.setEnabled(true);
                 actionBtn.setTextColor(UiUtils.getPrimaryColor(getContext()));
-                tagView.setImageResource(DepEmpListBaseFragment.tagIcons.getUnselectedIcon());
+                tagView.setImageResource(DepEmpListBaseFragment.Companion.getUnselectedIcon());
             } else {
                 getOrganizeMap().put(key, organize);
                 actionBtn.setEnabled(false);
                 actionBtn.setTextColor(getResources().getColor(R.color.gray));
-                tagView.setImageResource(DepEmpListBaseFragment.tagIcons.getSelectedIcon());
+                tagView.setImageResource(DepEmpListBaseFragment.Companion.getSelectedIcon());
             }
             if (selectionListener != null) {
                 selectionListener.updateSelectedPositionOrganize(getOrganizeMap());
@@ -282,7 +282,7 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
 
 
     public final void searchPositions(String text) {
-        UserPrivilegeService.Companion.searchOrganizes(getContext(), text)
+        UserPrivilegeService.Companion.searchPositionsOrganize(getContext(), text)
                 .compose(lifecycleProvider2.bindToLifecycle())
                 .subscribe(new AuthAwareObserver<ArrayList<PositionsOrganize>>(getContext()) {
                     @Override

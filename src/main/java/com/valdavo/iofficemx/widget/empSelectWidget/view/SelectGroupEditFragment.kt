@@ -40,16 +40,16 @@ class SelectGroupEditFragment : DesignListBaseFragment<PriUserGroup>(), BaseRecy
     }
 
     private var adapter: SelectGroupEditAdapter<PriUserGroup>? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_select_group_edit
+    override fun getLayoutId(): Int =
+        R.layout.fragment_select_group_edit
 
     override fun initView() {
         super.initView()
-        getRecyclerView().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.widget_background))
+        recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.widget_background))
         val decoration = ColorDecoration(requireContext(), R.color.divider)
         decoration.setLeftPaddingRes(R.dimen.activity_vertical_margin)
-        getRecyclerView().addItemDecoration(decoration)
-        (findView(R.id.fabAddUp) as FloatingActionButton).setOnClickListener { showAddDialog() }
+        recyclerView.addItemDecoration(decoration)
+        requireView().findViewById<FloatingActionButton>(R.id.fabAddUp).setOnClickListener { showAddDialog() }
     }
 
     fun showAddDialog() {
@@ -111,11 +111,11 @@ class SelectGroupEditFragment : DesignListBaseFragment<PriUserGroup>(), BaseRecy
             adapter = SelectGroupEditAdapter(
                 requireContext(), groups, R.layout.item_select_group_edit, 65
             )
-            adapter?.onItemClickListener = this@SelectGroupEditFragment
-            adapter?.setDeleteListener { _, position ->
+            adapter?.setOnItemClickListener(this@SelectGroupEditFragment)
+            adapter?.deleteListener = { _, position ->
                 confirmDeleteGroup(position)
             }
-            adapter?.setRenameListener { _, position ->
+            adapter?.renameListener = { _, position ->
                 showRenameDialog(position)
             }
         }
@@ -138,7 +138,7 @@ class SelectGroupEditFragment : DesignListBaseFragment<PriUserGroup>(), BaseRecy
 
             override fun onError(ex: ApiException) {
                 super.onError(ex)
-                showLoadError(2)
+                showStatus(2)
             }
         })
     }

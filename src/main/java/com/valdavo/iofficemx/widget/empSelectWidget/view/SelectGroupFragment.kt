@@ -55,14 +55,14 @@ class SelectGroupFragment : PageListFragment<PriUserGroup, PageListViewModel<Pri
         })
     }
 
-    override fun initAdapter(): BaseRecyclerViewAdapter {
+    override fun createAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null) {
             adapter = ListAdapter(
                 requireContext(),
                 viewModel.pageItems,
                 R.layout.item_select_group, 65
             )
-            adapter?.onItemClickListener = BaseRecyclerViewAdapter.OnItemClickListener { view, position ->
+            adapter?.setOnItemClickListener { view, position ->
                 onItemClick(view, position)
             }
         }
@@ -74,12 +74,12 @@ class SelectGroupFragment : PageListFragment<PriUserGroup, PageListViewModel<Pri
         // Pairs with x(this) in onDestroy. Keep the two calls balanced so onEdit stops receiving
         // once the fragment is destroyed.
         EventBus.getDefault().register(this)
-        getRecyclerView().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.widget_background))
+        recyclerView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.widget_background))
         val decoration = ColorDecoration(requireContext(), R.color.divider)
         decoration.setLeftPaddingRes(R.dimen.activity_vertical_margin)
-        getRecyclerView().addItemDecoration(decoration)
-        val filterView = findView(R.id.filterView) as FrameLayout
-        val filterLabel = findView(R.id.filterTextView) as TextView
+        recyclerView.addItemDecoration(decoration)
+        val filterView = requireView().findViewById<FrameLayout>(R.id.filterView)
+        val filterLabel = requireView().findViewById<TextView>(R.id.filterTextView)
         filterView.setOnClickListener {
             showFilterDialog(filterLabel)
         }
@@ -106,7 +106,7 @@ class SelectGroupFragment : PageListFragment<PriUserGroup, PageListViewModel<Pri
                     SelectGroupType.Personal.value
                 }
             }
-            refreshData()
+            refresh()
             // Makes the host activity rebuild its options menu after the filter changes.
             activity?.invalidateOptionsMenu()
         }
@@ -118,8 +118,8 @@ class SelectGroupFragment : PageListFragment<PriUserGroup, PageListViewModel<Pri
         arguments?.getInt("maxCount") ?: 0
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_select_group
+    override fun getLayoutId(): Int =
+        R.layout.fragment_select_group
 
     override fun onDestroy() {
         super.onDestroy()
@@ -132,6 +132,6 @@ class SelectGroupFragment : PageListFragment<PriUserGroup, PageListViewModel<Pri
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEdit(event: GroupChangedEvent) {
-        refreshData()
+        refresh()
     }
 }

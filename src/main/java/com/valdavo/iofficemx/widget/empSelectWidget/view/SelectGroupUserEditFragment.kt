@@ -77,7 +77,7 @@ class SelectGroupUserEditFragment: DesignListBaseFragment<SelectableUser>(), Bas
             // returns, so loads that fill that list appear without rebinding.
             adapter = SelectGroupUserEditAdapter(requireContext(), users, R.layout.item_select_group_user_edit, 65)
             adapter!!.setOnItemClickListener(this)
-            adapter!!.setDeleteListener { _, position ->
+            adapter!!.deleteListener = { _, position ->
                 showDeleteDialog(position)
             }
         }

@@ -175,9 +175,9 @@ class SelectGroupUserFragment : PageListFragment<SelectableUser, PageListViewMod
     }
 
     private fun bindViews() {
-        rlBottom = findViewById(R.id.rlBottom)
-        btnConfirm = findViewById(R.id.btnConfirm)
-        tvSelectTips = findViewById(R.id.tvSelectTips)
+        rlBottom = requireView().findViewById(R.id.rlBottom)
+        btnConfirm = requireView().findViewById(R.id.btnConfirm)
+        tvSelectTips = requireView().findViewById(R.id.tvSelectTips)
     }
 
     private fun isAllSelected(): Boolean {

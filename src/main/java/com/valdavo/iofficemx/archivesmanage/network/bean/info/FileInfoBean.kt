@@ -7,7 +7,7 @@ import java.io.Serializable
 @Keep
 class FileInfoBean : Serializable {
     @SerializedName("Data")
-    var data: Data? = null
+    var data: Item? = null
 
     @SerializedName("ShowMsg")
     var showMsg: Boolean = false

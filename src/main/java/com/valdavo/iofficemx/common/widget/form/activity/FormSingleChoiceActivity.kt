@@ -82,7 +82,7 @@ class FormSingleChoiceActivity : BaseActivity() {
         /**
          * The selectedId is matched against ChoiceBean.id, not against a list position.
          */
-        fun createIntent(context: Context,title:String, materials: ArrayList<ChoiceBean>, selectedId: Int): Intent {
+        fun newIntent(context: Context,title:String, materials: ArrayList<ChoiceBean>, selectedId: Int): Intent {
             val intent = Intent(context, FormSingleChoiceActivity::class.java)
             intent.putParcelableArrayListExtra(INTENT_PARA_CHOICE, materials)
             intent.putExtra(INTENT_PARA_SELECTED_ID, selectedId)

@@ -1,5 +1,6 @@
 package com.valdavo.iofficemx.module.flow.assetreview.activity
 
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -84,7 +85,7 @@ class AssetReviewResultActivity : BaseActivity() {
         sectionAdapter.addSection("formSection", formSection)
         sectionAdapter.addSection("typeSection", typeSection)
         sectionAdapter.notifyDataSetChanged()
-        typeSection.setClickListener {
+        typeSection.clickListener = View.OnClickListener {
             // Null names become empty entries and null types become an empty list. The current
             // selectedIndex is preselected in the sheet.
             val list = data.types?.map { it.name ?: "" }?.toMutableList() ?: arrayListOf()

@@ -8,12 +8,13 @@ import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.activity.BpmActivity
 import com.valdavo.iofficemx.module.flow.assetreview.viewmodel.AssetReviewListViewModel
+import com.valdavo.iofficemx.module.flow.network.bean.FlowListItem
 import cn.rongcloud.sealmeeting.BR
 import app.flow.ui.FlowPageCallback
 import setting.SettingRepository
 import javax.inject.Inject
 
-class AssetReviewListFragment : Hilt_AssetReviewListFragment() {
+class AssetReviewListFragment : Hilt_AssetReviewListFragment<FlowListItem, AssetReviewListViewModel>() {
 
     @Inject
     lateinit var settingRepository: SettingRepository
@@ -83,7 +84,7 @@ class AssetReviewListFragment : Hilt_AssetReviewListFragment() {
         // Search results are not reloaded on resume, so the list stays as it was when returning
         // from a flow.
         if (!isSearch) {
-            refreshData()
+            refresh()
         }
     }
 

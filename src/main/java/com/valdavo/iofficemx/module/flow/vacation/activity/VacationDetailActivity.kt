@@ -98,11 +98,11 @@ class VacationDetailActivity : BaseActivity() {
         class DetailViewHolder(private val itemBinding: AdapterFlowVacationDetailBinding) :
                 RecyclerView.ViewHolder(itemBinding.root) {
 
-            fun getHolidayTypeView(): TextView = itemBinding.tvHolidayType
-            fun getBeginTimeView(): TextView = itemBinding.tvBeginTime
-            fun getDayView(): TextView = itemBinding.tvDay
-            fun getEndTimeView(): TextView = itemBinding.tvEndTime
-            fun getOutView(): TextView = itemBinding.tvOut
+            fun getHolidayTypeView(): TextView = itemBinding.holidayTypeView
+            fun getBeginTimeView(): TextView = itemBinding.beginTimeView
+            fun getDayView(): TextView = itemBinding.dayView
+            fun getEndTimeView(): TextView = itemBinding.endTimeView
+            fun getOutView(): TextView = itemBinding.outView
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailViewHolder {

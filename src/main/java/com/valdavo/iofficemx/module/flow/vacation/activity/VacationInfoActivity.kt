@@ -137,9 +137,9 @@ class VacationInfoActivity : BaseActivity() {
 
         inner class MyViewHolder(itemBinding: AdapterFlowVacationInfoBinding)
             : RecyclerView.ViewHolder(itemBinding.root) {
-            val holidayTypeView = itemBinding.tvHolidayType
-            val totalDaysView = itemBinding.tvTotalDay
-            val usedDaysView = itemBinding.tvUseDay
+            val holidayTypeView = itemBinding.holidayTypeView
+            val totalDaysView = itemBinding.totalDayView
+            val usedDaysView = itemBinding.useDayView
         }
 
         @SuppressLint("SetTextI18n")

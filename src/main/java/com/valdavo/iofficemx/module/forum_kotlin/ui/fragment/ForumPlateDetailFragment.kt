@@ -218,7 +218,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment(),
         // The tapped title is matched back to catalogs by name to find its id. With no match,
         // timeId becomes "". The list then reloads from page 0.
         FilterDialogFragment(filterItems, "分类").apply {
-            onItemClickListener = { _, position ->
+            setOnItemClickListener { _, position ->
                 filterTime.text = filterItems[position].title
                 val catalogId =
                     catalogs.firstOrNull { it.name == (filterTime.text as CharSequence) }?.catalogId
@@ -242,7 +242,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment(),
         filterItems.clear()
         filterItems.addAll(catalogs.map { FilterItem2(it.name, sortId == it.catalogId) })
         FilterDialogFragment(filterItems,"分类").apply {
-            onItemClickListener = { _, position ->
+            setOnItemClickListener { _, position ->
                 filterSort.text = filterItems[position].title
                 val catalogId = catalogs.firstOrNull { it.name == (filterSort.text as CharSequence) }?.catalogId
                     ?:""

@@ -30,8 +30,6 @@ class ReportSearchItem(
     /**
      * Parses the attribute JSON string on every call; the result is not cached here.
      */
-    fun getReportSearchAttribute(): ReportSearchAttribute {
-
-        return JsonUtils.fromJson<ReportSearchAttribute>(this.attribute, ReportSearchAttribute::class.java)
-    }
+    val reportSearchAttribute: ReportSearchAttribute
+        get() = JsonUtils.fromJson<ReportSearchAttribute>(this.attribute, ReportSearchAttribute::class.java)
 }

@@ -222,7 +222,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
             val choices = ArrayList<ChoiceBean>()
             choices.addAll(importantChoices)
             startActivityForResult(
-                FormSingleChoiceActivity.createIntent(
+                FormSingleChoiceActivity.newIntent(
                     requireActivity(),
                     "是否重要",
                     choices,
@@ -363,7 +363,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
     private fun submit() {
         val formState = viewModel.formState.value as DetailModel
         // 标题检查
-        val length = formState.subject.text.length
+        val length = formState.subject.value.length
         if (length == 0) {
             showShortToast("标题不能为空")
             return
@@ -422,14 +422,14 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
         submitModel.managerEmpId = managerEmpId
         submitModel.managerName = managerName //名字
         submitModel.notifyMembers = notifyMembers //抄送成员
-        submitModel.progress = formState.progress.percent // 进度
+        submitModel.progress = formState.progress.count // 进度
         submitModel.remark = formState.remark.value //备注
         submitModel.startDate = startDate //开始时间
-        submitModel.subject = formState.subject.text// 标题
+        submitModel.subject = formState.subject.value// 标题
         // layerCode is not editable in this form, so it is copied unchanged from the loaded task.
         submitModel.layerCode = this.submitModel.layerCode
         //进度是100弹窗提示
-        if (formState.progress.percent == 100) {
+        if (formState.progress.count == 100) {
             ConfirmDialogBuilder(requireActivity())
                 .setTitle(getString(R.string.task_manage_action_progress_string))
                 .setConfirmListener(object : ConfirmListener {

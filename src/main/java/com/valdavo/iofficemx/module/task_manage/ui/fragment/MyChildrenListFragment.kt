@@ -41,7 +41,7 @@ class MyChildrenListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
         // Built once and reused. It shows the view model's page item list, the same list
         // onItemClick indexes.
         if (adapter == null) {
-            adapter = ListAdapter(requireActivity(),viewModel.getPageItems(),R.layout.task_manage_list_item, BR.listBean)
+            adapter = ListAdapter(requireActivity(),viewModel.pageItems,R.layout.task_manage_list_item, BR.listBean)
                 .also { it.setOnItemClickListener(this) }
         }
         return adapter!!
@@ -70,7 +70,7 @@ class MyChildrenListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val data = viewModel.getPageItems()[position]
+        val data = viewModel.pageItems[position]
         InformDetailActivity.start(requireActivity(), data.id, "子任务明细", 2)
     }
 }

@@ -42,7 +42,7 @@ class MyTaskReportFragment : PageListFragment<ReportListBean, ReportTaskMangeVie
     override fun createAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null)
         {
-            adapter = ListAdapter(requireActivity(), viewModel.getPageItems(), R.layout.task_manage_report_list_item,BR.reportListBean)
+            adapter = ListAdapter(requireActivity(), viewModel.pageItems, R.layout.task_manage_report_list_item,BR.reportListBean)
             .also { it.setOnItemClickListener(this) }
         }
         return adapter!!
@@ -80,7 +80,7 @@ class MyTaskReportFragment : PageListFragment<ReportListBean, ReportTaskMangeVie
     }
 
     override fun onItemClick(view: View, position: Int) {
-        val data = viewModel.getPageItems()[position]
+        val data = viewModel.pageItems[position]
         // Opened for a result so that a RESULT_OK from the detail screen triggers the reload in
         // onActivityResult.
         startActivityForResult(

@@ -1,0 +1,17 @@
+package cn.rongcloud.sealmeetinglib.bean.repo;
+
+/**
+ * Meeting control state from the meeting server: host and lock status (1 = locked).
+ */
+public class MeetingControlInfoRepo {
+    private String hostId;
+    private int lockStatus;
+
+    public String getHostId() {
+        return hostId;
+    }
+
+    public int getLockStatus() {
+        return lockStatus;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for material-calendarview 1.4.3 (its published jar is support-library era): only the members the meeting code calls.
+// A platform CalendarView does the picking; decorators are kept but not drawn.
+package com.prolificinteractive.materialcalendarview.spans;
+
+public class DotSpan {
+    private final float radius;
+    private final int color;
+
+    public DotSpan(float radius, int color) {
+        this.radius = radius;
+        this.color = color;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the RongCloud RTC SDK (not served by any registry): only the members the meeting code calls.
+// No media service behind it: there is no remote side, so rooms stay empty.
+package cn.rongcloud.rtc.api;
+
+import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RCRTCRemoteUser extends RCRTCUser {
+    RCRTCRemoteUser(String userId) {
+        super(userId);
+    }
+
+    public List<RCRTCInputStream> getStreams() {
+        return new ArrayList<>();
+    }
+}

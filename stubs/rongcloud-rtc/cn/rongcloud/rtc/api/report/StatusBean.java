@@ -1,0 +1,15 @@
+// Stand-in for the RongCloud RTC SDK (not served by any registry): only the members the meeting code calls.
+// No media service behind it: there is no remote side, so rooms stay empty.
+package cn.rongcloud.rtc.api.report;
+
+public class StatusBean {
+    public String id;
+    public boolean isSend;
+    public String mediaType;
+    public String codecName;
+    public long frameHeight;
+    public long frameWidth;
+    public long frameRate;
+    public long bitRate;
+    public long packetLostRate;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the RongCloud RTC SDK (not served by any registry): only the members the meeting code calls.
+// No media service behind it: there is no remote side, so rooms stay empty.
+package cn.rongcloud.rtc.api.stream;
+
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCStream;
+
+public class RCRTCInputStream extends RCRTCStream {
+    RCRTCInputStream(String tag, RCRTCMediaType mediaType) {
+        super(tag, mediaType);
+    }
+}
