@@ -38,8 +38,11 @@ public class ScheduleDataManager {
         return new ArrayList<>(days(hints, year, month));
     }
 
-    public synchronized void addScheduleHints(int year, int month, Collection<Integer> list) {
-        days(hints, year, month).addAll(list);
+    /** Adds the days and returns the month's hints after the change. */
+    public synchronized List<Integer> addScheduleHints(int year, int month, Collection<Integer> list) {
+        List<Integer> days = days(hints, year, month);
+        days.addAll(list);
+        return new ArrayList<>(days);
     }
 
     public synchronized void removeScheduleHints(int year, int month, Collection<Integer> list) {

@@ -37,7 +37,7 @@ class CarScheduleLeaderAdapter(
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding =
-            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view!!.context), itemLayoutId, null, false)
+            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view!!.context), itemResourceId, null, false)
         return DataBindingViewHolder(binding)
     }
 
@@ -51,7 +51,7 @@ class CarScheduleLeaderAdapter(
         val dataBinding = (holder as DataBindingViewHolder).binding
         // The header binds the section state, not the leader, so its layout reads the title and
         // expanded flag from that header.
-        dataBinding.setVariable(BR.sectionModel, state)
+        dataBinding.setVariable(BR.sectionModel, header)
         dataBinding.executePendingBindings()
         dataBinding.root.setOnClickListener {
             onHeaderClick(this, it)
@@ -71,8 +71,8 @@ class CarScheduleLeaderAdapter(
     private fun onHeaderClick(adapter: CarScheduleLeaderAdapter, view: View) {
         // The state flips before the listener runs, so the listener sees the new expansion and the
         // new getItemCount.
-        adapter.state.setExpanded(!adapter.state.isExpanded())
+        adapter.header.setExpanded(!adapter.header.isExpanded())
         // The listener is optional; with none set, only the expanded flag changes.
-        adapter.getOnHeaderClickListener()?.invoke(view)
+        adapter.headerClickListener?.invoke(view)
     }
 }

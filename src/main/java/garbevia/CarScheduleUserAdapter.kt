@@ -28,7 +28,7 @@ class CarScheduleUserAdapter(
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding =
-            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view!!.context), itemLayoutId, null, false)
+            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view!!.context), itemResourceId, null, false)
         return DataBindingViewHolder(binding)
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tree.TreeNode
 import com.valdavo.iofficemx.module.portal.R
 import com.valdavo.iofficemx.module.portal.section.NewArticleViewHolder
-import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import cn.rongcloud.sealmeeting.BR
 
 /**
@@ -15,7 +15,7 @@ import cn.rongcloud.sealmeeting.BR
  * reference, not copied.
  */
 class NewArticleSection(newContentBeanList: List<TreeNode>) :
-    Section(R.layout.portal_section_new_article) {
+    StatelessSection(R.layout.portal_section_new_article) {
     private val contents: List<TreeNode>
 
     init {

@@ -24,6 +24,7 @@ public class SectionModel {
     private boolean required;
     private boolean expandable;
     private boolean expanded = true;
+    private boolean unreadVisible = true;
 
     public SectionModel(String title) {
         this(title, 0);
@@ -167,6 +168,15 @@ public class SectionModel {
 
     public void setExpandable(boolean expandable) {
         this.expandable = expandable;
+    }
+
+    /** Whether the count badge may show (it shows only for a non-zero count). */
+    public boolean isUnreadVisible() {
+        return unreadVisible;
+    }
+
+    public void setUnreadVisible(boolean unreadVisible) {
+        this.unreadVisible = unreadVisible;
     }
 
     public boolean isExpanded() {

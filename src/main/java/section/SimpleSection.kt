@@ -20,10 +20,16 @@ open class SimpleSection<T>(
     var values: List<Any?> = emptyList()
     var itemTypes: List<Int> = emptyList()
     private var onItemClickListener: OnItemClickListener<T>? = null
+    private var onItemLongClickListener: ((View, Int) -> Unit)? = null
 
     /** Called with the row's view and the item's index in [items]. */
     fun setOnItemClickListener(listener: OnItemClickListener<T>?) {
         onItemClickListener = listener
+    }
+
+    /** Called with the row's view and the item's index in [items] on a long press. */
+    fun setOnItemLongClickListener(listener: ((View, Int) -> Unit)?) {
+        onItemLongClickListener = listener
     }
 
     override fun getContentItemsTotal(): Int = if (header.isExpanded) items.size else 0
@@ -37,6 +43,11 @@ open class SimpleSection<T>(
         values.forEachIndexed { i, value -> binding.setVariable(itemTypes[i], value) }
         val listener = onItemClickListener
         binding.root.setOnClickListener(if (listener == null) null else View.OnClickListener { listener.onItemClick(it, position) })
+        val longListener = onItemLongClickListener
+        binding.root.setOnLongClickListener(if (longListener == null) null else View.OnLongClickListener {
+            longListener(it, position)
+            true
+        })
         binding.executePendingBindings()
     }
 

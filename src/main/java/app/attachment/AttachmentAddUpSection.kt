@@ -22,7 +22,7 @@ class AttachmentAddUpSection(val items: List<AttachmentItem>) : BaseSection("附
     var onHeaderClick: ((View) -> Unit)? = null
         set(value) {
             field = value
-            setOnHeaderClickListener(value?.let { click -> View.OnClickListener { click(it) } })
+            setOnHeaderClickListener(value)
         }
 
     var isHeaderVisible: Boolean

@@ -116,8 +116,8 @@ class ChartSection(
             val ctx = chart.context
             // The selected entry is matched to list by comparing i() with c(). first throws when
             // nothing matches.
-            val pieEntry = list.first { it.i() == entry?.c() }
-            Toast.makeText(ctx, pieEntry.h(), Toast.LENGTH_SHORT).show()
+            val pieEntry = list.first { it.getValue() == entry?.getY() }
+            Toast.makeText(ctx, pieEntry.getLabel(), Toast.LENGTH_SHORT).show()
         }
 
         override fun onNothingSelected() {
@@ -168,7 +168,7 @@ class ChartSection(
      * info and provider are ignored; the result depends only on chart.axisLeft.
      */
     private fun getLeftAxisMinimum(chart: LineChart, info: ILineDataSet?, provider: LineDataProvider?): Float {
-        return chart.axisLeft.n()
+        return chart.axisLeft.getAxisMinimum()
     }
 
     public fun bindLineChart(chart: LineChart, filled: Boolean) {
@@ -182,7 +182,7 @@ class ChartSection(
 
         prepare()
         chart.setBackgroundColor(Color.WHITE)
-        chart.description.g(false)
+        chart.description.setEnabled(false)
         chart.setTouchEnabled(true)
         chart.setDragEnabled(true)
         chart.setDrawGridBackground(false)
@@ -190,11 +190,11 @@ class ChartSection(
         chart.setPinchZoom(true)
         val xAxis = chart.xAxis
         xAxis?.let {
-            xAxis.J(5)
-            xAxis.R(XAxis.XAxisPosition.BOTTOM)
-            xAxis.H(false)
-            xAxis.I(1f)
-            xAxis.N(object : ValueFormatter() {
+            xAxis.setLabelCount(5)
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setDrawGridLines(false)
+            xAxis.setGranularity(1f)
+            xAxis.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     return model?.let {
                         // The axis value is truncated to an index into the unsorted points. A
@@ -211,45 +211,45 @@ class ChartSection(
         }
         // Despite the name, this is the right axis.
         val left = chart.axisRight
-        left.g(false)
+        left.setEnabled(false)
 
         // When the chart already holds LineData with getFooterResourceId() above zero, the set from e(0) is reused.
         // The styling in the else branch is applied only when no such set exists.
-        if (chart.data != null && (chart.data as LineData).f() > 0) {
-            val set1 = (chart.data as LineData).e(0) as LineDataSet
-            set1.B0(NumberValueFormatter())
-            set1.j1(list)
-            set1.V0()
-            (chart.data as LineData).s()
-            chart.w()
+        if (chart.data != null && (chart.data as LineData).getDataSetCount() > 0) {
+            val set1 = (chart.data as LineData).getDataSetByIndex(0) as LineDataSet
+            set1.setValueFormatter(NumberValueFormatter())
+            set1.setEntries(list)
+            set1.notifyDataSetChanged()
+            (chart.data as LineData).notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
             // 设置线条颜色
             val lineColor = UiUtils.getPrimaryColor(chart.context)
 
             // create a dataset and give it a type
             val set1 = LineDataSet(list, model?.config?.title)
-            set1.a1(false)
-            set1.o1(1f)
-            set1.r1(3f)
-            set1.s1(false)
-            set1.c1(1f)
-            set1.b1(DashPathEffect(floatArrayOf(10f, 5f), 0f))
-            set1.d1(15f)
-            set1.A(9f)
-            set1.l1(10f, 5f, 0f)
-            set1.m1(filled)
-            set1.t1 { info: ILineDataSet?, provider: LineDataProvider? ->
+            set1.setDrawIcons(false)
+            set1.setLineWidth(1f)
+            set1.setCircleRadius(3f)
+            set1.setDrawCircles(false)
+            set1.setFormLineWidth(1f)
+            set1.setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
+            set1.setFormSize(15f)
+            set1.setValueTextSize(9f)
+            set1.enableDashedHighlightLine(10f, 5f, 0f)
+            set1.setDrawFilled(filled)
+            set1.setFillFormatter { info: ILineDataSet?, provider: LineDataProvider? ->
                 getLeftAxisMinimum(
                     chart,
                     info,
                     provider
                 )
             }
-            set1.n1(lineColor)
-            set1.X0(lineColor)
-            set1.q1(lineColor)
-            set1.A(14f)
-            set1.B0(NumberValueFormatter())
+            set1.setFillColor(lineColor)
+            set1.setColor(lineColor)
+            set1.setCircleColor(lineColor)
+            set1.setValueTextSize(14f)
+            set1.setValueFormatter(NumberValueFormatter())
             val dataSets = ArrayList<ILineDataSet>()
             dataSets.add(set1) // add the datasets
             // create a data object with the datasets
@@ -269,7 +269,7 @@ class ChartSection(
         chart.setBackgroundColor(Color.WHITE)
         chart.setDrawBarShadow(false)
         chart.setDrawValueAboveBar(true)
-        chart.description.g(false)
+        chart.description.setEnabled(false)
 
         // if more than 60 entries are displayed in the chart, no values will be
         // drawn
@@ -281,10 +281,10 @@ class ChartSection(
 
         val xAxis = chart.xAxis
         xAxis?.let {
-            xAxis.R(XAxis.XAxisPosition.BOTTOM)
-            xAxis.H(false)
-            xAxis.I(1f)
-            xAxis.N(object : ValueFormatter() {
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setDrawGridLines(false)
+            xAxis.setGranularity(1f)
+            xAxis.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     return model?.let {
                         it.dataPoint?.points?.get(value.toInt())?.x?.let { xLabel ->
@@ -299,41 +299,41 @@ class ChartSection(
 
         val leftAxis = chart.axisLeft
         leftAxis?.let {
-            leftAxis.K(8, false)
-            leftAxis.d0(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-            leftAxis.e0(15f)
-            leftAxis.F(0f)
+            leftAxis.setLabelCount(8, false)
+            leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+            leftAxis.setSpaceTop(15f)
+            leftAxis.setAxisMinimum(0f)
         }
 
         val rightAxis = chart.axisRight
         rightAxis?.let {
-            rightAxis.H(false)
-            rightAxis.K(8, false)
-            rightAxis.e0(15f)
-            rightAxis.F(0f)
+            rightAxis.setDrawGridLines(false)
+            rightAxis.setLabelCount(8, false)
+            rightAxis.setSpaceTop(15f)
+            rightAxis.setAxisMinimum(0f)
         }
 
         val l = chart.legend
         l?.let {
-            l.M(Legend.LegendVerticalAlignment.BOTTOM)
-            l.K(Legend.LegendHorizontalAlignment.LEFT)
-            l.L(Legend.LegendOrientation.HORIZONTAL)
-            l.G(false)
-            l.I(Legend.LegendForm.SQUARE)
-            l.J(9f)
-            l.h(11f)
-            l.N(4f)
+            l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+            l.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+            l.setDrawInside(false)
+            l.setForm(Legend.LegendForm.SQUARE)
+            l.setFormSize(9f)
+            l.setTextSize(11f)
+            l.setXEntrySpace(4f)
         }
 
         val left = chart.axisRight
-        left.g(false)
+        left.setEnabled(false)
 
         // create a dataset and give it a type
         val set1 = BarDataSet(list, model?.config?.title)
-        set1.a1(false)
-        set1.B0(NumberValueFormatter())
-        set1.X0(UiUtils.getPrimaryColor(chart.context))
-        set1.A(14f)
+        set1.setDrawIcons(false)
+        set1.setValueFormatter(NumberValueFormatter())
+        set1.setColor(UiUtils.getPrimaryColor(chart.context))
+        set1.setValueTextSize(14f)
         val dataSets = ArrayList<IBarDataSet>()
         dataSets.add(set1) // add the datasets
         // create a data object with the datasets
@@ -351,7 +351,7 @@ class ChartSection(
         chart.setBackgroundColor(Color.WHITE)
 
         val desc = chart.description
-        desc.g(false)
+        desc.setEnabled(false)
 
         //图形左、上、右、下的偏移量
         chart.setExtraOffsets(5f, 10f, 5f, 5f)
@@ -378,19 +378,19 @@ class ChartSection(
         chart.isRotationEnabled = true
         //每次选中一个饼状图
         chart.isHighlightPerTapEnabled = true
-        chart.h(1400, Easing.d)
+        chart.animateY(1400, Easing.EaseInOutQuad)
         chart.setEntryLabelTextSize(8f)
 
         chart.setOnChartValueSelectedListener(PieSelectionListener(chart, list))
 
         val l = chart.legend
         l?.let {
-            l.M(Legend.LegendVerticalAlignment.TOP)
-            l.L(Legend.LegendOrientation.VERTICAL)
-            l.G(false)
-            l.N(7f)
-            l.O(0f)
-            l.i(0f)
+            l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
+            l.setOrientation(Legend.LegendOrientation.VERTICAL)
+            l.setDrawInside(false)
+            l.setXEntrySpace(7f)
+            l.setYEntrySpace(0f)
+            l.setYOffset(0f)
         }
 
         // Each slice holds y / sum * 100, floored to two decimals. Example: y values 1 and 2 give
@@ -406,16 +406,16 @@ class ChartSection(
         }
 
         val dataSet = PieDataSet(list, model?.config?.title)
-        dataSet.B0(NumberValueFormatter())
+        dataSet.setValueFormatter(NumberValueFormatter())
 
-        dataSet.a1(false)
-        dataSet.n1(3f)
+        dataSet.setDrawIcons(false)
+        dataSet.setSliceSpace(3f)
 
-        dataSet.e1(MPPointF(0.0f, 40f))
+        dataSet.setIconsOffset(MPPointF(0.0f, 40f))
 
-        dataSet.m1(5f)
+        dataSet.setSelectionShift(5f)
 
-        dataSet.o1(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
 
         val colors = ArrayList<Int>()
         // The palettes are concatenated in this order, which fixes the color of each slice by
@@ -427,18 +427,18 @@ class ChartSection(
         for (c in ColorTemplate.PASTEL_COLORS) colors.add(c)
         colors.add(ColorTemplate.getHoloBlue())
 
-        dataSet.Y0(colors)
+        dataSet.setColors(colors)
 
         val data = PieData(dataSet)
 
         //设置饼图上文字的大小
-        data.v(11f)
-        data.u(Color.BLACK)
+        data.setValueTextSize(11f)
+        data.setValueTextColor(Color.BLACK)
         //设置数据显示的格式-----饼状图显示百分数(%)
-        data.t(PercentValueFormatter())
+        data.setValueFormatter(PercentValueFormatter())
         chart.setData(data)
 
-        chart.q(null)
+        chart.highlightValues(null)
         chart.invalidate()
     }
 
@@ -461,32 +461,32 @@ class ChartSection(
 
             // create a dataset and give it a type
             val set1 = LineDataSet(list, label)
-            set1.B0(NumberValueFormatter())
-            set1.a1(false)
-            set1.o1(1f)
-            set1.r1(3f)
-            set1.s1(false)
-            set1.c1(1f)
-            set1.b1(DashPathEffect(floatArrayOf(10f, 5f), 0f))
-            set1.d1(15f)
-            set1.A(9f)
-            set1.l1(10f, 5f, 0f)
-            set1.m1(filled)
-            set1.t1 {
+            set1.setValueFormatter(NumberValueFormatter())
+            set1.setDrawIcons(false)
+            set1.setLineWidth(1f)
+            set1.setCircleRadius(3f)
+            set1.setDrawCircles(false)
+            set1.setFormLineWidth(1f)
+            set1.setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
+            set1.setFormSize(15f)
+            set1.setValueTextSize(9f)
+            set1.enableDashedHighlightLine(10f, 5f, 0f)
+            set1.setDrawFilled(filled)
+            set1.setFillFormatter {
                 info: ILineDataSet?, provider: LineDataProvider? ->
-                chart.axisLeft.n()
+                chart.axisLeft.getAxisMinimum()
             }
-            set1.n1(lineColor)
-            set1.X0(lineColor)
-            set1.q1(lineColor)
-            set1.A(14f)
+            set1.setFillColor(lineColor)
+            set1.setColor(lineColor)
+            set1.setCircleColor(lineColor)
+            set1.setValueTextSize(14f)
 
             dataSets.add(set1) // add the datasets
         }
 
         prepare()
         chart.setBackgroundColor(Color.WHITE)
-        chart.description.g(false)
+        chart.description.setEnabled(false)
         chart.setTouchEnabled(true)
         chart.setDragEnabled(true)
         chart.setDrawGridBackground(false)
@@ -494,11 +494,11 @@ class ChartSection(
         chart.setPinchZoom(true)
         val xAxis = chart.xAxis
         xAxis?.let {
-            xAxis.J(5)
-            xAxis.R(XAxis.XAxisPosition.BOTTOM)
-            xAxis.H(false)
-            xAxis.I(1f)
-            xAxis.N(object : ValueFormatter() {
+            xAxis.setLabelCount(5)
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setDrawGridLines(false)
+            xAxis.setGranularity(1f)
+            xAxis.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     return model?.let { chartResponseModel ->
                         chartResponseModel.dataPoint?.points?.get(value.toInt())?.x?.let { xLabel ->
@@ -511,7 +511,7 @@ class ChartSection(
             })
         }
         val left = chart.axisRight
-        left.g(false)
+        left.setEnabled(false)
 
         // create a data object with the datasets
         // set data
@@ -586,7 +586,7 @@ class ChartSection(
         chart.setBackgroundColor(Color.WHITE)
         chart.setDrawBarShadow(false)
         chart.setDrawValueAboveBar(true)
-        chart.description.g(false)
+        chart.description.setEnabled(false)
 
         // if more than 60 entries are displayed in the chart, no values will be
         // drawn
@@ -598,51 +598,51 @@ class ChartSection(
 
         val xAxis = chart.xAxis
         xAxis?.let {
-            xAxis.R(XAxis.XAxisPosition.BOTTOM)
-            xAxis.H(false)
-            xAxis.I(1f)
-            xAxis.N(StackLabelFormatter(labels))
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setDrawGridLines(false)
+            xAxis.setGranularity(1f)
+            xAxis.setValueFormatter(StackLabelFormatter(labels))
         }
 
         val leftAxis = chart.axisLeft
         leftAxis?.let {
-            leftAxis.K(8, false)
-            leftAxis.d0(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-            leftAxis.e0(15f)
-            leftAxis.F(0f)
+            leftAxis.setLabelCount(8, false)
+            leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+            leftAxis.setSpaceTop(15f)
+            leftAxis.setAxisMinimum(0f)
         }
 
         val rightAxis = chart.axisRight
         rightAxis?.let {
-            rightAxis.H(false)
-            rightAxis.K(8, false)
-            rightAxis.e0(15f)
-            rightAxis.F(0f)
+            rightAxis.setDrawGridLines(false)
+            rightAxis.setLabelCount(8, false)
+            rightAxis.setSpaceTop(15f)
+            rightAxis.setAxisMinimum(0f)
         }
 
         val l = chart.legend
         l?.let {
-            l.M(Legend.LegendVerticalAlignment.BOTTOM)
-            l.K(Legend.LegendHorizontalAlignment.LEFT)
-            l.L(Legend.LegendOrientation.HORIZONTAL)
-            l.G(false)
-            l.I(Legend.LegendForm.SQUARE)
-            l.J(9f)
-            l.h(11f)
-            l.N(4f)
+            l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+            l.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+            l.setDrawInside(false)
+            l.setForm(Legend.LegendForm.SQUARE)
+            l.setFormSize(9f)
+            l.setTextSize(11f)
+            l.setXEntrySpace(4f)
         }
 
         val left = chart.axisRight
-        left.g(false)
+        left.setEnabled(false)
 
 
         // create a dataset and give it a type
         val set1: BarDataSet = BarDataSet(yVals, model?.config?.title)
-        set1.B0(NumberValueFormatter())
-        set1.a1(false)
-        set1.A(14f)
-        set1.Z0(colors.toIntArray(), chart.context)
-        set1.o1(lineLabels?.toTypedArray())
+        set1.setValueFormatter(NumberValueFormatter())
+        set1.setDrawIcons(false)
+        set1.setValueTextSize(14f)
+        set1.setColors(colors.toIntArray(), chart.context)
+        set1.setStackLabels(lineLabels?.toTypedArray())
         val dataSets = ArrayList<IBarDataSet>()
         dataSets.add(set1) // add the datasets
         // create a data object with the datasets

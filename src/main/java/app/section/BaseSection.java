@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.valdavo.iofficemx.common.R;
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder;
 
@@ -26,7 +29,7 @@ import section.SectionModel;
 public abstract class BaseSection extends StatelessSection {
     private final SectionModel header;
     private final CommonSectionModel footer = new CommonSectionModel();
-    private View.OnClickListener onHeaderClickListener;
+    private Function1<? super View, Unit> headerClickListener;
     private OnMoreClickListener onMoreClickListener;
     private boolean headerClickable = true;
 
@@ -57,8 +60,13 @@ public abstract class BaseSection extends StatelessSection {
         return header.isExpandable();
     }
 
-    public void setOnHeaderClickListener(View.OnClickListener listener) {
-        this.onHeaderClickListener = listener;
+    /** Called with the header row when it is tapped (subclasses that bind their own header call it too). */
+    public void setOnHeaderClickListener(Function1<? super View, Unit> listener) {
+        this.headerClickListener = listener;
+    }
+
+    public Function1<? super View, Unit> getHeaderClickListener() {
+        return headerClickListener;
     }
 
     /** Whether a tap on the header row reaches the header click listener. */
@@ -95,7 +103,10 @@ public abstract class BaseSection extends StatelessSection {
             more.setRotation(header.isShowArrow() && header.isExpanded() ? 90f : 0f);
             more.setOnClickListener(onMoreClickListener == null ? null : onMoreClickListener::onMoreClick);
         }
-        root.setOnClickListener(headerClickable ? onHeaderClickListener : null);
+        root.setOnClickListener(headerClickable && headerClickListener != null ? headerClickListener::invoke : null);
+        if (!header.isUnreadVisible()) {
+            hideBadges(root);
+        }
     }
 
     @Override
@@ -112,6 +123,17 @@ public abstract class BaseSection extends StatelessSection {
 
     public interface OnMoreClickListener {
         void onMoreClick(View v);
+    }
+
+    /** Hides the header's count badge (the BadgeView in section_common_header). */
+    private static void hideBadges(View view) {
+        if ("BadgeView".equals(view.getClass().getSimpleName())) {
+            view.setVisibility(View.GONE);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                hideBadges(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     private static TextView firstTextView(View view) {

@@ -1,6 +1,6 @@
 package app.selection
 
 /**
- * Selection state is mutable, while id and name stay fixed after construction.
+ * Selection state is mutable, while id and label stay fixed after construction.
  */
-class SelectableItem(val id: Int, val name: String, var selected: Boolean = false)
+class SelectableItem(val id: Int, val label: String, var isSelected: Boolean = false)

@@ -86,7 +86,7 @@ class SummaryAdapter(
             // 0 and 1 show it and row 2 hides it.
             separator?.run {
                 visibility = View.VISIBLE
-                if (position == itemCount - 1) {
+                if (position == contentItemsTotal - 1) {
                     visibility = View.INVISIBLE
                 }
             }

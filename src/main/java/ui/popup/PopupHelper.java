@@ -31,7 +31,7 @@ public class PopupHelper {
     }
 
 
-    public void dismiss2() {
+    public void dismiss() {
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }

@@ -122,6 +122,16 @@ public class CommonTabLayout extends FrameLayout {
         updateTabSelection();
     }
 
+    public int getTabCount() {
+        return tabEntities.size();
+    }
+
+    /** The icon of a tab. */
+    public ImageView getIconView(int position) {
+        LinearLayout column = (LinearLayout) ((ViewGroup) tabsContainer.getChildAt(position)).getChildAt(0);
+        return (ImageView) column.getChildAt(0);
+    }
+
     public int getTextSelectColor() {
         return textSelectColor;
     }

@@ -1,5 +1,6 @@
 package app.baidu.ocr
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Base64
@@ -19,6 +20,24 @@ import java.nio.charset.Charset
 
 object BaiduOcrClient {
 
+    /** The OCR service's own address, used while the setting below is empty. */
+    private const val DEFAULT_HOST = "https://aip.baidubce.com"
+
+    /**
+     * Setting that points OCR at another server (e.g. the stand-in): key "OcrHost" in the
+     * "BaseUrl" preferences, beside the server address, as "http://host:port" without a path.
+     */
+    const val HOST_SETTING = "OcrHost"
+
+    /** Read from the setting on each getAccessToken, so recognition uses the host the token came from. */
+    @Volatile
+    private var host = DEFAULT_HOST
+
+    fun ocrHost(context: Context): String {
+        val configured = context.getSharedPreferences("BaseUrl", Context.MODE_PRIVATE).getString(HOST_SETTING, null)
+        return configured?.trim()?.trimEnd('/')?.ifEmpty { null } ?: DEFAULT_HOST
+    }
+
     class OcrResult {
 
         var exception: Exception? = null
@@ -34,7 +53,8 @@ object BaiduOcrClient {
     /**
      * 获取访问令牌
      */
-    fun getAccessToken(ak: String, sk: String, success: (String) -> Unit, failure: (Exception) -> Unit) {
+    fun getAccessToken(context: Context, ak: String, sk: String, success: (String) -> Unit, failure: (Exception) -> Unit) {
+        host = ocrHost(context)
         // Network work runs on a new thread; both callbacks are posted back to the main thread.
         Thread {
             fetchAccessToken(ak, sk, success, failure)
@@ -45,7 +65,7 @@ object BaiduOcrClient {
      * 获取访问令牌
      */
     private fun fetchAccessToken(ak: String, sk: String, success: (String) -> Unit, failure: (Exception) -> Unit) {
-        val url = "https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=${ak}&client_secret=${sk}"
+        val url = "$host/oauth/2.0/token?grant_type=client_credentials&client_id=${ak}&client_secret=${sk}"
         var reader: BufferedReader? = null
         try {
             val connect = URL(url).openConnection() as HttpURLConnection
@@ -163,13 +183,13 @@ object BaiduOcrClient {
             // URL-encoded inside a form body.
             var params = "${URLEncoder.encode("image", "UTF-8")}=${URLEncoder.encode(imgBase64, "UTF-8")}"
 
-            val requestUrl = "https://aip.baidubce.com/rest/2.0/ocr/v1/vat_invoice"
+            val requestUrl = "$host/rest/2.0/ocr/v1/vat_invoice"
             val httpUrl = "$requestUrl?access_token=$accessToken"
             // 设置编码格式为UTF-8
             var charset = "UTF-8";
 
-            // The same charset encodes the request and decodes the reply; with this fixed URL it
-            // stays UTF-8.
+            // The same charset encodes the request and decodes the reply; the vat_invoice path has no
+            // "nlp", so it stays UTF-8.
             if (requestUrl.contains("nlp")) {
                 charset = "GBK"
             }

@@ -13,8 +13,8 @@ class CarScheduleDay {
     var day = 0
 
     @SerializedName("CarSchedules")
-    var carSchedules: ArrayList<CarScheduleListModel>? = null
+    var carSchedules: ArrayList<CarScheduleListModel> = ArrayList()
 
     @SerializedName("LeaderModel")
-    var leaderModels: ArrayList<CarScheduleSquadLeader>? = null
+    var leaderModels: ArrayList<CarScheduleSquadLeader> = ArrayList()
 }

@@ -2,7 +2,7 @@ package app.chart.listener;
 
 import com.github.mikephil.charting.data.Entry;
 
-import app.chart.highlight.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * Listener for callbacks when selecting values inside the chart by touch

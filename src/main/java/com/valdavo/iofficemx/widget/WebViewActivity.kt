@@ -17,7 +17,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.net.http.SslError
 import androidx.core.content.FileProvider
-import attachment.Actions
+import app.attachment.AttachmentSection
 import app.common.EventLogger
 import app.util.AvatarUtils
 import app.util.UiUtils
@@ -129,7 +129,7 @@ class WebViewActivity : Hilt_WebViewActivity() {
             val att =
                 IoFileAtt(System.currentTimeMillis().toInt(), filename, contentLength, "", "", "WebApplication", url, null)
             // The attachment carries the download URL and reported content length.
-            Actions.requestStoragePermission(this, att)
+            AttachmentSection.requestStoragePermission(this, att)
         }
 
         webView.scrollBarStyle = View.SCROLLBARS_INSIDE_INSET

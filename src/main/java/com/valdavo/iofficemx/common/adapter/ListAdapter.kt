@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 /**
  * Generic data-binding list: rows from layoutId get each item bound to the variable variableId.
  */
-class ListAdapter<T>(  context: Context,
+open class ListAdapter<T>(  context: Context,
                        items: List<T>,
                        private val layoutId: Int,
                        private val variableId: Int) : BaseRecyclerViewAdapter(context, items) {

@@ -35,14 +35,14 @@ class WagesActivity : Hilt_WagesActivity(), PasswordCheckCallback {
         val recyclerView = RecyclerView(this)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(UiUtils.createDivider(this))
-        val adapter = SimpleDataBindingAdapter(viewModel.getAccountItems(),
-                R.layout.adapter_wage_dropdown, BR.dropdownItem)
+        val adapter = SimpleDataBindingAdapter(viewModel.accountItems,
+                R.layout.adapter_wage_dropdown, BR.item)
         adapter.setOnItemClickListener { _, position: Int ->
             viewModel.onAccountSelected(position)
             dropDownMenu.closeMenu()
         }
         recyclerView.adapter = adapter
-        viewModel.getAccountItems().addOnListChangedCallback(ListChangedCallback(adapter))
+        viewModel.accountItems.addOnListChangedCallback(ListChangedCallback(adapter))
         dropDownViews.add(recyclerView)
     }
 
@@ -50,12 +50,12 @@ class WagesActivity : Hilt_WagesActivity(), PasswordCheckCallback {
         contentRecyclerView = RecyclerView(this)
         contentRecyclerView.layoutManager = LinearLayoutManager(this)
         contentRecyclerView.addItemDecoration(UiUtils.createDivider(this))
-        val adapter = SimpleDataBindingAdapter<Any>(viewModel.getWageDetails().value,
+        val adapter = SimpleDataBindingAdapter<Any>(viewModel.getWageDetailsValue().value,
                 R.layout.common_widget_form_input, BR.formInputModel)
         contentRecyclerView.adapter = adapter
         // Each new detail list replaces the items, shows the list again after onPause hid it, and
         // scrolls back to the top.
-        viewModel.getWageDetails().observe(this) { items ->
+        viewModel.getWageDetailsValue().observe(this) { items ->
             adapter.setItems(items)
             contentRecyclerView.visibility = View.VISIBLE
             contentRecyclerView.scrollToPosition(0)
@@ -66,14 +66,14 @@ class WagesActivity : Hilt_WagesActivity(), PasswordCheckCallback {
         val recyclerView = RecyclerView(this)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(UiUtils.createDivider(this))
-        val adapter = SimpleDataBindingAdapter(viewModel.getOutputItems(),
-                R.layout.adapter_wage_dropdown, BR.dropdownItem)
+        val adapter = SimpleDataBindingAdapter(viewModel.outputItems,
+                R.layout.adapter_wage_dropdown, BR.item)
         adapter.setOnItemClickListener { _, position: Int ->
             viewModel.onOutputSelected(position)
             dropDownMenu.closeMenu()
         }
         recyclerView.adapter = adapter
-        viewModel.getOutputItems().addOnListChangedCallback(ListChangedCallback(adapter))
+        viewModel.outputItems.addOnListChangedCallback(ListChangedCallback(adapter))
         dropDownViews.add(recyclerView)
     }
 
@@ -82,14 +82,14 @@ class WagesActivity : Hilt_WagesActivity(), PasswordCheckCallback {
         val recyclerView = RecyclerView(this)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(UiUtils.createDivider(this))
-        val adapter = SimpleDataBindingAdapter(viewModel.getWageItems(),
-                R.layout.adapter_wage_dropdown, BR.dropdownItem)
+        val adapter = SimpleDataBindingAdapter(viewModel.wageItems,
+                R.layout.adapter_wage_dropdown, BR.item)
         adapter.setOnItemClickListener { _, position: Int ->
             viewModel.onWageSelected(position)
             dropDownMenu.closeMenu()
         }
         recyclerView.adapter = adapter
-        viewModel.getWageItems().addOnListChangedCallback(ListChangedCallback(adapter))
+        viewModel.wageItems.addOnListChangedCallback(ListChangedCallback(adapter))
         dropDownViews.add(recyclerView)
     }
 
@@ -136,7 +136,7 @@ class WagesActivity : Hilt_WagesActivity(), PasswordCheckCallback {
 
         // The ViewModel reports password results and title changes back through this activity's
         // callback methods.
-        viewModel.setListener(this)
+        viewModel.listener = this
 
         binding.viewModel = viewModel
 

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.survey.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -17,4 +19,9 @@ public abstract class SurveyItemBinding extends ViewDataBinding {
   public SurveyItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+    @Nullable
+    public SurveyItemBean getItem() {
+        return mItem;
+    }
 }

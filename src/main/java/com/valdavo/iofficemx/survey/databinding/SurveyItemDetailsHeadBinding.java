@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.survey.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,4 +31,9 @@ public abstract class SurveyItemDetailsHeadBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.contentView = contentView;
   }
+
+    @Nullable
+    public SurveyVoteItem getHead() {
+        return mHead;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.survey.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -18,4 +20,9 @@ public abstract class SurveyItemDetailsMultipleBinding extends ViewDataBinding {
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+    @Nullable
+    public MultiChoiceQuestion getItem() {
+        return mItem;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.survey.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -28,4 +30,9 @@ public abstract class SurveyItemDetailsScoreBinding extends ViewDataBinding {
         this.seekBar = seekBar;
     }
 
+
+    @Nullable
+    public ScoreItem getScore() {
+        return mScore;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.survey.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -24,4 +26,9 @@ public abstract class SurveySectionButtonBinding extends ViewDataBinding {
         this.sectionButton = sectionButton;
     }
 
+
+    @Nullable
+    public ButtonViewModel getSectionItem() {
+        return mSectionItem;
+    }
 }

@@ -76,7 +76,7 @@ public class SurveySectionButtonBindingImpl extends SurveySectionButtonBinding {
     }
 
     public void setData(@Nullable ButtonViewModel Data) {
-        this.sectionItem = Data;
+        this.mSectionItem = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,11 +100,11 @@ public class SurveySectionButtonBindingImpl extends SurveySectionButtonBinding {
         }
         String sectionItemTitle = null;
         int sectionItemBackground = 0;
-        ButtonViewModel sectionItem = this.sectionItem;
+        ButtonViewModel sectionItem = this.mSectionItem;
         long changedFlags = dirtyFlags & 0x3L;
         // A null sectionItem still updates the button, with a null title and background 0.
         if (changedFlags != 0 && sectionItem != null) {
-            sectionItemTitle = sectionItem.getTitle();
+            sectionItemTitle = sectionItem.getText();
             sectionItemBackground = sectionItem.getBackground();
         }
         if (changedFlags != 0) {

@@ -11,6 +11,7 @@ import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.survey.R
+import com.valdavo.iofficemx.supervise.ui.IndexActivity.TabPageChangeListener as PageChangeListener
 
 import app.filter.TabItem
 

@@ -19,7 +19,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import javax.inject.Inject
 import app.flow.ui.FlowPageCallback
-import section.ButtonSection
+import com.valdavo.iofficemx.survey.section.ButtonSection
 import app.util.UiUtils
 
 @AndroidEntryPoint

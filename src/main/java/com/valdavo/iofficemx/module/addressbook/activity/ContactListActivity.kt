@@ -41,8 +41,7 @@ class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<Dept
     private var sortedData: ArrayList<DeptContact> = arrayListOf()
     private var letterPositions: HashMap<String, Int> = hashMapOf()
 
-    override val adapter: BaseRecyclerViewAdapter
-        get() {
+    override fun getAdapter(): BaseRecyclerViewAdapter {
             // The adapter is built once and cached, so later reads return the same instance.
             if (contactAdapter == null) {
                 contactAdapter = ContactAdapter(this, viewModel.pageItems, R.layout.addressbook_adapter_contact_list, BR.contact)
@@ -107,9 +106,9 @@ class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<Dept
             // Each name must give non-empty pinyin, or substring throws.
             var head = PinyinUtils.toPinyin(item.name)
             head = head.substring(0, 1)
-            head = head.toUpperCase(Locale.getDefault())
+            head = head.uppercase(Locale.getDefault())
             val firstLetter: Char = head[0]
-            val firstLetterStr = firstLetter.toString().toUpperCase(Locale.getDefault())
+            val firstLetterStr = firstLetter.toString().uppercase(Locale.getDefault())
             if (!letterPositions.containsKey(firstLetterStr)) {
                 letterPositions[firstLetterStr] = index
                 customLetters.add(firstLetterStr)

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import repository.ContactRepository
 import setting.SettingRepository
 import app.addressbook.AddressBookRepository
-import app.flow.ui.LoginRepository
+import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.api.UserPrivilegeService
@@ -49,7 +49,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
     private val empId: Int by lazy { this.intent.getIntExtra(INTENT_EMP_ID, 0) }
 
     @Inject
-    lateinit var loginRepository: LoginRepository
+    lateinit var loginRepository: FlowPageCallback
 
     @Inject
     lateinit var settingRepository: SettingRepository
@@ -86,7 +86,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
     fun initViews() {
         viewBinder.recyclerView.layoutManager = LinearLayoutManager(this)
         val decoration = ColorDecoration(this, R.color.divider)
-        decoration.setMargin(R.dimen.margin_medium)
+        decoration.setLeftPaddingRes(R.dimen.margin_medium)
         viewBinder.recyclerView.addItemDecoration(decoration)
 
         val userInfo = NetworkCache.getInstance().getUserInfo(this)
@@ -99,10 +99,10 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
 
         // Module switches are read per logged-in user name, so each account can differ.
         if (!settingRepository.isEnabled(userInfo.userName, "Circulation")) {
-            viewBinder.circulationButton.visibility = View.GONE
+            viewBinder.addCirculationLayout.visibility = View.GONE
         }
         if (!settingRepository.isEnabled(userInfo.userName, "Schedule")) {
-            viewBinder.scheduleButton.visibility = View.GONE
+            viewBinder.addScheduleLayout.visibility = View.GONE
         }
     }
 
@@ -118,7 +118,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
                     UserPrivilegeService
                         .uploadAvatar(this, File(filePath))
                         .subscribe(object : ProgressObserver<OperationResult>(this) {
-                            override fun progressMessage(): String {
+                            override fun getLoadingMessage(): String {
                                 return this@EmployeeDetailActivity.getString(R.string.uploading_file)
                             }
 
@@ -253,7 +253,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
                         }
                     }
 
-                    viewBinder.circulationButton.setOnClickListener {
+                    viewBinder.addCirculationLayout.setOnClickListener {
                         val users = ArrayList<Employee>()
                         // Passes a selection holding just this employee and an empty second list.
                         users.add(Employee(user.id, user.name))
@@ -261,7 +261,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
                         ARouter.getInstance().build("/circulation/addUp").withSerializable("user", model).navigation()
                     }
 
-                    viewBinder.scheduleButton.setOnClickListener {
+                    viewBinder.addScheduleLayout.setOnClickListener {
                         val users = ArrayList<Employee>()
                         // Passes a selection holding just this employee and an empty second list.
                         users.add(Employee(user.id, user.name))
@@ -281,17 +281,17 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
      */
     private fun refreshAvatar() {
         val url = AvatarUtils.getAvatarUrl(NetworkCache.getInstance().getBaseUrl(this), empId)
-        Picasso.with(this).k(url)
+        Picasso.with(this).invalidate(url)
         viewBinder.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     private fun showEditDialog(title: String, text: String, hint: String, inputType: Int, update: (String) -> Unit) {
         InputDialogBuilder(this)
-            .title(title)
-            .hint(hint)
-            .text(text)
-            .inputType(inputType)
-            .listener(object : InputListener {
+            .setTitle(title)
+            .setHint(hint)
+            .setInputText(text)
+            .setInputType(inputType)
+            .setInputListener(object : InputListener {
                 // The update callback changes empInfo and starts the save before the list is
                 // redrawn. The list then shows the new value even while the save is still running.
                 override fun onInput(text: String) {
@@ -299,7 +299,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
                     viewBinder.recyclerView.adapter?.notifyDataSetChanged()
                 }
             })
-            .cancelable(true)
+            .setDismissOnTouchOutside(true)
             .show()
     }
 
@@ -390,7 +390,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
      */
     private fun saveEmployee(context: Context, employee: Employee) {
         UserPrivilegeService
-            .updateEmployee(context, employee)
+            .saveEmployee(context, employee)
             .subscribe(object : ProgressObserver<OperationResult>(context) {
                 override fun onNext(result: OperationResult) {
                     // A non-1 status is reported here, not through onError.
@@ -448,7 +448,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
      * isCanEdit = true with empId 12 while user 7 is logged in gives false.
      */
     private fun canEditEmployee(value: Boolean): Boolean {
-        return value && loginRepository.getUser().id == empId
+        return value && loginRepository.approver.id == empId
     }
 
     /**
@@ -464,7 +464,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
                 getString(R.string.addressbook_send_message),
                 getString(R.string.copy)
         )
-        SelectDialogBuilder(this).items(items).listener(object : SelectListener {
+        SelectDialogBuilder(this).setItems(items).setSelectListener(object : SelectListener {
             override fun onSelected(position: Int, text: String) {
                 // Positions follow the items list: 0 call, 1 message, 2 copy.
                 when (position) {
@@ -492,7 +492,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
                 getString(R.string.addressbook_telephone_call),
                 getString(R.string.copy)
         )
-        SelectDialogBuilder(this).items(items).listener(object : SelectListener {
+        SelectDialogBuilder(this).setItems(items).setSelectListener(object : SelectListener {
             override fun onSelected(position: Int, text: String) {
                 // Positions follow the items list: 0 call, 1 copy.
                 when (position) {
@@ -519,7 +519,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
                 getString(R.string.addressbook_send_email),
                 getString(R.string.copy)
         )
-        SelectDialogBuilder(this).items(items).listener(object : SelectListener {
+        SelectDialogBuilder(this).setItems(items).setSelectListener(object : SelectListener {
             override fun onSelected(position: Int, text: String) {
                 // Positions follow the items list: 0 send email, 1 copy.
                 when (position) {

@@ -42,9 +42,8 @@ class FavorListActivity :
     private var adapter: ContactAdapter<BasicContact>? = null
     var contacts: ArrayList<BasicContact> = ArrayList<BasicContact>()
 
-    override fun getListViewData(): List<BasicContact> {
-        return contacts
-    }
+    override val listViewData: List<BasicContact>
+        get() = contacts
 
     override fun getAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null) {
@@ -56,11 +55,11 @@ class FavorListActivity :
             )
             // The position indexes viewModel.pageItems, the same list the adapter was built on, so
             // the click and the row always refer to the same contact.
-            adapter!!.setOnItemClick { _: View, position: Int ->
+            adapter!!.setItemClickListener { _: View, position: Int ->
                 val item = viewModel.pageItems[position]
 
                 val i = Intent(this@FavorListActivity, EmployeeDetailActivity::class.java)
-                i.putExtra("EmpId", item.systemId)
+                i.putExtra("EmpId", item.id)
                 startActivity(i)
             }
         }
@@ -85,7 +84,7 @@ class FavorListActivity :
         )
 
         val divider = ColorDecoration(this, R.color.divider)
-        divider.leftPaddingRes = R.dimen.margin_medium
+        divider.setLeftPaddingRes(R.dimen.margin_medium)
         recyclerView.addItemDecoration(divider)
 
         sideBar = findViewById(R.id.quickSideBarView)

@@ -15,8 +15,7 @@ class FavorSearchActivity : SearchBaseActivity() {
         }
     }
 
-    override val searchHintText: String
-        get() = "请输入科室/姓名/工号/手机号"
+    override fun getSearchHintText(): String = "请输入科室/姓名/工号/手机号"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

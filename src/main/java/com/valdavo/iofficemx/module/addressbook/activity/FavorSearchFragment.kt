@@ -28,14 +28,14 @@ import java.util.Collections
  */
 @Route(path = "/addressbook/favorSearchFragment")
 class FavorSearchFragment : PageListFragment<BasicContact, PageListViewModel<BasicContact>>() {
-    companion object
+    companion object {}
 
     /**
      * When the fragment has no context, no request is sent and the page stays as it was.
      */
     override fun onPageLoaded(page: Int) {
         if (context != null) {
-            AddressBookRepository.getFavorInternalList(context!!, viewModel.searchText
+            AddressBookRepository.getFavorInternalList(context!!, viewModel.searchText.orEmpty()
             ).subscribe(FavorSearchObserver(page, this, activity))
         }
     }
@@ -45,7 +45,7 @@ class FavorSearchFragment : PageListFragment<BasicContact, PageListViewModel<Bas
 
         context?.let { context ->
             val divider = ColorDecoration(context, R.color.divider)
-            divider.leftPaddingRes = R.dimen.margin_medium
+            divider.setLeftPaddingRes(R.dimen.margin_medium)
             recyclerView.addItemDecoration(divider)
         }
     }
@@ -64,7 +64,7 @@ class FavorSearchFragment : PageListFragment<BasicContact, PageListViewModel<Bas
                 val contactItem = viewModel.pageItems[position]
 
                 val i = Intent(context, EmployeeDetailActivity::class.java)
-                i.putExtra("EmpId", contactItem.systemId)
+                i.putExtra("EmpId", contactItem.id)
                 startActivity(i)
             }
         }

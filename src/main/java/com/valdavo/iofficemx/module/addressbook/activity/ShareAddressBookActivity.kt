@@ -79,7 +79,7 @@ class ShareAddressBookActivity : BaseActivity(),
     /**
      * index must be within list, or this throws.
      */
-    override fun onArticleSelected(list: List<CustomShareDeptAndUserItem>, index: Int) {
+    override fun onArticleSelected(list: MutableList<CustomShareDeptAndUserItem>, index: Int) {
         val item = list[index]
         deptId = item.idDept
         viewBinder.topBar.addItem(NavigatorItem(item.idDept, item.name))

@@ -48,11 +48,11 @@ class ShareAddressBookDetailInfoActivity : BaseActivity() {
         // Loading starts before the observers are registered. Results still reach them, because
         // LiveData delivers its latest value on observe.
         viewModel.loadShareDetail(this, userId)
-        viewModel.toastMessage.observe(this) { toastMessage ->
+        viewModel.getToastMessage().observe(this) { toastMessage ->
             UiUtils.showToastSafe(this, toastMessage)
         }
 
-        viewModel.shareDetail.observe(this) { detail ->
+        viewModel.getShareDetail().observe(this) { detail ->
             binding.bookDetail = detail
             // Runs on every detail emission. setOnClickListener replaces the previous listener, so
             // repeated passes do not stack calls.

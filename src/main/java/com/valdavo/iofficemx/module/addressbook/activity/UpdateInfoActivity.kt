@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.addressbook.activity
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.valdavo.iofficemx.common.widget.form.bean.ButtonBean
 import com.valdavo.iofficemx.module.addressbook.R
 import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookActivityUpdateInfoBinding
@@ -37,7 +37,7 @@ class UpdateInfoActivity : Hilt_UpdateInfoActivity(), OnSubmitListener {
     }
 
     private fun initViewModel() {
-        viewModel = ViewModelProviders.of(this).get(UpdateInfoViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(UpdateInfoViewModel::class.java)
 
         with(viewModel) {
             mobileLiveData.observe(this@UpdateInfoActivity) { viewBinding.leftCounterValue = it }

@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.addressbook.R
 import app.contact.ContactItem2
-import sticky.StickyHeader
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import java.util.Locale
 
 class ContactAdapter<T : ContactItem2>(
@@ -21,7 +21,7 @@ class ContactAdapter<T : ContactItem2>(
     private val items: List<T>,
     @LayoutRes private val layoutId: Int,
     private val variableId: Int,
-) : BaseRecyclerViewAdapter(context, items), StickyHeader<RecyclerView.ViewHolder> {
+) : BaseRecyclerViewAdapter(context, items), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataBindingViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -48,9 +48,9 @@ class ContactAdapter<T : ContactItem2>(
     // Items sharing the first pinyin letter share one header.
     override fun getHeaderId(position: Int): Long {
         // Uses the code of the first pinyin character, e.g. "zhang" gives 'z' = 122. An empty
-        // pinyin throws here. 'Z' (90) and 'z' (122) give different ids, although bindHeader shows
+        // pinyin throws here. 'Z' (90) and 'z' (122) give different ids, although onBindHeaderViewHolder shows
         // both as "Z".
-        return items[position].pinyin[0].code.toLong()
+        return items[position].getPinyin()[0].code.toLong()
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup) = LayoutInflater.from(parent.context)
@@ -60,11 +60,11 @@ class ContactAdapter<T : ContactItem2>(
     /**
      * Shows the first pinyin character in upper case, e.g. "li" shows "L".
      */
-    override fun bindHeader(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text = String.format(
             Locale.getDefault(),
             "%c",
-            items[position].pinyin[0]
+            items[position].getPinyin()[0]
         ).uppercase(Locale.getDefault())
     }
 

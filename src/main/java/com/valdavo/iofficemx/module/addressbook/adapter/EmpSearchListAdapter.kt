@@ -18,7 +18,7 @@ import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.addressbook.R
-import com.valdavo.iofficemx.module.addressbook.bean.SearchListBean
+import app.contact.OrgMember as SearchListBean
 import app.util.StringUtils
 
 class EmpSearchListAdapter(context: Context, items: List<SearchListBean>) :
@@ -132,7 +132,7 @@ class EmpSearchListAdapter(context: Context, items: List<SearchListBean>) :
             // "organization/departmentPath" with matches in red.
             if (!StringUtils.isEmpty(keyword)) {
                 val path = highlightKeyword(
-                    "${orgMember.getOrganization()}/${orgMember.getDepartmentPath()}",
+                    "${orgMember.organizeName}/${orgMember.departmentPath}",
                     keyword,
                     Color.RED,
                     Color.GRAY

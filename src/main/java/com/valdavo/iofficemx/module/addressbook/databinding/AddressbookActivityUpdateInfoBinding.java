@@ -70,4 +70,29 @@ public abstract class AddressbookActivityUpdateInfoBinding extends ViewDataBindi
   public abstract void setRightCounterValue(@Nullable FormFieldItem rightCounterValue);
 
   public abstract void setLeftCounterValue(@Nullable FormFieldItem leftCounterValue);
+
+    @Nullable
+    public Boolean getVisible() {
+        return mVisible;
+    }
+
+    @Nullable
+    public OnSubmitListener getSubmitHandler() {
+        return mSubmitHandler;
+    }
+
+    @Nullable
+    public ButtonBean getButtonBean() {
+        return mButtonBean;
+    }
+
+    @Nullable
+    public FormFieldItem getRightCounterValue() {
+        return mRightCounterValue;
+    }
+
+    @Nullable
+    public FormFieldItem getLeftCounterValue() {
+        return mLeftCounterValue;
+    }
 }

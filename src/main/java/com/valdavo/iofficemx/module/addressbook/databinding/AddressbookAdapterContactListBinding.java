@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.addressbook.databinding;
 
+import androidx.annotation.Nullable;
+
 import cn.rongcloud.sealmeeting.BR;
 
 import android.view.View;
@@ -37,4 +39,9 @@ public abstract class AddressbookAdapterContactListBinding extends ViewDataBindi
     this.nameView = nameView;
     this.subtitleView = subtitleView;
   }
+
+    @Nullable
+    public DeptContact getContact() {
+        return mContact;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.addressbook.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +32,9 @@ public abstract class AddressbookAdapterFavouriteListBinding extends ViewDataBin
     this.avatarView = avatarView;
     this.nameView = nameView;
   }
+
+    @Nullable
+    public BasicContact getFavourite() {
+        return mFavourite;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.addressbook.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,5 +37,10 @@ public abstract class AddressbookAdapterWidgetEmpSearchBinding extends ViewDataB
         this.avatarImage = avatarImage;
         this.nameText = nameText;
         this.deptText = deptText;
+    }
+
+    @Nullable
+    public OrgMember getItem() {
+        return mItem;
     }
 }

@@ -123,8 +123,8 @@ public class AddressbookAdapterWidgetEmpSearchBindingImpl extends AddressbookAda
                 // A null item leaves id 0 and null strings, so the row is cleared rather than
                 // keeping a previous member's data.
                 if (item != null) {
-                    // read item.getOrganization()
-                    itemDeptName = item.getOrganization();
+                    // read item.getOrganizeName()
+                    itemDeptName = item.getOrganizeName();
                     // read item.getId()
                     ItemId = item.getId();
                     // read item.getName()

@@ -58,4 +58,14 @@ public abstract class AddressbookBookDetailInfoActivityBinding extends ViewDataB
     public abstract void setBookDetail(@Nullable UserProfile bookDetail);
     public abstract void setEditable(@Nullable Boolean editable);
 
+
+    @Nullable
+    public UserProfile getBookDetail() {
+        return mBookDetail;
+    }
+
+    @Nullable
+    public Boolean getEditable() {
+        return mEditable;
+    }
 }

@@ -48,4 +48,9 @@ public abstract class AddressbookCategoryAndUserListBinding extends ViewDataBind
     public static AddressbookCategoryAndUserListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return androidx.databinding.ViewDataBinding.<AddressbookCategoryAndUserListBinding>inflateInternal(inflater, R.layout.addressbook_category_and_user_list, root, attachToRoot, component);
     }
+
+    @Nullable
+    public LoadingView.LoadStatus getLoadStatus() {
+        return mLoadStatus;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.common.base.BaseFragment
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.widget.ColorDecoration
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.addressbook.activity.ShareAddressBookActivity
@@ -42,7 +43,7 @@ class CategoryAndShareUserFragment : BaseFragment() {
     }
 
     private fun applyLoadStatus(loadStatus:LoadingView.LoadStatus){
-        binding.loadingView.loadStatus = loadStatus
+        binding.loadingView.setStatus(loadStatus)
     }
     /**
      * The parent activity must be a ShareAddressBookActivity, otherwise the cast throws. Each load
@@ -54,8 +55,8 @@ class CategoryAndShareUserFragment : BaseFragment() {
             // Only the first item with firstDeptId 0 becomes the navigator root. firstDeptAdded
             // keeps later loads from adding it again.
             if (item.firstDeptId==0 && !firstDeptAdded){
-                parentActivity.viewBinder.navigator.addItem(NavigatorItem(0, item.firstDeptName))
-                parentActivity.viewBinder.navigator.navigateTo(0)
+                parentActivity.viewBinder.topBar.addItem(NavigatorItem(0, item.firstDeptName))
+                parentActivity.viewBinder.topBar.navigateTo(0)
                 firstDeptAdded = true
             }
         }
@@ -66,7 +67,7 @@ class CategoryAndShareUserFragment : BaseFragment() {
         adapter = ShareBookDeptUserAdapter(requireActivity(), items)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        adapter?.onItemClickListener = object : ShareBookDeptUserAdapter.OnItemClickListener {
+        adapter?.onItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener {
             override fun onItemClick(v: View?, i: Int) {
                 // viewType 1 opens a department. callback must already be set through
                 // setOnArticleSelectedListener, or this lateinit access throws.
@@ -78,7 +79,7 @@ class CategoryAndShareUserFragment : BaseFragment() {
                     val item = items[i]
                     // viewType 2 opens a user. It is skipped when ID is null, and ID must convert
                     // with toInt.
-                    item.ID?.apply {
+                    item.iD?.apply {
                         ShareAddressBookDetailInfoActivity
                                 .start(requireActivity(), this.toInt(), item.nameUser, showFullInfo)
                     }
@@ -97,8 +98,8 @@ class CategoryAndShareUserFragment : BaseFragment() {
         // The first load uses the defaults 0 and "0" unless a department was selected earlier.
         viewModel.loadShareUsers(requireActivity(), selectedDeptId, selectedDeptIdText, "",true)
         // The observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
-        viewModel.loadStatus.observe(viewLifecycleOwner, Observer { applyLoadStatus(it) })
-        viewModel.shareItems.observe(viewLifecycleOwner, Observer { onDeptListLoaded(it) })
+        viewModel.getLoadStatus().observe(viewLifecycleOwner, Observer { applyLoadStatus(it) })
+        viewModel.getShareItems().observe(viewLifecycleOwner, Observer { onDeptListLoaded(it as MutableList<CustomShareDeptAndUserItem>) })
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ class EmpSearchFragment : PageListFragment<OrgMember, PageListViewModel<OrgMembe
     override fun createAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null) {
             adapter = EmpSearchListAdapter(this.requireContext(), this.viewModel.pageItems)
-            adapter!!.onItemClickListener = object : EmpSearchListAdapter.OnItemClickListener {
+            adapter!!.onItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener {
                 override fun onItemClick(itemView: View?, position: Int) {
                     onItemClick(itemView, position)
                 }
@@ -44,9 +44,9 @@ class EmpSearchFragment : PageListFragment<OrgMember, PageListViewModel<OrgMembe
     }
 
     override fun onPageLoaded(pageIndex: Int) {
-        val searchText = this.viewModel.searchText
+        val searchText = this.viewModel.searchText.orEmpty()
         // The adapter gets the current keyword before the request for this page is sent.
-        adapter?.keyword = searchText
+        adapter?.setKeyword(searchText)
         // The page size is fixed at 10 rows per request.
         val pageSize = 10
 
@@ -74,8 +74,8 @@ class EmpSearchFragment : PageListFragment<OrgMember, PageListViewModel<OrgMembe
                 })
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews(view: View) {
+        super.initViews(view)
         val itemDecoration = UiUtils.createDivider(this.requireContext())
         recyclerView.addItemDecoration(itemDecoration)
         // The search text is an empty string when the argument is missing.

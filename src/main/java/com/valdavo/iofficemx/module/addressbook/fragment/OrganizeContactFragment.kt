@@ -50,7 +50,7 @@ class OrganizeContactFragment : PageListFragment<PositionsOrganize, OrganizeCont
         if (adapter == null) {
             // isShowFullName is read once, because the adapter is built only on the first call.
             adapter = OrganizeContactAdapter(requireContext(), this.viewModel.pageItems, isShowFullName())
-            adapter!!.onItemClickListener = object : OrganizeContactAdapter.OnItemClickListener {
+            adapter!!.onItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener {
                 override fun onItemClick(itemView: View?, position: Int) {
                     onItemClick(itemView, position)
                 }
@@ -63,7 +63,7 @@ class OrganizeContactFragment : PageListFragment<PositionsOrganize, OrganizeCont
         var searchText = this.viewModel.searchText
         // Empty search text loads by ID, and goToPage sets organizeId before refreshing into this
         // path. Any other text uses the page search.
-        if (searchText.length == 0) {
+        if (searchText.isNullOrEmpty()) {
             this.viewModel.loadOrganizesForId { items ->
                 update(pageIndex, items, items.size )
             }
@@ -75,8 +75,8 @@ class OrganizeContactFragment : PageListFragment<PositionsOrganize, OrganizeCont
     }
 
     fun goToPage(organizeId: Int) {
-        this.viewModel.organizeId = organizeId
-        refreshData()
+        this.viewModel.setOrganizeId(organizeId)
+        refresh()
     }
 
     fun isShowFullName():Boolean{

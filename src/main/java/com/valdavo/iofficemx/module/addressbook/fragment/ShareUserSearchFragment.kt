@@ -36,7 +36,7 @@ class ShareUserSearchFragment : PageListFragment<CustomShareDeptAndUserItem, Pag
                 // 在部门界面判断用户的viewType是否与2相等
                 // 在搜索共享通讯录结果界面判断用户的viewType是否与4相等
                 if (data.viewType == 2 || data.viewType == 4) {
-                    val id = data.id
+                    val id = data.iD
                     // A row with a null id is not clickable.
                     if (id != null) {
                         val userId: Int = id.toInt()
@@ -53,7 +53,7 @@ class ShareUserSearchFragment : PageListFragment<CustomShareDeptAndUserItem, Pag
     override fun onPageLoaded(page: Int) {
         // The same department id is passed both as a number and as text.
         AddressBookRepository.getShareDepartmentAndUsers(
-            requireActivity(), departmentId, departmentId.toString(), viewModel.searchText
+            requireActivity(), departmentId, departmentId.toString(), viewModel.searchText.orEmpty()
         ).subscribe(object : AuthAwareObserver<BaseResponseModel<ShareDeptAndUserItem>>(context) {
             override fun onNext(t: BaseResponseModel<ShareDeptAndUserItem>) {
                 super.onNext(t)
@@ -109,24 +109,24 @@ class ShareUserSearchFragment : PageListFragment<CustomShareDeptAndUserItem, Pag
 
                     userItem.let { userItem ->
                         catalog = userItem.catalog
-                        company = nullToEmpty(userItem.company)
-                        companyAddress = nullToEmpty(userItem.companyAddress)
-                        companyPostcode = nullToEmpty(userItem.companyPostcode)
-                        dept = nullToEmpty(userItem.dept)
-                        email = nullToEmpty(userItem.email)
+                        company = userItem.company.nullToEmpty()
+                        companyAddress = userItem.companyAddress.nullToEmpty()
+                        companyPostcode = userItem.companyPostcode.nullToEmpty()
+                        dept = userItem.dept.nullToEmpty()
+                        email = userItem.email.nullToEmpty()
                         extUserCatalog = userItem.extUserCatalog
                         extUserUserInfoPortalExtUserInfo = userItem.extUserUserInfoPortalExtUserInfo
                         gender = userItem.gender
-                        id = userItem.id
-                        mobile = nullToEmpty(userItem.mobile)
-                        nameUser = nullToEmpty(userItem.name)
-                        officialFax = nullToEmpty(userItem.officialFax)
-                        officialFax2 = nullToEmpty(userItem.officialFax2)
-                        officialPhone = nullToEmpty(userItem.officialPhone)
-                        officialPhone2 = nullToEmpty(userItem.officialPhone2)
-                        position = nullToEmpty(userItem.position)
+                        iD = userItem.iD
+                        mobile = userItem.mobile.nullToEmpty()
+                        nameUser = userItem.name.nullToEmpty()
+                        officialFax = userItem.officialFax.nullToEmpty()
+                        officialFax2 = userItem.officialFax2.nullToEmpty()
+                        officialPhone = userItem.officialPhone.nullToEmpty()
+                        officialPhone2 = userItem.officialPhone2.nullToEmpty()
+                        position = userItem.position.nullToEmpty()
                         sort = userItem.sort
-                        website = nullToEmpty(userItem.website)
+                        website = userItem.website.nullToEmpty()
                     }
                 }
             )

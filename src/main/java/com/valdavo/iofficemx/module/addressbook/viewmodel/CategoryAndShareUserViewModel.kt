@@ -185,7 +185,7 @@ class CategoryAndShareUserViewModel(application: Application) : AndroidViewModel
                         item.expand = it.expand
                         item.fullName = it.fullName
                         item.idDept = it.id
-                        item.parent = it.isParent
+                        item.isParent = it.isParent
                         item.name = it.name
                         item.parentId = it.parentId
                         item.rights =
@@ -204,7 +204,7 @@ class CategoryAndShareUserViewModel(application: Application) : AndroidViewModel
                         item.expand = it.expand
                         item.fullName = it.fullName
                         item.idDept = it.id
-                        item.parent = it.isParent
+                        item.isParent = it.isParent
                         item.name = it.name
                         item.parentId = it.parentId
                         item.rights =
@@ -225,7 +225,7 @@ class CategoryAndShareUserViewModel(application: Application) : AndroidViewModel
                     item.expand = it.expand
                     item.fullName = it.fullName
                     item.idDept = it.id
-                    item.parent = it.isParent
+                    item.isParent = it.isParent
                     item.name = it.name
                     item.parentId = it.parentId
                     item.rights =
@@ -261,7 +261,7 @@ class CategoryAndShareUserViewModel(application: Application) : AndroidViewModel
                 customUserItem.extUserCatalog = it.extUserCatalog
                 customUserItem.extUserUserInfoPortalExtUserInfo = it.extUserUserInfoPortalExtUserInfo
                 customUserItem.gender = it.gender
-                customUserItem.ID = it.ID
+                customUserItem.iD = it.iD
                 customUserItem.mobile = it.mobile.nullToEmpty()
                 customUserItem.nameUser = it.name.nullToEmpty()
                 customUserItem.officialFax = it.officialFax.nullToEmpty()
@@ -301,7 +301,7 @@ class CategoryAndShareUserViewModel(application: Application) : AndroidViewModel
             postalCode =
                 FormFieldItem("公司邮政编码", model.user.companyPostcode.nullToEmpty(), 0)
             companyAddress = FormFieldItem("地址", model.user.companyAddress.nullToEmpty(), 0)
-            gender = FormFieldItem("性别", model.user.genderString.nullToEmpty(), 0)
+            gender = FormFieldItem("性别", model.user.getGenderString(), 0)
             // sort is shown as its string form, not passed through nullToEmpty.
             sort = FormFieldItem("排序", model.user.sort.toString(), 0)
             companyCountry =

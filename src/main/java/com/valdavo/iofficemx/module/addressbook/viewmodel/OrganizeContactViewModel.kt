@@ -83,7 +83,7 @@ class OrganizeContactViewModel(application: Application) :
     fun loadOrganizePage(onResult: (List<PositionsOrganize>) -> Unit) {
         val context = getApplication<Application>().applicationContext
         UserPrivilegeService
-            .searchPositionsOrganize(context, searchText)
+            .searchPositionsOrganize(context, searchText.orEmpty())
             .subscribe(OrganizePageObserver(context, onResult, this))
     }
 

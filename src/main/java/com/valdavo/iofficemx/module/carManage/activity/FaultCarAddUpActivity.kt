@@ -130,8 +130,8 @@ class FaultCarAddUpActivity : BaseActivity() {
     private fun initNumberSection(fault: FaultContent) {
         val numbers = ArrayList<FormFieldItem>()
         val section = SimpleSection(numbers, "", R.layout.widget_form_input, BR.inputModel)
-        section.isTitleVisible = false
-        section.isDividerVisible = true
+        section.setHasHeader(false)
+        section.header.isDividerVisible = true
         var numberStr = ""
         var numberID = 0
         // A new fault (ID 0) with no car defaults to the last entry of carInfos. An existing fault
@@ -184,7 +184,7 @@ class FaultCarAddUpActivity : BaseActivity() {
 
     private fun initReasonSection(fault: FaultContent) {
         val section = SimpleSection(reason, "", R.layout.widget_form_input, BR.inputModel)
-        section.isTitleVisible = false
+        section.setHasHeader(false)
 
         // Precondition: reasonList must be non-empty, because last() throws otherwise. Its last
         // entry is the default when the fault has no reason yet.
@@ -232,8 +232,8 @@ class FaultCarAddUpActivity : BaseActivity() {
     private fun initTimeSection(fault: FaultContent) {
         val times = ArrayList<FormFieldItem>()
         val section = SimpleSection(times, "", R.layout.widget_form_input, BR.inputModel)
-        section.isFooterVisible = false
-        section.isTitleVisible = false
+        section.setHasFooter(false)
+        section.setHasHeader(false)
 
         val now = fault.content.faultDate ?: Date()
         val timeNow = DateTimeHelper.convertToString(now, "yyyy-MM-dd")

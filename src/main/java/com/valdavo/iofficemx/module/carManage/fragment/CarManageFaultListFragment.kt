@@ -78,7 +78,7 @@ class CarManageFaultListFragment : Hilt_CarManageFaultListFragment<CarUpdateFaul
             override fun onNext(response: PagedQueryResponseModel<CarUpdateFault>) {
                 super.onNext(response)
                 // The flag is set on every record before the page is handed on.
-                response.items.forEach { it.setEnableSemanticTimeFormat(enableSemanticTimeFormat) }
+                response.items.forEach { it.enableSemanticTimeFormat = enableSemanticTimeFormat }
                 onLoadResult(page, response.items, response.totalCount)
             }
 

@@ -176,7 +176,7 @@ class CarManageFragment : LazyLoadFragment() {
                         adapter.addSection(section)
                         // A click on a leader section redraws the whole adapter, not just that
                         // section.
-                        section.setOnClickListener {
+                        section.setOnHeaderClickListener {
                             adapter.notifyDataSetChanged()
                         }
                     }

@@ -86,7 +86,7 @@ class CarRecordFragment : Hilt_CarRecordFragment<CarMyListModel>() {
                     // The format flag is set on each item before onLoadResult, so the rows are
                     // bound with it already in place.
                     response.items.forEach { result ->
-                        result.isEnableSemanticTimeFormat = enableSemanticTimeFormat
+                        result.enableSemanticTimeFormat = enableSemanticTimeFormat
                     }
                     onLoadResult(page, response.items, response.totalCount)
                     // This runs after every page, not just page 0, each time wrapping the same

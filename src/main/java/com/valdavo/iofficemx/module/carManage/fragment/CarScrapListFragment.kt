@@ -69,7 +69,7 @@ class CarScrapListFragment : Hilt_CarScrapListFragment<CarMyListModel>() {
                     // Each item gets the format flag before onLoadResult, so the rows bind with
                     // it.
                     response.items.forEach { result ->
-                        result.isEnableSemanticTimeFormat = enableSemanticTimeFormat
+                        result.enableSemanticTimeFormat = enableSemanticTimeFormat
                     }
                     onLoadResult(page, response.items, response.totalCount)
                 }

@@ -21,44 +21,31 @@ class VatInvoiceSubmitBean(bean: BDVatInvoiceJsonBean) {
      */
     init {
         val onlyInfo = Info()
-        bean.words_result
-        // These nullable fields are set to null here instead of keeping their declared defaults.
-        onlyInfo.buyer = null
-        bean.words_result
-        onlyInfo.buyer_tax_id = null
-        bean.words_result
-        onlyInfo.check_code = null
+        // Taken from the recognized fields; fields the OCR did not return stay null.
+        val words = bean.words_result
+        onlyInfo.buyer = words?.purchaserName
+        onlyInfo.buyer_tax_id = words?.purchaserRegisterNum
+        onlyInfo.check_code = words?.checkCode
         onlyInfo.ciphertext = ""
-        bean.words_result
-        onlyInfo.code = null
+        onlyInfo.code = words?.invoiceCode
         // The seal flag is always sent as 1 (sealed). It is not taken from the bean.
         onlyInfo.company_seal = 1  // 是否盖章
-        bean.words_result
-        onlyInfo.date = null
-        bean.words_result
-        onlyInfo.issuer = null
+        onlyInfo.date = words?.invoiceDate
+        onlyInfo.issuer = words?.noteDrawer
         onlyInfo.item_names = bean.goodsName
         onlyInfo.kind = bean.kinds
-        bean.words_result
-        onlyInfo.number = null
+        onlyInfo.number = words?.invoiceNum
         onlyInfo.oil_mark = ""
 
-        bean.words_result
-        onlyInfo.pretax_amount = null
+        onlyInfo.pretax_amount = words?.totalAmount
         onlyInfo.province = ""
-        bean.words_result
-        onlyInfo.receiptor = null
-        bean.words_result
-        onlyInfo.reviewer = null
-        bean.words_result
-        onlyInfo.seller = null
-        bean.words_result
-        onlyInfo.seller_tax_id = null
+        onlyInfo.receiptor = words?.payee
+        onlyInfo.reviewer = words?.checker
+        onlyInfo.seller = words?.sellerName
+        onlyInfo.seller_tax_id = words?.sellerRegisterNum
         onlyInfo.service_name = bean.goodsName
-        bean.words_result
-        onlyInfo.tax = null
-        bean.words_result
-        onlyInfo.total = null
+        onlyInfo.tax = words?.totalTax
+        onlyInfo.total = words?.amountInFiguers
         infos?.add(onlyInfo)
     }
 

@@ -25,7 +25,7 @@ class OcrInvoiceObserver(
             // On success the token goes to OcrTokenCallback; on failure OcrErrorCallback shows a
             // toast and closes the dialog.
             BaiduOcrClient.getAccessToken(
-                ak, sk,
+                context, ak, sk,
                 OcrTokenCallback(fragment, context, paths),
                 OcrErrorCallback(context, fragment),
             )

@@ -54,6 +54,9 @@ class VatInvoiceViewModel(private val loginInfoRepository: FlowPageCallback) : V
     // Recognized invoices
     val invoices: MutableList<ListState> = ArrayList()
 
+    /** Last number given to a recognized invoice (ListState.count). */
+    private var invoiceCount = 0
+
     // FormFieldItem list for form section
     val formItems: MutableList<FormFieldItem> = ArrayList()
 
@@ -100,9 +103,14 @@ class VatInvoiceViewModel(private val loginInfoRepository: FlowPageCallback) : V
                 // Each parsed result overwrites the last one, so only the final invoice's JSON is
                 // kept and later submitted.
                 invoiceJson = Gson().fromJson(json, BDVatInvoiceJsonBean::class.java)
-                if (invoiceJson != null) {
-                    invoiceJson!!.words_result
-                    invoiceJson!!.words_result
+                // A reply without words_result (an error reply) adds no invoice. count numbers the
+                // invoices so an edited one can be matched back.
+                invoiceJson?.words_result?.let { words ->
+                    invoices.add(ListState().also {
+                        it.text = invoiceJson!!.goodsName.ifEmpty { words.invoiceType ?: "" }
+                        it.note = words.amountInFiguers ?: ""
+                        it.count = ++invoiceCount
+                    })
                 }
             }
 
@@ -211,7 +219,7 @@ class VatInvoiceViewModel(private val loginInfoRepository: FlowPageCallback) : V
                 model.toastMessage.value = "请在服务器配置key和Secret"
                 return
             }
-            BaiduOcrClient.getAccessToken(key, secret, { accessToken ->
+            BaiduOcrClient.getAccessToken(context, key, secret, { accessToken ->
                 model.accessToken = accessToken
                 model.uploadAndRecognize(context, model.accessToken, paths)
             }, { exception ->

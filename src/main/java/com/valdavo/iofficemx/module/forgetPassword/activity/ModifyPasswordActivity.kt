@@ -15,7 +15,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.OperationResult
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import app.attachment.OperationButtonSection
 import app.util.UiUtils
 
@@ -69,7 +69,7 @@ class ModifyPasswordActivity : Hilt_ModifyPasswordActivity() {
         loadingView.setStatus(LoadingView.LoadStatus.Gone)
     }
 
-    private fun renderList(sections: List<StatelessSection>) {
+    private fun renderList(sections: List<Section>) {
         // The first render skips this step because no adapter is attached yet; later renders reset
         // it before new sections are added.
         if (recyclerView.adapter != null) adapter.removeAllSections()
@@ -81,7 +81,7 @@ class ModifyPasswordActivity : Hilt_ModifyPasswordActivity() {
         recyclerView.adapter = adapter
     }
 
-    private fun bindClickListeners(sections: List<StatelessSection>) {
+    private fun bindClickListeners(sections: List<Section>) {
         for (section in sections) {
             if (section is OperationButtonSection) {
                 section.setOnButtonClick {
@@ -97,7 +97,7 @@ class ModifyPasswordActivity : Hilt_ModifyPasswordActivity() {
         }
     }
 
-    private fun onListLoaded(sections: List<StatelessSection>) { renderList(sections) }
+    private fun onListLoaded(sections: List<Section>) { renderList(sections) }
     private fun onOperationResult(result: OperationResult) {
         showShortToast(result.message)
         // Only status 2000 returns RESULT_OK and closes the screen. Any other status just shows

@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.OperationResult
 import event.FinishEvent
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
-import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import org.greenrobot.eventbus.ThreadMode
 import app.attachment.OperationButtonSection
 import app.util.UiUtils
@@ -65,7 +65,7 @@ class SendSmsActivity : BaseActivity() {
         loadingView.setStatus(LoadingView.LoadStatus.Gone)
     }
 
-    private fun renderList(sections: List<StatelessSection>) {
+    private fun renderList(sections: List<Section>) {
         // The first render skips this step because no adapter is attached yet; later renders reset
         // it before new sections are added.
         if (recyclerView.adapter != null) adapter.removeAllSections()
@@ -76,7 +76,7 @@ class SendSmsActivity : BaseActivity() {
         recyclerView.adapter = adapter
     }
 
-    private fun bindClickListeners(sections: List<StatelessSection>) {
+    private fun bindClickListeners(sections: List<Section>) {
         for (section in sections) {
             if (section is OperationButtonSection) {
                 section.setOnButtonClick {
@@ -96,7 +96,7 @@ class SendSmsActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: FinishEvent) { finish() }
 
-    private fun onListLoaded(sections: List<StatelessSection>) { renderList(sections) }
+    private fun onListLoaded(sections: List<Section>) { renderList(sections) }
     private fun onOperationResult(result: OperationResult) {
         showShortToast(result.message)
         // Only status 2000 returns RESULT_OK and closes the screen. Other statuses keep the form

@@ -37,23 +37,19 @@ class PostListsNewAdapter(
         for (attachment in item.attachments) {
             attachments.add(
                 IoFileAtt(
-                    item = attachment.fileId,
-                    name = attachment.fileName,
+                    fileId = attachment.fileId,
+                    fileName = attachment.fileName,
                     size = attachment.fileSize.toLong(),
-                    type = "",
                     hashCode = attachment.hashCode,
                     mode = attachment.mode,
-                    url = attachment.url,
-                    imgBuf = null,
-                    authorized = false,
-                    isCompleted = true
+                    url = attachment.url
                 )
             )
         }
 
-        item.attachmentBean = AttachmentGroup(attachments.map { AttachmentItem(it) }.toList(), false, false)
+        item.attachmentBean = AttachmentGroup(attachments.map { AttachmentItem(it) }.toMutableList(), false, false)
 
-        item.zero=i
+        item.isZero=i
     }
 
 
@@ -91,7 +87,7 @@ class PostListsNewAdapter(
             val url: String? = postList.get(position).avatar
             if (url != null && url != "") {
                 val imageView: ImageView = viewHolder.itemView.findViewById(R.id.imageViewRep)
-                Picasso.with(context).load(url).b(R.mipmap.forum_kotlin_icon_bbs_default).into(imageView)
+                Picasso.with(context).load(url).error(R.mipmap.forum_kotlin_icon_bbs_default).into(imageView)
             }
 
                viewHolder.itemView.findViewById<WebView>(R.id.webView).loadDataWithBaseURL("", postList[position].content, "text/html", "UTF-8", "");

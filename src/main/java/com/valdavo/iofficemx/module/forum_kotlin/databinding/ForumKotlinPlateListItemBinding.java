@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.forum_kotlin.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,4 +49,9 @@ public abstract class ForumKotlinPlateListItemBinding extends ViewDataBinding {
     this.timeText = timeText;
     this.countText = countText;
   }
+
+    @Nullable
+    public PlateListBean getPlateList() {
+        return mPlateList;
+    }
 }

@@ -77,4 +77,19 @@ public abstract class ForumKotlinPlatePublishedPostActivityBinding extends ViewD
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   public abstract void setButtonBean(@Nullable ButtonBean buttonBean);
+
+    @Nullable
+    public TopicDetail getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    @Nullable
+    public ButtonBean getButtonBean() {
+        return mButtonBean;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.forum_kotlin.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -62,4 +64,9 @@ public abstract class ForumKotlinPostDetailNewListItemBinding extends ViewDataBi
     this.replyerNameView = replyerNameView;
     this.webView = webView;
   }
+
+    @Nullable
+    public PostDetailListBean getPostDetail() {
+        return mPostDetail;
+    }
 }

@@ -77,4 +77,14 @@ public abstract class ForumKotlinReplyPostActivityBinding extends ViewDataBindin
     // container itself.
     return ViewDataBinding.<ForumKotlinReplyPostActivityBinding>inflateInternal(inflater, R.layout.forum_kotlin_reply_post_activity, null, false, component);
   }
+
+    @Nullable
+    public TopicSummary getReplyBean() {
+        return mReplyBean;
+    }
+
+    @Nullable
+    public ButtonBean getButtonBean() {
+        return mButtonBean;
+    }
 }

@@ -42,8 +42,8 @@ class ForumPostDetailNewActivity : Hilt_ForumPostDetailNewActivity()  {
         // holds.
         floatingActionButton.setOnClickListener {
             //当前帖子id
-            fragment.getPostDetail()
-            ReplyPostActivity.start(this,fragment.getPostDetail().plateID,fragment.getPostDetail().plateName, fragment.getPostDetail().iD, fragment.getPostDetail().title)
+            fragment.postDetail
+            ReplyPostActivity.start(this,fragment.postDetail.plateID,fragment.postDetail.plateName, fragment.postDetail.iD, fragment.postDetail.title)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valdavo.iofficemx.module.forum_kotlin.ui
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -104,30 +105,30 @@ class PlatePublishedPostActivity : Hilt_PlatePublishedPostActivity() {
         }
 
         // Only true closes the screen. false leaves the form open so the user can retry.
-        viewModel.loadingData.observe(this) { isSuccess ->
+        viewModel.getLoadingData().observe(this) { isSuccess ->
             if (isSuccess) {
                 setResult(Activity.RESULT_OK)
                 finish()
             }
         }
 
-        ie.a.b("PlateListBeanEvent", PlateListBeanEvent::class.java)
-            .b(this) {
+        LiveEventBus.get("PlateListBeanEvent", PlateListBeanEvent::class.java)
+            .observeSticky(this) {
                 val list = it.categoryList
                 // The first entry of the delivered list becomes the default plate, used both for
                 // the form and for publishing.
-                plateId = list[0].ID
+                plateId = list[0].iD
                 plateName = list[0].name
                 selectedId = plateId
 
                 // The current form object is edited in place and then assigned back, so observers
                 // fire again and the binding shows the new name.
                 val formData = viewModel.formData.value as TopicDetail
-                formData.topicClassification.selectedValue = plateName
+                formData.topicClassification.value = plateName
                 viewModel.formData.value = formData
 
                 choices.addAll(list.map { child ->
-                    ChoiceBean(child.ID, child.name, false)
+                    ChoiceBean(child.iD, child.name, false)
                 })
             }
 
@@ -155,7 +156,7 @@ class PlatePublishedPostActivity : Hilt_PlatePublishedPostActivity() {
         binding.multiLineInput
             .setListener {
                 val formData = viewModel.formData.value as TopicDetail
-                content = formData.topicContent.text
+                content = formData.topicContent.value
             }
     }
 
@@ -172,11 +173,11 @@ class PlatePublishedPostActivity : Hilt_PlatePublishedPostActivity() {
                 // Only the entry matching the picked id stays marked, so the next opening
                 // preselects it.
                 choices.forEach {
-                    it.selected = it.id == plateId
+                    it.isSelected = it.id == plateId
                 }
 
                 val detail = viewModel.formData.value as TopicDetail
-                detail.topicClassification.selectedValue = selectedName
+                detail.topicClassification.value = selectedName
                 viewModel.formData.value = detail
 
                 // plateName and selectedId follow the pick, because they are what publishPost

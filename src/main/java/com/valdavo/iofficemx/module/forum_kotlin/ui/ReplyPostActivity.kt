@@ -71,7 +71,7 @@ class ReplyPostActivity : Hilt_ReplyPostActivity() {
 
         binding.multiLineInputWidget.setListener {
             val formData = viewModel.replyData.value as TopicSummary
-            content = formData.content.text
+            content = formData.content.value
         }
 
         binding.buttonWidget.setOnClickListener {

@@ -42,7 +42,7 @@ class ReplyPostViewModel(context: Application) : AndroidViewModel(context) {
 
     fun sendReply(content:String,plateId:Int,plateName:String,subjectId:Int,subjectTitle:String, replyPostActivity: ReplyPostActivity){
         ForumService.replyPost(replyPostActivity,content,plateId,plateName,subjectId,subjectTitle).subscribe(object : ProgressObserver<ReplyPostBean>(replyPostActivity) {
-            override val loadingMessage get() = context.resources.getText(R.string.forum_kotlin_send_ing).toString()
+            override fun getLoadingMessage(): String = context.resources.getText(R.string.forum_kotlin_send_ing).toString()
 
             override fun onNext(t: ReplyPostBean) {
                 super.onNext(t)
@@ -57,7 +57,7 @@ class ReplyPostViewModel(context: Application) : AndroidViewModel(context) {
                     // When there are files, the new reply's id is used to upload them, and success
                     // is reported from the upload callback rather than here.
                     if (attachment.isNotEmpty())
-                    uploadFiles(t.datas.id, attachment, replyPostActivity)
+                    uploadFiles(t.datas.iD, attachment, replyPostActivity)
                     else {
                         message.setValue(context.getString(R.string.forum_kotlin_send_ss))
                         _sendStatus.postValue(true)

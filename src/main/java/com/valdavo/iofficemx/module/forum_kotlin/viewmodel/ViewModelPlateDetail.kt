@@ -50,7 +50,7 @@ class ViewModelPlateDetail(val app: Application) :
     private fun buildDetailBean(bean: PostDetailListBean):PostDetailListBean{
         val mAttList = bean.attachments.map {
             IoFileAtt(it.fileId, it.fileName, it.fileSize.toLong(), "", it.hashCode, it.mode, it.url, null, false, true)
-        }.map { AttachmentItem(it) }.toList()
+        }.map { AttachmentItem(it) }.toMutableList()
         val newBean = bean.copy()
         newBean.attachmentBean=AttachmentGroup(mAttList, false)
         // postValue lets this run from a callback off the main thread.

@@ -58,7 +58,7 @@ class ViewModelPublishPost (context: Application) : AndroidViewModel(context) {
                     if(attachment.isNotEmpty()){
                         // Files are uploaded only after the post exists, because their key is
                         // built from the new post's id.
-                        uploadFiles(t.datas.id, attachment)
+                        uploadFiles(t.datas.iD, attachment)
                     }else{
                         message.value = context.getString(R.string.forum_kotlin_send_ss)
                         // Here true means publishing has finished, not that it is in progress.

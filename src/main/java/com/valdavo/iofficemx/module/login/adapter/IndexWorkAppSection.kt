@@ -28,7 +28,6 @@ class IndexWorkAppSection(
     init {
         // There is no header; the title is drawn inside the single row instead.
         setHasHeader(false)
-        lazyLoad(false)
     }
 
     private var itemClickListener: ((Int) -> Unit)? = null

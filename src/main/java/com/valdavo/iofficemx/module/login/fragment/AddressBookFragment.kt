@@ -163,7 +163,11 @@ class AddressBookFragment : Hilt_AddressBookFragment() {
         // loaded is set, nothing is reloaded here.
         if (loaded)
             viewModel.loadRecentContacts()
+        loaded = true
     }
+
+    /** Set after the first resume (whose load LazyLoadFragment.loadData does). */
+    private var loaded = false
 
     /**
      * Observing with viewLifecycleOwner stops updates when the view is destroyed, so a later

@@ -45,7 +45,7 @@ class DeskActionProvider(private val context: Context) :
         popupWindow?.animationStyle = R.style.TRM_ANIM_STYLE
         // The listener is read when an item is clicked, not when the popup opens, so a later
         // setListener still takes effect.
-        popupWindow?.setItemClickListener { view, position -> listener?.onItemClick(view, position) }
+        popupWindow?.setOnItemClickListener { view, position -> listener?.onItemClick(view, position) }
         popupWindow?.showAtAnchor(view)
     }
 

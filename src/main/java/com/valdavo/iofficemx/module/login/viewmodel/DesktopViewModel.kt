@@ -93,10 +93,8 @@ class DesktopViewModel(
                 return true
             }
             val c = Calendar.getInstance()
-            c.time = DateTimeHelper.parse(
-                qrData,
-                if (qrData.contains("T")) "yyyy-MM-dd'T'HH:mm:ss" else "yyyy-MM-dd HH:mm:ss"
-            )!!
+            // Read as yyyy-MM-dd'T'HH:mm:ss or yyyy-MM-dd HH:mm:ss.
+            c.time = DateTimeHelper.parse(qrData)!!
             // The setting is added as seconds. For example, with 30, a code stamped 10:00:00 gives
             // true until 10:00:30.
             c.add(Calendar.SECOND, qrExpireMinutes)

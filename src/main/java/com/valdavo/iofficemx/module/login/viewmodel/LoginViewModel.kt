@@ -22,7 +22,7 @@ import api.ApiClient
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.db.Preference
-import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
+import com.valdavo.iofficemx.common.dialog.InputDialogBuilder
 import com.valdavo.iofficemx.common.service.BjcaCossService
 import com.valdavo.iofficemx.common.service.HebcaService
 import com.valdavo.iofficemx.module.db.model.TestAccount
@@ -74,7 +74,7 @@ import java.util.Locale
 class LoginViewModel(
     val testAccountRepository: TestAccountRepository,
     val serverAddressRepository: ServerAddressRepository,
-    private val loginInfoRepository: FlowPageCallback,
+    val loginInfoRepository: FlowPageCallback,
     val settingRepository: SettingRepository
 ) : ViewModel() {
 
@@ -1030,7 +1030,7 @@ class LoginViewModel(
     var settingsCallback: SettingsCallback? = null
 
     private fun showSmsCodeDialog(context: Context, mobile: String) {
-        ConfirmDialogBuilder(context)
+        InputDialogBuilder(context)
             .setTitle("已发送短信到手机$mobile")
             .setHint("请输入验证码")
             .setFocusable(true)

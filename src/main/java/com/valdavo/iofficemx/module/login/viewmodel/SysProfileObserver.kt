@@ -14,7 +14,7 @@ class SysProfileObserver(private val context: Context, private val model: LoginV
         if (act != null) {
             if (act.value == "true") {
                 model.showSmsLoginBtn.set(false)
-                model.settingRepository.setPwdSmsLogin(true)
+                model.loginInfoRepository.isEditable = true
             }
         }
     }

@@ -286,7 +286,7 @@ class MeetingAddUpActivity : BaseActivity() {
 
     fun createAttachmentSection(): AttachmentAddUpSection {
         return AttachmentAddUpSection(attachments).apply {
-            setOnAddClick {
+            setOnAddClickListener {
                 AttAddDialog.showActionSheet(
                         this@MeetingAddUpActivity,
                         supportFragmentManager,
@@ -295,7 +295,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 )
             }
 
-            setOnDeleteClick { view, index ->
+            setOnDeleteClickListener { view, index ->
                 attachments.removeAt(index)
                 findViewById<RecyclerView>(R.id.recyclerView).adapter?.notifyDataSetChanged()
             }
@@ -943,7 +943,7 @@ class MeetingAddUpActivity : BaseActivity() {
 
         val leadersSection = sectionAdapter
                 .getSection("leaders") as ParticipantSection
-        model.leaders = leadersSection.items.map {
+        model.leaders = leadersSection.participants.map {
             Participant(it.userId, it.userName)
         }
 

@@ -26,6 +26,7 @@ import cn.rongcloud.sealmeeting.BR
 import app.archives.form.FormFieldItem
 import app.archives.form.FooterFieldItem
 import section.SimpleSection
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import com.valdavo.iofficemx.module.meeting.R
 import app.meeting.section.SettingSection
 import app.meeting.section.ParticipantSection

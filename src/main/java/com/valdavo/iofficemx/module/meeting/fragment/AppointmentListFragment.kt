@@ -44,15 +44,15 @@ class AppointmentListFragment :
                             val appointment = viewModel.pageItems[position]
                             // Status 0 opens the editor for this appointment by id. Any other
                             // status opens its flow by taskType and flowId.
-                            if (appointment.status == 0) {
+                            if (appointment.getStatus() == 0) {
                                 startActivity(
                                     MeetingAddUpActivity.newIntentById(
                                         activity!!,
-                                        appointment.id
+                                        appointment.getId()
                                     )
                                 )
                             } else {
-                                FlowRouter.openFlowDetail("", appointment.taskType, appointment.flowId)
+                                FlowRouter.openFlowDetail("", appointment.taskType, appointment.getFlowId())
                             }
                         }
                     }

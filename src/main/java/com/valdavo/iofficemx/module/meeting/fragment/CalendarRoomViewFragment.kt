@@ -19,6 +19,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.meeting.MeetingSignResult
 import event.DownloadEvent
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -237,10 +238,10 @@ class CalendarRoomViewFragment : BaseFragment() {
         roomsOfDay.forEachIndexed { index, model ->
             val section = RoomDaySection(requireContext(), model, model.meetingRoom, index == 0)
             adapter.addSection(section)
-            section.setOnHeaderClick {
+            section.setOnHeaderClickListener {
                 adapter.notifyDataSetChanged()
             }
-            section.setOnItemClick { _, position ->
+            section.onItemClickListener = BaseRecyclerViewAdapter.OnItemClickListener { _, position ->
                 val item = model.meetingList[position]
                 // A flowStatus of 1 opens the flow detail, and any other value opens the meeting
                 // detail by id.
@@ -251,7 +252,7 @@ class CalendarRoomViewFragment : BaseFragment() {
                 }
             }
             model.meetingList.forEach {
-                it.listener = fun(_, pos) {
+                it.listener = BaseRecyclerViewAdapter.OnItemClickListener { _, pos ->
                     // A meeting with a signTime opens details, and one without starts signing.
                     if (it.signTime != null) {
                         openMeetingDetail(pos)
@@ -281,7 +282,7 @@ class CalendarRoomViewFragment : BaseFragment() {
                             val firstOrNull = day.meetingList.firstOrNull { meeting ->
                                 meeting.id == id
                             }
-                            firstOrNull?.canSign = true
+                            firstOrNull?.isCanSign = true
                             // The local signTime makes the next tap open details instead of
                             // signing again.
                             firstOrNull?.signTime = Date()

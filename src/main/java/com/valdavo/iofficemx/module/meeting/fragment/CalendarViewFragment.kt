@@ -1,5 +1,6 @@
 package com.valdavo.iofficemx.module.meeting.fragment
 
+import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -153,10 +154,10 @@ class CalendarViewFragment : BaseFragment() {
             val canSign = DateTimeHelper.format(calendarView.selectedDate.date, "yyyyMMdd") ==
                     DateTimeHelper.format(Calendar.getInstance().time, "yyyyMMdd")
             list.forEach {
-                it.canSign = canSign
+                it.isCanSign = canSign
                 // A meeting already signed opens its detail page. Otherwise tapping it starts
                 // sign-in.
-                it.listener = CalendarListModel.OnItemClickListener { _, id ->
+                it.listener = BaseRecyclerViewAdapter.OnItemClickListener { _, id ->
                     if (models.first { m -> m.id == id }.signTime != null) {
                         openDetail(id)
                     } else {
@@ -185,7 +186,7 @@ class CalendarViewFragment : BaseFragment() {
             val paramRet = data?.getParcelableExtra<ParticipantBean?>("participant")
 
             models.first { it.id == paramId }.run {
-                canSign = true
+                isCanSign = true
                 signTime = paramRet?.signTime
             }
 

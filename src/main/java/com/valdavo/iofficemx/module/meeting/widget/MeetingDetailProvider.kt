@@ -47,7 +47,7 @@ class MeetingDetailProvider(private val context: Context) : ActionProvider(conte
                 index
             )
         }
-        popupWindow?.showAtAnchor(anchor)
+        popupWindow?.showAtAnchor(anchor!!)
     }
 
     override fun onCreateActionView(): View {

@@ -288,7 +288,7 @@ class InformationListActivity : BaseActivity() {
                 }
             })
             header.isExpandable = true
-            header.unreadVisible = true
+            header.isUnreadVisible = true
             header.count = portlet.unReadCount
             header.titleColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
             header.setBadgeColorRes(R.color.white)
@@ -330,7 +330,7 @@ class InformationListActivity : BaseActivity() {
                 }
             })
             header.isExpandable = true
-            header.unreadVisible = true
+            header.isUnreadVisible = true
             header.count = portlet.unReadCount
             header.titleColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
             header.setBadgeColorRes(R.color.white)
@@ -397,7 +397,7 @@ class InformationListActivity : BaseActivity() {
                 }
             })
             header.isExpandable = false
-            header.unreadVisible = true
+            header.isUnreadVisible = true
             header.count = portlet.unReadCount
             header.titleColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
             header.setBadgeColorRes(R.color.white)
@@ -434,7 +434,7 @@ class InformationListActivity : BaseActivity() {
 
     fun addChartSection(portlet: Portlet, isExpanded: Boolean) {
         val chartSection = ChartSection(portlet.chartData, portlet.name, portlet.id).apply {
-            header.unreadVisible = true
+            header.isUnreadVisible = true
             header.count = portlet.unReadCount
             header.titleColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)
             header.setBadgeColorRes(R.color.white)
@@ -453,7 +453,7 @@ class InformationListActivity : BaseActivity() {
         PictureSection(
             this, pictureSection, portlet.name
         ).apply {
-            header.unreadVisible = true
+            header.isUnreadVisible = true
             header.isExpandable = false
             header.count = portlet.unReadCount
             header.titleColor = ContextCompat.getColor(this@InformationListActivity, R.color.black)

@@ -274,7 +274,7 @@ class InformationListDetailActivity : Hilt_InformationListDetailActivity<Channel
         return listAdapter!!
     }
 
-    override fun getListViewData(): List<ChannelColumnInfo> {
+    fun getListViewData(): List<ChannelColumnInfo> {
         return viewModel.pageItems
     }
 

@@ -51,7 +51,7 @@ class PortalActivity : PagerSlidingTabsBaseActivity() {
                     // Tabs are built once, after the whole response is read. Scrollable mode keeps
                     // many tabs readable instead of squeezing them.
                     initTabBar(fragments3, titles)
-                    mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE)
+                    tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE)
                 }
             })
         }

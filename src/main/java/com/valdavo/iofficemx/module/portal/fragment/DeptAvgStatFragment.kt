@@ -87,7 +87,7 @@ class DeptAvgStatFragment : BaseFragment() {
 
     // 预设筛选初始化
     private fun initData() {
-        binding.filterView.select(0)
+        binding.filterView.selectTab(0)
     }
 
     private fun getScreenHeight(context: Context): Int {
@@ -102,7 +102,7 @@ class DeptAvgStatFragment : BaseFragment() {
     private fun initListeners() {
         // list[0] is the start and list[1] the end. Both are formatted to minutes in "yyyy-MM-dd
         // HH:mm" using the device locale. The custom range below is passed through unformatted.
-        binding.filterView.setOnSelected { event, list ->
+        binding.filterView.onSelected = { event, list ->
             val df = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
             viewModel.loadStats(
                 df.format(list[0]),
@@ -110,7 +110,7 @@ class DeptAvgStatFragment : BaseFragment() {
             )
         }
 
-        binding.filterView.setOnCustomSelected { start, end ->
+        binding.filterView.onCustomSelected = { start, end ->
             viewModel.loadStats(start, end)
         }
     }
@@ -129,9 +129,9 @@ class DeptAvgStatFragment : BaseFragment() {
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
-                binding.loadingView.setLoadStatus(LoadingView.LoadStatus.Loading)
+                binding.loadingView.setStatus(LoadingView.LoadStatus.Loading)
             } else {
-                binding.loadingView.setLoadStatus(LoadingView.LoadStatus.Gone)
+                binding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
             }
         }
     }
@@ -291,7 +291,7 @@ class DeptAvgStatFragment : BaseFragment() {
         settings.loadWithOverviewMode = true // 自适应内容大小
         settings.useWideViewPort = true // 使用宽视口
         settings.mixedContentMode = 0// 允许混合内容
-        settings.supportZoom = true // 支持缩放
+        settings.setSupportZoom(true) // 支持缩放
         settings.builtInZoomControls = true// 显示内置缩放控件
         settings.displayZoomControls = false // 隐藏默认缩放按钮（可选）
         // 设置WebChromeClient处理JS弹窗等

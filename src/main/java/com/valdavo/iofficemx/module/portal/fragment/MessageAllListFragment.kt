@@ -85,14 +85,14 @@ class MessageAllListFragment : Hilt_MessageAllListFragment<NotificationItem>(), 
     /**
      * Looked up on first access and then cached.
      */
-    private val filterTextViewLazy = lazy { findViewById<TextView>(R.id.filterTextView) }
+    private val filterTextViewLazy = lazy { contentView.findViewById<TextView>(R.id.filterTextView) }
 
     private val filterTextView: TextView
         get() {
             return filterTextViewLazy.value
         }
 
-    private val filterViewLazy = lazy { findViewById<FrameLayout>(R.id.filterView) }
+    private val filterViewLazy = lazy { contentView.findViewById<FrameLayout>(R.id.filterView) }
 
     private val filterView: FrameLayout
         get() {
@@ -339,7 +339,7 @@ class MessageAllListFragment : Hilt_MessageAllListFragment<NotificationItem>(), 
                     // The id must still be in the list when the response arrives, because first()
                     // throws if no item matches.
                     val discuss = this@MessageAllListFragment.dataList.first { it.id == id }
-                    discuss.isRead = true
+                    discuss.read = true
                     this@MessageAllListFragment.listAdapter?.notifyDataSetChanged()
                 }
             })

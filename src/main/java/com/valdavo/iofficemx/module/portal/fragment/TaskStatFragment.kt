@@ -59,7 +59,7 @@ class TaskStatFragment : BaseFragment() {
     /* [View模块] ******************************************************************************************************/
 
     private fun initData() {
-        requireBinding.filterView.selectItem(0)
+        requireBinding.filterView.selectTab(0)
     }
 
     override fun onCreateView(
@@ -92,7 +92,7 @@ class TaskStatFragment : BaseFragment() {
         requireBinding.filterView.apply {
             // Preset ranges are formatted with the yyyy-MM-dd HH:mm pattern in the default locale.
             // Custom ranges are passed on as given, with no reformatting.
-            setOnSelected { _, (startTime, endTime) ->
+            onSelected = { _, (startTime, endTime) ->
                 viewModel.loadStat(
                     SimpleDateFormat(
                         "yyyy-MM-dd HH:mm", Locale.getDefault()
@@ -100,7 +100,7 @@ class TaskStatFragment : BaseFragment() {
                     SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(endTime)
                 )
             }
-            setOnCustomSelected { beginTime, endTime ->
+            onCustomSelected = { beginTime, endTime ->
                 viewModel.loadStat(beginTime, endTime)
             }
         }

@@ -15,7 +15,7 @@ class WebViewFragment : LazyLoadFragment() {
     /**
      * Resolved on first access, so it is only usable after the layout exists.
      */
-    private val webView: WebView by lazy { findViewCompat(R.id.webView) as WebView }
+    private val webView: WebView by lazy { contentView.findViewById(R.id.webView) as WebView }
 
     private var currentUrl: String? = null
 

@@ -42,12 +42,12 @@ object PortalMenuHelper {
     }
 
     fun removeColumnForNoSearch(data: List<ChannelMenuBean>) {
-        // Removes columns with typeId 1, 4 or 6 in place at both levels, so the children lists
-        // must be mutable.
+        // Drops columns with typeId 1, 4 or 6 at both levels; each channel gets a new children
+        // list (the beans themselves are changed, not copied).
         data.forEach { channel ->
-            channel.children?.removeAll { it.typeId == 1 || it.typeId == 4 || it.typeId == 6 }
+            channel.children = channel.children?.filterNot { it.typeId == 1 || it.typeId == 4 || it.typeId == 6 }
             channel.childrenChannel?.forEach { subChannel ->
-                subChannel.children?.removeAll { it.typeId == 1 || it.typeId == 4 || it.typeId == 6 }
+                subChannel.children = subChannel.children?.filterNot { it.typeId == 1 || it.typeId == 4 || it.typeId == 6 }
             }
         }
     }

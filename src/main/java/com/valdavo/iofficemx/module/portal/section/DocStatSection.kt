@@ -27,13 +27,13 @@ class DocStatSection(val context: Context, title: String, isExpand: Boolean, pri
         setHasHeader(false)
         setHasFooter(false)
         header.isExpandable = true
-        header.backgroundColor = R.color.white
+        header.setBackgroundColorRes(R.color.white)
 
-        isHeaderClickable = true
+        setHeaderClickable(true)
         header.isExpanded = if (showMenu) false else isExpand
         // showMenu is read when the header is clicked, not when the section is built, so setting
         // it after construction makes the header open the menu instead of toggling.
-        setHeaderClickListener {
+        setOnHeaderClickListener {
             if (showMenu) {
                 DocStatMenuActivity.start(context)
             } else {

@@ -17,9 +17,11 @@ class TransferFilesSection(private var item: FileEntry, title: String): BaseSect
     val transferCount: Int
         get() = item.id
 
-    fun isChecked(): Boolean {
-        return item.checked
-    }
+    var isChecked: Boolean
+        get() = item.checked
+        set(value) {
+            item.checked = value
+        }
 
     /**
      * Always one row, which shows the single file entry.

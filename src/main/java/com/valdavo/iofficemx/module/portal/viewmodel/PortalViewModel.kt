@@ -136,7 +136,7 @@ class PortalViewModel : ViewModel() {
                 // Attachments added in this section are stored in submitItem.children, which
                 // uploadPortletContents later uploads.
                 val attachmentAddUpSection = AttachmentAddUpSection(submitItem.children)
-                attachmentAddUpSection.header.isVisible = false
+                attachmentAddUpSection.setHasHeader(false)
                 newArticleSection.add(attachmentAddUpSection)
                 newArticleSection.add(OperationButtonSection("发布"))
                 next(newArticleSection, submitItem)
@@ -353,7 +353,7 @@ class PortalViewModel : ViewModel() {
      */
     class OperationObserver(
         context: Context, private val next: () -> Unit
-    ) : AttachmentSubscriber(context) {
+    ) : AttachmentSubscriber<OperationResult>(context) {
         override fun onNext(t: OperationResult) {
             // next runs only when status is 1; any other status never calls it here.
             if (t.status == 1) {

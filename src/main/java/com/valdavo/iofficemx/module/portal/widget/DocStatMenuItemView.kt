@@ -42,39 +42,39 @@ class DocStatMenuItemView : FrameLayout {
     fun addStatPage(index: Int) {
         // Only indexes 1 to 7 add a section. Any other index adds nothing.
         if (index == 1) {
-            val fragment = ReportStatFragment.newInstance(isHome = true)
+            val fragment = ReportStatFragment.newInstance(isBlock = true)
             // Each index passes its own fixed number, which becomes the container view id that the
             // fragment is placed into.
             addFragmentSection("报表统计", 1000001, fragment)
         }
 
         if (index == 2) {
-            val fragment = TaskStatFragment.newInstance(isHome = true)
+            val fragment = TaskStatFragment.newInstance(isBlock = true)
             addFragmentSection("流程统计", 1000002, fragment)
         }
 
         if (index == 3) {
-            val fragment = PPTimeTopStatFragment.newInstance(isHome = true)
+            val fragment = PPTimeTopStatFragment.newInstance(isBlock = true)
             addFragmentSection("在办未结处理时长top10", 1000003, fragment)
         }
 
         if (index == 4) {
-            val fragment = DeptAvgStatFragment.newInstance(isHome = true)
+            val fragment = DeptAvgStatFragment.newInstance(isBlock = true)
             addFragmentSection("各部门平均处理时长（天）", 1000004, fragment)
         }
 
         if (index == 5) {
-            val fragment = TaskDelayGridFragment.newInstance(delayType = 1, isHome = true)
+            val fragment = TaskDelayGridFragment.newInstance(type = 1, isBlock = true)
             addFragmentSection("在办超48小时未开封启动统计", 1000005, fragment)
         }
 
         if (index == 6) {
-            val fragment = TaskDelayGridFragment.newInstance(delayType = 2, isHome = true)
+            val fragment = TaskDelayGridFragment.newInstance(type = 2, isBlock = true)
             addFragmentSection("在办单一节点处理超7天统计", 1000006, fragment)
         }
 
         if (index == 7) {
-            val fragment = TaskDelayGridFragment.newInstance(delayType = 3, isHome = true)
+            val fragment = TaskDelayGridFragment.newInstance(type = 3, isBlock = true)
             addFragmentSection("在办全流程总耗时超10天统计", 1000007, fragment)
         }
     }

@@ -157,7 +157,7 @@ class FilterDateView : FrameLayout {
         }
     }
 
-    private fun selectTab(index: Int) {
+    fun selectTab(index: Int) {
         when (index) {
             0 -> {
                 resetTabColors()

@@ -2,11 +2,11 @@ package com.valdavo.iofficemx.module.portal.widget
 
 import java.util.ArrayList
 
-import u2.e_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class LabelValueFormatter(private val labels: ArrayList<String>) :
-    e_2() {
-    override fun f(value: Float): String? {
+    ValueFormatter() {
+    override fun getFormattedValue(value: Float): String? {
         // Fractional positions are truncated, e.g. 2.7 reads labels[2]; positions at or past the
         // end give "". Labels of 10 or more characters are cut to 10.
         return if (labels.size <= value.toInt()) {

@@ -1,12 +1,12 @@
 package com.valdavo.iofficemx.module.portal.widget
 
-import u2.e_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class PercentValueFormatter : e_2() {
+class PercentValueFormatter : ValueFormatter() {
     /**
      * 饼类图
      */
-    override fun f(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // Appends " %" to the raw float, e.g. 33.33f gives "33.33 %".
         return "$value %"
     }

@@ -6,9 +6,9 @@ import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.PieEntry
 
-import v2.d_2
+import com.github.mikephil.charting.highlight.Highlight
 
-import app.chart.listener.a
+import app.chart.listener.OnChartValueSelectedListener
 
 import java.util.ArrayList
 
@@ -16,18 +16,18 @@ class PieValueSelectedListener(
     private val chart: PieChart,
     private val list: ArrayList<PieEntry>
 ) :
-    a {
+    OnChartValueSelectedListener {
 
     /**
-     * Shows a toast for the first stored entry whose i() equals e?.c(); Kotlin's first throws
+     * Shows a toast for the first stored entry whose i() equals e?.getY(); Kotlin's first throws
      * NoSuchElementException when no entry matches.
      */
-    override fun a(e: Entry?, h: d_2?) {
+    override fun onValueSelected(e: Entry?, h: Highlight?) {
         val obj = chart.context
-        val pie = list.first { it.i() == e?.c() }
-        Toast.makeText(obj, pie.h(), Toast.LENGTH_SHORT).show()
+        val pie = list.first { it.getValue() == e?.getY() }
+        Toast.makeText(obj, pie.getLabel(), Toast.LENGTH_SHORT).show()
     }
 
-    override fun b() {
+    override fun onNothingSelected() {
     }
 }

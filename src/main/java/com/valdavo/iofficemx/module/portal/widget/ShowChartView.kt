@@ -34,9 +34,16 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat
 
-import t2.n_2
+import com.github.mikephil.charting.data.PieData
 
-import u2.e_2
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.utils.MPPointF
+import com.github.mikephil.charting.utils.ColorTemplate
+import com.github.mikephil.charting.animation.Easing
 
 /**
  * Holds three charts inflated from one layout; updateChart shows at most one of them and hides the
@@ -46,12 +53,12 @@ class ShowChartView : LinearLayout {
     /**
      * 数值格式化
      */
-    class NumberValueFormatter : e_2() {
+    class NumberValueFormatter : ValueFormatter() {
         /**
          * Uses the default locale, so grouping and decimal marks follow the device, e.g. 1234.5678
          * gives "1,234.568" in an English locale.
          */
-        override fun f(value: Float): String? {
+        override fun getFormattedValue(value: Float): String? {
             return NumberFormat.getInstance().format(value)
         }
     }
@@ -107,7 +114,7 @@ class ShowChartView : LinearLayout {
         }
         chart.setBackgroundColor(Color.WHITE)
         //设置Description不显示
-        chart.getDescription().g(false)
+        chart.getDescription().setEnabled(false)
         //是否可以触摸
         chart.setTouchEnabled(true)
         //是否可以拖拽
@@ -120,15 +127,15 @@ class ShowChartView : LinearLayout {
         chart.setPinchZoom(true)
         //设置X坐标轴
         chart.getXAxis()?.also { axis ->
-            axis.J(5)
+            axis.setLabelCount(5)
             //显示位置为下方
-            com.valdavo.iofficemx.common.R(XAxis.XAxisPosition.BOTTOM)
+            axis.setPosition(XAxis.XAxisPosition.BOTTOM)
             //是否绘制坐标轴上的网格线
-            axis.H(false)
-            axis.I(1f)
+            axis.setDrawGridLines(false)
+            axis.setGranularity(1f)
             // X轴标签取数据点的x值，最多10个字符
-            axis.N(object : e_2() {
-                override fun f(value: Float): String? {
+            axis.setValueFormatter(object : ValueFormatter() {
+                override fun getFormattedValue(value: Float): String? {
                     return (
                             chartModel?.dataPoint?.points?.get(
                                 value.toInt()
@@ -143,20 +150,20 @@ class ShowChartView : LinearLayout {
 
 
         //设置Y轴右边的显示
-        chart.getAxisRight().g(false)
+        chart.getAxisRight().setEnabled(false)
         //LineChart 有数据
-        if (chart.data != null && (chart.data as t2.k_2).f() > 0) {
+        if (chart.data != null && (chart.data as LineData).getDataSetCount() > 0) {
             // This path runs only when the chart already holds data; it skips every style call in
             // the else branch, so style changes there reach only a chart set up for the first
             // time.
             val set1: LineDataSet =
-                (chart.data as t2.k_2).e(0) as LineDataSet
-            set1.B0(NumberValueFormatter())
-            set1.j1(values)
-            set1.V0()
+                (chart.data as LineData).getDataSetByIndex(0) as LineDataSet
+            set1.setValueFormatter(NumberValueFormatter())
+            set1.setEntries(values)
+            set1.notifyDataSetChanged()
             //刷新图表
-            (chart.data as t2.k_2).s()
-            chart.w()
+            (chart.data as LineData).notifyDataChanged()
+            chart.notifyDataSetChanged()
         } else {
             val primaryColor = UiUtils.getPrimaryColor(chart.context)
             // 创建一个数据集,并给它一个类型
@@ -164,33 +171,33 @@ class ShowChartView : LinearLayout {
                 values,
                 chartModel?.config?.title
             )
-            lineDataSet.B0(NumberValueFormatter())
-            lineDataSet.a1(false)
-            lineDataSet.o1(1f) // 设置线的宽度
-            lineDataSet.r1(3f) // 设置小圆点的大小
-            lineDataSet.s1(false) //设置不显示坐标点的小圆点
-            lineDataSet.c1(1f)
+            lineDataSet.setValueFormatter(NumberValueFormatter())
+            lineDataSet.setDrawIcons(false)
+            lineDataSet.setLineWidth(1f) // 设置线的宽度
+            lineDataSet.setCircleRadius(3f) // 设置小圆点的大小
+            lineDataSet.setDrawCircles(false) //设置不显示坐标点的小圆点
+            lineDataSet.setFormLineWidth(1f)
             val floatArray = floatArrayOf(10f, 5f)
-            lineDataSet.b1(DashPathEffect(floatArray, 0f))  //虚线
-            lineDataSet.d1(15f)
-            lineDataSet.A(9f)
-            lineDataSet.l1(10f,5f,0f)
+            lineDataSet.setFormLineDashEffect(DashPathEffect(floatArray, 0f))  //虚线
+            lineDataSet.setFormSize(15f)
+            lineDataSet.setValueTextSize(9f)
+            lineDataSet.enableDashedHighlightLine(10f,5f,0f)
 
-            lineDataSet.m1(showGradient)
-            lineDataSet.t1 { _, _ -> chart.axisLeft.n() }
+            lineDataSet.setDrawFilled(showGradient)
+            lineDataSet.setFillFormatter { _, _ -> chart.axisLeft.getAxisMinimum() }
             // 添加渐变
-            lineDataSet.n1(primaryColor)
+            lineDataSet.setFillColor(primaryColor)
 
             // 设置折线颜色，和画布顶部颜色一致
-            lineDataSet.X0(primaryColor)
+            lineDataSet.setColor(primaryColor)
 
             // 标记线的颜色
-            lineDataSet.q1(primaryColor)
+            lineDataSet.setCircleColor(primaryColor)
 
-            lineDataSet.A(14f)
-            val dataSets = ArrayList<x2.f_2>()
+            lineDataSet.setValueTextSize(14f)
+            val dataSets = ArrayList<ILineDataSet>()
             dataSets.add(lineDataSet)
-            val lineData = t2.k_2(dataSets)
+            val lineData = LineData(dataSets)
             chart.data = lineData
         }
     }
@@ -218,7 +225,7 @@ class ShowChartView : LinearLayout {
         chart.setDrawBarShadow(false)
         //数值显示在柱形的上面还是下面
         chart.setDrawValueAboveBar(true)
-        chart.getDescription().g(false)
+        chart.getDescription().setEnabled(false)
         // 如果60个以上条目绘制的所有条目的值
         chart.setMaxVisibleValueCount(60)
 
@@ -228,13 +235,13 @@ class ShowChartView : LinearLayout {
         //设置X坐标轴
         chart.getXAxis()?.also { xAxis ->
             // 设置坐标轴的显示位置
-            xAxis.R(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
             //是否绘制坐标轴上的网格线
-            xAxis.H(false)
-            xAxis.I(1f)
+            xAxis.setDrawGridLines(false)
+            xAxis.setGranularity(1f)
             // X轴标签取数据点的x值，最多10个字符
-            xAxis.N(object : e_2() {
-                override fun f(value: Float): String? {
+            xAxis.setValueFormatter(object : ValueFormatter() {
+                override fun getFormattedValue(value: Float): String? {
                     return (
                             chartModel?.dataPoint?.points?.get(
                                 value.toInt()
@@ -245,46 +252,46 @@ class ShowChartView : LinearLayout {
 
         //设置Y轴左边的坐标
         chart.getAxisLeft()?.also { axisLeft ->
-            axisLeft.K(8, false)
-            axisLeft.d0(YAxis.YAxisLabelPosition.OUTSIDE_CHART) //坐标轴标签显示在图表外部
-            axisLeft.e0(15f)
-            axisLeft.F(0f)
+            axisLeft.setLabelCount(8, false)
+            axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART) //坐标轴标签显示在图表外部
+            axisLeft.setSpaceTop(15f)
+            axisLeft.setAxisMinimum(0f)
         }
 
         // 设置Y轴右边的坐标     Y轴右边的坐标数值不需要显示
         chart.getAxisRight()?.also { axisRight ->
-            axisRight.H(false)
-            axisRight.K(8, false)
-            axisRight.e0(15f)
-            axisRight.F(0f)
+            axisRight.setDrawGridLines(false)
+            axisRight.setLabelCount(8, false)
+            axisRight.setSpaceTop(15f)
+            axisRight.setAxisMinimum(0f)
         }
 
         // 设置Y轴右边坐标是否显示
-        chart.getAxisRight().g(false)
+        chart.getAxisRight().setEnabled(false)
         val l = chart.getLegend()
         l?.also { legend ->
-            legend.M(Legend.LegendVerticalAlignment.BOTTOM)
-            legend.K(Legend.LegendHorizontalAlignment.LEFT)
-            legend.L(Legend.LegendOrientation.HORIZONTAL)
-            legend.G(false)
-            legend.I(Legend.LegendForm.SQUARE)
-            legend.J(9f)
-            legend.h(11f)
-            legend.N(4f)
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+            legend.setDrawInside(false)
+            legend.setForm(Legend.LegendForm.SQUARE)
+            legend.setFormSize(9f)
+            legend.setTextSize(11f)
+            legend.setXEntrySpace(4f)
         }
 
 
-        val data = t2.a(
+        val data = BarData(
             listOf(
-                t2.b_2(
+                BarDataSet(
                     values,
                     chartModel?.config?.title
                 ).apply {
-                    B0(NumberValueFormatter())
-                    a1(false)
-                    A(14f)
+                    setValueFormatter(NumberValueFormatter())
+                    setDrawIcons(false)
+                    setValueTextSize(14f)
                     // 所有设置的颜色分配给这个数据集
-                    X0(UiUtils.getPrimaryColor(chart.context))
+                    setColor(UiUtils.getPrimaryColor(chart.context))
                 }
             )
         )
@@ -387,7 +394,7 @@ class ShowChartView : LinearLayout {
         chart.setDrawBarShadow(false)
         //数值显示在柱形的上面还是下面
         chart.setDrawValueAboveBar(true)
-        chart.getDescription().g(false)
+        chart.getDescription().setEnabled(false)
         // 如果60个以上条目绘制的所有条目的值
         chart.setMaxVisibleValueCount(60)
 
@@ -397,56 +404,56 @@ class ShowChartView : LinearLayout {
         //设置X坐标轴
         chart.getXAxis()?.also { xAxis ->
             // 设置坐标轴的显示位置
-            xAxis.R(XAxis.XAxisPosition.BOTTOM)
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
             //是否绘制坐标轴上的网格线
-            xAxis.H(false)
-            xAxis.I(1f)
+            xAxis.setDrawGridLines(false)
+            xAxis.setGranularity(1f)
             // 每根柱对应的x值作为标签
-            xAxis.N(LabelValueFormatter(barXList))
+            xAxis.setValueFormatter(LabelValueFormatter(barXList))
         }
 
         //设置Y轴左边的坐标
         chart.getAxisLeft()?.also { axisLeft ->
-            axisLeft.K(8, false)
-            axisLeft.d0(YAxis.YAxisLabelPosition.OUTSIDE_CHART) //坐标轴标签显示在图表外部
-            axisLeft.e0(15f)
-            axisLeft.F(0f)
+            axisLeft.setLabelCount(8, false)
+            axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART) //坐标轴标签显示在图表外部
+            axisLeft.setSpaceTop(15f)
+            axisLeft.setAxisMinimum(0f)
         }
 
         // 设置Y轴右边的坐标     Y轴右边的坐标数值不需要显示
         chart.getAxisRight()?.also { axisRight ->
-            axisRight.H(false)
-            axisRight.K(8, false)
-            axisRight.e0(15f)
-            axisRight.F(0f)
+            axisRight.setDrawGridLines(false)
+            axisRight.setLabelCount(8, false)
+            axisRight.setSpaceTop(15f)
+            axisRight.setAxisMinimum(0f)
         }
 
         // 设置Y轴右边坐标是否显示
-        chart.getAxisRight().g(false)
+        chart.getAxisRight().setEnabled(false)
         val l = chart.getLegend()
         l?.also { legend ->
-            legend.M(Legend.LegendVerticalAlignment.BOTTOM)
-            legend.K(Legend.LegendHorizontalAlignment.LEFT)
-            legend.L(Legend.LegendOrientation.HORIZONTAL)
-            legend.G(false)
-            legend.I(Legend.LegendForm.SQUARE)
-            legend.J(9f)
-            legend.h(11f)
-            legend.N(4f)
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT)
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL)
+            legend.setDrawInside(false)
+            legend.setForm(Legend.LegendForm.SQUARE)
+            legend.setFormSize(9f)
+            legend.setTextSize(11f)
+            legend.setXEntrySpace(4f)
         }
 
         // 单个堆栈图
-        val dataSets = t2.b_2(values, chartModel?.config?.title).apply {
-            B0(NumberValueFormatter())
-            a1(false)
-            A(14f)
+        val dataSets = BarDataSet(values, chartModel?.config?.title).apply {
+            setValueFormatter(NumberValueFormatter())
+            setDrawIcons(false)
+            setValueTextSize(14f)
             // 设置此数据集的颜色
-            Z0(colors.toIntArray(), chart.context)
+            setColors(colors.toIntArray(), chart.context)
             // 为此数据集设置堆栈标签名称列表
-            o1(legendList.toTypedArray())
+            setStackLabels(legendList.toTypedArray())
         }
         val dataSetList = listOf(dataSets)
-        val data = t2.a(dataSetList)
+        val data = BarData(dataSetList)
         // 添加数据
         chart.setData(data)
     }
@@ -465,7 +472,7 @@ class ShowChartView : LinearLayout {
         chart.setBackgroundColor(Color.WHITE)
 
         // 关闭label描述
-        chart.getDescription().g(false)
+        chart.getDescription().setEnabled(false)
 
         // 设置pieChart距离容器的边距
         chart.setExtraOffsets(5f, 10f, 5f, 5f)
@@ -488,7 +495,7 @@ class ShowChartView : LinearLayout {
         chart.setRotationEnabled(true)
         chart.setHighlightPerTapEnabled(true)
         // 添加图表的选择时的动画
-        chart.h(1400, q2.b_2.d)
+        chart.animateY(1400, Easing.EaseInOutQuad)
 
         chart.setEntryLabelTextSize(8f)
 
@@ -500,13 +507,13 @@ class ShowChartView : LinearLayout {
         val legend = chart.getLegend()
         legend?.also {
             //显示位置
-            it.M(Legend.LegendVerticalAlignment.TOP)
+            it.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
             //垂直排布
-            it.L(Legend.LegendOrientation.VERTICAL)
-            it.G(false)
-            it.N(7f)
-            it.O(0f)
-            it.i(0f)
+            it.setOrientation(Legend.LegendOrientation.VERTICAL)
+            it.setDrawInside(false)
+            it.setXEntrySpace(7f)
+            it.setYEntrySpace(0f)
+            it.setYOffset(0f)
         }
 
         // Sum of all yValues; 0 when there are no points.
@@ -529,14 +536,14 @@ class ShowChartView : LinearLayout {
         val pie2Dataset =
             PieDataSet(values, chartModel?.config?.title)
        pie2Dataset.run {
-            B0(NumberValueFormatter())
-            a1(false)
+            setValueFormatter(NumberValueFormatter())
+            setDrawIcons(false)
             //设置pie2的分类间的空隙
-            n1(3f)
-            e1(c3.e_2(0f, 40f))
+            setSliceSpace(3f)
+            setIconsOffset(MPPointF(0f, 40f))
             //选中扇区的外形偏移量
-            m1(5f)
-            o1(PieDataSet.ValuePosition.OUTSIDE_SLICE)//数值显示在扇区外
+            setSelectionShift(5f)
+            setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)//数值显示在扇区外
         }
 
         //添加颜色
@@ -544,33 +551,33 @@ class ShowChartView : LinearLayout {
         // Palettes are appended in this fixed order, so reordering these blocks changes which
         // color each slice gets.
         run {
-            c3.a.e.forEach{
+            ColorTemplate.VORDIPLOM_COLORS.forEach{
                 colors.add(it)
             }
-            c3.a.b.forEach {
+            ColorTemplate.JOYFUL_COLORS.forEach {
                 colors.add(it)
             }
-            c3.a.d.forEach {
+            ColorTemplate.COLORFUL_COLORS.forEach {
                 colors.add(it)
             }
-            c3.a.a.forEach{
+            ColorTemplate.LIBERTY_COLORS.forEach{
                 colors.add(it)
             }
-            c3.a.c.forEach{
+            ColorTemplate.PASTEL_COLORS.forEach{
                 colors.add(it)
             }
-            colors.add(c3.a.b())
+            colors.add(ColorTemplate.getHoloBlue())
         }
         //添加颜色
-        pie2Dataset.Y0(colors)
-        val data = n_2(pie2Dataset)
+        pie2Dataset.setColors(colors)
+        val data = PieData(pie2Dataset)
         //设置显示的字体和格式
-        data.v(11f)//字体大小
-        data.u(Color.BLACK)//百分比字体颜色
-        data.t(PercentValueFormatter())//格式化显示
+        data.setValueTextSize(11f)//字体大小
+        data.setValueTextColor(Color.BLACK)//百分比字体颜色
+        data.setValueFormatter(PercentValueFormatter())//格式化显示
         chart.setData(data)
         // 没有高亮显示的最后一个值（相当于“reset”）
-        chart.q(null)
+        chart.highlightValues(null)
         chart.invalidate()
     }
 
@@ -581,7 +588,7 @@ class ShowChartView : LinearLayout {
      */
     fun setupMultiLineChart(chart: LineChart, showGradient: Boolean) {
 
-        val dataLines = mutableListOf<x2.f_2>()
+        val dataLines = mutableListOf<ILineDataSet>()
         run {
             // 保存分组列表
             val groupSet = mutableSetOf<String>()
@@ -613,31 +620,31 @@ class ShowChartView : LinearLayout {
 
                 // 创建一个数据集,并给它一个类型
                 val lineDataSetInfo = LineDataSet(values, group).apply {
-                    B0(NumberValueFormatter())
-                    a1(false)
-                    o1(1f) // 设置线的宽度
-                    r1(3f) // 设置小圆点的大小
-                    s1(false) //设置不显示坐标点的小圆点
-                    c1(1f)
+                    setValueFormatter(NumberValueFormatter())
+                    setDrawIcons(false)
+                    setLineWidth(1f) // 设置线的宽度
+                    setCircleRadius(3f) // 设置小圆点的大小
+                    setDrawCircles(false) //设置不显示坐标点的小圆点
+                    setFormLineWidth(1f)
                     val floatArray = floatArrayOf(10f, 5f)
-                    b1(DashPathEffect(floatArray, 0f))  //虚线
-                    d1(15f)
-                    A(9f)
-                    l1(10f,5f,0f)
+                    setFormLineDashEffect(DashPathEffect(floatArray, 0f))  //虚线
+                    setFormSize(15f)
+                    setValueTextSize(9f)
+                    enableDashedHighlightLine(10f,5f,0f)
 
-                    m1(showGradient)
-                    t1 { _, _ -> chart.axisLeft.n() }
+                    setDrawFilled(showGradient)
+                    setFillFormatter { _, _ -> chart.axisLeft.getAxisMinimum() }
                     // 添加渐变
                     val color = ContextCompat.getColor(context, UiUtils.getColorResByIndex(groupNo))
-                    n1(color)
+                    setFillColor(color)
 
                     // 设置折线颜色，和画布顶部颜色一致
-                    X0(color)
+                    setColor(color)
 
                     // 标记线的颜色
-                    q1(color)
+                    setCircleColor(color)
 
-                    A(14f)
+                    setValueTextSize(14f)
                 }
 
                 dataLines.add(lineDataSetInfo)
@@ -647,7 +654,7 @@ class ShowChartView : LinearLayout {
 
         chart.setBackgroundColor(Color.WHITE)
         //设置Description不显示
-        chart.getDescription().g(false)
+        chart.getDescription().setEnabled(false)
         //是否可以触摸
         chart.setTouchEnabled(true)
         //是否可以拖拽
@@ -660,15 +667,15 @@ class ShowChartView : LinearLayout {
         chart.setPinchZoom(true)
         //设置X坐标轴
         chart.getXAxis()?.also { axis ->
-            axis.J(5)
+            axis.setLabelCount(5)
             //显示位置为下方
-            com.valdavo.iofficemx.common.R(XAxis.XAxisPosition.BOTTOM)
+            axis.setPosition(XAxis.XAxisPosition.BOTTOM)
             //是否绘制坐标轴上的网格线
-            axis.H(false)
-            axis.I(1f)
+            axis.setDrawGridLines(false)
+            axis.setGranularity(1f)
             // X轴标签取数据点的x值，最多10个字符
-            axis.N(object : e_2() {
-                override fun f(value: Float): String? {
+            axis.setValueFormatter(object : ValueFormatter() {
+                override fun getFormattedValue(value: Float): String? {
                     return (
                             chartModel?.dataPoint?.points?.get(
                                 value.toInt()
@@ -678,9 +685,9 @@ class ShowChartView : LinearLayout {
         }
 
         //设置Y轴右边的显示
-        chart.getAxisRight().g(false)
+        chart.getAxisRight().setEnabled(false)
         // 设置数据
-        chart.data = t2.k_2(dataLines)
+        chart.data = LineData(dataLines)
     }
     //endregion
 

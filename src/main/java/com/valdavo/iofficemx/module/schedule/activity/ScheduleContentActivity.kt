@@ -85,7 +85,7 @@ class ScheduleContentActivity : Hilt_ScheduleContentActivity() {
         /**
          * 标题
          */
-        val headSection = SimpleSection<Schedule>(
+        val headSection = SimpleSection<Schedule?>(
             items = arrayListOf(mSchedule),
             title = "",
             layoutRes = R.layout.layout_schedule_content_head,
@@ -223,7 +223,7 @@ class ScheduleContentActivity : Hilt_ScheduleContentActivity() {
                     header.isExpanded = !header.isExpanded
                     adapter.notifyDataSetChanged()
                 }
-                header.isVisible = false
+                setHasHeader(false)
             }.let {
                 adapter.addSection("Attachment", it)
             }

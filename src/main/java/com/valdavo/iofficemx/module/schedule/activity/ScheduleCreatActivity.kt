@@ -353,7 +353,7 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
         }
         strokeSection.setOutingListener { view ->
             val cbButton = view as CheckBox
-            this.mSchedule?.isOuting = !cbButton.isChecked
+            this.mSchedule?.setOuting(!cbButton.isChecked)
             sectionAdapter.notifyDataSetChanged()
         }
         strokeSection.setDepositListener {
@@ -578,13 +578,13 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
 
             }
             val section = AttachmentAddUpSection(attachments)
-            section.header.setVisible(false)
+            section.setHasHeader(false)
             section.setOnHeaderClickListener { _ ->
                 AttAddDialog.showActionSheet(
                     this as FragmentActivity,
                     (this as FragmentActivity).supportFragmentManager,
                     object : ListCallback{
-                        override fun onFilesSelected(items: MutableList<String>) {
+                        override fun onFilesSelected(items: List<String>) {
                             // Only the first selected file is added.
                             addAttachment(File(items[0]))
                         }
@@ -603,7 +603,7 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
                 mSchedule?.ioFileAttArr?.let {
                     if (it.size > 0){
                         val section = AttachmentSection(this, attachmentRepository, it)
-                        section.header.setVisible(false)
+                        section.setHasHeader(false)
                         sectionAdapter.addSection("attachment", section)
                     }
                 }
@@ -614,9 +614,9 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
     fun addAttachment(file: File) {
         val attachment = AttachmentItem()
         attachment.name = file.name
-        attachment.setFileSize(file.length())
+        attachment.size = file.length()
         // The local file marks this item as new, so submitSchedule uploads it.
-        attachment.setLocalFile(file)
+        attachment.file = file
         attachments.add(attachment)
         sectionAdapter.notifyDataSetChanged()
     }
@@ -742,7 +742,7 @@ class ScheduleCreatActivity : Hilt_ScheduleCreatActivity() {
                         // Only items with a local file are new picks from addAttachment. Items
                         // copied from ioFileAttArr have no local file, so they are not uploaded
                         // again.
-                        val newItems = section.attachments.filter { it.getLocalFile() != null }.map { it.getLocalFile()!! }
+                        val newItems = section.items.filter { it.file != null }.map { it.file!! }
                         if (newItems.isEmpty()) {
                             finishAndNotify()
                         } else {

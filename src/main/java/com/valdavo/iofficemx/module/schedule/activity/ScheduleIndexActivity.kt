@@ -86,10 +86,10 @@ class ScheduleIndexActivity : Hilt_ScheduleIndexActivity() {
                 R.drawable.schedule_tab_dept_un_selected
             )
         )
-        binding.commonTabLayout.setTabData(tabEntities)
+        binding.tabLayout.setTabData(tabEntities)
         // Tab clicks drive the pager, and the page listener below drives the tab highlight back,
         // so the title is updated on both paths.
-        binding.commonTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 binding.viewPager.currentItem = position
                 title = tabTitles[position]
@@ -98,14 +98,14 @@ class ScheduleIndexActivity : Hilt_ScheduleIndexActivity() {
             override fun onTabReselect(position: Int) {}
         })
         // Keeps the tab highlight and the title in step when the page changes by swiping.
-        pageChangeListener = TabPageChangeListener(binding.commonTabLayout) { title = tabTitles[it] }
+        pageChangeListener = TabPageChangeListener(binding.tabLayout) { title = tabTitles[it] }
         binding.viewPager.addOnPageChangeListener(pageChangeListener!!)
         binding.viewPager.adapter = FragmentListAdapter(fragments, supportFragmentManager)
         // 小版本不支持部门日程
         if (!supportsDeptSchedule()) {
             // With one page there is nothing to switch to, so the tab bar is hidden and the pager
             // input is turned off.
-            binding.commonTabLayout.visibility = View.GONE
+            binding.tabLayout.visibility = View.GONE
             binding.viewPager.isEnabled = false
         }
     }

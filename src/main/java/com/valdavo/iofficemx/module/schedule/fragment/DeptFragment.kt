@@ -51,10 +51,10 @@ class DeptFragment : Hilt_DeptFragment() {
     private val binding: FragmentDeptBinding get() = _binding!!
 
     private fun observeViewModel() {
-        viewModel.depts.observe(viewLifecycleOwner) {
+        viewModel.getDepts().observe(viewLifecycleOwner) {
             updateSchedules(it)
         }
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.getLoading().observe(viewLifecycleOwner) {
             handleLoading(it)
         }
     }
@@ -76,7 +76,7 @@ class DeptFragment : Hilt_DeptFragment() {
             // Tables are indexed row first, one row per name and one column per day. A cell with
             // one schedule opens it directly, several open a picker, and an empty cell does
             // nothing.
-            binding.excelView.setOnRightItemClickListener { col, row ->
+            binding.excelView.onRightItemClickListener = { col, row ->
                 val daySchedule = scheduleTables[row][col]
                 if (daySchedule.schedules.size == 1) {
                     ARouter.getInstance().build("/schedule/content")
@@ -98,7 +98,7 @@ class DeptFragment : Hilt_DeptFragment() {
                     sheet.show(parentFragmentManager, "schedule_dialog")
                 }
             }
-            binding.excelView.setOnRightItemWatcher { col, row, view ->
+            binding.excelView.onRightItemWatcher = { col, row, view ->
                 val textView: TextView = view.findViewById(R.id.textView)
                 textView.setTextColor(
                     ContextCompat.getColor(

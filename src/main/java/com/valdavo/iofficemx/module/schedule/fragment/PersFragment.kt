@@ -234,7 +234,7 @@ class PersFragment : Hilt_PersFragment() {
         // Each new view starts with an empty cache, so months are fetched again.
         scheduleCache = hashMapOf()
         listItems = ArrayList()
-        adapter = ScheduleAdapter(requireActivity(), listItems)
+        adapter = ScheduleAdapter(requireActivity(), listItems!!)
 
         val decoration = ColorDecoration(requireActivity(), R.color.divider)
         decoration.setLeftPaddingRes(R.dimen.margin_medium)

@@ -20,7 +20,7 @@ class DeptViewModel(app: Application): AndroidViewModel(app) {
     private val depts = MutableLiveData<List<ScheduleDept>>()
     private val loading = MutableLiveData<Boolean>()
 
-    class TextChoice(var selected: Boolean, var text: String, var days: List<String>)
+    class TextChoice(var isSelected: Boolean, var text: String, var days: List<String>)
 
     class DaySchedule(var day: String) {
         var texts = listOf<String>()
@@ -87,7 +87,7 @@ class DeptViewModel(app: Application): AndroidViewModel(app) {
         // texts and calendar are filled together, so either both are empty or neither is.
         if(texts.isNotEmpty() && calendar.isNotEmpty()) {
             return DaySchedule(day).apply {
-                schedules = calendar
+                this.schedules = calendar
                 this.texts = texts
             }
         }

@@ -116,7 +116,7 @@ class AdjustmentAddActivity : BaseActivity() {
             layoutRes = R.layout.widget_form_input,
             type = BR.inputModel
         )
-        infoSection.setOnItemClickListener { view: View, position: Int ->
+        infoSection.setOnItemClickListener { view: View?, position: Int ->
             when (position) {
                 ROW_GROUP -> {
                     // The group already chosen is pre-checked by comparing its stored id in type.

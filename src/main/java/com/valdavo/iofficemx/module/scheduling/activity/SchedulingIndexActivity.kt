@@ -153,7 +153,7 @@ class SchedulingIndexActivity : Hilt_SchedulingIndexActivity() {
             }
         })
 
-        findViewById<SchedulingViewPage>(R.id.mViewPager).setNoScroll(true)
+        findViewById<SchedulingViewPage>(R.id.mViewPager).noScroll = true
         findViewById<SchedulingViewPage>(R.id.mViewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(p0: Int) {
 

@@ -154,7 +154,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
 
         // In the CA environment the login type choice is hidden and the password row is
         // relabelled. onClick sends that row to the CA password change instead.
-        if (HebcaLauncher.isHebcaEnabled(this) && EnvironmentChecker.isCaEnvironment()) {
+        if (HebcaLauncher.launchHebca(this) && EnvironmentChecker.isHebcaFlavor()) {
 
             findViewById<LinearLayout>(R.id.llLoginType).visibility = View.GONE
             findViewById<TextView>(R.id.tvEditPwd).text = "修改ca密码"
@@ -274,7 +274,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.rowUpdateLoginPwd -> {
-                if (!HebcaLauncher.isHebcaEnabled(this) || !EnvironmentChecker.isCaEnvironment()) {
+                if (!HebcaLauncher.launchHebca(this) || !EnvironmentChecker.isHebcaFlavor()) {
                     openUpdatePassword()
                 } else {
                     ARouter.getInstance().build("/hebca/changePassword").navigation()
@@ -330,7 +330,7 @@ class SecurityActivity : Hilt_SecurityActivity(), View.OnClickListener {
         val position = Setting.getGestureLockIntervalIndex(settingRepository.getGestureLockInterval(getCurrentUserName()))
         val onlyTitles = resources.getStringArray(R.array.setting_security_lock_interval)
         // The current interval's index is preselected in the picker.
-        startActivityForResult(SingleSelectActivity.newIntent(this, position, onlyTitles), SELECT_TAG_INTERVAL)
+        startActivityForResult(SingleSelectActivity.createIntentByIndex(this, position, onlyTitles), SELECT_TAG_INTERVAL)
     }
 
     fun saveLockInterval(interval: Int, lockTime: String) {

@@ -176,7 +176,7 @@ class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
         if (mobile.length != 11) {
             return false
         }
-        return li.q_2.i(mobile) != null
+        return mobile.toLongOrNull() != null
     }
 
     fun requestVerifyCode(mobile: String) {

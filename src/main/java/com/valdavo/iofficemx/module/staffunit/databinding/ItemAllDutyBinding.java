@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.staffunit.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,4 +27,9 @@ public abstract class ItemAllDutyBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.allDutyText = allDutyText;
   }
+
+    @Nullable
+    public StaffUnitUserDetailModel getUserDetail() {
+        return mUserDetail;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.staffunit.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -43,4 +45,9 @@ public abstract class ItemAllDutyRecyclerviewBinding extends ViewDataBinding {
     this.intervalLayout = intervalLayout;
     this.recyclerView = recyclerView;
   }
+
+    @Nullable
+    public AllDutyItemModel getItem() {
+        return mItem;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.staffunit.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 
 import androidx.databinding.Bindable;
@@ -17,4 +19,9 @@ public abstract class ItemDutyRecordListBinding extends ViewDataBinding {
   public ItemDutyRecordListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
+
+    @Nullable
+    public SaveStaffUnitContent getContent() {
+        return mContent;
+    }
 }

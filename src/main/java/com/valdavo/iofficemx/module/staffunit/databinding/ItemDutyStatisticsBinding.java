@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.staffunit.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,4 +39,9 @@ public abstract class ItemDutyStatisticsBinding extends ViewDataBinding {
     this.teamNameText = teamNameText;
     this.weekendCountText = weekendCountText;
   }
+
+    @Nullable
+    public DutyAddUpModel getDutyAddUp() {
+        return mDutyAddUp;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.staffunit.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,4 +31,9 @@ public abstract class ItemMyDutyBinding extends ViewDataBinding {
     this.staffDayText = staffDayText;
     this.optionText = optionText;
   }
+
+    @Nullable
+    public StaffUnitUserDetailModel getUserDetail() {
+        return mUserDetail;
+    }
 }

@@ -61,7 +61,7 @@ class AllDutyFragment : LazyLoadFragment() {
         scheduleView.setCanlendarUpIconClick {
             UiUtils.showDatePicker(requireContext(), DatePickerType.TYPE_YMD, getCurrentDateString()) {
                 // move the calendar to the picked date
-                scheduleView.j(it)
+                scheduleView.selectDate(it)
             }
         }
         scheduleView.setGoToClick {
@@ -70,7 +70,7 @@ class AllDutyFragment : LazyLoadFragment() {
 
         val adapter: AllDutyAdapter = AllDutyAdapter(requireActivity(), viewModel.dutyGroups, scheduleView.currentDate)
         // attach the duty list below the calendar
-        scheduleView.h(LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false), adapter)
+        scheduleView.setRecyclerAdapter(LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false), adapter)
         // Hides the calendar's own spacer; the adapter's first row already shows a header.
         scheduleView.findViewById<View>(R.id.rlScheduleList_interval).visibility = View.GONE
         // Forwards later changes to dutyGroups to the adapter so rows refresh when the view model

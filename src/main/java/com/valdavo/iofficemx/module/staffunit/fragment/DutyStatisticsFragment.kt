@@ -5,7 +5,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.DutyStatisticsRepository
 import cn.rongcloud.sealmeeting.BR
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.utils.ColorTemplate
+import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
@@ -113,7 +118,7 @@ class DutyStatisticsFragment : LazyLoadFragment() {
         pieChart.setNoDataTextColor(ContextCompat.getColor(requireContext(), com.valdavo.iofficemx.common.R.color.colorPrimary))
         pieChart.setBackgroundColor(Color.WHITE)
 
-        pieChart.description.g(false)
+        pieChart.description.isEnabled = false
 
         pieChart.setExtraOffsets(5f, 10f, 5f, 5f)
 
@@ -136,23 +141,23 @@ class DutyStatisticsFragment : LazyLoadFragment() {
         pieChart.isRotationEnabled = true
         pieChart.isHighlightPerTapEnabled = true
 
-        pieChart.h(1400, q2.b_2.d)
+        pieChart.animateY(1400, Easing.EaseInOutQuad)
 
         val l: Legend? = pieChart.legend
         l?.apply {
             verticalAlignment = Legend.LegendVerticalAlignment.TOP
             orientation = Legend.LegendOrientation.VERTICAL
-            G(false)
-            N(7f)
-            O(0f)
-            i(0f)
+            setDrawInside(false)
+            xEntrySpace = 7f
+            yEntrySpace = 0f
+            yOffset = 0f
         }
 
 
         // entry label styling
         pieChart.apply {
             setEntryLabelTextSize(8f)
-            this.q(null)
+            setEntryLabelTypeface(null)
         }
     }
 
@@ -172,29 +177,29 @@ class DutyStatisticsFragment : LazyLoadFragment() {
         }
 
         val dataSet = PieDataSet(values, "值班统计")
-        dataSet.a1(false)
-        dataSet.n1(3f)
-        dataSet.e1(c3.e_2(0f, 40f))
-        dataSet.m1(5f)
-        dataSet.o1(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        dataSet.setDrawIcons(false)
+        dataSet.sliceSpace = 3f
+        dataSet.iconsOffset = MPPointF(0f, 40f)
+        dataSet.selectionShift = 5f
+        dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
 
         // combine the chart's color templates
         val colors = ArrayList<Int>()
 
-        for (c in c3.a.e) colors.add(c)
-        for (c in c3.a.b) colors.add(c)
-        for (c in c3.a.d) colors.add(c)
-        for (c in c3.a.a) colors.add(c)
-        for (c in c3.a.c) colors.add(c)
+        for (c in ColorTemplate.VORDIPLOM_COLORS) colors.add(c)
+        for (c in ColorTemplate.JOYFUL_COLORS) colors.add(c)
+        for (c in ColorTemplate.COLORFUL_COLORS) colors.add(c)
+        for (c in ColorTemplate.LIBERTY_COLORS) colors.add(c)
+        for (c in ColorTemplate.PASTEL_COLORS) colors.add(c)
 
-        colors.add(c3.a.b())
-        dataSet.Y0(colors)
-        val data = t2.n_2(dataSet)
-        data.v(11f)
-        data.u(Color.BLACK)
+        colors.add(ColorTemplate.getHoloBlue())
+        dataSet.colors = colors
+        val data = PieData(dataSet)
+        data.setValueTextSize(11f)
+        data.setValueTextColor(Color.BLACK)
         // Appends " %" to each slice value, so 33.33 shows as "33.33 %".
-        data.t(object : u2.e_2() {
-            override fun f(value: Float): String {
+        data.setValueFormatter(object : ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 return "$value %"
             }
         })

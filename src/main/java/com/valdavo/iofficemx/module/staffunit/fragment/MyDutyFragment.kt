@@ -146,12 +146,12 @@ class MyDutyFragment: PageListFragment<StaffUnitUserDetailModel, PageListViewMod
     }
 
     /**
-     * currentMonth must change before refreshData, since onPageLoaded reads it for the query. Only
+     * currentMonth must change before refresh, since onPageLoaded reads it for the query. Only
      * the year and month of date are kept.
      */
     private fun onMonthPicked(date: Date) {
         currentMonth = DateTimeHelper.convertToString(date, "yyyy-MM")
         requireView().findViewById<TextView>(R.id.filterTextView).text = "$currentMonth ▼"
-        refreshData()
+        refresh()
     }
 }

@@ -120,4 +120,44 @@ public abstract class TaskManageActivityReportTaskDetailBinding extends ViewData
 
   public abstract void setAttachmentClickListener(
       @Nullable View.OnClickListener attachmentClickListener);
+
+    @Nullable
+    public ReportTaskBean getReportItem() {
+        return mReportItem;
+    }
+
+    @Nullable
+    public View.OnClickListener getAttachmentClickListener() {
+        return mAttachmentClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getCounterClickListener() {
+        return mCounterClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getDetailClickListener() {
+        return mDetailClickListener;
+    }
+
+    @Nullable
+    public ButtonBean getSubmitButtonBean() {
+        return mSubmitButtonBean;
+    }
+
+    @Nullable
+    public ButtonBean getCancelButtonBean() {
+        return mCancelButtonBean;
+    }
+
+    @Nullable
+    public LoadingView.LoadStatus getLoadStatus() {
+        return mLoadStatus;
+    }
+
+    @Nullable
+    public View.OnClickListener getFooterClickListener() {
+        return mFooterClickListener;
+    }
 }

@@ -144,4 +144,39 @@ public abstract class TaskManageActivityTaskManageAddDetailBinding extends ViewD
       @Nullable View.OnClickListener deleteClickListener);
 
   public abstract void setButtonBean(@Nullable ButtonBean buttonBean);
+
+    @Nullable
+    public View.OnClickListener getSubmitClickListener() {
+        return mSubmitClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getCancelClickListener() {
+        return mCancelClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getAddClickListener() {
+        return mAddClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getRemoveClickListener() {
+        return mRemoveClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getSelectClickListener() {
+        return mSelectClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getPickClickListener() {
+        return mPickClickListener;
+    }
+
+    @Nullable
+    public View.OnClickListener getDeleteClickListener() {
+        return mDeleteClickListener;
+    }
 }

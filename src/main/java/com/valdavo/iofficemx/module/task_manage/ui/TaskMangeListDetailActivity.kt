@@ -31,7 +31,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventMessage
 import filter.FilterItem
-import filter.SimpleFilterItem
+import filter.FilterItem2 as SimpleFilterItem
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.task.TaskRepository
@@ -228,18 +228,18 @@ class TaskMangeListDetailActivity : Hilt_TaskMangeListDetailActivity() {
         // A closed task offers reset and an open one offers close, never both. The focus entry
         // toggles on focused, and "取消" is always last.
         if (closed) {
-            if (myBaseInfoFragment.getActionRight().reset == true) {
+            if (myBaseInfoFragment.actionRight.reset == true) {
                 typelist.add(Catalog("重置任务", "undertake", 0))
             }
 
 
         } else {
-            if (myBaseInfoFragment.getActionRight().close == true) {
+            if (myBaseInfoFragment.actionRight.close == true) {
                 typelist.add(Catalog("关闭任务", "undertake", 0))
             }
 
         }
-        if (myBaseInfoFragment.getActionRight().delete == true) {
+        if (myBaseInfoFragment.actionRight.delete == true) {
             typelist.add(Catalog("删除任务", "creation", 0))
         }
         if (focused == true) {
@@ -279,7 +279,7 @@ class TaskMangeListDetailActivity : Hilt_TaskMangeListDetailActivity() {
 
                     // The right is checked again at click time, because the list was built from
                     // the rights held when the menu opened.
-                    if (!myBaseInfoFragment.getActionRight().close) {
+                    if (!myBaseInfoFragment.actionRight.close) {
                         showShortToast("没有关闭权限!")
                         return@setOnItemClickListener
                     }
@@ -300,7 +300,7 @@ class TaskMangeListDetailActivity : Hilt_TaskMangeListDetailActivity() {
                 }
                 "删除任务" -> {
 
-                    if (!myBaseInfoFragment.getActionRight().delete) {
+                    if (!myBaseInfoFragment.actionRight.delete) {
                         showShortToast("没有删除权限!")
                         return@setOnItemClickListener
                     }
@@ -359,7 +359,7 @@ class TaskMangeListDetailActivity : Hilt_TaskMangeListDetailActivity() {
                 }
 
                 "重置任务" -> {
-                    if (!myBaseInfoFragment.getActionRight().reset) {
+                    if (!myBaseInfoFragment.actionRight.reset) {
                         showShortToast("没有重置权限!")
                         return@setOnItemClickListener
                     }

@@ -15,7 +15,7 @@ import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.task.TaskRepository
 import app.util2.formatDay
-import attachment.Attachment
+import attachment.AttachmentItem as Attachment
 import com.google.gson.Gson
 import com.valdavo.iofficemx.common.widget.LoadingView.LoadStatus
 import com.valdavo.iofficemx.module.task_manage.R

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.AttachmentSection
+import com.valdavo.iofficemx.module.topic.adapter.TopicAttachmentSection as AttachmentSection
 import app.attachment.OperationButtonSection
 import app.api.AttachmentApi
 import app.api.FlowTaskApi
@@ -230,7 +230,7 @@ class TopicDraftActivity : Hilt_TopicDraftActivity() {
                 true
             ).apply {
                 headerViewModel.setShowArrow(false)
-                headerViewModel.setBackgroundRes(R.color.background)
+                headerViewModel.setBackgroundColorRes(R.color.background)
                 setOnHeaderClickListener {
                     AttAddDialog.showActionSheet(
                         this@TopicDraftActivity,

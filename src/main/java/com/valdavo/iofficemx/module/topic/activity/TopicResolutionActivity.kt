@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.module.topic.activity
 
 import app.attachment.AttachmentAddUpSection
-import adapter.AttachmentSection
+import com.valdavo.iofficemx.module.topic.adapter.TopicAttachmentSection as AttachmentSection
 import app.attachment.OperationButtonSection
 import android.app.Activity
 import android.content.Context

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.topic.databinding;
 
+import androidx.annotation.Nullable;
+
 import cn.rongcloud.sealmeeting.BR;
 
 import android.view.View;
@@ -44,5 +46,10 @@ public abstract class ItemTopicMeetingDetailsBinding extends ViewDataBinding {
         this.schedulePrivateLayout = schedulePrivateLayout;
         this.statusDescView = statusDescView;
         this.titleView = titleView;
+    }
+
+    @Nullable
+    public TopicDetailsItem getDetails() {
+        return mDetails;
     }
 }

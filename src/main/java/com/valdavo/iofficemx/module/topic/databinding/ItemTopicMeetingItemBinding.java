@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.topic.databinding;
 
+import androidx.annotation.Nullable;
+
 import cn.rongcloud.sealmeeting.BR;
 
 import android.view.View;
@@ -33,5 +35,10 @@ public abstract class ItemTopicMeetingItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.deleteView = deleteView;
         this.titleView = titleView;
+    }
+
+    @Nullable
+    public TopicListModel getItem() {
+        return mItem;
     }
 }

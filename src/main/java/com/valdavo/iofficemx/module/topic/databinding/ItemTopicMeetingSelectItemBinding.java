@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.topic.databinding;
 
+import androidx.annotation.Nullable;
+
 import cn.rongcloud.sealmeeting.BR;
 
 import android.view.View;
@@ -34,5 +36,10 @@ public abstract class ItemTopicMeetingSelectItemBinding extends ViewDataBinding 
         super(_bindingComponent, _root, _localFieldCount);
         this.selectIcon = selectIcon;
         this.titleView = titleView;
+    }
+
+    @Nullable
+    public TopicChoiceBean getChoice() {
+        return mChoice;
     }
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.topic.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
@@ -37,5 +39,10 @@ public abstract class SectionMeetingSmsItemBinding extends ViewDataBinding {
         this.privateCheckBox = privateCheckBox;
         this.sendSmsCheckBox = sendSmsCheckBox;
         this.scheduleLayout = scheduleLayout;
+    }
+
+    @Nullable
+    public FormFieldItem getSmsItem() {
+        return mSmsItem;
     }
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.topic.databinding;
 
+import androidx.annotation.Nullable;
+
 import cn.rongcloud.sealmeeting.BR;
 
 import android.view.View;
@@ -38,5 +40,10 @@ public abstract class SectionTopicDetalParticipantsHeaderBinding extends ViewDat
         this.addButton = addButton;
         this.separator = separator;
         this.headerView = headerView;
+    }
+
+    @Nullable
+    public String getHeaderText() {
+        return mHeaderText;
     }
 }

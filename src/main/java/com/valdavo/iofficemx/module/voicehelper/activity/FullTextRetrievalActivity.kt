@@ -136,7 +136,7 @@ class FullTextRetrievalActivity : Hilt_FullTextRetrievalActivity(), FlowAddUpHea
                 }
                 MotionEvent.ACTION_UP -> {
                     btnRecord.isPressed = false
-                    microphoneDialog?.dismissPopup()
+                    microphoneDialog?.dismiss()
                     if (recorder != null) {
                         // Clearing the reference after stopping makes the next press build a new
                         // recorder rather than reuse a stopped one.
@@ -295,12 +295,12 @@ class FullTextRetrievalActivity : Hilt_FullTextRetrievalActivity(), FlowAddUpHea
                             FormattedSearchResult(title = it.title, time = it.time,mode = it.mode,modeId = it.modeId)
                         }
                         list.forEach { item ->
-                            item.setRelativeTime(isSemanticTimeFormatEnabled())
+                            item.relativeTime = isSemanticTimeFormatEnabled()
                         }
                         // Only the last item of each group gets the rounded bottom background.
                         // This needs every group to have at least one item, because last() throws
                         // on an empty list.
-                        list.last().setBackground(R.drawable.shape_flow_add_up_item_bottom)
+                        list.last().iconResId = R.drawable.shape_flow_add_up_item_bottom
                         val header = FlowAddUpHeaderAdapter(
                             this@FullTextRetrievalActivity,
                             id, group.title, expanded, list

@@ -137,7 +137,7 @@ class VoiceCirculationListActivity : Hilt_VoiceCirculationListActivity<Circulati
                     CirculationListItem(3, it)
                 }
                 list.forEach { item ->
-                    item.setShortDate(isSemanticTimeFormatEnabled())
+                    item.shortDate = isSemanticTimeFormatEnabled()
                 }
 
                 update(pageIndex, list, response.totalCount)

@@ -116,7 +116,7 @@ class VoiceHelperActivity : Hilt_VoiceHelperActivity(),
     @Inject
     lateinit var settingRepository: SettingRepository
 
-    companion object
+    companion object {}
 
     /**
      * The order matters. initView sets the lateinit imageLoader that the adapter needs. The
@@ -359,7 +359,7 @@ class VoiceHelperActivity : Hilt_VoiceHelperActivity(),
      * The user's text is shown locally before it goes out, so it appears even when voiceClient is
      * null.
      */
-    fun sendQuery(query: String?) {
+    fun sendQuery(query: String) {
         btnRecord.isEnabled = false
         // 本地标注
         messagesAdapter?.addToStart(messageBuilder.buildUserText(query), true)
@@ -625,7 +625,7 @@ class VoiceHelperActivity : Hilt_VoiceHelperActivity(),
                         }
                         messagesAdapter?.addToStart(
                             messageBuilder.buildMsgListCard(
-                                items, wildcard, type, 0
+                                items, wildcard.orEmpty(), type.orEmpty(), 0
                             ), true
                         )
                     }

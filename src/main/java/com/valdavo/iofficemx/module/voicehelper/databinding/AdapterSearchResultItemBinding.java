@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.voicehelper.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,4 +32,9 @@ public abstract class AdapterSearchResultItemBinding extends ViewDataBinding {
     this.container = container;
     this.titleText = titleText;
   }
+
+    @Nullable
+    public FormattedSearchResult getSearchResult() {
+        return mSearchResult;
+    }
 }

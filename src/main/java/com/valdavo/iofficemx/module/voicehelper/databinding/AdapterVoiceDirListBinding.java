@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.voicehelper.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,4 +46,9 @@ public abstract class AdapterVoiceDirListBinding extends ViewDataBinding {
     this.stateIcon = stateIcon;
     this.infoLayout = infoLayout;
   }
+
+    @Nullable
+    public VoiceFolderDocInfo getFolderInfo() {
+        return mFolderInfo;
+    }
 }

@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.voicehelper.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,4 +45,9 @@ public abstract class AdapterVoiceFlowListBinding extends ViewDataBinding {
     this.statusText = statusText;
     this.iconView = iconView;
   }
+
+    @Nullable
+    public VoiceFlowListItem getFlowItem() {
+        return mFlowItem;
+    }
 }

@@ -53,7 +53,7 @@ class CirculationMessageViewHolder(itemView: View) : MessageHolders.OutcomingTex
         }
 
         adapter = ListAdapter(context, list, R.layout.adapter_voicehelper_content, BR.item)
-        adapter?.setShowSeparator(false)
+        adapter?.showSeparator = false
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         recyclerView.setHasFixedSize(true)

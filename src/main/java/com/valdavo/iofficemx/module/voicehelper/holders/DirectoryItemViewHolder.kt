@@ -54,7 +54,7 @@ class DirectoryItemViewHolder(itemView: View) : MessageHolders.OutcomingTextMess
         }
 
         adapter = ListAdapter(context, list, R.layout.adapter_voicehelper_content, BR.item)
-        adapter?.setShowSeparator(false)
+        adapter?.showSeparator = false
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         recyclerView.setHasFixedSize(true)

@@ -72,7 +72,7 @@ class DocListViewHolder(itemView: View) : MessageHolders.IncomingTextMessageView
         }
 
         adapter = ListAdapter(context, list, R.layout.adapter_voicehelper_content, BR.item)
-        adapter?.setShowSeparator(false)
+        adapter?.showSeparator = false
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         recyclerView.setHasFixedSize(true)

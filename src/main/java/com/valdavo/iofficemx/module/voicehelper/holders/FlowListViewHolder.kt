@@ -70,7 +70,7 @@ class FlowListViewHolder(itemView: View) : MessageHolders.IncomingTextMessageVie
         }
 
         adapter = ListAdapter(context, list, R.layout.adapter_voicehelper_content, BR.item)
-        adapter?.setShowSeparator(false)
+        adapter?.showSeparator = false
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         recyclerView.setHasFixedSize(true)

@@ -58,4 +58,9 @@ public abstract class ActivityWageBinding extends ViewDataBinding {
     // A view whose tag is not "layout/activity_wage_0" is rejected with IllegalArgumentException.
     return (ActivityWageBinding) ViewDataBinding.bind(component, view, R.layout.activity_wage);
   }
+
+    @Nullable
+    public WagesViewModel getViewModel() {
+        return mViewModel;
+    }
 }

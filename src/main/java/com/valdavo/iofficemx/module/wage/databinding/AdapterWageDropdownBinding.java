@@ -1,5 +1,7 @@
 package com.valdavo.iofficemx.module.wage.databinding;
 
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,4 +34,9 @@ public abstract class AdapterWageDropdownBinding extends ViewDataBinding {
     this.imageView = imageView;
     this.textView = textView;
   }
+
+    @Nullable
+    public SelectableItem getItem() {
+        return mItem;
+    }
 }

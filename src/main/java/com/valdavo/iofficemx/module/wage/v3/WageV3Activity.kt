@@ -46,16 +46,16 @@ class WageV3Activity : Hilt_WageV3Activity() {
 
         loadingPopup = LoadingDialogHelper(this)
 
-        binding.loadingView.status = LoadingView.LoadStatus.NoData
+        binding.loadingView.setStatus(LoadingView.LoadStatus.NoData)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(createDivider(this))
         // The adapter keeps this exact list, so results only appear if the view model fills this
         // same list before resultEvent fires.
-        adapter = WageV3OutputAdapter(viewModel.outputs)
+        adapter = WageV3OutputAdapter(viewModel.getOutputs())
         binding.recyclerView.adapter = adapter
 
         adapter.itemClickListener = {
-            val wrapWageV3Output = viewModel.outputs[it]
+            val wrapWageV3Output = viewModel.getOutputs()[it]
             WageV3FieldActivity.start(this@WageV3Activity, wrapWageV3Output)
         }
 
@@ -63,17 +63,17 @@ class WageV3Activity : Hilt_WageV3Activity() {
 
             // With no accounts there is nothing to pick, and refreshDisplay would index an empty
             // list.
-            if (viewModel.accounts.isEmpty()) {
+            if (viewModel.getAccounts().isEmpty()) {
                 return@setOnClickListener
             }
 
-            val items = viewModel.accounts.map { it.name }
-            val dialog = NormalBottomSheetFragment.newInstance(items, viewModel.selectedIndex)
+            val items = viewModel.getAccounts().map { it.name }
+            val dialog = NormalBottomSheetFragment.newInstance(items, viewModel.getSelectedIndex())
             dialog.setOnItemSelectedListener {
                 dialog.dismiss()
                 // The sheet's items are mapped from accounts in the same order, so the picked
                 // position is also an index into accounts.
-                viewModel.selectedIndex = it
+                viewModel.setSelectedIndex(it)
                 refreshDisplay()
             }
 
@@ -82,12 +82,12 @@ class WageV3Activity : Hilt_WageV3Activity() {
 
         binding.startDateText.setOnClickListener {
 
-            if (viewModel.accounts.isEmpty()) return@setOnClickListener
+            if (viewModel.getAccounts().isEmpty()) return@setOnClickListener
 
             // A date rejected by checkStartDate leaves startDate unchanged and triggers no reload.
-            showMonthPicker(this@WageV3Activity, viewModel.formatMonth(viewModel.startDate)) { date ->
+            showMonthPicker(this@WageV3Activity, viewModel.formatMonth(viewModel.getStartDate())) { date ->
                 if (viewModel.checkStartDate(date)) {
-                    viewModel.startDate = date
+                    viewModel.setStartDate(date)
                     refreshDisplay()
                 }
             }
@@ -95,11 +95,11 @@ class WageV3Activity : Hilt_WageV3Activity() {
 
         binding.endDateText.setOnClickListener {
 
-            if (viewModel.accounts.isEmpty()) return@setOnClickListener
+            if (viewModel.getAccounts().isEmpty()) return@setOnClickListener
 
-            showMonthPicker(this@WageV3Activity, viewModel.formatMonth(viewModel.endDate)) { date ->
+            showMonthPicker(this@WageV3Activity, viewModel.formatMonth(viewModel.getEndDate())) { date ->
                 if (viewModel.checkEndDate(date)) {
-                    viewModel.endDate = date
+                    viewModel.setEndDate(date)
                     refreshDisplay()
                 }
             }
@@ -109,10 +109,10 @@ class WageV3Activity : Hilt_WageV3Activity() {
     private fun refreshDisplay() {
         // This throws if accounts is empty or selectedIndex is out of range. The click handlers
         // return early on an empty list to avoid that.
-        val wageV3Account = viewModel.accounts[viewModel.selectedIndex]
+        val wageV3Account = viewModel.getAccounts()[viewModel.getSelectedIndex()]
         binding.accountText.text = wageV3Account.name
-        binding.startDateText.text = viewModel.formatMonth(viewModel.startDate)
-        binding.endDateText.text = viewModel.formatMonth(viewModel.endDate)
+        binding.startDateText.text = viewModel.formatMonth(viewModel.getStartDate())
+        binding.endDateText.text = viewModel.formatMonth(viewModel.getEndDate())
         // Every change of account or month reloads the outputs for the new selection.
         viewModel.loadOutputs()
     }
@@ -165,16 +165,16 @@ class WageV3Activity : Hilt_WageV3Activity() {
     @SuppressLint("NotifyDataSetChanged")
     private fun observeViewModel() {
 
-        viewModel.message.observe(this) { showShortToast(it) }
+        viewModel.getMessage().observe(this) { showShortToast(it) }
 
         // The adapter has no diffing, so any new result redraws the whole list.
-        viewModel.resultEvent.observe(this) { adapter.notifyDataSetChanged() }
+        viewModel.getResultEvent().observe(this) { adapter.notifyDataSetChanged() }
 
         viewModel.loading.observe(this) {
             if (it) loadingPopup.show() else loadingPopup.dismiss()
         }
 
-        viewModel.loadStatus.observe(this) { binding.loadingView.status = it }
+        viewModel.getLoadStatus().observe(this) { binding.loadingView.setStatus(it) }
 
         // refreshDisplay indexes accounts, so accounts must hold selectedIndex whenever
         // submitEvent fires.

@@ -75,7 +75,7 @@ class WageV3ViewModel(app: Application, private val userRepository: FlowPageCall
 				})
 	}
 
-	private fun formatMonth(date: Date): String {
+	fun formatMonth(date: Date): String {
 		return DateTimeHelper.convertToString(date, "yyyy-MM")
 	}
 

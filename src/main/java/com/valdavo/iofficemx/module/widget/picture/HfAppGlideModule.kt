@@ -1,8 +1,8 @@
 package com.valdavo.iofficemx.module.widget.picture
 
-import o1.a
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Extends a with an empty body, so all behaviour comes from the base class.
+ * Extends AppGlideModule with an empty body, so all behaviour comes from the base class.
  */
-class HfAppGlideModule : a()
+class HfAppGlideModule : AppGlideModule()

@@ -52,11 +52,11 @@ class PictureActivity : BaseActivity() {
                         }
                     }
 
-                    override fun a(errorDrawable: Drawable?) {
+                    override fun onBitmapFailed(errorDrawable: Drawable?) {
                         showShortToast("图片加载失败，请稍后重试！")
                     }
 
-                    override fun c(placeHolderDrawable: Drawable?) {}
+                    override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
                 })
         }
     }

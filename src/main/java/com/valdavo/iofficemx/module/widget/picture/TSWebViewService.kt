@@ -22,7 +22,7 @@ class TSWebViewService : TSWebViewInitService {
 
     override fun init(context: Context) {}
 
-    override fun initWebView(context: Context) {
+    override fun initWebView(context: Context?) {
         val settings = HashMap<String, Any>().apply {
             this["use_speedy_classloader"] = true
             this["use_dexloader_service"] = true
@@ -34,17 +34,17 @@ class TSWebViewService : TSWebViewInitService {
         QbSdk.initTbsSettings(settings)
     }
 
-    override fun preloadWebView(context: Context) {
+    override fun preloadWebView(context: Context?) {
         // Identifier access is turned off and core download over mobile data is allowed before
         // initX5Core, so these settings apply when the environment starts.
         QbSdk.canGetAndroidId(false)
         QbSdk.canGetDeviceId(false)
         QbSdk.canGetSubscriberId(false)
         QbSdk.setDownloadWithoutWifi(true)
-        initX5Core(context)
+        initX5Core(context!!)
     }
 
-    override fun getWebViewVersion(context: Context): Int {
+    override fun getWebViewVersion(context: Context?): Int {
         return QbSdk.getTbsVersion(context)
     }
 

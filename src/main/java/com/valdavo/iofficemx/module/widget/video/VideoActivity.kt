@@ -1,6 +1,7 @@
 package com.valdavo.iofficemx.module.widget.video
 
 import android.os.Bundle
+import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.base.BaseActivity
 import tcking.github.com.giraffeplayer2.VideoView
 
@@ -16,8 +17,8 @@ class VideoActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.video_view)
         val videoView = findViewById<VideoView>(R.id.video_view)
-        videoView.e(url).player.run {
-            A(0)
+        videoView.setVideoPath(url).player.run {
+            seekTo(0)
             start()
         }
     }

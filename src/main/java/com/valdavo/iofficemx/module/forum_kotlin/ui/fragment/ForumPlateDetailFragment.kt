@@ -28,7 +28,7 @@ import filter.FilterItem2
  * Lists one plate's posts, filtered by time and sorted by a chosen field. The selected timeId and
  * sortId are sent with every page load.
  */
-class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment(),
+class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment<PlateListDetailLisBean, ViewModelPostDetail>(),
     BaseRecyclerViewAdapter.OnItemClickListener {
     private val catalogs = ArrayList<Catalog>()
     private val filterItems = ArrayList<FilterItem>()
@@ -116,7 +116,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment(),
                 val view = viewHolder.itemView.findViewById<ImageView>(R.id.imageView)
                 Picasso.with(context)
                     .load(avatar)
-                    .b(R.mipmap.forum_kotlin_icon_bbs_default)
+                    .error(R.mipmap.forum_kotlin_icon_bbs_default)
                     .into(view)
             }
         }
@@ -175,7 +175,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment(),
      */
     override fun onItemClick(v: View?, position: Int) {
         val items = viewModel.pageItems
-        ForumPostDetailNewActivity.start(requireActivity(),1,items[position].ID.toString())
+        ForumPostDetailNewActivity.start(requireActivity(),1,items[position].iD.toString())
     }
 
     override fun getLayoutId(): Int = R.layout.forum_kotlin_plate_activity

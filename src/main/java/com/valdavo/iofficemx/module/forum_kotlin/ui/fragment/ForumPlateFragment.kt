@@ -1,5 +1,6 @@
 package com.valdavo.iofficemx.module.forum_kotlin.ui.fragment
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -52,7 +53,7 @@ class ForumPlateFragment : PageListFragment<PlateListBean, ViewModelPlate>(),
                 val view = viewHolder.itemView.findViewById<ImageView>(R.id.imageView)
                 Picasso.with(context)
                     .load(avatar)
-                    .b(R.mipmap.forum_kotlin_bbs_section_img)
+                    .error(R.mipmap.forum_kotlin_bbs_section_img)
                     .into(view)
             }
         }
@@ -103,15 +104,15 @@ class ForumPlateFragment : PageListFragment<PlateListBean, ViewModelPlate>(),
 
     override fun onItemClick(v: View?, position: Int) {
         val bean = "PlateListBeanEvent"
-        val plateBean = ie.a.b(bean, PlateListBeanEvent::class.java)
+        val plateBean = LiveEventBus.get(bean, PlateListBeanEvent::class.java)
         // The whole page list is posted, not just the tapped item.
-        plateBean.a(PlateListBeanEvent(viewModel.pageItems))//页面来的数据发送 给plate来装
+        plateBean.post(PlateListBeanEvent(viewModel.pageItems))//页面来的数据发送 给plate来装
 
         val items = viewModel.pageItems
         // Opens the detail screen with the tapped plate's ID and name.
         ForumPlateDetailActivity.start(
             requireActivity(),
-            items[position].ID,
+            items[position].iD,
             items[position].name
         )
     }

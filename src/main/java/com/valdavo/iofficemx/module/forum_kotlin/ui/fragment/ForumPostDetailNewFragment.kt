@@ -45,7 +45,7 @@ class ForumPostDetailNewFragment : Hilt_ForumPostDetailNewFragment<PostDetailLis
         return adapter!!
     }
 
-    override fun getData(page: Int) {
+    override fun onPageLoaded(page: Int) {
         page.toString()
         pageIndex = page
         // Requests 15 items per page; on failure the list is refreshed.
@@ -105,7 +105,7 @@ class ForumPostDetailNewFragment : Hilt_ForumPostDetailNewFragment<PostDetailLis
         fun newInstance(ids:String): ForumPostDetailNewFragment {
             val fragment = ForumPostDetailNewFragment()
             // Ids are kept in the companion, not the fragment's arguments, so every instance
-            // shares the last value passed here; getData reads it.
+            // shares the last value passed here; onPageLoaded reads it.
             subjectIds = ids
             return fragment
         }

@@ -46,14 +46,14 @@ class ForumPostListFragment : PageListFragment<PostListBean, ViewModelPost>(),
 
 
 
-    override fun getData(page: Int) {
+    override fun onPageLoaded(page: Int) {
         // Requests 10 items per page, filtered by the view model's keyword and the current
         // catalogId.
         viewModel.loadPosts(requireContext(), 10, page, { list, total ->
             update(page, list, total)
         }, {
             refresh()
-        }, viewModel.keyword, catalogId)
+        }, viewModel.searchText, catalogId)
     }
 
 
@@ -123,7 +123,7 @@ class ForumPostListFragment : PageListFragment<PostListBean, ViewModelPost>(),
                 catalogId = s
                 sortName = filterItems[position].name
                 // Reloads from page 0 with the new sort.
-                getData(0)
+                onPageLoaded(0)
             }
             filterDialog.show(transaction, "filter")
         }
@@ -181,7 +181,7 @@ class ForumPostListFragment : PageListFragment<PostListBean, ViewModelPost>(),
         super.onActivityResult(requestCode, resultCode, data)
         // Any RESULT_OK from a launched screen reloads the list from page 0.
         if (resultCode == Activity.RESULT_OK){
-            getData(0)
+            onPageLoaded(0)
         }
 
     }
@@ -190,7 +190,7 @@ class ForumPostListFragment : PageListFragment<PostListBean, ViewModelPost>(),
     override fun onItemClick(view: View, position: Int) {
         // Position indexes viewModel.pageItems, the list the adapter displays.
         val item = viewModel.pageItems[position]
-        ForumPostDetailNewActivity.start(requireActivity(), 0, item.ID.toString())
+        ForumPostDetailNewActivity.start(requireActivity(), 0, item.iD.toString())
     }
 
 }

@@ -47,7 +47,7 @@ class MyChildrenListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
         return adapter!!
     }
 
-    override fun getData(pageIndex: Int) {
+    override fun onPageLoaded(pageIndex: Int) {
         // pageIndex is only passed to update. The load itself is keyed by the intention text
         // alone, and the failure callback calls refresh().
         viewModel.loadChildrenTasks(requireActivity(), intentionText.toString(), { items,totalCount ->

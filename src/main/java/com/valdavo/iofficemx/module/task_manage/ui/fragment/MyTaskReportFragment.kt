@@ -48,7 +48,7 @@ class MyTaskReportFragment : PageListFragment<ReportListBean, ReportTaskMangeVie
         return adapter!!
     }
 
-    override fun getData(pageIndex: Int) {
+    override fun onPageLoaded(pageIndex: Int) {
         // Requests pages of 10, passing pageIndex through, and the loaded items go to update with
         // the same index.
         viewModel.loadReportTaskList(requireContext(),10,pageIndex, { items,totalCount ->
@@ -74,7 +74,7 @@ class MyTaskReportFragment : PageListFragment<ReportListBean, ReportTaskMangeVie
         super.onActivityResult(requestCode, resultCode, data)
         // Any RESULT_OK reloads from page 0, whatever the request code.
         if (resultCode == Activity.RESULT_OK) {
-            getData(0)
+            onPageLoaded(0)
         }
 
     }

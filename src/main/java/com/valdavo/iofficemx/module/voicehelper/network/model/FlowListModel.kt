@@ -48,7 +48,7 @@ class FlowListModel {
      * receiveTime. An empty source gives "" without parsing.
      */
     val formattedTime: String
-        get() = when (flowType) {
+        get() { return when (flowType) {
             FlowModelType.MyApply, FlowModelType.AllApprove, FlowModelType.MyFocus -> {
                 if (StringUtils.isEmpty(beginTime)) return ""
                 // The "T" between date and time becomes a space before parsing. The field itself
@@ -68,7 +68,7 @@ class FlowListModel {
                 else
                     DateTimeHelper.convertToString(DateTimeHelper.convertToDate(receiveTime))
             }
-        }
+        } }
 
     var enableSemanticTimeFormat = true
 

@@ -6,7 +6,7 @@ import app.util.DateTimeHelper
 
 import com.google.gson.annotations.SerializedName
 
-import json.ConfigJson
+import org.json.JSONObject
 
 import java.util.Date
 
@@ -50,7 +50,7 @@ class NotificationItem(
     fun getAttributesValue(key: String): String {
         try {
             if ((attributes ?: "").isNotEmpty()) {
-                return ConfigJson(attributes!!).getString(key)
+                return JSONObject(attributes!!).getString(key)
             }
         } catch (e: Exception) {
             return ""
