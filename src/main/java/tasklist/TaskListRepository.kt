@@ -23,7 +23,7 @@ class TaskListRepository {
 
 class PageCallback<T>(context: Context, private val next: (T) -> Unit, private val error: (ApiException) -> Unit) : AuthAwareObserver<T>(context) {
 
-    override fun onNext(data: T) {
+    override fun onNext(data: T & Any) {
         next(data)
     }
 

@@ -2,7 +2,7 @@ package app.filter
 
 import android.view.View
 
-internal class TaskFilter(
+class TaskFilter(
     modelType: Int,
     flowType: Int,
     var text: String

@@ -3,7 +3,7 @@ package app.imageloader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 
-import e1.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,7 +78,7 @@ public class OkHttpProgress {
         // therefore shares the same registrations.
         builder .addNetworkInterceptor(createInterceptor(new ProgressDispatcher()));
         glide.getRegistry()
-                .r(g_2.class, InputStream.class,
+                .replace(GlideUrl.class, InputStream.class,
                         new OkHttpUrlLoader.Factory(builder.build()));
     }
 

@@ -34,7 +34,7 @@ public class PdfLinkHandler implements LinkListener {
 
     public final void navigateToPage(int page) {
         // Navigate to a specific page in the PDFView
-        pdfView.E(page);
+        pdfView.jumpTo(page);
     }
 
     public final void openUri(String uri) {

@@ -35,7 +35,7 @@ class SuperviseRepository : BaseApi() {
          */
         fun getIndexItems(context: Context, category: Int, status: Int, keyword: String?): Observable<PagedQueryResponseModel<IndexItemJsonBean>> {
             return addCustomSubscribe(
-                    ApiClient.createService(context, SuperviseApi::class.java).getListByMe(category, status, keyword))
+                    ApiClient.createService(context, SuperviseApi::class.java).getListByMe(category, status, keyword.orEmpty()))
         }
 
         /**
@@ -44,7 +44,7 @@ class SuperviseRepository : BaseApi() {
          */
         fun searchIndexItems(context: Context, category: Int, status: Int, keyword: String?): Observable<PagedQueryResponseModel<IndexItemJsonBean>> {
             return addCustomSubscribe(
-                    ApiClient.createService(context, SuperviseApi::class.java).getListByHandler(category, status, keyword))
+                    ApiClient.createService(context, SuperviseApi::class.java).getListByHandler(category, status, keyword.orEmpty()))
         }
 
         fun getInfoDetails(context: Context, id: Int): Observable<BaseResponseModel<DetailsInfoJsonBean>> {
@@ -58,7 +58,7 @@ class SuperviseRepository : BaseApi() {
          */
         fun getUrgeList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable<PagedQueryResponseModel<DetailsUrgeJsonBean>> {
             return addCustomSubscribe(
-                    ApiClient.createService(context, SuperviseApi::class.java).getDetailsByUrge(id, mPageCount, pageIndex, keyword))
+                    ApiClient.createService(context, SuperviseApi::class.java).getDetailsByUrge(id, mPageCount, pageIndex, keyword.orEmpty()))
         }
 
         fun getUrgeAddDetails(context: Context, id: Int): Observable<BaseResponseModel<DetailsUrgeAddJsonBean>> {
@@ -68,7 +68,7 @@ class SuperviseRepository : BaseApi() {
 
         fun getReportList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable<PagedQueryResponseModel<DetailsReportJsonBean>> {
             return addCustomSubscribe(
-                    ApiClient.createService(context, SuperviseApi::class.java).getDetailsByReport(id, mPageCount, pageIndex, keyword))
+                    ApiClient.createService(context, SuperviseApi::class.java).getDetailsByReport(id, mPageCount, pageIndex, keyword.orEmpty()))
         }
 
         fun getReportAddDetails(context: Context, id: Int): Observable<BaseResponseModel<DetailsReportAddJsonBean>> {
@@ -97,17 +97,17 @@ class SuperviseRepository : BaseApi() {
 
         fun getCancelList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable<PagedQueryResponseModel<DetailsCancelJsonBean>> {
             return addCustomSubscribe(
-                    ApiClient.createService(context, SuperviseApi::class.java).getDetailsByCancel(id, mPageCount, pageIndex, keyword))
+                    ApiClient.createService(context, SuperviseApi::class.java).getDetailsByCancel(id, mPageCount, pageIndex, keyword.orEmpty()))
         }
 
         fun getDelayList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable<PagedQueryResponseModel<DetailsDelayJsonBean>> {
             return addCustomSubscribe(
-                    ApiClient.createService(context, SuperviseApi::class.java).getDetailsByDelay(id, mPageCount, pageIndex, keyword))
+                    ApiClient.createService(context, SuperviseApi::class.java).getDetailsByDelay(id, mPageCount, pageIndex, keyword.orEmpty()))
         }
 
         fun getEndList(context: Context, id: Int, mPageCount: Int, pageIndex: Int, keyword: String?): Observable<PagedQueryResponseModel<DetailsEndJsonBean>> {
             return addCustomSubscribe(
-                    ApiClient.createService(context, SuperviseApi::class.java).getDetailsByEnd(id, mPageCount, pageIndex, keyword))
+                    ApiClient.createService(context, SuperviseApi::class.java).getDetailsByEnd(id, mPageCount, pageIndex, keyword.orEmpty()))
         }
 
         /**

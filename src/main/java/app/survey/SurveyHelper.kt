@@ -194,9 +194,9 @@ class SurveyHelper {
                                     question.subjectTypeName,
                                     question.title,
                                     question.remark,
-                                    question.minItems,
-                                    question.maxItems,
-                                    buildQuestAnsItems(list as List<MultiChoiceQuestion>),
+                                    question.minItemCount,
+                                    question.maxItemCount,
+                                    buildQuestAnsItems(list as List<MultiChoiceQuestion>).toMutableList(),
                                     buildSelectedJson(list as List<MultiChoiceQuestion>),
                                 )
                             )

@@ -92,9 +92,9 @@ class UpcomingPicAdapter(
         if (imageUrl.isNotEmpty())
             Picasso.with(activity)
                     .load(imageUrl)
-                    .i(R.mipmap.bg_index_work_default)
+                    .placeholder(R.mipmap.bg_index_work_default)
                     .into(object : Target {
-                        override fun c(drawable: Drawable?) {}
+                        override fun onPrepareLoad(drawable: Drawable?) {}
                         //加载成功的回调。
                         override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom) {
                             // A null bitmap leaves whatever drawable is already shown.
@@ -102,7 +102,7 @@ class UpcomingPicAdapter(
                                 imageView?.setImageBitmap(bitmap)
                             }
                         }
-                        override fun a(drawable: Drawable?) {
+                        override fun onBitmapFailed(drawable: Drawable?) {
                             showDefaultImage()
                         }
                     })

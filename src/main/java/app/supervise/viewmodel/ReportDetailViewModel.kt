@@ -85,7 +85,7 @@ class ReportDetailViewModel {
                 ReportMilepostItem().apply {
                     id = it.id
                     superviseId = it.superviseID
-                    title = it.title
+                    milepostTitle = it.title
                     // Relies on currentMilepostId being set in the report block above. Without a
                     // report it is 0, so only a milepost with id 0 is selected.
                     selected = currentMilepostId == id
@@ -108,7 +108,7 @@ class ReportDetailViewModel {
             ReportMilepostItem().apply {
                 id = it.id
                 superviseId = it.superviseID
-                title = it.title
+                milepostTitle = it.title
             }
         })
     }
@@ -126,7 +126,7 @@ class ReportDetailViewModel {
 
         var id: Int = 0
 
-        var title: String = ""
+        var milepostTitle: String = ""
 
         var superviseId: Int = 0
 
@@ -137,7 +137,7 @@ class ReportDetailViewModel {
         }
 
         override fun getLabel(): String {
-            return title
+            return milepostTitle
         }
     }
 }

@@ -10,12 +10,9 @@ class SuperviseTabItem(private val title: String,
                        private val selectedIcon: Int
 ) : CustomTabEntity {
 
-    override val tabTitle: String
-        get() = title
+    override fun getTabTitle(): String = title
 
-    override val tabUnselectedIcon: Int
-        get() = unselectedIcon
+    override fun getTabUnselectedIcon(): Int = unselectedIcon
 
-    override val tabSelectedIcon: Int
-        get() = selectedIcon
+    override fun getTabSelectedIcon(): Int = selectedIcon
 }

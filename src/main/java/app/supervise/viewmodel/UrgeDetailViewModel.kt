@@ -49,7 +49,7 @@ class UrgeDetailViewModel(bean: DetailsUrgeAddJsonBean) {
             UrgeMilepostItem().apply {
                 id = it.id
                 superviseId = it.superviseID
-                title = it.title
+                milepostTitle = it.title
                 // currentMilepostId is still 0 here, so only a milepost whose id is 0 starts
                 // selected.
                 selected = currentMilepostId == id
@@ -61,7 +61,7 @@ class UrgeDetailViewModel(bean: DetailsUrgeAddJsonBean) {
 
         var id: Int = 0
 
-        var title: String = ""
+        var milepostTitle: String = ""
 
         var superviseId: Int = 0
 
@@ -72,7 +72,7 @@ class UrgeDetailViewModel(bean: DetailsUrgeAddJsonBean) {
         }
 
         override fun getLabel(): String {
-            return title
+            return milepostTitle
         }
     }
 }

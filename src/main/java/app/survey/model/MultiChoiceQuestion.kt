@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.databinding.ObservableField
 
-internal class MultiChoiceQuestion(
+class MultiChoiceQuestion(
     var enabled: Boolean,
     var id: Int,
     var hasLimit: Boolean,

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.databinding.ObservableField
 
-internal class RadioQuestion(
+class RadioQuestion(
     var enabled: Boolean,
     var index: Int,
     var required: Boolean,

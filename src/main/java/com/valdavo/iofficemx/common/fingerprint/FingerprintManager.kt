@@ -8,6 +8,8 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.valdavo.iofficemx.common.R
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify
+import com.wei.android.lib.fingerprintidentify.base.BaseFingerprint
 
 /**
  * One shared instance; the helper is built from the first activity passed in and reused
@@ -16,7 +18,7 @@ import com.valdavo.iofficemx.common.R
 class FingerprintManager private constructor() {
     //最多尝试5次
     private val maxAttempts = 5
-    private var fingerprintHelper: fg.a? = null
+    private var fingerprintHelper: FingerprintIdentify? = null
     private var dialog: Dialog? = null
 
     companion object {
@@ -29,9 +31,9 @@ class FingerprintManager private constructor() {
 
     private fun initHelper(activity: Activity) {
         if (fingerprintHelper == null) {
-            fingerprintHelper = fg.a(activity)
-            fingerprintHelper?.d(true)
-            fingerprintHelper?.b()
+            fingerprintHelper = FingerprintIdentify(activity)
+            fingerprintHelper?.setSupportAndroidL(true)
+            fingerprintHelper?.init()
 
         }
     }
@@ -52,7 +54,7 @@ class FingerprintManager private constructor() {
     fun canAuthenticate(activity: Activity): Boolean {
         initHelper(activity)
 
-        return fingerprintHelper!!.c()
+        return fingerprintHelper!!.isFingerprintEnable()
     }
 
 
@@ -81,8 +83,8 @@ class FingerprintManager private constructor() {
         dialog?.setContentView(createDialogView(activity))
         dialog?.setOnShowListener { }
         // Every dismissal, including tvCancel and each result callback, runs
-        // fingerprintHelper.a().
-        dialog?.setOnDismissListener { fingerprintHelper?.a() }
+        // fingerprintHelper.cancelIdentify().
+        dialog?.setOnDismissListener { fingerprintHelper?.cancelIdentify() }
 
         afterShow()
 
@@ -101,8 +103,8 @@ class FingerprintManager private constructor() {
     }
 
     private fun authenticate(activity: Activity, success: () -> Unit, fail: (() -> Unit)?) {
-        fingerprintHelper?.e(maxAttempts, object : hg.a.e_2 {
-            override fun a(removed: Boolean) {
+        fingerprintHelper?.startIdentify(maxAttempts, object : BaseFingerprint.IdentifyListener {
+            override fun onFailed(removed: Boolean) {
                 dialog?.dismiss()
                 b5.q_2.w(activity, "验证失败，请稍后重试")
                 fail?.invoke()
@@ -110,12 +112,12 @@ class FingerprintManager private constructor() {
 
             }
 
-            override fun b() {
+            override fun onSucceed() {
                 dialog?.dismiss()
                 success()
             }
 
-            override fun c() {
+            override fun onStartFailedByDeviceLocked() {
 
                 dialog?.dismiss()
                 b5.q_2.w(activity, "指纹验证失败达最大次数，请稍后重试或用账号密码登录")
@@ -124,7 +126,7 @@ class FingerprintManager private constructor() {
             }
 
             // The dialog stays open, and fail runs on every miss, not only at the end.
-            override fun d(attempts: Int) {
+            override fun onNotMatch(attempts: Int) {
                 showMessage("验证失败，剩余 $attempts 次")
                 fail?.invoke()
             }

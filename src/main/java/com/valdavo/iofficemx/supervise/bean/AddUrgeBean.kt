@@ -41,8 +41,8 @@ class AddUrgeBean(bean: UrgeDetailViewModel) {
             // A null note passes through, but a non-String value throws ClassCastException.
             milepost = noteObservable.get() as String?
             context = warningMessage
-            isSMS = isShowUrgeButton
-            isonce = isShowUrgeButton
+            isSMS = showUrgeButton
+            isonce = showUrgeButton
             superviseID = superviseId
         }
     }

@@ -61,7 +61,7 @@ class ReportSaveBean(bean: ReportDetailViewModel) {
             progress = progressObservable.get() as Int?
             superviseID = superviseId
             creatorID = creatorId
-            attachmentID = attachmentIds
+            attachmentID = getAttachmentIds()
         }
     }
 }

@@ -81,13 +81,13 @@ class ReportEditSection(val activity: AppCompatActivity, val items: MutableList<
         // is marked. The label, id and superviseId of that entry are copied onto the row.
         dialog.setOnItemClickListener { parent, i ->
             list.forEach {
-                it.isSelected = false
+                it.selected = false
             }
-            list[i].isSelected = true
-            items[position].milepostName = list[i].label
+            list[i].selected = true
+            items[position].milepostName = list[i].getLabel()
             items[position].currentMilepostId = list[i].id
             items[position].superviseId = list[i].superviseId
-            items[position].milepostNameObservable.set(list[i].label)
+            items[position].milepostNameObservable.set(list[i].getLabel())
         }
     }
 }

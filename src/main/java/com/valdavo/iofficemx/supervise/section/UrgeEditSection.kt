@@ -57,12 +57,12 @@ class UrgeEditSection(val activity: AppCompatActivity, val items: MutableList<Ur
         // to noteObservable, and milepostName is not set.
         dialog.setOnItemClickListener { parent, i ->
             list.forEach {
-                it.isSelected = false
+                it.selected = false
             }
-            list[i].isSelected = true
+            list[i].selected = true
             items[position].currentMilepostId = list[i].id
             items[position].superviseId = list[i].superviseId
-            items[position].noteObservable.set(list[i].label)
+            items[position].noteObservable.set(list[i].getLabel())
         }
     }
 

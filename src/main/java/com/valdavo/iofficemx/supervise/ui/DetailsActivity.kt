@@ -60,7 +60,7 @@ class DetailsActivity : Hilt_DetailsActivity() {
             getString(R.string.supervise_details_tab_6))
         )
         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
-        floatingButton.setOnClickListener {
+        addButton.setOnClickListener {
             onAddClick(it)
         }
     }
@@ -101,9 +101,9 @@ class DetailsActivity : Hilt_DetailsActivity() {
         menu.findItem(R.id.menu_add).isVisible = false
         menu.findItem(R.id.action_search).isVisible = findViewById<ViewPager>(R.id.viewPager).currentItem != 0
         if (addEnabled[findViewById<ViewPager>(R.id.viewPager).currentItem]) {
-            floatingButton.show()
+            addButton.show()
         } else {
-            floatingButton.hide()
+            addButton.hide()
         }
         return super.onPrepareOptionsMenu(menu)
     }

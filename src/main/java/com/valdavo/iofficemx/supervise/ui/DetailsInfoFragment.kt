@@ -1,5 +1,6 @@
 package com.valdavo.iofficemx.supervise.ui
 
+import com.valdavo.iofficemx.network.model.attachment.IoFileAtt
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -155,7 +156,7 @@ class DetailsInfoFragment : Hilt_DetailsInfoFragment() {
         // then.
         if (model.data.attachment.isNotEmpty() && activity != null) {
             val attachments = model.data.attachment.map {
-                AttachmentSectionModel(
+                IoFileAtt(
                     it.fileId,
                     it.fileName,
                     it.fileSize,
@@ -163,13 +164,13 @@ class DetailsInfoFragment : Hilt_DetailsInfoFragment() {
                     it.hashCode,
                     it.mode,
                     it.url,
-                    false
+                    isOnline = false
                 )
             }
             val section = AttachmentSection(
                 requireActivity(),
-                attachments,
-                attachmentRepository
+                attachmentRepository,
+                attachments
             )
             // The "Attachment" key must match the lookup in onMessage.
             adapter.addSection("Attachment", section)

@@ -59,7 +59,7 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
             adapter?.setOnItemClickListener { view, position ->
                 if (dataType == 1) {
                     val item = items[position] as DetailsReportBean
-                    ReportEditActivity.start(this, item.ID, 1, 1)
+                    ReportEditActivity.start(this, item.getID(), 1, 1)
                 }
             }
         }
@@ -130,7 +130,7 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
             SuperviseRepository.getCanAddDetails(it, supId)
                 .flatMap { canAddJsonBeanResult ->
                     val viewModel = CanAddViewModel(canAddJsonBeanResult.data)
-                    (activity as? DetailsActivity)?.showAdd(viewModel.getCanAdd(), supId, 1)
+                    (activity as? DetailsActivity)?.showAdd(viewModel.canAdd, supId, 1)
                     SuperviseRepository.getReportList(it, supId, 10, page, searchText)
                 }
                 .subscribe({
@@ -151,7 +151,7 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
             SuperviseRepository.getCanAddStatus(it, supId)
                 .flatMap { canAddJsonBeanResult ->
                     val viewModel = CanAddViewModel(canAddJsonBeanResult.data)
-                    (activity as? DetailsActivity)?.showAdd(viewModel.getCanAdd(), supId, 2)
+                    (activity as? DetailsActivity)?.showAdd(viewModel.canAdd, supId, 2)
                     SuperviseRepository.getUrgeList(it, supId, 10, page, searchText)
                 }
                 .subscribe({
@@ -176,14 +176,14 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
                 supId,
                 10,
                 page,
-                successAction = { list, count ->
+                next = { list, count ->
                     onLoadResult(page, list, count)
                 },
-                failureAction = {
+                error = {
                     requireView().findViewById<LoadingView>(R.id.loadingView)
                         .setStatus(LoadingView.LoadStatus.Error)
                 },
-                searchText = searchText
+                keyword = searchText
             )
         }
     }
@@ -199,14 +199,14 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
                 supId,
                 10,
                 page,
-                successAction = { list, count ->
+                next = { list, count ->
                     onLoadResult(page, list, count)
                 },
-                failureAction = {
+                error = {
                     requireView().findViewById<LoadingView>(R.id.loadingView)
                         .setStatus(LoadingView.LoadStatus.Error)
                 },
-                searchText = searchText
+                keyword = searchText
             )
         }
     }
@@ -222,14 +222,14 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
                 supId,
                 10,
                 page,
-                successAction = { list, count ->
+                next = { list, count ->
                     onLoadResult(page, list, count)
                 },
-                failureAction = {
+                error = {
                     requireView().findViewById<LoadingView>(R.id.loadingView)
                         .setStatus(LoadingView.LoadStatus.Error)
                 },
-                searchText = searchText
+                keyword = searchText
             )
         }
     }

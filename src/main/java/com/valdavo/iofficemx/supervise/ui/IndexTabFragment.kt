@@ -57,8 +57,8 @@ class IndexTabFragment : DesignListBaseFragment<IndexItemBean>() {
         return R.layout.supervise_fragment_index_tab
     }
 
-    override fun getData(page: Int) {
-        super.getData(page)
+    override fun loadMore(page: Int) {
+        super.loadMore(page)
         context?.let {
             // Only types 1 and 2 load anything; any other tab type sends no request.
             when (tabType) {
@@ -68,14 +68,14 @@ class IndexTabFragment : DesignListBaseFragment<IndexItemBean>() {
                         onLoadResult(page, data, loadEnd)
                     }, { _ ->
                         requireView().findViewById<LoadingView>(R.id.loadingView).setStatus(LoadingView.LoadStatus.Error)
-                    }, queryFilter = searchText)
+                    }, keyword = searchText)
                 }
                 2 -> {
                     viewModel.getListByHandler(it, 10, page, { data, loadEnd ->
                         onLoadResult(page, data, loadEnd)
                     }, { _ ->
                         requireView().findViewById<LoadingView>(R.id.loadingView).setStatus(LoadingView.LoadStatus.Error)
-                    }, queryFilter = searchText)
+                    }, keyword = searchText)
                 }
             }
         }

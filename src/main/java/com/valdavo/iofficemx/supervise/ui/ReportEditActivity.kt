@@ -62,7 +62,7 @@ class ReportEditActivity : BaseActivity() {
     fun handlerAdd(){
         // A missing "paramsID" extra is read as 0.
         val paramsID = intent.getIntExtra("paramsID", 0)
-        viewModel.loadDetailsByReportAdd(this, paramsID, { sections ->
+        viewModel.getDetailsByReportAdd(this, paramsID, { sections ->
             if (recyclerView.adapter != null) {
                 sectionAdapter.removeAllSections()
             }
@@ -120,7 +120,7 @@ class ReportEditActivity : BaseActivity() {
 
     fun handlerEdit(){
         val paramsID = intent.getIntExtra("paramsID", 0)
-        viewModel.loadDetailsByReportEdit(this,paramsID,{ sections ->
+        viewModel.getDetailsByReportEdit(this,paramsID,{ sections ->
             if (recyclerView.adapter != null) {
                 sectionAdapter.removeAllSections()
             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.valdavo.iofficemx.common.base.PageListFragment
+import com.valdavo.iofficemx.common.base.DesignListBaseFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
 
 /**
@@ -32,11 +32,11 @@ class SuperviseDetailsSearchActivity : SearchBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The cast throws ClassCastException if this route yields anything other than a
-        // PageListFragment.
+        // DesignListBaseFragment.
         val fragment = ARouter.getInstance().build("/Supervise/details")
             .withInt("dataType", dataType)
             .withInt("supID", id)
-            .navigation() as PageListFragment<*, *>
+            .navigation() as DesignListBaseFragment<*>
         init(fragment, "Supervise")
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.valdavo.iofficemx.common.base.PageListFragment
+import com.valdavo.iofficemx.common.base.DesignListBaseFragment
 import com.valdavo.iofficemx.common.base.SearchBaseActivity
 
 /**
@@ -28,10 +28,10 @@ class SuperviseListSearchActivity : SearchBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The cast throws if this route yields anything other than a PageListFragment.
+        // The cast throws if this route yields anything other than a DesignListBaseFragment.
         val fragment = ARouter.getInstance().build("/Supervise/list")
             .withInt("type", type)
-            .navigation() as PageListFragment<*, *>
+            .navigation() as DesignListBaseFragment<*>
         init(fragment, "Supervise")
     }
 

@@ -66,7 +66,7 @@ class UrgeEditActivity : BaseActivity() {
                         section.setOnClickListener2 {
                             viewModel.save(
                                 this,
-                                success = {
+                                next = {
                                     if (it.status == 2000) {
                                         setResult(Activity.RESULT_OK)
                                         finish()

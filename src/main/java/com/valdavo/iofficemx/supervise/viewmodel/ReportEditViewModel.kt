@@ -124,7 +124,7 @@ class ReportEditViewModel : ViewModel() {
             report = ReportDetailViewModel(it.data)
             report?.let {
                 // The context must be an AppCompatActivity, or this cast throws.
-                list.add(ReportEditSection(context as AppCompatActivity, listOf(it)))
+                list.add(ReportEditSection(context as AppCompatActivity, mutableListOf(it)))
                 list.add(AttachmentAddUpSection(it.attachments))
                 list.add(SaveButtonSection(context.getString(R.string.supervise_save)))
                 next.invoke(list)
@@ -153,7 +153,7 @@ class ReportEditViewModel : ViewModel() {
             // Replaces any report loaded before, including unsaved attachment changes.
             report = ReportDetailViewModel(response.data)
             report?.let {
-                list.add(ReportEditSection(context as AppCompatActivity, listOf(it)))
+                list.add(ReportEditSection(context as AppCompatActivity, mutableListOf(it)))
                 list.add(AttachmentAddUpSection(it.attachments))
                 list.add(SaveButtonSection(context.getString(R.string.supervise_save)))
                 next.invoke(list)

@@ -51,7 +51,7 @@ class UrgeEditViewModel : ViewModel() {
                 data.add(
                     UrgeEditSection(
                         context as AppCompatActivity,
-                        listOf(viewModel)
+                        mutableListOf(viewModel)
                     )
                 )
 

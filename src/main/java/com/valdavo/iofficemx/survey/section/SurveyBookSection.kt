@@ -238,7 +238,7 @@ class SurveyBookSection(
             detail.remark,
             detail.sortID,
             detail.id,
-            answers,
+            answers.toMutableList(),
             buildAnswerJson(),
         )
     }
@@ -404,7 +404,7 @@ class SurveyBookSection(
         val gravity = if (remark == "暂无详情") Gravity.CENTER else Gravity.START
         SimpleConfirmBuilder(context)
             .setTitle("详情")
-            .setContentGravity(gravity)
+            .setGravity(gravity)
             .setMessage(remark)
             .show()
     }
@@ -495,7 +495,7 @@ class SurveyBookSection(
         val gravity = if (remark == "暂无详情") Gravity.CENTER else Gravity.START
         SimpleConfirmBuilder(context)
             .setTitle("详情")
-            .setContentGravity(gravity)
+            .setGravity(gravity)
             .setMessage(remark)
             .show()
     }

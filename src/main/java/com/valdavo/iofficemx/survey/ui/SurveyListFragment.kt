@@ -121,7 +121,7 @@ class SurveyListFragment : DesignListBaseFragment<SurveyItemBean>() {
         val fragmentManager = fragmentManager ?: return
         val dialog = SurveyFilterDialogFragment(list)
 
-        dialog.setOnFilterSelectListener(FilterSelectListener(list, this))
+        dialog.onItemClickListener = FilterSelectListener(list, this)
 
         dialog.show(fragmentManager, "filter")
     }

@@ -72,9 +72,9 @@ class SurveyDetailsViewModel : ViewModel() {
             // Status 2 needs both the completed flag and status code 2 on the first item; any
             // other combination sets 1. An empty list leaves the activity status untouched.
             if (voteResult && voteStatus == 2) {
-                SurveyDetailsActivity.setStatus(2)
+                SurveyDetailsActivity.submitMode = 2
             } else {
-                SurveyDetailsActivity.setStatus(1)
+                SurveyDetailsActivity.submitMode = 1
             }
         }
     }

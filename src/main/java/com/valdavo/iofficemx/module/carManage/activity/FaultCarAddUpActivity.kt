@@ -74,7 +74,7 @@ class FaultCarAddUpActivity : BaseActivity() {
         // Registered here for onAddSuccess and unregistered in onDestroy, so events arriving after
         // the screen closes are not delivered.
         EventBus.getDefault().register(this)
-        loadingView.status = LoadingView.LoadStatus.Loading
+        loadingView.setStatus(LoadingView.LoadStatus.Loading)
         // An id of 0 means a new fault; any other id loads an existing one.
         val id = intent.getIntExtra("id", 0)
         title = if (id == 0) getString(R.string.main_title_fault_add_up) else "故障详情"

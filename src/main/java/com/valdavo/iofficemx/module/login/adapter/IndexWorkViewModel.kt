@@ -104,7 +104,7 @@ class IndexWorkViewModel(
     fun navigateToModule(module: WorkModuleModel, isShowV3Portal: Boolean) {
         when (module.modeCode) {
             "BPM" -> PermissionUtils.openBpm(loginInfoRepository, settingRepository)
-            "Portal" -> ARouter.getInstance().build(if (isShowV3Portal) "/portal/indexThree" else "portal/details").navigation()
+            "Portal" -> ARouter.getInstance().build(if (isShowV3Portal) "/portal/indexThree" else "/portal/details").navigation()
             "WebApplication" -> openWebApplication(module.id)
             "Document" -> ARouter.getInstance().build(
                 if (settingRepository.getSetting(loginInfoRepository.approver.userName, "MoaSetting", "ShowFilterDocument")?.value == "true")

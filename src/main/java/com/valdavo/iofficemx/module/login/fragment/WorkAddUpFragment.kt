@@ -320,7 +320,7 @@ class WorkAddUpFragment : Hilt_WorkAddUpFragment() {
     }
 
     fun openPortal() {
-        ARouter.getInstance().build("portal/details").navigation()
+        ARouter.getInstance().build("/portal/details").navigation()
     }
 
 }

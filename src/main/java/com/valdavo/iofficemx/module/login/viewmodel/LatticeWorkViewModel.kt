@@ -189,7 +189,7 @@ class LatticeWorkViewModel(
             }
             "Portal" -> {
                 //门户
-                ARouter.getInstance().build("portal/details").navigation()
+                ARouter.getInstance().build("/portal/details").navigation()
             }
             "Attendance" -> {
                 //考勤

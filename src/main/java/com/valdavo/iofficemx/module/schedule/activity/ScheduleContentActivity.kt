@@ -404,19 +404,19 @@ class ScheduleContentActivity : Hilt_ScheduleContentActivity() {
 
                     // The loading overlay shows on subscribe, hides on completion, and switches to
                     // the error state on failure.
-                    loadingView.status = LoadingView.LoadStatus.Gone
+                    loadingView.setStatus(LoadingView.LoadStatus.Gone)
                 }
 
                 override fun onError(error: Throwable) {
                     super.onError(error)
 
-                    loadingView.status = LoadingView.LoadStatus.Error
+                    loadingView.setStatus(LoadingView.LoadStatus.Error)
                 }
 
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
 
-                    loadingView.status = LoadingView.LoadStatus.Loading
+                    loadingView.setStatus(LoadingView.LoadStatus.Loading)
                 }
             })
     }

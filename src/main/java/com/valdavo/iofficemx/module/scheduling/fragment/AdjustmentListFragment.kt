@@ -62,7 +62,7 @@ class AdjustmentListFragment : com.valdavo.iofficemx.common.base.PageListFragmen
     override fun onPageLoaded(page: Int) {
         // 使用 viewModel.searchText 作为搜索关键字
         SchedulingRepository
-            .getAdjustmentPage(requireContext(), page, 20, viewModel.searchText)
+            .getAdjustmentPage(requireContext(), page, 20, viewModel.searchText!!)
             .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<com.valdavo.iofficemx.module.scheduling.model.AdjustmentListModel>>(context) {
                 override fun onNext(response: PagedQueryResponseModel<com.valdavo.iofficemx.module.scheduling.model.AdjustmentListModel>) {
                     super.onNext(response)

@@ -83,7 +83,7 @@ class SchedulingChartsFragment : BaseFragment() {
         rootView.findViewById<View>(R.id.llTitleLayout).setOnClickListener { onTitleClick(it) }
 
         viewModel.currentDate.observe(viewLifecycleOwner) { onCurrentDateChanged(activity, tvYMW, tvWeek, it) }
-        viewModel.selectedUserLive.observe(viewLifecycleOwner) { onUserIdChanged(it) }
+        viewModel.selectedUser.observe(viewLifecycleOwner) { onUserIdChanged(it) }
     }
 
     /**
@@ -93,14 +93,14 @@ class SchedulingChartsFragment : BaseFragment() {
         activity.showProgressDialog()
         viewModel.previousWeek()
         val currentDate = viewModel.currentDate.value!!
-        viewModel.loadChartData(viewModel.formatDate(currentDate), viewModel.selectedUserId)
+        viewModel.loadChartData(viewModel.formatDate(currentDate), viewModel.getSelectedUserId())
     }
 
     private fun onNextWeekClick(activity: BaseActivity, view: View) {
         activity.showProgressDialog()
         viewModel.nextWeek()
         val currentDate = viewModel.currentDate.value!!
-        viewModel.loadChartData(viewModel.formatDate(currentDate), viewModel.selectedUserId)
+        viewModel.loadChartData(viewModel.formatDate(currentDate), viewModel.getSelectedUserId())
     }
 
     private fun onTitleClick(view: View) {
@@ -111,7 +111,7 @@ class SchedulingChartsFragment : BaseFragment() {
         activity.showProgressDialog()
         tvYMW.text = WeekLabels.formatWeekLabel(viewModel.currentDate.value!!)
         tvWeek.text = viewModel.formatWeekRange()
-        viewModel.loadChartData(viewModel.formatDate(viewModel.currentDate.value!!), viewModel.selectedUserId)
+        viewModel.loadChartData(viewModel.formatDate(viewModel.currentDate.value!!), viewModel.getSelectedUserId())
     }
 
     /**
@@ -134,7 +134,7 @@ class SchedulingChartsFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(group: FinalScheduleGroup) {
         // Only groupID is pushed; the selectedUserLive observer then reloads the chart.
-        viewModel.selectedUserLive.value = group.groupID
+        viewModel.selectedUser.value = group.groupID
     }
 
     fun setupChart() {
@@ -186,7 +186,7 @@ class SchedulingChartsFragment : BaseFragment() {
 
     private fun onChartDataLoaded(data: List<SchWorkUnitUserHour>) {
         loadingView?.apply {
-            status = if (data.isEmpty()) LoadingView.LoadStatus.NoData else LoadingView.LoadStatus.Gone
+            setStatus(if (data.isEmpty()) LoadingView.LoadStatus.NoData else LoadingView.LoadStatus.Gone)
         }
 
         chart?.xAxis?.apply {

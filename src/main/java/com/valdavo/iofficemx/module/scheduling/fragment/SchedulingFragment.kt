@@ -52,7 +52,7 @@ class SchedulingFragment : BaseFragment() {
         rv.adapter = adapter
         // Forwards changes in the observable list to the adapter, so the RecyclerView redraws
         // after each load.
-        viewModel.groups.addOnListChangedCallback(ListChangedCallback(adapter))
+        viewModel.groups.addOnListChangedCallback(ListChangedCallback<app.scheduling.SchedulingWorkGroup>(adapter))
 
         weekView = view.findViewById(R.id.weekCalendar)
 
@@ -113,9 +113,9 @@ class SchedulingFragment : BaseFragment() {
         // An empty result shows the no-data placeholder. Otherwise the placeholder is hidden.
         viewModel.getEmptyLive().observe(viewLifecycleOwner) {
             if (it) {
-                loadingView.status = LoadingView.LoadStatus.NoData
+                loadingView.setStatus(LoadingView.LoadStatus.NoData)
             } else {
-                loadingView.status = LoadingView.LoadStatus.Gone
+                loadingView.setStatus(LoadingView.LoadStatus.Gone)
             }
         }
 

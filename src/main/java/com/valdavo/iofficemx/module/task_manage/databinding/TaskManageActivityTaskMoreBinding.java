@@ -18,13 +18,13 @@ public abstract class TaskManageActivityTaskMoreBinding extends ViewDataBinding 
     // variables
 
     @Bindable
-    public android.view.View.OnClickListener addClickListener;
+    public android.view.View.OnClickListener primaryClickListener;
     @Bindable
-    public android.view.View.OnClickListener deleteClickListener;
+    public android.view.View.OnClickListener secondaryClickListener;
     @Bindable
-    public MoreBean detailBean;
+    public MoreBean listBinding;
     @Bindable
-    public com.valdavo.iofficemx.common.widget.form.bean.ButtonBean buttonBean;
+    public com.valdavo.iofficemx.common.widget.form.bean.ButtonBean actionButtonBean;
 
     // views
     @NonNull
@@ -56,8 +56,18 @@ public abstract class TaskManageActivityTaskMoreBinding extends ViewDataBinding 
      * Implementations store the value and schedule a rebind. A null value is permitted by the
      * annotation.
      */
-    public abstract void setAddClickListener(@Nullable android.view.View.OnClickListener AddClickListener);
-    public abstract void setDetailBean(@Nullable MoreBean DetailBean);
-    public abstract void setDeleteClickListener(@Nullable android.view.View.OnClickListener DeleteClickListener);
-    public abstract void setButtonBean(@Nullable com.valdavo.iofficemx.common.widget.form.bean.ButtonBean ButtonBean);
+    public abstract void setPrimaryClickListener(@Nullable android.view.View.OnClickListener PrimaryClickListener);
+    public abstract void setListModel(@Nullable MoreBean ListModel);
+    public abstract void setSecondaryClickListener(@Nullable android.view.View.OnClickListener SecondaryClickListener);
+    public abstract void setActionButtonBean(@Nullable com.valdavo.iofficemx.common.widget.form.bean.ButtonBean ActionButtonBean);
+
+    @Nullable
+    public MoreBean getListModel() {
+        return listBinding;
+    }
+
+    @Nullable
+    public com.valdavo.iofficemx.common.widget.form.bean.ButtonBean getActionButtonBean() {
+        return actionButtonBean;
+    }
 }

@@ -316,7 +316,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
                     // used.
                     val deptName = selectModel.positions.get(0)
                     managerDepName = deptName.name
-                    managerDepId = deptName.ID
+                    managerDepId = deptName.id
                     managerDepPath = deptName.path
 
                     val formState = viewModel.formState.value as DetailModel
@@ -327,7 +327,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
                 val choice = data.getParcelableExtra<ChoiceBean>("choices")
                 if (choice != null) {
                     importantChoices.forEach {
-                        it.selected = it.id == importantIndex
+                        it.isSelected = it.id == importantIndex
                     }
 
                     importantIndex = choice.id
@@ -685,7 +685,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
                 .setConfirmListener(object : ConfirmListener {
                     override fun onConfirm() {
                         if (model.actionRight.close) {
-                            val intent = TaskMoreActivity.newIntent(this@InformDetailActivity, model.id)
+                            val intent = TaskMoreActivity.createIntent(this@InformDetailActivity, model.id)
                             startActivityForResult(intent, 1)
                         } else {
                             showShortToast("没有关闭权限!")

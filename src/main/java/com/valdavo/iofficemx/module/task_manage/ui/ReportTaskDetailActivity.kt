@@ -95,7 +95,7 @@ class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
             viewModel.loadStatus.value = LoadingView.LoadStatus.Gone
             binding.submitButton.visibility = View.GONE
         }
-        viewModel.submitResult.observe(this, this::onSaveResult)
+        viewModel.getSubmitResult().observe(this, this::onSaveResult)
 
         // The choice ids 0..3 double as unit indices and must stay in step with getWorkloadUnits
         // and getWorkUnitName. They are built while both indices are still 0. Later selections are
@@ -110,7 +110,7 @@ class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
         realUnitChoices.add(ChoiceBean(2, "周", realUnitIndex == 2))
         realUnitChoices.add(ChoiceBean(3, "月", realUnitIndex == 3))
 
-        viewModel.reportDetail.observe(this, this::bindReportDetail)
+        viewModel.getReportDetail().observe(this, this::bindReportDetail)
 
         if (isNewAdd) {
             subject = ""
@@ -121,8 +121,8 @@ class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
             // The cast requires the form to already hold a ReportTaskBean. A null value makes the
             // cast throw.
             var item = viewModel.form.value as ReportTaskBean
-            item.preUnit.value = preWorkUnit
-            item.realUnit.value = realWorkUnit
+            item.preWorkUnit.value = preWorkUnit
+            item.realWorkUnit.value = realWorkUnit
             // Setting the same instance back still notifies observers, so bindTask rebinds the
             // edited fields.
             viewModel.form.value = item
@@ -221,21 +221,21 @@ class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
 
     private fun refreshSubject() {
         var item = viewModel.form.value as ReportTaskBean
-        this.subject = item.subject.getValue()
+        this.subject = item.title.value
     }
     private fun loadSubject() {
         var item = viewModel.form.value as ReportTaskBean
-        this.subject = item.subject.getValue()
+        this.subject = item.title.value
     }
 
     private fun loadPreWorkload() {
         var item = viewModel.form.value as ReportTaskBean
-        this.preWorkload = if (item.preWorkload.getValue().isNotEmpty()) item.preWorkload.getValue().toDouble() else 0.0
+        this.preWorkload = if (item.preWorkload.value.isNotEmpty()) item.preWorkload.value.toDouble() else 0.0
     }
 
     private fun loadRealWorkload() {
         var item = viewModel.form.value as ReportTaskBean
-        this.realWorkload = if (item.realWorkload.getValue().isNotEmpty()) item.realWorkload.getValue().toDouble() else 0.0
+        this.realWorkload = if (item.realWorkload.value.isNotEmpty()) item.realWorkload.value.toDouble() else 0.0
     }
 
     /**
@@ -273,12 +273,12 @@ class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
 
     private fun loadState() {
         var item = viewModel.form.value as ReportTaskBean
-        this.reportState = item.state.id
+        this.reportState = item.progress.count
     }
 
     private fun loadContent() {
         var item = viewModel.form.value as ReportTaskBean
-        this.content = item.content.getText()
+        this.content = item.content.value
     }
 
     private fun onStartDateClick(view: View) {
@@ -294,7 +294,7 @@ class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
     private fun onStartDateSelected(date: Date) {
         var item = viewModel.form.value as ReportTaskBean
         // The form shows yyyy-MM-dd text, while the Date is kept for the ordering check in submit.
-        item.startDate.value = dateFormat.format(date)
+        item.startTime.value = dateFormat.format(date)
         viewModel.form.value = item
         startDate = date
     }
@@ -311,7 +311,7 @@ class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
 
     private fun onEndDateSelected(date: Date) {
         var item = viewModel.form.value as ReportTaskBean
-        item.endDate.value = dateFormat.format(date)
+        item.endTime.value = dateFormat.format(date)
         viewModel.form.value = item
         endDate = date
     }
@@ -424,10 +424,10 @@ class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
                         preUnitName = choice.title
                         // Re-marks the selection so the next dialog opens on the current choice.
                         for (item: ChoiceBean in preUnitChoices) {
-                            item.selected = item.id == preUnitIndex
+                            item.isSelected = item.id == preUnitIndex
                         }
                         var item = viewModel.form.value as ReportTaskBean
-                        item.preUnit.value = preUnitName
+                        item.preWorkUnit.value = preUnitName
                         viewModel.form.value = item
                         preWorkUnit = getWorkUnitName(choice.id)
                     }
@@ -442,10 +442,10 @@ class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
                         // name derived from the choice id.
                         realUnitName = choice.title
                         for (item: ChoiceBean in realUnitChoices) {
-                            item.selected = item.id == realUnitIndex
+                            item.isSelected = item.id == realUnitIndex
                         }
                         var item = viewModel.form.value as ReportTaskBean
-                        item.realUnit.value = realUnitName
+                        item.realWorkUnit.value = realUnitName
                         viewModel.form.value = item
                         realWorkUnit = getWorkUnitName(choice.id)
                     }

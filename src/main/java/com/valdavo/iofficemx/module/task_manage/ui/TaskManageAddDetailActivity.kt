@@ -441,9 +441,9 @@ class TaskManageAddDetailActivity : Hilt_TaskManageAddDetailActivity() {
         submitModel.hasChild = false
         submitModel.hiTaskId = hiTaskId
         submitModel.id = 0
-        submitModel.closed = false
-        submitModel.focus = false
-        submitModel.important = important
+        submitModel.isClosed = false
+        submitModel.isFocus = false
+        submitModel.isImportant = important
         submitModel.managerDepId = managerDepId
         submitModel.managerDepName = managerDepName
         submitModel.managerEmpId = managerEmpId

@@ -79,10 +79,10 @@ class TaskManageMainActivity : BaseActivity() {
             )
         }
 
-        binding.tabLayout.setTabData(ArrayList(tabs))
+        binding.mTabLayout.setTabData(ArrayList(tabs))
 
         initFragments()
-        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+        binding.mTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 transaction = supportFragmentManager.beginTransaction()
 
@@ -90,19 +90,19 @@ class TaskManageMainActivity : BaseActivity() {
                     0 -> {
                         //切换到任务管理页面
                         currentPage = 0
-                        binding.filterConditionsText.text = filterCriteriaName0
+                        binding.FilterConditionsText.text = filterCriteriaName0
                         transaction.show(taskManageListFragment)
                         transaction.hide(taskManageListMyFragment)
                         transaction.commit()
-                        binding.filterConditionsText.text = filterCriteriaName0
+                        binding.FilterConditionsText.text = filterCriteriaName0
                     }
                     1 -> {
                         currentPage = 1
-                        binding.filterConditionsText.text = filterCriteriaName1
+                        binding.FilterConditionsText.text = filterCriteriaName1
                         transaction.hide(taskManageListFragment)
                         transaction.show(taskManageListMyFragment)
                         transaction.commit()
-                        binding.filterConditionsText.text = filterCriteriaName1
+                        binding.FilterConditionsText.text = filterCriteriaName1
                     }
                 }
             }
@@ -111,10 +111,10 @@ class TaskManageMainActivity : BaseActivity() {
 
             }
         })
-        binding.addButton.visibility = View.VISIBLE
+        binding.flabButton.visibility = View.VISIBLE
 
-        binding.addButton.setOnClickListener {
-            TaskManageAddDetailActivity.launch(
+        binding.flabButton.setOnClickListener {
+            TaskManageAddDetailActivity.start(
                 this,
                 0,
                 "新增任务",
@@ -168,7 +168,7 @@ class TaskManageMainActivity : BaseActivity() {
 
         catalogs.addAll(catalogs0)
         if (!catalogs.isNullOrEmpty()) {
-            binding.filterConditionsText.text = catalogs.first().name
+            binding.FilterConditionsText.text = catalogs.first().name
             filterCriteriaId0 = catalogs.first().catalogId.toString()
             filterCriteriaName0 = catalogs.first().name.toString()
         }
@@ -177,7 +177,7 @@ class TaskManageMainActivity : BaseActivity() {
 
 
 
-        binding.firstConstraintLayout.setOnClickListener {
+        binding.constraintLayout1.setOnClickListener {
             val transaction = supportFragmentManager.beginTransaction()
 
             when {
@@ -212,14 +212,14 @@ class TaskManageMainActivity : BaseActivity() {
             }
 
             val filterDialogFragment = FilterDialogFragment(
-                items = filterItems,
-                text = "分类"
+                filters = filterItems,
+                title = "分类"
             )
 
             // position indexes filterItems, which is mapped from catalogs in the same order, so
             // the two lists line up entry for entry.
             filterDialogFragment.setOnItemClickListener { _, position ->
-                binding.filterConditionsText.text = filterItems[position].name
+                binding.FilterConditionsText.text = filterItems[position].name
 
                 when {
                     (currentPage == 0) -> {
@@ -227,13 +227,13 @@ class TaskManageMainActivity : BaseActivity() {
                         // rebuilt when this dialog opened, so names must stay unique within each
                         // list. If no name matches, orEmpty() stores an empty id.
                         filterCriteriaId0 =
-                            catalogs.find { it.name == binding.filterConditionsText.text }?.catalogId.orEmpty()
+                            catalogs.find { it.name == binding.FilterConditionsText.text }?.catalogId.orEmpty()
                         filterCriteriaName0 = filterItems[position].name
                         refreshList(filterCriteriaId0)
                     }
                     (currentPage != 0) -> {
                         filterCriteriaId1 =
-                            catalogs.find { it.name == binding.filterConditionsText.text }?.catalogId.orEmpty()
+                            catalogs.find { it.name == binding.FilterConditionsText.text }?.catalogId.orEmpty()
                         filterCriteriaName1 = filterItems[position].name
                         refreshList(filterCriteriaId1)
                     }
@@ -255,35 +255,34 @@ class TaskManageMainActivity : BaseActivity() {
     fun refreshList(type: String) {
         when {
             currentPage == 0 -> {
-                taskManageListFragment.setContentText(type)
+                taskManageListFragment.contentText = type
                 taskManageListFragment.viewModel.loadListTasks(
-                    this,
-                    10,
-                    pageIndex,
-                    { tasks, totalCount ->
+                    context = this,
+                    pageSize = 10,
+                    pageIndex = pageIndex,
+                    next = { tasks, totalCount ->
                         taskManageListFragment.update(pageIndex, tasks, totalCount)
-
                     },
-                    onFullError = {
+                    error = {
                     },
-                    "",
-                    type
+                    searchText = "",
+                    contentText = type
                 )
             }
 
             currentPage == 1 -> {
-                taskManageListMyFragment.setContentText(type)
+                taskManageListMyFragment.contentText = type
                 taskManageListMyFragment.viewModel.loadListTasks(
-                    this,
-                    10,
-                    pageIndex,
-                    onSuccess = { tasks, totalCount ->
+                    context = this,
+                    pageSize = 10,
+                    pageIndex = pageIndex,
+                    next = { tasks, totalCount ->
                         taskManageListMyFragment.update(pageIndex, tasks, totalCount)
                     },
-                    onFullError = {
+                    error = {
                     },
-                    "",
-                    type
+                    searchText = "",
+                    contentText = type
                 )
             }
             else -> {

@@ -134,7 +134,7 @@ class TaskMangeListDetailActivity : Hilt_TaskMangeListDetailActivity() {
                     selectTab = position
                     when (selectTab) {
                         0 -> {
-                            binding.addButton.visibility = View.GONE
+                            binding.flabButton.visibility = View.GONE
 
                         }
                         // saveAllowed and reportAllowed start false and are set only when
@@ -142,17 +142,17 @@ class TaskMangeListDetailActivity : Hilt_TaskMangeListDetailActivity() {
                         // so flags that arrive later do not affect the page already shown.
                         1 -> if (saveAllowed) {
 
-                            binding.addButton.visibility = View.VISIBLE
+                            binding.flabButton.visibility = View.VISIBLE
 
                         } else {
                             //没有保存权限
-                            binding.addButton.visibility = View.GONE
+                            binding.flabButton.visibility = View.GONE
                         }
                         2 -> if (reportAllowed) {
-                            binding.addButton.visibility = View.VISIBLE
+                            binding.flabButton.visibility = View.VISIBLE
                         } else {
 
-                            binding.addButton.visibility = View.GONE
+                            binding.flabButton.visibility = View.GONE
                         }
                     }
                 }
@@ -169,8 +169,8 @@ class TaskMangeListDetailActivity : Hilt_TaskMangeListDetailActivity() {
         getTaskDetail()
 
         // The button starts visible, but onActionButtonClick ignores taps while selectTab is 0.
-        binding.addButton.visibility = View.VISIBLE
-        binding.addButton.setOnClickListener {
+        binding.flabButton.visibility = View.VISIBLE
+        binding.flabButton.setOnClickListener {
             onActionButtonClick(it)
         }
     }
@@ -185,7 +185,7 @@ class TaskMangeListDetailActivity : Hilt_TaskMangeListDetailActivity() {
         when (selectTab) {
             // Request code 20 is handled in onActivityResult by reloading the detail and the child
             // list.
-            1 -> TaskManageAddDetailActivity.startForResult(this, taskIdInt, "新增子任务", 20)
+            1 -> TaskManageAddDetailActivity.start(this, taskIdInt, "新增子任务", 20)
             2 -> {
                 // Request code 30 is handled in onActivityResult by reloading the detail and the
                 // report list.
@@ -561,7 +561,7 @@ class TaskMangeListDetailActivity : Hilt_TaskMangeListDetailActivity() {
             when (requestCode) {
                 // Codes issued by myBaseInfoFragment are handed back to it. They must differ from
                 // 20 and 30, since the first matching branch wins.
-                myBaseInfoFragment.getManagerRequestCode(), myBaseInfoFragment.getDepartmentRequestCode(), myBaseInfoFragment.getImportantRequestCode(), myBaseInfoFragment.getExecuteRequestCode(), myBaseInfoFragment.getNotifyRequestCode() -> {
+                myBaseInfoFragment.managerRequestCode, myBaseInfoFragment.departmentRequestCode, myBaseInfoFragment.importantRequestCode, myBaseInfoFragment.executeRequestCode, myBaseInfoFragment.notifyRequestCode -> {
                     myBaseInfoFragment.onActivityResult(requestCode, resultCode, data)
 
                 }

@@ -86,17 +86,17 @@ class TaskMoreActivity : Hilt_TaskMoreActivity() {
 
         choices.add(ChoiceBean(1, "是", false))
 
-        viewModel.submitResult.observe(this) {
+        viewModel.getSubmitResult().observe(this) {
             onCloseResult(it)
         }
         binding.actionButtonBean = ButtonBean("提交", ButtonBean.Style.CONFIRM)
     }
 
     fun bindListeners() {
-        binding.setPrimaryClickListener  { v ->
+        binding.setPrimaryClickListener { v ->
             showDatePicker(v)
         }
-        binding.setSecondaryClickListener  { v ->
+        binding.setSecondaryClickListener { v ->
             showImportanceChoice(v)
         }
         binding.multiLineInput.setListener {
@@ -207,7 +207,7 @@ class TaskMoreActivity : Hilt_TaskMoreActivity() {
         submit.isClosed
 
         submit.id = taskIdInt
-        submit.setResult(summaryContent)
+        submit.result = summaryContent
         submit.isClosed = true
         viewModel.closeTask(submit)
     }

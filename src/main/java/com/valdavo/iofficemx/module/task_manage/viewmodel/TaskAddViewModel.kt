@@ -49,24 +49,24 @@ class TaskAddViewModel(context: Application) : AndroidViewModel(context) {
     init {
         val detail = DetailModel().apply {
             // The fields marked required are subject, assignee, start date, end date and content.
-            subject = FormFieldItem(0, "标题", "", required = true).also {
+            subject = FormFieldItem(0, "标题", "", isRequired = true).also {
                 it.placeholder = "请输入标题"
             }
             manager = FormFieldItem("承办人", "").also {
-                it.required = true
+                it.isRequired = true
                 it.placeholder = "请选取承办人"
             }
             department = FormFieldItem("承办科室", "").also {
                 it.placeholder = "请选取承办科室"
             }
             startDate = FormFieldItem("开始时间", createTime).also {
-                it.required = true
+                it.isRequired = true
             }
             endDate = FormFieldItem("结束时间", createTime).also {
-                it.required = true
+                it.isRequired = true
             }
             important = FormFieldItem("重要任务", "否")
-            content = FooterFieldItem("任务内容", "", "请输入", required = true)
+            content = FooterFieldItem("任务内容", "", "请输入", isRequired = true)
             remark = FooterFieldItem("任务备注", "", "请输入")
             progress = ToggleItem("任务进度", 0, true)
             executeMembers = FormFieldItem("执行人", "").also {

@@ -73,11 +73,11 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
             setRemark(FooterFieldItem("任务备注", ""))
             setProgress(ToggleItem("任务进度", 0, true))
             setExecuteMembers(FormFieldItem("执行人", ""))
-            executor.apply {
+            executeMembers.apply {
                 placeholder = "请选择"
             }
             setNotifyMembers(FormFieldItem("知会人", ""))
-            notifier.apply {
+            notifyMembers.apply {
                 placeholder = "请选择"
             }
             setAttachments(AttachmentGroup(mutableListOf(), true))
@@ -145,7 +145,7 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
             // has at least one character there; names a and b become "a,b".
             if (!model.executeMembers.isNullOrEmpty()) {
                 model.executeMembers!!.forEach {
-                    executeMembers.add(SubmitModel.ExecuteMember("", 0, it.userId, it.name))
+                    executeMembers.add(SubmitModel.ExecuteMember("", 0, it.memberId, it.name))
                     executors.append(it.name)
                     executors.append(",")
                 }
@@ -158,7 +158,7 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
             val notifyMembers = mutableListOf<SubmitModel.NotifyMember>()
             if (!model.notifyMembers.isNullOrEmpty()) {
                 model.notifyMembers!!.forEach {
-                    notifyMembers.add(SubmitModel.NotifyMember("", 0, it.userId, it.name))
+                    notifyMembers.add(SubmitModel.NotifyMember("", 0, it.memberId, it.name))
                     notifyDies.append(it.name)
                     notifyDies.append(",")
                 }
@@ -178,9 +178,9 @@ class TaskBaseInfoDetailViewModel(private val context: Application) : AndroidVie
                 subject.isVisible = false
                 manager.isSelected = false
                 department.isVisible = false
-                startDate.isVisible = false
+                getStartDate().isVisible = false
                 important.isVisible = false
-                endDate.isVisible = false
+                getEndDate().isVisible = false
                 remark.isFooterVisible = false
                 content.isFooterVisible = false
                 progress.isChecked = false

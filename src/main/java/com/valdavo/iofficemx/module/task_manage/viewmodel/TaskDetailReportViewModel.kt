@@ -89,7 +89,7 @@ class TaskDetailReportViewModel(
                 super.onError(e)
                 dismissProgress()
                 submitResult.postValue(false)
-                message.setValue(e!!.getMessage())
+                message.setValue(e!!.message)
             }
         })
     }
@@ -103,7 +103,7 @@ class TaskDetailReportViewModel(
     init {
 
         today = Date()
-        todayText = formatDay(today)
+        todayText = today.formatDay()
 
         val viewObject: ReportTaskBean = ReportTaskBean()
         viewObject.setTitle(FormFieldItem(0, "标题", "", "请输入标题"))
@@ -118,7 +118,7 @@ class TaskDetailReportViewModel(
         viewObject.realWorkload.style = (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         viewObject.setRealWorkUnit(FormFieldItem("实际工作量单位", "0"))
         viewObject.setProgress(ToggleItem("任务进度", 0, true))
-        viewObject.setContent(FooterFieldItem("任务内容", "", "请输入", multiLine = true))
+        viewObject.setContent(FooterFieldItem("任务内容", "", "请输入"))
         val group: AttachmentGroup = AttachmentGroup(
             ArrayList(), true)
         viewObject.setAttachments(group)
@@ -222,8 +222,7 @@ class TaskDetailReportViewModel(
             FooterFieldItem(
                 "任务内容",
                 bean.content,
-                "请输入",
-                multiLine = true
+                "请输入"
             )
         )
         // The progress toggle starts from the report's state value.
@@ -254,13 +253,13 @@ class TaskDetailReportViewModel(
                     // group gives an empty list, so no upload is attempted.
                     val array: List<File> =
                         form.value?.attachments?.attachments
-                            ?.filter { it.attachment != null }
-                            ?.map { it.attachment!! }?.toList()
+                            ?.filter { it.file != null }
+                            ?.map { it.file!! }?.toList()
                             ?: mutableListOf()
 
                     if (array.isNotEmpty()) {
                         // 上传附件
-                        uploadTaskFiles(reportBean.getData().toString(), array, activity)
+                        uploadTaskFiles(reportBean.data.toString(), array, activity)
                     } else {
                         submitResult.postValue(true)
                         message.setValue(activity.getString(R.string.task_manage_report_add_new_success))

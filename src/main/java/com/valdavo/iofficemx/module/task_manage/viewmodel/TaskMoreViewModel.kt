@@ -80,7 +80,7 @@ class TaskMoreViewModel(
      */
     init {
         today = Date()
-        todayText = formatDay(today)
+        todayText = today.formatDay()
 
         val viewObject: MoreBean = MoreBean()
         viewObject.setFinishTime(FormFieldItem("完成时间", getTodayText()))

@@ -132,7 +132,7 @@ class TopicAddUpActivity : BaseActivity() {
         }
         //标题
         fieldDatas.add(FormFieldItem(0, "标题", "", "请输入标题").apply {
-            setSelected(true)
+            isSelected = true
             clearIconRes()
         })
         //上报人
@@ -143,7 +143,7 @@ class TopicAddUpActivity : BaseActivity() {
                 employee.getName(),
                 ""
             ).apply {
-                setSelected(false)
+                isSelected = false
                 clearIconRes()
             })
         //上报时间
@@ -157,7 +157,7 @@ class TopicAddUpActivity : BaseActivity() {
                 ),
                 ""
             ).apply {
-                setSelected(false)
+                isSelected = false
                 clearIconRes()
             })
         // display
@@ -274,7 +274,7 @@ class TopicAddUpActivity : BaseActivity() {
                             // upload attachment and then close
                             val section = adapter.getSection("attachment") as AttachmentAddUpSection
                             // wait upload
-                            val files = section.getAttachments()
+                            val files = section.items
                                 .filter { null != it.file  }.map { it.file!! }
                             // Only attachments with a local file are uploaded. With none, the
                             // screen closes straight away.
@@ -292,26 +292,26 @@ class TopicAddUpActivity : BaseActivity() {
                         // flow info
                         saveResult = response.data
                         // select employees
-                        if (response.data.preSelMobileModel != null) {
+                        val preSelMobileModel = response.data.preSelMobileModel
+                        if (preSelMobileModel != null) {
                             // With more than one pre-step, the routed dialog handles the choice.
                             // With exactly one employee step, a picker opens directly. Any other
                             // shape does nothing.
-                            if (response.data.preSelMobileModel.preSteps != null && response.data.preSelMobileModel.preSteps.size > 1) {
+                            if ((preSelMobileModel.preSteps?.size ?: 0) > 1) {
                                 // open dialog for execute pre selector
                                 (ARouter.getInstance()
                                         .build("/bpm/presel")
-                                        .withParcelable("Model", response.data.preSelMobileModel)
+                                        .withParcelable("Model", preSelMobileModel)
                                         .navigation() as DialogFragment)
                                         .show(supportFragmentManager, "BpmPreSelDialogFragment")
-                            } else if (response.data.preSelMobileModel.preEmpSteps != null &&
-                                    response.data.preSelMobileModel.preEmpSteps.size == 1) {
+                            } else if (preSelMobileModel.preEmpSteps?.size == 1) {
                                 // only one is selector
-                                elementId = response.data.preSelMobileModel.preEmpSteps[0].elementId
-                                if (response.data.preSelMobileModel.preEmpSteps[0].isAllowMultiple) {
-                                    FlowRouter.instance.selectMultiple(this@TopicAddUpActivity, 1,
+                                elementId = preSelMobileModel.preEmpSteps!![0].elementId
+                                if (preSelMobileModel.preEmpSteps!![0].isAllowMultiple) {
+                                    FlowRouter.openSelectEmp(this@TopicAddUpActivity, 1,
                                             1)
                                 } else {
-                                    FlowRouter.instance.selectSingle(this@TopicAddUpActivity, 1,
+                                    FlowRouter.openSelectEmpWithLimit(this@TopicAddUpActivity, 1,
                                             1, 1)
                                 }
                             }
@@ -479,14 +479,14 @@ class TopicAddUpActivity : BaseActivity() {
                     super.onNext(response)
                     // Any positive status counts as success here, unlike the 2000 check used for
                     // saving.
-                    if (response.getStatus() > 0) {
+                    if (response.status > 0) {
                         // 1秒后刷新列表
                         scheduleRefresh()
                         // upload first
                         val section = adapter.getSection("attachment") as AttachmentAddUpSection
-                        if (section.attachments.any()) {
+                        if (section.items.any()) {
                             // dispatch
-                            val paths = section.attachments.map { it.file!! }
+                            val paths = section.items.map { it.file!! }
                             uploadAttachments(paths, result.taskId)
                         } else {
                             // toast

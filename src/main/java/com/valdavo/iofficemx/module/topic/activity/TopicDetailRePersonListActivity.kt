@@ -173,7 +173,7 @@ class TopicDetailRePersonListActivity : PageListActivity<TopicDetailRePersonMode
                 }
             }
 
-            adapter?.setDeleteListener{_, position ->
+            adapter?.deleteListener = { _, position ->
 
                 viewModel.pageItems[position].run{
 
@@ -203,7 +203,7 @@ class TopicDetailRePersonListActivity : PageListActivity<TopicDetailRePersonMode
 
         // Requests pages of 10 rows. The page argument is passed back to update so results land on
         // the right page.
-        TopicApiProvider.getDetailRePersons(this,detailId,b,10,viewModel.searchText)
+        TopicApiProvider.getDetailRePersons(this,detailId,b,10,viewModel.searchText.orEmpty())
                 .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<TopicDetailRePersonModel>>(this){
 
                     override fun onNext(response: PagedQueryResponseModel<TopicDetailRePersonModel>) {

@@ -336,7 +336,7 @@ class TopicDraftActivity : Hilt_TopicDraftActivity() {
                             it.preSteps?.takeIf { steps -> steps.size > 1 }?.let {
                                 (ARouter.getInstance()
                                     .build("/bpm/presel")
-                                    .withSerializable("Model", responseModel.data.preSelMobileModel!!)
+                                    .withParcelable("Model", responseModel.data.preSelMobileModel!!)
                                     .navigation() as DialogFragment)
                                     .show(supportFragmentManager, "BpmPreSelDialogFragment")
 		                } ?: it.preEmpSteps?.takeIf { employees ->
@@ -347,9 +347,9 @@ class TopicDraftActivity : Hilt_TopicDraftActivity() {
                                 // onActivityResult.
                                 if (employees[0].isAllowMultiple) {
                                     FlowRouter
-                                        .selectEmployees(this@TopicDraftActivity, 1, 1)
+                                        .openSelectEmp(this@TopicDraftActivity, 1, 1)
                                 } else {
-                                    FlowRouter.selectEmployee(
+                                    FlowRouter.openSelectEmpWithLimit(
                                         this@TopicDraftActivity, 1, 1, 1
                                     )
                                 }

@@ -106,7 +106,7 @@ class TopicMeetingAddActivity : BaseActivity() {
         // items by these indices, so any reorder must update all of them.
         val subjectList = ArrayList<FormFieldItem>()
         val subjectSection = SimpleSection(subjectList, "", R.layout.widget_form_input, BR.item)
-        subjectSection.setHeaderShown(false)
+        subjectSection.setHasHeader(false)
         val titleItem = FormFieldItem(0, "会议标题", "", "请输入会议标题")
         titleItem.isSelected = true
         titleItem.clearIconRes()
@@ -155,7 +155,7 @@ class TopicMeetingAddActivity : BaseActivity() {
         meetingTime: String,
         summaryTime: String,
         format: SimpleDateFormat,
-        view: View,
+        view: View?,
         position: Int,
     ) {
         // Only the two time rows open a picker; clicks on other positions do nothing. Each picker
@@ -203,7 +203,7 @@ class TopicMeetingAddActivity : BaseActivity() {
                 }.none()
             }
             val selectList = filterList.map {
-                TopicChoiceBean(it.id, it.title, false, it.leaderNameText)
+                TopicChoiceBean(it.id, it.title, false, it.getLeaderNameText())
             }
             // Stops with a toast when every topic is already added, or when the sticky list is
             // empty.
@@ -213,7 +213,7 @@ class TopicMeetingAddActivity : BaseActivity() {
             }
 
             val intent = TopicMeetingSelectActivity
-                .start(this@TopicMeetingAddActivity, ArrayList(selectList))
+                .createIntent(this@TopicMeetingAddActivity, ArrayList(selectList))
             startActivityForResult(intent, 5)
         }
     }
@@ -314,7 +314,7 @@ class TopicMeetingAddActivity : BaseActivity() {
 
                 val participantsList = ArrayList(userSection.participants)
                 idList.forEachIndexed { index, userId ->
-                    participantsList.firstOrNull { users -> users.userId == nameList[index] }
+                    participantsList.firstOrNull { users -> users.userName == nameList[index] }
                         ?: run {
                             val avatarFromName = AvatarUtils.getAvatarUrl(NetworkCache.getInstance()
                                 .getBaseUrl(this), 0)
@@ -333,7 +333,7 @@ class TopicMeetingAddActivity : BaseActivity() {
                 val meetingUser = subjectSection.items[2].value
 
                 participantsList.firstOrNull { users ->
-                    users.userId == meetingUser
+                    users.userName == meetingUser
                 } ?: run {
                     val avatarFromName = AvatarUtils.getAvatarUrl(NetworkCache.getInstance()
                         .getBaseUrl(this), id)

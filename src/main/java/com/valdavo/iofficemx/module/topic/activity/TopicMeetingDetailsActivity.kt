@@ -60,7 +60,7 @@ class TopicMeetingDetailsActivity : BaseActivity() {
                         "",
                         "",
                 )
-                item.selected = false
+                item.isSelected = false
                 fieldItemList.add(item)
             }
             adapter.addSection(it.leaderID.toString(), textItem)

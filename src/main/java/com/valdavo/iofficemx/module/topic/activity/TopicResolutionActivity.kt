@@ -36,7 +36,7 @@ import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
-import app.network.ApiObserver
+import app.network.AuthAwareObserver
 import app.network.AttachmentSubscriber
 import app.network.ProgressObserver
 import repository.AttachmentRepository
@@ -119,7 +119,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
             TopicApiProvider
                 .deleteTopicContent(this, contentId)
                 .subscribe(object :
-                    ApiObserver<BaseResponseModel<Boolean>>(this) {
+                    AuthAwareObserver<BaseResponseModel<Boolean>>(this) {
                     override fun onNext(response: BaseResponseModel<Boolean>) {
                     }
                 })
@@ -205,7 +205,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
         model: TopicDetailsItem,
         fSubjectBean: FormFieldItem,
         sSubjectBean: FormFieldItem,
-        holder: View,
+        holder: View?,
         position: Int
     ) {
         // The positions match the add-mode row order: 0 汇总人, 1 申请部门, 2 分管领导, 3 一级分类, 4 二级分类.
@@ -297,7 +297,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
 
                         //保存附件
                         val attachments = (sectionAdapter.getSection(TAG_Attachment) as? AttachmentAddUpSection)
-                            ?.attachments?.filter { it.file != null }?.map { item -> item.file!! }
+                            ?.items?.filter { it.file != null }?.map { item -> item.file!! }
 
                         // The activity closes here only when there are no local files. Otherwise
                         // it closes after uploadContentFiles reports success, using the
@@ -378,7 +378,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
         TopicApiProvider
             .getTopicContent(this, contentId, topicId)
             .subscribe(object :
-                ApiObserver<TopicDetailsItem>(this) {
+                AuthAwareObserver<TopicDetailsItem>(this) {
                 // The ids from the response replace the ones passed in the intent. Later saves and
                 // the delete in onDestroy use these values.
                 override fun onNext(response: TopicDetailsItem) {
@@ -404,7 +404,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
         // 编号 是否增加？
         val number = FormFieldItem(0, "编号", item.number ?: "", "")
         if (!isAddMode) {
-            number.selected = false
+            number.isSelected = false
             number.clearIconRes()
             inputFormList.add(number)
         }
@@ -419,12 +419,12 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
 
         //提报部门
         val subject = FormFieldItem(0, "申请部门", item.reportDept ?: "",item.reportDeptPath ?: "")
-        subject.selected = false
+        subject.isSelected = false
         subject.clearIconRes()
         inputFormList.add(subject)
         //分管领导
         val rePerson = FormFieldItem(item.leaderId ?: 0, "分管领导", item.leader ?: "",leaderHint)
-        rePerson.selected = false
+        rePerson.isSelected = false
         if (!isAddMode) {
             rePerson.clearIconRes()
         }
@@ -434,7 +434,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
         item.fSubjectName = if (item.fSubjectName.isNullOrEmpty()) "" else item.fSubjectName
         item.fSubjectID = item.fSubjectID ?: 0
         val fSubject = FormFieldItem(item.fSubjectID!!, "一级分类", item.fSubjectName!!, "")
-        fSubject.selected = false
+        fSubject.isSelected = false
         if (!isAddMode) {
             fSubject.clearIconRes()
         }
@@ -443,7 +443,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
         item.sSubjectName = if (item.sSubjectName.isNullOrEmpty()) "" else item.sSubjectName
         item.sSubjectID = item.sSubjectID ?: 0
         val sSubject = FormFieldItem(item.sSubjectID!!, "二级分类", item.sSubjectName!!, "")
-        sSubject.selected = false
+        sSubject.isSelected = false
         if (!isAddMode) {
             sSubject.clearIconRes()
         }
@@ -585,7 +585,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
             AttAddDialog.showActionSheet(this@TopicResolutionActivity,
                 this@TopicResolutionActivity.supportFragmentManager,
                 object : ListCallback{
-                    override fun onFilesSelected(files: MutableList<String>) {
+                    override fun onFilesSelected(files: List<String>) {
                         // Only the first selected path is used. Any other paths are ignored.
                         val file = File(files[0])
 
@@ -613,7 +613,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
     //初始化底部底部按钮
     private fun initSaveButton(isDraft:Boolean) {
         val buttonSection = OperationButtonSection("保存")
-        buttonSection.setOnButtonClickListener {
+        buttonSection.setOnButtonClick {
             val saveItem = buildTopicItem()
             // A draft saves back as status 0; any other save moves the topic to 2 (待处理).
             if (isDraft) {
@@ -625,7 +625,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
             saveItem.canEdit = true
             // supplement is true unless the activity was opened through start with inAdd set.
             // startInMeeting never sets that extra, so it always gives true.
-            saveItem.supplement = !intent.getBooleanExtra(INTENT_IN_ADD, false)
+            saveItem.isSupplement = !intent.getBooleanExtra(INTENT_IN_ADD, false)
             this@TopicResolutionActivity.submitTopic(saveItem)
         }
 
@@ -635,7 +635,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
     //初始化底部底部办结按钮
     private fun initFinishButton() {
         val buttonSection = OperationButtonSection("办结")
-        buttonSection.setOnButtonClickListener {
+        buttonSection.setOnButtonClick {
             val finishItem = buildTopicItem()
             finishItem.status = 3
             finishItem.statusDesc = "已办结"
@@ -649,7 +649,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
     //初始化底部底部驳回按钮
     private fun initBackButton() {
         val buttonSection = OperationButtonSection("驳回", R.drawable.shape_topic_save_btn_red)
-        buttonSection.setOnButtonClickListener {
+        buttonSection.setOnButtonClick {
             val backItem = buildTopicItem()
             backItem.status = -2
             backItem.statusDesc = "已驳回"
@@ -663,7 +663,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
     //初始化底部待处理按钮
     private fun initTodoButton() {
         val buttonSection = OperationButtonSection("待处理")
-        buttonSection.setOnButtonClickListener {
+        buttonSection.setOnButtonClick {
             val backItem = buildTopicItem()
             backItem.status = 2
             backItem.statusDesc = "待处理"
@@ -768,7 +768,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
             AttAddDialog.showActionSheet(this,
                 this@TopicResolutionActivity.supportFragmentManager,
                 object : ListCallback {
-                    override fun onFilesSelected(files: MutableList<String>) {
+                    override fun onFilesSelected(files: List<String>) {
                         val file = File(files[0])
                         if(this@TopicResolutionActivity.hasNoAttachmentSection()){
                             this@TopicResolutionActivity.uploadAttachment(file)

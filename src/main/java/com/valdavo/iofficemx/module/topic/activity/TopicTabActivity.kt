@@ -80,7 +80,7 @@ open class TopicTabActivity : Hilt_TopicTabActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val item = menu.add(Menu.NONE, R.id.action_search, Menu.NONE, getString(R.string.search))
-        item.showAsAction = MenuItem.SHOW_AS_ACTION_ALWAYS
+        item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         item.setIcon(R.drawable.ic_svg_action_menu_search_white_20dp)
 
         return super.onCreateOptionsMenu(menu)

@@ -19,15 +19,9 @@ class TopicAttachmentSection(
     private val editable: Boolean
 ) : AttachmentAdapter(activity, repository, attachments, "附件") {
 
-    private var headerClick: View.OnClickListener? = null
     private var addClick: ((View) -> Unit)? = null
 
     val headerViewModel get() = header
-
-    override fun setOnHeaderClickListener(listener: View.OnClickListener?) {
-        headerClick = listener
-        super.setOnHeaderClickListener(listener)
-    }
 
     fun setOnAddClickListener(listener: (View) -> Unit) {
         addClick = listener
@@ -37,7 +31,7 @@ class TopicAttachmentSection(
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         super.onBindHeaderViewHolder(holder)
-        holder.itemView.setOnClickListener(headerClick)
+        holder.itemView.setOnClickListener { v -> headerClickListener?.invoke(v) }
         holder.itemView.findViewById<View>(R.id.ivMore)?.let { add ->
             val listener = addClick
             add.visibility = if (editable && listener != null) View.VISIBLE else View.GONE

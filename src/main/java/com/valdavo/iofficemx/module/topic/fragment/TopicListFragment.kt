@@ -32,7 +32,7 @@ import app.util.FlowRouter
 import setting.SettingRepository
 
 @AndroidEntryPoint
-class TopicListFragment : Hilt_TopicListFragment(),
+class TopicListFragment : Hilt_TopicListFragment<TopicListModel>(),
     BaseRecyclerViewAdapter.OnItemClickListener {
 
     companion object {
@@ -96,13 +96,13 @@ class TopicListFragment : Hilt_TopicListFragment(),
         val item = items[position]
         when (topicType) {
             TopicType.Draft.value -> {
-                val type = TopicTabActivity.getRouteTag()
-                // With no route tag the draft opens in its own screen, otherwise through the flow
+                val type = TopicTabActivity.templateId
+                // With no template id the draft opens in its own screen, otherwise through the flow
                 // router in draft mode.
                 if (type.isNullOrEmpty()) {
                     TopicDraftActivity.start(requireContext(), item.flowID)
                 } else {
-                    FlowRouter.openFlow("", "taskdraft", item.flowID)
+                    FlowRouter.openFlowDetail("", "taskdraft", item.flowID)
                 }
             }
             TopicType.Waiting.value,
@@ -126,7 +126,7 @@ class TopicListFragment : Hilt_TopicListFragment(),
             }
             TopicType.Apply.value,
             TopicType.Approval.value -> {
-                FlowRouter.openFlow("", "taskview", item.flowID)
+                FlowRouter.openFlowDetail("", "taskview", item.flowID)
             }
             TopicType.Meeting.value -> {
                 TopicMeetingDetailsActivity.start(
@@ -144,7 +144,7 @@ class TopicListFragment : Hilt_TopicListFragment(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: ListRefreshEvent) {
         // Any list refresh event reloads this list.
-        postRefreshEvent()
+        refresh()
     }
 
     /**
@@ -175,15 +175,15 @@ class TopicListFragment : Hilt_TopicListFragment(),
         // Fixed page size of 10 per request.
         val size = 10
         TopicApiProvider
-            .getTopicList(requireContext(), type, page, size, mSearchText)
+            .getTopicList(requireContext(), type, page, size, searchText)
             .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<TopicListModel>>(activity) {
                 override fun onNext(response: PagedQueryResponseModel<TopicListModel>) {
                     super.onNext(response)
-                    // The flag is set before setData so the rows are bound with it.
+                    // The flag is set before onLoadResult so the rows are bound with it.
                     response.items.forEach { model ->
-                        model.setEnableSemanticTimeFormat(enableSemanticTimeFormat)
+                        model.enableSemanticTimeFormat = enableSemanticTimeFormat
                     }
-                    setData(page, response.items, response.totalCount)
+                    onLoadResult(page, response.items, response.totalCount)
                     if (topicType == TopicType.Waiting.value) {
                         // Only the Waiting list posts each loaded page on EventBus, for
                         // subscribers of a List event.
@@ -193,7 +193,7 @@ class TopicListFragment : Hilt_TopicListFragment(),
 
                 override fun onError(ex: ApiException) {
                     super.onError(ex)
-                    setLoadStatus(2)
+                    showStatus(2)
                 }
             })
     }
@@ -214,7 +214,7 @@ class TopicListFragment : Hilt_TopicListFragment(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: DownloadEvent) {
         // A finished download also reloads the list.
-        postRefreshEvent()
+        refresh()
     }
 
     public override fun onDestroyView() {

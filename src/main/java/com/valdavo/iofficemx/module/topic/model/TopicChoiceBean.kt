@@ -6,12 +6,12 @@ import android.os.Parcelable
 class TopicChoiceBean(
     val id: Int,
     val title: String,
-    var selected:Boolean,
+    var isChecked:Boolean,
     var leader:String
 ) :
     Parcelable {
     /**
-     * Reads in the order writeToParcel writes; null strings become empty, and selected is any
+     * Reads in the order writeToParcel writes; null strings become empty, and isChecked is any
      * non-zero byte.
      */
     constructor(parcel: Parcel) : this(
@@ -25,7 +25,7 @@ class TopicChoiceBean(
         parcel.writeInt(id)
         parcel.writeString(title)
         // Stored as a single byte, 1 or 0.
-        parcel.writeByte(if (selected) 1 else 0)
+        parcel.writeByte(if (isChecked) 1 else 0)
         parcel.writeString(leader)
     }
 

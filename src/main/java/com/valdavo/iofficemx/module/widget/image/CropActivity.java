@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.UUID;
 
-import top.zibin.luban.b_2;
+import top.zibin.luban.Luban;
 
 /**
  * 图片裁剪Activity
@@ -135,22 +135,22 @@ public class CropActivity extends BaseActivity implements CropImageView.OnCropIm
 
   @Override
   public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
-    if (result.d() == null && result.a() != null) {
+    if (result.getError() == null && result.getBitmap() != null) {
       // 裁剪结果保存到缓存文件夹后再压缩
       String randomFileName = UUID.randomUUID().toString();
       // Example: "/cache/" and "x.jpg" give "/cache/<uuid>.jpg". The random name keeps earlier
       // crops intact, and the source extension makes saveBitmap choose JPEG or PNG.
       String newFilePath = String.format(Locale.getDefault(), "%s%s.%s", cacheFilePath, randomFileName,
           getFileExtension(sourceFilePath));
-      Bitmap bitmap = result.a();
+      Bitmap bitmap = result.getBitmap();
       saveBitmap(bitmap, newFilePath);
       final File savedFile = new File(newFilePath);
 
       // The progress view is hidden on both error and success, and only success returns a result
       // and finishes.
-      b_2.j(CropActivity.this).j(savedFile)
-          .h(100)
-          .k(new DownloadCallback() {
+      Luban.with(CropActivity.this).load(savedFile)
+          .ignoreBy(100)
+          .setCompressListener(new DownloadCallback() {
             @Override
             public void onStart() {
 
@@ -171,7 +171,7 @@ public class CropActivity extends BaseActivity implements CropImageView.OnCropIm
               setResult(RESULT_OK, intent);
               finish();
             }
-          }).i();
+          }).launch();
 
     } else {
       progressView.setVisibility(View.INVISIBLE);

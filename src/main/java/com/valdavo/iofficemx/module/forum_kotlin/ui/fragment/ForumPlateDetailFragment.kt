@@ -46,7 +46,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment<PlateListDetailLi
         super.initView()
         addDecoration()
         initFilters()
-        findViewById<FloatingActionButton>(R.id.flabButton).apply {
+        requireView().findViewById<FloatingActionButton>(R.id.flabButton).apply {
             visibility = View.VISIBLE
             setOnClickListener(::onPublishClick)
         }
@@ -63,10 +63,10 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment<PlateListDetailLi
      * before showing, so neither can rely on their contents afterwards.
      */
     private fun initFilters() {
-        val filterTime = findViewById<TextView>(R.id.filterTime)
-        val layoutTime = findViewById<LinearLayout>(R.id.layoutTime)
-        val filterSort = findViewById<TextView>(R.id.filterSort)
-        val layoutSort = findViewById<LinearLayout>(R.id.layoutSort)
+        val filterTime = requireView().findViewById<TextView>(R.id.filterTime)
+        val layoutTime = requireView().findViewById<LinearLayout>(R.id.layoutTime)
+        val filterSort = requireView().findViewById<TextView>(R.id.filterSort)
+        val layoutSort = requireView().findViewById<LinearLayout>(R.id.layoutSort)
 
 
         val all = ArrayList<Catalog>()
@@ -146,7 +146,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment<PlateListDetailLi
      * The page size is fixed at 10. On failure this only calls refresh().
      */
     override fun onPageLoaded(page: Int) {
-        viewModel.getListData(requireActivity(), timeId, page, plateId, viewModel.searchText, 10, sortId,
+        viewModel.getListData(requireActivity(), timeId, page, plateId, viewModel.searchText.orEmpty(), 10, sortId,
             { items, total ->
                 update(page, items, total)
             }, {

@@ -492,7 +492,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
             val result = data.getParcelableExtra<ChoiceBean>("choices")
             if (result != null) {
                 importantChoices.forEach { choiceBean ->
-                    choiceBean.selected = choiceBean.id == importantIndex
+                    choiceBean.isSelected = choiceBean.id == importantIndex
                 }
                 // The selected id is stored as the index. Id 0 ("否") maps to not important, and
                 // any other id maps to important.

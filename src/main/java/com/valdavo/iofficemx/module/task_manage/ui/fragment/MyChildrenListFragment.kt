@@ -17,7 +17,7 @@ class MyChildrenListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
         var sharedBundle: Bundle = Bundle()
 
         /**
-         * Also publishes its arguments to MyBaseInfoFragment.sharedBundle. Whichever newInstance
+         * Also publishes its arguments to MyBaseInfoFragment.sharedArguments. Whichever newInstance
          * ran last decides what initViews reads.
          */
         fun newInstance(intention: Int, text: Int): MyChildrenListFragment {
@@ -26,7 +26,7 @@ class MyChildrenListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
             args.putInt("INTENTION", intention)
             args.putInt("INTENTION_TEXT", text)
             orgFragment.arguments = args
-            MyBaseInfoFragment.sharedBundle = orgFragment.requireArguments()
+            MyBaseInfoFragment.sharedArguments = orgFragment.requireArguments()
             return orgFragment
         }
 
@@ -62,7 +62,7 @@ class MyChildrenListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
         super.initViews(view)
         addDecoration()
         // The arguments of the last created fragment are shared through MyBaseInfoFragment
-        intentionText = MyBaseInfoFragment.sharedBundle.getInt("INTENTION_TEXT",-1)
+        intentionText = MyBaseInfoFragment.sharedArguments.getInt("INTENTION_TEXT",-1)
     }
 
     override fun createViewModel(): ViewTaskMangeViewModel {

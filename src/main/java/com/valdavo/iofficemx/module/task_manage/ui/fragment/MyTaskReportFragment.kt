@@ -19,7 +19,7 @@ class MyTaskReportFragment : PageListFragment<ReportListBean, ReportTaskMangeVie
         var sharedBundle: Bundle = Bundle()
 
         /**
-         * Also publishes its arguments to MyBaseInfoFragment.sharedBundle. Whichever fragment's
+         * Also publishes its arguments to MyBaseInfoFragment.sharedArguments. Whichever fragment's
          * newInstance ran last decides what initViews reads.
          */
         fun newInstance(intention: Int, text: Int): MyTaskReportFragment {
@@ -28,7 +28,7 @@ class MyTaskReportFragment : PageListFragment<ReportListBean, ReportTaskMangeVie
             args.putInt("INTENTION", intention)
             args.putInt("INTENTION_TEXT", text)
             reportFragment.arguments = args
-            MyBaseInfoFragment.sharedBundle = reportFragment.requireArguments()
+            MyBaseInfoFragment.sharedArguments = reportFragment.requireArguments()
             return reportFragment
         }
 
@@ -63,7 +63,7 @@ class MyTaskReportFragment : PageListFragment<ReportListBean, ReportTaskMangeVie
         super.initViews(view)
         addDecoration()
         // The arguments of the last created fragment are shared through MyBaseInfoFragment
-        intentionText = MyBaseInfoFragment.sharedBundle.getInt("INTENTION_TEXT",-1)
+        intentionText = MyBaseInfoFragment.sharedArguments.getInt("INTENTION_TEXT",-1)
     }
 
     override fun createViewModel(): ReportTaskMangeViewModel {

@@ -63,7 +63,7 @@ class TaskManageListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
     fun onEvent(event: MessageEvent) {
         // Only the "refresh" action reloads the list; other MessageEvent actions are ignored.
         if (event.action == "refresh") {
-            refreshData()
+            refresh()
         }
     }
 
