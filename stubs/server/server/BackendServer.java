@@ -15,9 +15,11 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,20 +44,38 @@ public final class BackendServer {
         MockResponse handle(RecordedRequest request, String text, JsonElement body);
     }
 
+    /** Answers one request of a signed-in user. */
+    interface UserHandler {
+        MockResponse handle(RecordedRequest request, JsonObject user, JsonElement body);
+    }
+
     private final MockWebServer server = new MockWebServer();
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, List<JsonObject>> records = new HashMap<>();
     private final List<RecordedRequest> received = new CopyOnWriteArrayList<>();
     private final JsonArray users;
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    private final Map<String, JsonObject> data = new HashMap<>();
     final Gson gson = new Gson();
 
     public BackendServer() throws IOException {
-        try (Reader reader = new InputStreamReader(
-                Files.newInputStream(Paths.get("stubs/server/users.json")), StandardCharsets.UTF_8)) {
-            users = JsonParser.parseReader(reader).getAsJsonArray();
+        users = read("users").getAsJsonArray();
+        for (String name : new String[] {"system", "desktop", "portal"}) {
+            data.put(name, read(name).getAsJsonObject());
         }
         Routes.register(this);
+    }
+
+    private static JsonElement read(String name) throws IOException {
+        try (Reader reader = new InputStreamReader(
+                Files.newInputStream(Paths.get("stubs/server/" + name + ".json")), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader);
+        }
+    }
+
+    /** A data file of the stand-in (stubs/server/<name>.json), read at construction. */
+    JsonObject data(String name) {
+        return data.get(name);
     }
 
     /** Starts on 127.0.0.1 and returns the base URL the app's server-address setting takes. */
@@ -106,6 +126,16 @@ public final class BackendServer {
         return record;
     }
 
+    /** The user with this EmpId, or null. */
+    JsonObject userById(int empId) {
+        for (JsonElement e : users) {
+            if (e.getAsJsonObject().get("EmpId").getAsInt() == empId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** The user whose account and password match, or null. */
     JsonObject user(String account, String password) {
         for (JsonElement e : users) {
@@ -122,6 +152,24 @@ public final class BackendServer {
         String token = UUID.randomUUID().toString();
         sessions.put(token, user);
         return token;
+    }
+
+    /** The user of a session token, or null. */
+    synchronized JsonObject sessionUser(String token) {
+        return token == null ? null : sessions.get(token);
+    }
+
+    /** Ends every session of a user (sign-out). */
+    synchronized void closeSessions(JsonObject user) {
+        sessions.values().removeIf(u -> u == user);
+    }
+
+    /** A handler for paths that need a signed-in user; others get 401 as from the real server. */
+    Handler signedIn(UserHandler handler) {
+        return (request, text, body) -> {
+            JsonObject user = userOf(request, text);
+            return user == null ? error(401, "未登录或登录已过期") : handler.handle(request, user, body);
+        };
     }
 
     /**
@@ -197,11 +245,27 @@ public final class BackendServer {
 
     /** PagedQueryResponseModel of the records kept under a name. */
     MockResponse page(String name) {
+        return json(paged(records(name), 0, Integer.MAX_VALUE));
+    }
+
+    /** PagedQueryResponseModel of one page (pageIndex from 0) of the items. */
+    static JsonObject paged(List<JsonObject> all, int pageIndex, int pageSize) {
         JsonObject o = new JsonObject();
         JsonArray items = new JsonArray();
-        records(name).forEach(items::add);
+        all.stream().skip((long) pageIndex * pageSize).limit(pageSize).forEach(items::add);
         o.add("Items", items);
-        o.addProperty("TotalCount", items.size());
-        return json(o);
+        o.addProperty("TotalCount", all.size());
+        return o;
+    }
+
+    /** A query parameter of the request as an int, or the fallback when it is absent. */
+    static int intQuery(RecordedRequest request, String name, int fallback) {
+        String value = request.getRequestUrl().queryParameter(name);
+        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+    }
+
+    /** Now, in the date form the app's Gson reads. */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
     }
 }

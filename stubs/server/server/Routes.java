@@ -1,43 +1,356 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The stand-in server's answers, path by path (paths as the app's Retrofit interfaces declare
- * them, after the base URL's "/api/").
+ * them, after the base URL's "/api/"). Fixed data comes from stubs/server/{system,desktop,portal}.json;
+ * what a user changes is kept per user ("profiles:", "apps:", "read:" + UserName) or per article
+ * ("reads:" + Conid).
  */
 final class Routes {
     private Routes() {
     }
 
     static void register(BackendServer s) {
+        JsonObject system = s.data("system");
+        JsonObject desktop = s.data("desktop");
+        JsonObject portal = s.data("portal");
+
+        // sign-in
         BackendServer.Handler login = (request, text, body) -> {
             JsonObject in = body.getAsJsonObject();
             JsonObject user = s.user(in.get("UserName").getAsString(), in.get("Pwd").getAsString());
             if (user == null) {
                 return s.error(401, "用户名或密码错误");
             }
-            JsonObject out = new JsonObject();
-            out.addProperty("Token", s.openSession(user));
-            out.addProperty("RefreshToken", s.openSession(user));
+            JsonObject setting = new JsonObject();
+            setting.add("SysProfiles", system.get("SysProfiles"));
+            setting.add("UserProfiles", array(s.records("profiles:" + name(user))));
+            JsonObject out = tokens(s, user);
             out.addProperty("EmpId", user.get("EmpId").getAsInt());
             out.add("UserInfo", employee(user));
-            out.add("Setting", new JsonObject());
+            out.add("Setting", setting);
             return s.json(out);
         };
         s.on("v2/Login/Login", login);
         s.on("v2/Login/LoginWithRequest", login);
-        s.on("v2/Login/Logout", (request, text, body) -> s.operation(1, ""));
+        s.on("v2/Login/Logout", s.signedIn((request, user, body) -> {
+            s.closeSessions(user);
+            return s.operation(1, "");
+        }));
+        s.on("v2/Login/RefreshToken", (request, text, body) -> {
+            JsonObject user = s.sessionUser(body.getAsJsonObject().get("RefreshToken").getAsString());
+            if (user == null) {
+                // 403, not 401: a 401 here would start the app's token refresh again on its own refresh call.
+                return s.error(403, "登录已过期");
+            }
+            s.closeSessions(user);
+            return s.json(tokens(s, user));
+        });
+
+        // server address, profiles, update (before sign-in too)
+        s.on("v2/System/TestConnection", (request, text, body) -> s.json(system.get("TestModel")));
+        s.on("v2/System/GetSysProfiles", (request, text, body) -> s.json(system.get("SysProfiles")));
+        s.on("v2/System/GetUpdateInfo", (request, text, body) -> {
+            JsonObject info = system.getAsJsonObject("UpdateInfo").deepCopy();
+            boolean newer = compareVersions(info.get("LatestVersion").getAsString(),
+                    request.getRequestUrl().queryParameter("version")) > 0;
+            info.addProperty("ServerVersion", system.getAsJsonObject("TestModel").get("Version").getAsInt());
+            info.addProperty("Status", newer ? 1 : 0);
+            if (!newer) {
+                info.addProperty("Message", "已是最新版本");
+            }
+            return s.json(info);
+        });
+        s.on("v2/System/UpdateProfile", s.signedIn((request, user, body) -> {
+            JsonObject profile = body.getAsJsonObject();
+            List<JsonObject> profiles = s.records("profiles:" + name(user));
+            profiles.removeIf(p -> p.get("Mode").equals(profile.get("Mode")) && p.get("Item").equals(profile.get("Item")));
+            profiles.add(profile);
+            return s.operation(1, "");
+        }));
+
+        // the signed-in user and colleagues
+        s.on("v2/Privilege/Detail", s.signedIn((request, user, body) -> {
+            int id = BackendServer.intQuery(request, "id", 0);
+            JsonObject found = id <= 0 ? user : s.userById(id);
+            return found == null ? s.error(404, "人员不存在") : s.json(employee(found));
+        }));
+        s.on("v2/Privilege/IsNeedUpdateInfo", s.signedIn((request, user, body) -> s.envelope(new JsonPrimitive(""))));
+
+        // desktop: to-dos, modules, badges
+        s.on("v2/Index/CheckDeviceStatus", s.signedIn((request, user, body) -> s.operation(1, "")));
+        s.on("v2/Index/UpcomingIndex", s.signedIn((request, user, body) -> {
+            JsonObject todo = desktop.getAsJsonObject("TodoSummary");
+            List<JsonObject> unread = notifications(s, desktop, user, n -> !n.get("Read").getAsBoolean());
+            JsonObject out = new JsonObject();
+            out.add("UpcomingFlowCount", todo.get("flowToDoCount"));
+            out.add("CirculationUnReadCount", todo.get("circulationUnReadCount"));
+            out.addProperty("NotificationTotalCount", unread.size());
+            out.add("Notifications", array(unread));
+            out.add("Schedules", desktop.get("Schedules"));
+            out.add("Additional", new JsonArray());
+            out.addProperty("Urgent", 0);
+            out.addProperty("SurveyUndoneCount", 0);
+            return s.json(out);
+        }));
+        s.on("v2/Index/WorkIndex", s.signedIn((request, user, body) -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("IsHideFlow", false);
+            out.add("FlowTemplates", new JsonArray());
+            JsonArray shown = new JsonArray();
+            modules(s, desktop, user).stream().filter(m -> m.get("Show").getAsBoolean()).forEach(shown::add);
+            out.add("Modules", shown);
+            out.addProperty("PicPath", "");
+            out.addProperty("ShowImg", false);
+            return s.envelope(out);
+        }));
+        s.on("v2/Index/SettingAppList", s.signedIn((request, user, body) -> s.envelope(array(modules(s, desktop, user)))));
+        s.on("v2/Index/SetAppItemSortAndDisplay", s.signedIn((request, user, body) -> {
+            s.records("apps:" + name(user)).clear();
+            s.keep("apps:" + name(user), body.getAsJsonObject());
+            return s.operation(1, "");
+        }));
+        s.on("v3/Portal/GetTodoSummary", s.signedIn((request, user, body) -> {
+            JsonObject todo = desktop.getAsJsonObject("TodoSummary").deepCopy();
+            todo.addProperty("PortalUnReadCount", articles(s, portal, user, a -> a.get("IsNew").getAsBoolean()).size());
+            return s.json(todo);
+        }));
+
+        // notifications
+        s.on("v2/Notification/NotificationBoxData", s.signedIn((request, user, body) ->
+                s.json(BackendServer.paged(notifications(s, desktop, user, n -> true), 0, Integer.MAX_VALUE))));
+        s.on("v2/Notification/AllNotifications", s.signedIn((request, user, body) -> {
+            int category = BackendServer.intQuery(request, "notificationCategory", 0);
+            return s.json(page(request, notifications(s, desktop, user,
+                    n -> category == 0 || n.get("CategoryID").getAsInt() == category)));
+        }));
+        s.on("v2/Notification/NotificationRead", s.signedIn((request, user, body) -> {
+            String id = request.getRequestUrl().queryParameter("noticeId");
+            if (notifications(s, desktop, user, n -> n.get("Id").getAsString().equals(id)).isEmpty()) {
+                return s.operation(0, "通知不存在");
+            }
+            markRead(s, user, id);
+            return s.operation(1, "");
+        }));
+        s.on("v2/Notification/NotificationReadAll", s.signedIn((request, user, body) -> {
+            notifications(s, desktop, user, n -> !n.get("Read").getAsBoolean())
+                    .forEach(n -> markRead(s, user, n.get("Id").getAsString()));
+            return s.operation(1, "");
+        }));
+
+        // portal news
+        s.on("v2/Portal/GetChannelColumns", s.signedIn((request, user, body) -> {
+            List<JsonObject> columns = new ArrayList<>();
+            for (JsonElement e : portal.getAsJsonArray("Columns")) {
+                JsonObject column = e.getAsJsonObject().deepCopy();
+                column.addProperty("UnReadCount", articles(s, portal, user, a -> a.get("IsNew").getAsBoolean()
+                        && portletOf(portal, a).get("ChannelId").equals(column.get("Id"))).size());
+                columns.add(column);
+            }
+            return s.envelope(array(columns));
+        }));
+        s.on("v2/Portal/GetPortlets", s.signedIn((request, user, body) ->
+                s.envelope(portlets(s, portal, user, BackendServer.intQuery(request, "id", 0)))));
+        s.on("v2/Portal/GetChannelMenus", s.signedIn((request, user, body) -> {
+            int channel = BackendServer.intQuery(request, "channelId", -1);
+            List<JsonObject> menus = new ArrayList<>();
+            for (JsonElement e : portal.getAsJsonArray("Columns")) {
+                JsonObject menu = e.getAsJsonObject().deepCopy();
+                if (channel <= 0 || menu.get("Id").getAsInt() == channel) {
+                    JsonArray children = portlets(s, portal, user, menu.get("Id").getAsInt());
+                    menu.add("Children", children);
+                    int unread = 0;
+                    for (JsonElement c : children) {
+                        unread += c.getAsJsonObject().get("UnReadCount").getAsInt();
+                    }
+                    menu.addProperty("UnReadCount", unread);
+                    menus.add(menu);
+                }
+            }
+            return s.envelope(array(menus));
+        }));
+        s.on("v2/Portal/GetColumnPage", s.signedIn((request, user, body) -> {
+            int column = BackendServer.intQuery(request, "id", 0);
+            return s.envelope(page(request, articles(s, portal, user, a -> a.get("PcolumnID").getAsInt() == column)));
+        }));
+        s.on("v2/Portal/GetPortletPage", s.signedIn((request, user, body) -> {
+            int portlet = BackendServer.intQuery(request, "portletId", 0);
+            int limit = BackendServer.intQuery(request, "limit", 10);
+            return s.envelope(BackendServer.paged(articles(s, portal, user, a -> a.get("PcolumnID").getAsInt() == portlet),
+                    BackendServer.intQuery(request, "start", 0) / limit, limit));
+        }));
+        s.on("v2/Portal/SearchInfo", s.signedIn((request, user, body) -> {
+            int category = BackendServer.intQuery(request, "categoryId", 0);
+            String keyword = request.getRequestUrl().queryParameter("keyword");
+            return s.envelope(page(request, articles(s, portal, user, a -> (category == 0 || a.get("PcolumnID").getAsInt() == category)
+                    && a.get("Title").getAsString().contains(keyword == null ? "" : keyword))));
+        }));
+        s.on("v2/Portal/GetNotice", s.signedIn((request, user, body) -> {
+            int id = BackendServer.intQuery(request, "id", 0);
+            JsonObject article = null;
+            for (JsonElement e : portal.getAsJsonArray("Articles")) {
+                if (e.getAsJsonObject().get("Conid").getAsInt() == id) {
+                    article = e.getAsJsonObject();
+                }
+            }
+            if (article == null) {
+                return s.error(404, "信息不存在");
+            }
+            List<JsonObject> reads = s.records("reads:" + id);
+            if (reads.stream().noneMatch(r -> r.get("UserId").equals(user.get("EmpId")))) {
+                JsonObject read = new JsonObject();
+                read.add("UserId", user.get("EmpId"));
+                read.add("UserName", user.get("Name"));
+                read.addProperty("ReadDate", BackendServer.now());
+                s.keep("reads:" + id, read);
+            }
+            JsonObject notice = new JsonObject();
+            notice.addProperty("TypeId", 0);
+            for (String key : Arrays.asList("Title", "Content", "EmpName", "DepName", "CDate")) {
+                notice.add(key, article.get(key));
+            }
+            notice.addProperty("ReadCount", reads.size());
+            notice.add("IoFileAtts", new JsonArray());
+            return s.json(notice);
+        }));
+        s.on("v2/Portal/GetReadRecords", s.signedIn((request, user, body) ->
+                s.envelope(page(request, s.records("reads:" + BackendServer.intQuery(request, "id", 0))))));
     }
 
-    /** The Employee shape the app reads for a user. */
+    /** The Employee shape the app reads for a user: the user's fields less the password. */
     static JsonObject employee(JsonObject user) {
-        JsonObject e = new JsonObject();
-        e.addProperty("EmpId", user.get("EmpId").getAsInt());
-        e.addProperty("Name", user.get("Name").getAsString());
-        e.addProperty("LoginName", user.get("UserName").getAsString());
-        e.addProperty("Mobile", user.get("Mobile").getAsString());
+        JsonObject e = user.deepCopy();
+        e.remove("Pwd");
+        e.remove("UserName");
+        e.add("LoginName", user.get("UserName"));
         return e;
+    }
+
+    private static String name(JsonObject user) {
+        return user.get("UserName").getAsString();
+    }
+
+    /** A new access and refresh token for a user (LoginResponseModel / RefreshTokenResponseModel). */
+    private static JsonObject tokens(BackendServer s, JsonObject user) {
+        JsonObject out = new JsonObject();
+        out.addProperty("Token", s.openSession(user));
+        out.addProperty("RefreshToken", s.openSession(user));
+        return out;
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray a = new JsonArray();
+        items.forEach(a::add);
+        return a;
+    }
+
+    /** The page that the request's pageIndex (from 0) and pageSize ask for. */
+    private static JsonObject page(RecordedRequest request, List<JsonObject> all) {
+        return BackendServer.paged(all, BackendServer.intQuery(request, "pageIndex", 0),
+                BackendServer.intQuery(request, "pageSize", 10));
+    }
+
+    /** Dotted versions compared part by part as numbers; an absent version is the oldest. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    /** The desktop modules in the user's order, each with Show as the user set it (all shown at first). */
+    private static List<JsonObject> modules(BackendServer s, JsonObject desktop, JsonObject user) {
+        List<JsonObject> all = new ArrayList<>();
+        desktop.getAsJsonArray("Modules").forEach(e -> all.add(e.getAsJsonObject().deepCopy()));
+        List<JsonObject> saved = s.records("apps:" + name(user));
+        if (saved.isEmpty()) {
+            all.forEach(m -> m.addProperty("Show", true));
+            return all;
+        }
+        List<String> hidden = Arrays.asList(saved.get(0).get("AppIds").getAsString().split(","));
+        List<String> order = Arrays.asList(saved.get(0).get("AppSortIds").getAsString().split(","));
+        all.forEach(m -> m.addProperty("Show", !hidden.contains(m.get("Id").getAsString())));
+        all.sort((a, b) -> Integer.compare(order.indexOf(a.get("Id").getAsString()), order.indexOf(b.get("Id").getAsString())));
+        return all;
+    }
+
+    /** The notifications that match, newest first, each with Read for this user. */
+    private static List<JsonObject> notifications(BackendServer s, JsonObject desktop, JsonObject user, Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : desktop.getAsJsonArray("Notifications")) {
+            JsonObject n = e.getAsJsonObject().deepCopy();
+            n.addProperty("Read", s.records("read:" + name(user)).stream().anyMatch(r -> r.get("Id").equals(n.get("Id"))));
+            if (filter.test(n)) {
+                out.add(n);
+            }
+        }
+        out.sort((a, b) -> b.get("NotifyTime").getAsString().compareTo(a.get("NotifyTime").getAsString()));
+        return out;
+    }
+
+    private static void markRead(BackendServer s, JsonObject user, String id) {
+        JsonObject read = new JsonObject();
+        read.addProperty("Id", id);
+        s.keep("read:" + name(user), read);
+    }
+
+    /** The articles (ChannelColumnInfo, without Content) that match, newest first, IsNew while the user has not read them. */
+    private static List<JsonObject> articles(BackendServer s, JsonObject portal, JsonObject user, Predicate<JsonObject> filter) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : portal.getAsJsonArray("Articles")) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            a.remove("Content");
+            a.addProperty("IsNew", s.records("reads:" + a.get("Conid").getAsInt()).stream()
+                    .noneMatch(r -> r.get("UserId").equals(user.get("EmpId"))));
+            a.addProperty("FileAttCount", 0);
+            a.addProperty("FileID", 0);
+            a.addProperty("ModCode", "");
+            if (filter.test(a)) {
+                out.add(a);
+            }
+        }
+        out.sort((a, b) -> b.get("CDate").getAsString().compareTo(a.get("CDate").getAsString()));
+        return out;
+    }
+
+    /** The portlets of a channel (Portlet / ChannelMenuBean.Children), each with its articles and unread count. */
+    private static JsonArray portlets(BackendServer s, JsonObject portal, JsonObject user, int channel) {
+        JsonArray portlets = new JsonArray();
+        for (JsonElement e : portal.getAsJsonArray("Portlets")) {
+            JsonObject portlet = e.getAsJsonObject().deepCopy();
+            if (portlet.get("ChannelId").getAsInt() == channel) {
+                List<JsonObject> items = articles(s, portal, user, a -> a.get("PcolumnID").equals(portlet.get("Id")));
+                portlet.add("Data", array(items));
+                portlet.add("Pictures", new JsonArray());
+                portlet.addProperty("UnReadCount", items.stream().filter(a -> a.get("IsNew").getAsBoolean()).count());
+                portlets.add(portlet);
+            }
+        }
+        return portlets;
+    }
+
+    private static JsonObject portletOf(JsonObject portal, JsonObject article) {
+        for (JsonElement e : portal.getAsJsonArray("Portlets")) {
+            if (e.getAsJsonObject().get("Id").equals(article.get("PcolumnID"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new IllegalStateException("portal.json: no portlet " + article.get("PcolumnID"));
     }
 }

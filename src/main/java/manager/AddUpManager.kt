@@ -26,9 +26,9 @@ class AddUpManager private constructor() {
     fun getAddUpStatus(context: Context, userName: String): Int = SettingStore(context).getLoginType(userName).value
 
     companion object {
-        private val instance by lazy { AddUpManager() }
+        private val sharedInstance by lazy { AddUpManager() }
 
         @JvmStatic
-        fun getInstance(): AddUpManager = instance
+        fun getInstance(): AddUpManager = sharedInstance
     }
 }

@@ -21,9 +21,9 @@ class ThemeManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ThemeManager() }
+        private val sharedInstance by lazy { ThemeManager() }
 
         @JvmStatic
-        fun getInstance(): ThemeManager = instance
+        fun getInstance(): ThemeManager = sharedInstance
     }
 }

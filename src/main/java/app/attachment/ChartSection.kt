@@ -79,7 +79,7 @@ class ChartSection(
         try {
             // Counts points whose stack is non-null. Zero selects the single-series binders,
             // anything else the multi-line or stacked ones.
-            val seriesCount = model?.dataPoint?.points?.filter { point -> point.stack != null }?.size ?: 0
+            val seriesCount = model?.dataPoint?.points?.filter { point -> point.stackValue != null }?.size ?: 0
             when (model?.type) {
                 ChartResponseModel.ChartType.line, ChartResponseModel.ChartType.area -> {
                     if (seriesCount == 0)
@@ -175,12 +175,11 @@ class ChartSection(
         val list: ArrayList<Entry> = ArrayList()
         // Values are sorted ascending before indexing. Example: y values [5, 2, 9] become entries
         // (0,2), (1,5), (2,9), so entry order is not the order of points.
-        model?.dataPoint?.points?.map { it.y.toFloat() }?.toMutableList()?.let {
+        model?.dataPoint?.points?.map { it.yValue.toFloat() }?.toMutableList()?.let {
             it.sort()
             it.forEachIndexed { index, y -> list.add(Entry(index.toFloat(), y)) }
         }
 
-        prepare()
         chart.setBackgroundColor(Color.WHITE)
         chart.description.setEnabled(false)
         chart.setTouchEnabled(true)
@@ -200,7 +199,7 @@ class ChartSection(
                         // The axis value is truncated to an index into the unsorted points. A
                         // label of 10 or more characters is cut to its first 10, and a null label
                         // shows "0".
-                        it.dataPoint?.points?.get(value.toInt())?.x?.let { xLabel ->
+                        it.dataPoint?.points?.get(value.toInt())?.xValue?.let { xLabel ->
                             if (xLabel.length >= 10)
                                 xLabel.substring(0, 10)
                             else xLabel
@@ -261,7 +260,7 @@ class ChartSection(
 
     fun bindBarChart(chart: BarChart) {
         val list: ArrayList<BarEntry> = ArrayList()
-        model?.dataPoint?.points?.map { it.y.toFloat() }?.toMutableList()?.let {
+        model?.dataPoint?.points?.map { it.yValue.toFloat() }?.toMutableList()?.let {
             it.sort()
             it.forEachIndexed { index, y -> list.add(BarEntry(index.toFloat(), y)) }
         }
@@ -287,7 +286,7 @@ class ChartSection(
             xAxis.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     return model?.let {
-                        it.dataPoint?.points?.get(value.toInt())?.x?.let { xLabel ->
+                        it.dataPoint?.points?.get(value.toInt())?.xValue?.let { xLabel ->
                             if (xLabel.length >= 10)
                                 xLabel.substring(0, 10)
                             else xLabel
@@ -398,11 +397,11 @@ class ChartSection(
         val points = model?.dataPoint?.points
         var sum = 0f
         points?.forEach {
-            sum += it.y.toFloat()
+            sum += it.yValue.toFloat()
         }
         points?.forEach {
-            val value = ((it.y.toFloat() / sum) * 100)
-            list.add(PieEntry(formatValue(value).toFloat(), it.x.trim()))
+            val value = ((it.yValue.toFloat() / sum) * 100)
+            list.add(PieEntry(formatValue(value).toFloat(), it.xValue.trim()))
         }
 
         val dataSet = PieDataSet(list, model?.config?.title)
@@ -456,7 +455,7 @@ class ChartSection(
             // Each label's points get x = 0, 1, 2… in their own order. The axis formatter below
             // reads its text by that index from the whole points list, not from this label's
             // points.
-            model?.dataPoint?.points?.filter { it.label == label }?.forEachIndexed { lineIndex, point -> list.add(Entry(lineIndex.toFloat(), point.y.toFloat())) }
+            model?.dataPoint?.points?.filter { it.label == label }?.forEachIndexed { lineIndex, point -> list.add(Entry(lineIndex.toFloat(), point.yValue.toFloat())) }
             val lineColor = chart.context.resources.getColor(UiUtils.getColorResByIndex(index))
 
             // create a dataset and give it a type
@@ -484,7 +483,6 @@ class ChartSection(
             dataSets.add(set1) // add the datasets
         }
 
-        prepare()
         chart.setBackgroundColor(Color.WHITE)
         chart.description.setEnabled(false)
         chart.setTouchEnabled(true)
@@ -501,7 +499,7 @@ class ChartSection(
             xAxis.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     return model?.let { chartResponseModel ->
-                        chartResponseModel.dataPoint?.points?.get(value.toInt())?.x?.let { xLabel ->
+                        chartResponseModel.dataPoint?.points?.get(value.toInt())?.xValue?.let { xLabel ->
                             if (xLabel.length >= 10)
                                 xLabel.substring(0, 10)
                             else xLabel
@@ -521,13 +519,13 @@ class ChartSection(
     fun bindStackedBarChart(chart: BarChart) {
         // Labels of unstacked points come first, then labels of stacked points are appended. The
         // set drops duplicates and keeps insertion order, which also fixes the order of colors.
-        val lineLabels = model?.dataPoint?.points?.filter { it.stack.isEmpty() }?.map { it.label }?.toMutableSet()
-        val stackLabels = model?.dataPoint?.points?.filter { it.stack.isNotEmpty() }?.mapTo(mutableSetOf()) { it.stack }
+        val lineLabels = model?.dataPoint?.points?.filter { it.stackValue.isEmpty() }?.map { it.label }?.toMutableSet()
+        val stackLabels = model?.dataPoint?.points?.filter { it.stackValue.isNotEmpty() }?.mapTo(mutableSetOf()) { it.stackValue }
         val xLabels = mutableSetOf<String>()
         model?.dataPoint?.points?.forEach {
-            xLabels.add(it.x)
+            xLabels.add(it.xValue)
         }
-        lineLabels?.addAll(model?.dataPoint?.points?.filter { it.stack.isNotEmpty() }?.map { it.label } ?: emptyList())
+        lineLabels?.addAll(model?.dataPoint?.points?.filter { it.stackValue.isNotEmpty() }?.map { it.label } ?: emptyList())
         val colors = ArrayList<Int>(lineLabels?.mapIndexed { index, _ ->
             UiUtils.getColorResByIndex(index)
         } ?: ArrayList())
@@ -542,13 +540,13 @@ class ChartSection(
         xLabels.forEach { it ->
             var index = 0
             // normal data , single
-            model?.dataPoint?.points?.filter { it.stack.isEmpty() }?.forEach { point ->
-                if (point.x == it) {
+            model?.dataPoint?.points?.filter { it.stackValue.isEmpty() }?.forEach { point ->
+                if (point.xValue == it) {
                     val vs = FloatArray(lineLabels?.size ?: 0)
                     // Values whose slot would fall past the end of the array are not stored, so
                     // that slot's bar stays all zero.
                     if (index < vs.size) {
-                        vs[index] = point.y.toFloat()
+                        vs[index] = point.yValue.toFloat()
                         index += 1
                     }
                     // Bars sit at x = 0, 1, 2… in the order they are added, and labels grows in
@@ -564,11 +562,11 @@ class ChartSection(
                 // labels, two unstacked points at x (y 3, 4) and one stacked point (y 5), the bars
                 // are [3,0,0,0], [0,4,0,0] and [0,0,5,0], and index then becomes 2 + 3 = 5.
                 var innerIndex = index
-                model?.dataPoint?.points?.filter { it.stack?.equals(label) == true }?.forEach { point ->
-                    if (point.stack == label) {
-                        if (point.x == it) {
+                model?.dataPoint?.points?.filter { it.stackValue?.equals(label) == true }?.forEach { point ->
+                    if (point.stackValue == label) {
+                        if (point.xValue == it) {
                             if (innerIndex < list.size) {
-                                list[innerIndex] = point.y.toFloat()
+                                list[innerIndex] = point.yValue.toFloat()
                                 innerIndex += 1
                             }
                         }
@@ -692,8 +690,8 @@ class ChartSection(
 
     // a collapsed section shows no content item
     override fun getContentItemsTotal(): Int {
-        // Non-collapsible sections always report one item.
-        return if (!isCollapsible() || getExpandState().isExpanded()) 1 else 0
+        // Non-expandable sections always report one item.
+        return if (!isExpandable() || getHeader().isExpanded()) 1 else 0
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

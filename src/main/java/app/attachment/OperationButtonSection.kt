@@ -21,6 +21,7 @@ class OperationButtonSection(
     var colorRes: Int = R.color.white
 ) : StatelessSection(R.layout.section_operation_btn) {
 
+    @set:JvmName("assignOnButtonClick")
     var onButtonClick: ((View) -> Unit)? = null
 
     fun setOnButtonClick(click: (View) -> Unit) {

@@ -35,7 +35,7 @@ public class TokenAuthenticator implements Authenticator {
     public Request authenticate(Route route, Response response) throws IOException {
         try {
             String refreshToken = NetworkCache.Companion.getInstance().getSecondaryToken(context);
-            if (StringUtils.isEmpty(refreshToken)) {
+            if (!StringUtils.isEmpty(refreshToken)) {
                 RefreshTokenRequestModel requestModel = new RefreshTokenRequestModel(refreshToken);
                 RefreshTokenResponseModel responseModel = (RefreshTokenResponseModel) ApiClient.createService(context, LoginApiService.class)
                         .refreshToken(requestModel).execute().body();

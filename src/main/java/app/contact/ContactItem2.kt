@@ -15,7 +15,7 @@ open class ContactItem2(val id: Int, val name: String) {
      */
     fun getPinyin(): String {
         if (StringUtils.isEmpty(pinyin)) {
-            pinyin = PinyinUtils.getStringPinYin(name)
+            pinyin = PinyinUtils.toPinyin(name)
         }
         return pinyin
     }

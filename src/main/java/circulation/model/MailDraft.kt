@@ -7,7 +7,7 @@ class MailDraft : Cloneable {
     var type: Int = 0
     var priority: Int = 0
     var isUrgent: Boolean = false
-    var readOnly: Boolean = false
+    var isReadOnly: Boolean = false
     var receivers: SelectModel = SelectModel(ArrayList(), ArrayList())
     var title: String = ""
     var content: String = ""

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Base64
-import json.ConfigJson
+import org.json.JSONObject
 import java.io.BufferedInputStream
 import java.io.BufferedReader
 import java.io.ByteArrayOutputStream
@@ -83,7 +83,7 @@ object BaiduOcrClient {
             }
 
             // json对象
-            val json = ConfigJson(sb.toString())
+            val json = JSONObject(sb.toString())
 
             Handler(Looper.getMainLooper()).post {
                 // 访问令牌

@@ -39,7 +39,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
         }
 
         @Override
-        public void a(Drawable errorDrawable) {
+        public void onBitmapFailed(Drawable errorDrawable) {
             setDrawable(errorDrawable);
         }
 
@@ -49,7 +49,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
         }
 
         @Override
-        public void c(Drawable placeHolderDrawable) {
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
             setDrawable(placeHolderDrawable);
         }
 

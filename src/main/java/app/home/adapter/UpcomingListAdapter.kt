@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 class UpcomingListAdapter(
     private val context: Context,
     var models: List<TitleIconItem>,
-    var title: String = "",
+    @get:JvmName("getSectionTitle") var title: String = "",
     resId: Int = R.layout.item_upcoming_list
 ) : BaseSection(title, resId) {
 

@@ -19,6 +19,26 @@ public final class RouteTable implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         add(atlas, "/routeservice/appBuildConfig", AppBuildConfigRouteService.class);
+        add(atlas, "/meeting/add/otherPeople", com.valdavo.iofficemx.module.meeting.activity.MtOtherPeopleActivity.class); // meeting part
+        add(atlas, "/scheduling/search", com.valdavo.iofficemx.module.scheduling.activity.SchedulingSearchActivity.class); // meeting part
+        add(atlas, "/carManage/info", com.valdavo.iofficemx.module.carManage.fragment.CarInfoFragment.class); // meeting part
+        add(atlas, "/carManage/record", com.valdavo.iofficemx.module.carManage.fragment.CarRecordFragment.class); // meeting part
+        add(atlas, "/carManage/Maintain", com.valdavo.iofficemx.module.carManage.fragment.CarMaintainListFragment.class); // meeting part
+        add(atlas, "/carManage/pay", com.valdavo.iofficemx.module.carManage.fragment.CarManagePayListFragment.class); // meeting part
+        add(atlas, "/carManage/repair", com.valdavo.iofficemx.module.carManage.fragment.CarManageRepairListFragment.class); // meeting part
+        add(atlas, "/carManage/scrap", com.valdavo.iofficemx.module.carManage.fragment.CarScrapListFragment.class); // meeting part
+        add(atlas, "/addressbook/organize", com.valdavo.iofficemx.module.addressbook.activity.OrganizeActivity.class); // others part
+        add(atlas, "/addressbook/updateInfo", com.valdavo.iofficemx.module.addressbook.activity.UpdateInfoActivity.class); // others part
+        add(atlas, "/addressbook/empSearchList", com.valdavo.iofficemx.module.addressbook.fragment.EmpSearchFragment.class); // others part
+        add(atlas, "/addressbook/shareDeptUserList", com.valdavo.iofficemx.module.addressbook.fragment.CategoryAndShareUserFragment.class); // others part
+        add(atlas, "/addressbook/shareUserSearchList", com.valdavo.iofficemx.module.addressbook.fragment.ShareUserSearchFragment.class); // others part
+        add(atlas, "/task/details", com.valdavo.iofficemx.module.task_manage.ui.TaskMangeListDetailActivity.class); // others part
+        add(atlas, "/task/listFragment", com.valdavo.iofficemx.module.task_manage.ui.fragment.TaskManageListFragment.class); // others part
+        add(atlas, "/task/listMyFragment", com.valdavo.iofficemx.module.task_manage.ui.fragment.TaskManageListMyFragment.class); // others part
+        add(atlas, "/wage/index", com.valdavo.iofficemx.module.wage.WagesActivity.class); // others part
+        add(atlas, "/wage/v2/index", com.valdavo.iofficemx.module.wage.v2.WageV2Activity.class); // others part
+        add(atlas, "/wage/v3/index", com.valdavo.iofficemx.module.wage.v3.WageV3Activity.class); // others part
+        add(atlas, "/voiceHelper/index", com.valdavo.iofficemx.module.voicehelper.activity.VoiceHelperActivity.class); // others part
     }
 
     private static void add(Map<String, RouteMeta> atlas, String path, Class<?> target) {

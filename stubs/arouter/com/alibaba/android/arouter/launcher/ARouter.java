@@ -98,6 +98,20 @@ public final class ARouter {
     public void inject(Object thiz) {
     }
 
+    /** Fills the postcard's destination and type from the routes (LogisticsCenter.completion); false when none matches. */
+    public boolean resolve(Postcard postcard) {
+        RouteMeta meta;
+        synchronized (routes) {
+            meta = routes.get(postcard.getPath());
+        }
+        if (meta == null) {
+            return false;
+        }
+        postcard.setDestination(meta.getDestination());
+        postcard.setType(meta.getType());
+        return true;
+    }
+
     public Object navigation(Context context, final Postcard postcard, final int requestCode, final NavigationCallback callback) {
         RouteMeta meta;
         synchronized (routes) {

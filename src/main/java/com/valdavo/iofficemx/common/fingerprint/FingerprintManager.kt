@@ -106,7 +106,7 @@ class FingerprintManager private constructor() {
         fingerprintHelper?.startIdentify(maxAttempts, object : BaseFingerprint.IdentifyListener {
             override fun onFailed(removed: Boolean) {
                 dialog?.dismiss()
-                b5.q_2.w(activity, "验证失败，请稍后重试")
+                app.util.UiUtils.showToast(activity, "验证失败，请稍后重试")
                 fail?.invoke()
 
 
@@ -120,7 +120,7 @@ class FingerprintManager private constructor() {
             override fun onStartFailedByDeviceLocked() {
 
                 dialog?.dismiss()
-                b5.q_2.w(activity, "指纹验证失败达最大次数，请稍后重试或用账号密码登录")
+                app.util.UiUtils.showToast(activity, "指纹验证失败达最大次数，请稍后重试或用账号密码登录")
 
                 fail?.invoke()
             }

@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.common.service
 
 import android.content.Context
-import common.callback.SelectCallbacks
+import app.jsbridge.SelectCallbacks
 import coss.ActivateCallback
 import common.callback.SignCallback
 import com.alibaba.android.arouter.facade.template.IProvider

@@ -136,9 +136,9 @@ public class SectionCarManageLeaderHeaderBindingImpl extends SectionCarManageLea
         if ((dirtyFlags & 3L) != 0) {
             if (sectionModel != null) {
                 sectionModelIsExpanded = sectionModel.isExpanded();
-                sectionModelSectionTitle = sectionModel.getSectionTitle();
+                sectionModelSectionTitle = sectionModel.getTitle();
                 sectionModelCount = sectionModel.getCount();
-                drawableRes = sectionModel.getDrawableRes();
+                drawableRes = sectionModel.getIconRes();
             }
             if ((dirtyFlags & 3L) != 0) {
                 // Bit 8 records the expanded branch and bit 4 the collapsed one.

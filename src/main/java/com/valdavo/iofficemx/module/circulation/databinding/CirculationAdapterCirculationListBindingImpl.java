@@ -227,7 +227,7 @@ public class CirculationAdapterCirculationListBindingImpl extends CirculationAda
             this.avatar.setVisibility(itemListTypeIs1ViewVISIBLEViewINVISIBLE);
             // Receives the raw list type, recipients, ccs and status. With a null item it gets
             // type 0, null lists and status 0.
-            CirculationAvatarAdapter.bindCirculation(this.avatar, itemListType, itemRecipients, itemCcs, itemStatus);
+            CirculationAvatarAdapter.bind(this.avatar, itemListType, itemRecipients, itemCcs, itemStatus);
             this.empAvatar.setVisibility(itemListTypeIs1ViewINVISIBLEViewVISIBLE);
             mBindingComponent.getImageViewInterface().bindAvatarById(this.empAvatar, itemEmpId, itemEmpName);
             this.unreadIcon.setVisibility(itemIsReadViewINVISIBLEViewVISIBLE);

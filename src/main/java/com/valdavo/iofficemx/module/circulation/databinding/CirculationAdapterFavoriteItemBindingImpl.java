@@ -88,7 +88,7 @@ public class CirculationAdapterFavoriteItemBindingImpl extends CirculationAdapte
 
     @Override
     public void setFavorite(@Nullable CirculationFavoriteBean Favorite) {
-        this.favorite = Favorite;
+        this.mFavorite = Favorite;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class CirculationAdapterFavoriteItemBindingImpl extends CirculationAdapte
             mDirtyFlags = 0;
         }
         java.lang.String favoriteName = null;
-        CirculationFavoriteBean favorite = this.favorite;
+        CirculationFavoriteBean favorite = this.mFavorite;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null favorite clears the name text rather than keeping the previous row's value.
             if (favorite != null) {

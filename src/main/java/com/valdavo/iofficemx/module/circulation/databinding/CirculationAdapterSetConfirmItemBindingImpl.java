@@ -115,7 +115,7 @@ public class CirculationAdapterSetConfirmItemBindingImpl extends CirculationAdap
 
     @Override
     public void setItem(@Nullable ListItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class CirculationAdapterSetConfirmItemBindingImpl extends CirculationAdap
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdavo.iofficemx.network.model.circulation.ListItem item = this.item;
+        com.valdavo.iofficemx.network.model.circulation.ListItem item = this.mItem;
         int itemEmpId = 0;
         java.lang.String itemReplyCountjavaLangString = null;
         java.lang.String itemEmpName = null;

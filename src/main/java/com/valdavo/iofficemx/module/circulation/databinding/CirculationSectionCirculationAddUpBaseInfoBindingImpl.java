@@ -105,13 +105,13 @@ public class CirculationSectionCirculationAddUpBaseInfoBindingImpl extends Circu
         }
     };
     /**
-     * Copies subjectEdit's text into the draft's subject on every text change.
+     * Copies subjectEdit's text into the draft's title (its subject) on every text change.
      */
     public InverseBindingListener subjectListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getSubject()
-            //         is mViewModel.setSubject((String) callbackArg_0)
+            // Inverse of mViewModel.getTitle()
+            //         is mViewModel.setTitle((String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(subjectEdit);
             // mViewModel
             MailDraft mViewModel = viewModel;
@@ -126,18 +126,18 @@ public class CirculationSectionCirculationAddUpBaseInfoBindingImpl extends Circu
 
 
 
-                mViewModel.setSubject(callbackArg_0);
+                mViewModel.setTitle(callbackArg_0);
             }
         }
     };
     /**
-     * Reads titleEdit and writes the draft's title.
+     * Reads titleEdit and writes the draft's content.
      */
     public InverseBindingListener contentListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of mViewModel.getTitle()
-            //         is mViewModel.setTitle((String) callbackArg_0)
+            // Inverse of mViewModel.getContent()
+            //         is mViewModel.setContent((String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleEdit);
             // mViewModel
             MailDraft mViewModel = viewModel;
@@ -152,7 +152,7 @@ public class CirculationSectionCirculationAddUpBaseInfoBindingImpl extends Circu
 
 
 
-                mViewModel.setTitle(callbackArg_0);
+                mViewModel.setContent(callbackArg_0);
             }
         }
     };
@@ -272,9 +272,9 @@ public class CirculationSectionCirculationAddUpBaseInfoBindingImpl extends Circu
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getContent();
                 ViewModelIsUrgent = viewModel.isUrgent();
-                viewModelSubject = viewModel.getSubject();
+                viewModelSubject = viewModel.getTitle();
                 viewModelReceiverNames = viewModel.getReceiverNames();
                 ViewModelReadOnly = viewModel.isReadOnly();
                 viewModelRemark = viewModel.getRemark();

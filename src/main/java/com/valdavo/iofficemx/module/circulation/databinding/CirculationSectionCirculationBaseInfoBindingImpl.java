@@ -97,7 +97,7 @@ public class CirculationSectionCirculationBaseInfoBindingImpl extends Circulatio
     }
 
     public void setDetail(@Nullable CirculationDetail Detail) {
-        this.detail = Detail;
+        this.mDetail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class CirculationSectionCirculationBaseInfoBindingImpl extends Circulatio
         }
         java.lang.String detailEmpName = null;
         java.lang.String detailSubject = null;
-        com.valdavo.iofficemx.network.model.circulation.CirculationDetail detail = this.detail;
+        com.valdavo.iofficemx.network.model.circulation.CirculationDetail detail = this.mDetail;
         java.lang.String detailContent = null;
         java.lang.String detailCreateDateStr = null;
         java.lang.String detailFromDepName = null;

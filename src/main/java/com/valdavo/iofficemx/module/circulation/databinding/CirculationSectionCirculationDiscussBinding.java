@@ -31,7 +31,7 @@ public abstract class CirculationSectionCirculationDiscussBinding extends ViewDa
   public final TextView contentText;
 
   @Bindable
-  public DiscussionBean discussion;
+  public DiscussionBean mDiscussion;
 
   /**
    * The views arrive already located; _localFieldCount is handed to ViewDataBinding to size its

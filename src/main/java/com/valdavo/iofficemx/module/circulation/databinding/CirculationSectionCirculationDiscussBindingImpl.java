@@ -52,7 +52,7 @@ public class CirculationSectionCirculationDiscussBindingImpl extends Circulation
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
         this.timeText.setTag(null);
-        this.textView4.setTag(null);
+        this.contentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -143,7 +143,7 @@ public class CirculationSectionCirculationDiscussBindingImpl extends Circulation
             this.mBindingComponent.getImageViewInterface().bindAvatarById(this.avatarImage, discussionEmpId, discussionName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, discussionHtmlContent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, discussionCreateDateText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, discussionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, discussionName);
         }
     }
     // dirty flag

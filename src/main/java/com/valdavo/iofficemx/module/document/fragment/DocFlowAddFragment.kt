@@ -71,7 +71,7 @@ class DocFlowAddFragment : BaseFragment() {
             .subscribe(object : AuthAwareObserver<ArrayResponseModel<SelBpmKindModel>>(requireContext()) {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    loadingView.status = LoadingView.LoadStatus.Loading
+                    loadingView.setStatus(LoadingView.LoadStatus.Loading)
                     loadingView.visibility = View.VISIBLE
                     recyclerView.visibility = View.INVISIBLE
                     addDisposable(d)
@@ -80,13 +80,13 @@ class DocFlowAddFragment : BaseFragment() {
                 override fun onError(e: ApiException) {
                     super.onError(e)
                     recyclerView.visibility = View.INVISIBLE
-                    loadingView.status = LoadingView.LoadStatus.Error
+                    loadingView.setStatus(LoadingView.LoadStatus.Error)
                 }
 
                 override fun onComplete() {
                     super.onComplete()
                     recyclerView.visibility = View.VISIBLE
-                    loadingView.status = LoadingView.LoadStatus.Gone
+                    loadingView.setStatus(LoadingView.LoadStatus.Gone)
                 }
 
                 override fun onNext(response: ArrayResponseModel<SelBpmKindModel>) {
@@ -105,7 +105,7 @@ class DocFlowAddFragment : BaseFragment() {
             .subscribe(object : AuthAwareObserver<ArrayResponseModel<SelBpmKindModel>>(requireContext()) {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
-                    loadingView.status = LoadingView.LoadStatus.Loading
+                    loadingView.setStatus(LoadingView.LoadStatus.Loading)
                     loadingView.visibility = View.VISIBLE
                     recyclerView.visibility = View.INVISIBLE
                     addDisposable(d)
@@ -114,13 +114,13 @@ class DocFlowAddFragment : BaseFragment() {
                 override fun onError(e: ApiException) {
                     super.onError(e)
                     recyclerView.visibility = View.INVISIBLE
-                    loadingView.status = LoadingView.LoadStatus.Error
+                    loadingView.setStatus(LoadingView.LoadStatus.Error)
                 }
 
                 override fun onComplete() {
                     super.onComplete()
                     recyclerView.visibility = View.VISIBLE
-                    loadingView.status = LoadingView.LoadStatus.Gone
+                    loadingView.setStatus(LoadingView.LoadStatus.Gone)
                 }
 
                 override fun onNext(response: ArrayResponseModel<SelBpmKindModel>) {

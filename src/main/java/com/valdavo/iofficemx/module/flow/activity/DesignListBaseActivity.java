@@ -441,8 +441,8 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
                 mRecyclerView.setEmptyView(loadingAnimView);
 
                 //LoadingView
-                if(!loadingAnimView.h()) {
-                    loadingAnimView.j();
+                if(!loadingAnimView.isAnimating()) {
+                    loadingAnimView.playAnimation();
                 }
                 break;
             }
@@ -455,8 +455,8 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
 
                 //LoadingView
                 loadingAnimView.setVisibility(View.INVISIBLE);
-                if(loadingAnimView.h())
-                    loadingAnimView.b();
+                if(loadingAnimView.isAnimating())
+                    loadingAnimView.cancelAnimation();
                 noDataLayout.setVisibility(View.INVISIBLE);
                 failLayout.setVisibility(View.INVISIBLE);
 
@@ -472,8 +472,8 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
 
                 //LoadingView
                 loadingAnimView.setVisibility(View.INVISIBLE);
-                if(loadingAnimView.h())
-                    loadingAnimView.b();
+                if(loadingAnimView.isAnimating())
+                    loadingAnimView.cancelAnimation();
                 noDataLayout.setVisibility(View.INVISIBLE);
                 if(noDataAnimView.h())
                     noDataAnimView.b();
@@ -492,8 +492,8 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
 
                 //LoadingView
                 loadingAnimView.setVisibility(View.INVISIBLE);
-                if(loadingAnimView.h())
-                    loadingAnimView.b();
+                if(loadingAnimView.isAnimating())
+                    loadingAnimView.cancelAnimation();
                 failLayout.setVisibility(View.INVISIBLE);
                 if(errorAnimView.h())
                     errorAnimView.b();

@@ -137,7 +137,7 @@ class DistributionActivity: BaseActivity() {
     }
 
     private fun onLoadStatusChanged(status: LoadingView.LoadStatus) {
-        loadingView.status = status
+        loadingView.setStatus(status)
     }
 
     private fun bindSectionListeners(sections: List<Section>) {

@@ -91,7 +91,7 @@ public class AdapterFlowRelateListBindingImpl extends AdapterFlowRelateListBindi
     }
 
     public void setItem(@Nullable com.valdavo.iofficemx.module.flow.network.bean.FlowRelateListItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // Only the flag is changed under the lock. Notification and the rebind request happen
             // outside it.
@@ -123,7 +123,7 @@ public class AdapterFlowRelateListBindingImpl extends AdapterFlowRelateListBindi
         java.lang.String currentStepTextAndroidStringFlowListCurrentStepItemTokenName = null;
         java.lang.String applyUserTextAndroidStringFlowListApplyUserItemCreateEmpName = null;
         int itemTaskPriorityMarginVisibility = 0;
-        com.valdavo.iofficemx.module.flow.network.bean.FlowRelateListItem item = this.item;
+        com.valdavo.iofficemx.module.flow.network.bean.FlowRelateListItem item = this.mItem;
         java.lang.String itemSerialNumber = null;
         java.lang.String itemTokenName = null;
         int itemTitleColor = 0;

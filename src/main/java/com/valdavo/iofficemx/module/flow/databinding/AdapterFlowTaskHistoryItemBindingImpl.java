@@ -109,7 +109,7 @@ public class AdapterFlowTaskHistoryItemBindingImpl extends AdapterFlowTaskHistor
     }
 
     public void setItem(@Nullable com.valdavo.iofficemx.module.flow.network.bean.TaskHisListGrid Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class AdapterFlowTaskHistoryItemBindingImpl extends AdapterFlowTaskHistor
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdavo.iofficemx.module.flow.network.bean.TaskHisListGrid item = this.item;
+        com.valdavo.iofficemx.module.flow.network.bean.TaskHisListGrid item = this.mItem;
         java.lang.String itemFinishTime = null;
         boolean itemIsLast = false;
         java.lang.String openTimeTextString = null;
@@ -289,31 +289,31 @@ public class AdapterFlowTaskHistoryItemBindingImpl extends AdapterFlowTaskHistor
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.openTimeText, openTimeTextDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.openTimeText, openTimeTextString);
             this.openTimeText.setVisibility(openTimeTextVisibility);
-            // bindTaskHistory runs after this view's text and visibility are set, so anything it
+            // setTaskHisTextColor runs after this view's text and visibility are set, so anything it
             // changes is not overwritten in this pass.
-            workflow.bean.TaskHisBindings.bindTaskHistory(this.openTimeText, item);
+            workflow.bean.TaskHisBindings.setTaskHisTextColor(this.openTimeText, item);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.finishTimeText, finishTimeTextDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.finishTimeText, finishTimeTextString);
             this.finishTimeText.setVisibility(finishTimeTextVisibility);
-            workflow.bean.TaskHisBindings.bindTaskHistory(this.finishTimeText, item);
+            workflow.bean.TaskHisBindings.setTaskHisTextColor(this.finishTimeText, item);
             this.divider.setVisibility(dividerVisibility);
             this.stepIcon.setVisibility(stepIconVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actorNameText, itemActorName);
-            workflow.bean.TaskHisBindings.bindTaskHistory(this.actorNameText, item);
+            workflow.bean.TaskHisBindings.setTaskHisTextColor(this.actorNameText, item);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, noteTextString);
             this.noteText.setVisibility(noteTextVisibility);
-            workflow.bean.TaskHisBindings.bindTaskHistory(this.noteText, item);
+            workflow.bean.TaskHisBindings.setTaskHisTextColor(this.noteText, item);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.arrivalTimeText, arrivalTimeTextDrawable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arrivalTimeText, arrivalTimeTextString);
             // The arrival time reuses dividerVisibility, so it is hidden on the last item together
             // with the divider.
             this.arrivalTimeText.setVisibility(dividerVisibility);
-            workflow.bean.TaskHisBindings.bindTaskHistory(this.arrivalTimeText, item);
+            workflow.bean.TaskHisBindings.setTaskHisTextColor(this.arrivalTimeText, item);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkTextView, itemRemarkText);
             this.remarkTextView.setVisibility(remarkTextVisibility);
-            workflow.bean.TaskHisBindings.bindTaskHistory(this.remarkTextView, item);
+            workflow.bean.TaskHisBindings.setTaskHisTextColor(this.remarkTextView, item);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tokenNameText, itemTokenName);
-            workflow.bean.TaskHisBindings.bindTaskHistory(this.tokenNameText, item);
+            workflow.bean.TaskHisBindings.setTaskHisTextColor(this.tokenNameText, item);
         }
     }
     // dirty flag

@@ -89,7 +89,7 @@ public class AdapterFlowTransitionNodeBindingImpl extends AdapterFlowTransitionN
     public void setTransitionNode(@Nullable TransitionNode TransitionNode) {
         // The field is written before the dirty bit is set, so the pass triggered by this call
         // always reads the new node.
-        this.node = TransitionNode;
+        this.mNode = TransitionNode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class AdapterFlowTransitionNodeBindingImpl extends AdapterFlowTransitionN
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdavo.iofficemx.module.flow.bean.TransitionNode node = this.node;
+        com.valdavo.iofficemx.module.flow.bean.TransitionNode node = this.mNode;
 
         java.lang.String nodeDescription = null;
 

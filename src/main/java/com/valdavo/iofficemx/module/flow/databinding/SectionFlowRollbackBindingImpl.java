@@ -38,7 +38,7 @@ public class SectionFlowRollbackBindingImpl extends SectionFlowRollbackBinding  
             , (android.widget.EditText) bindings[1]
             , (com.valdavo.iofficemx.module.flow.activity.HFSignaturePad) bindings[2]
             );
-        this.editText.setTag(null);
+        this.etRemark.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -80,7 +80,7 @@ public class SectionFlowRollbackBindingImpl extends SectionFlowRollbackBinding  
     }
 
     public void setItem(@Nullable FooterFieldItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class SectionFlowRollbackBindingImpl extends SectionFlowRollbackBinding  
         }
         boolean itemFooterVisible = false;
         String itemPlaceholder = null;
-        FooterFieldItem item = this.item;
+        FooterFieldItem item = this.mItem;
         java.lang.String itemValue = null;
 
         // Mask 0x3 redraws on an item change or a full rebind. With a null item the field is
@@ -123,15 +123,15 @@ public class SectionFlowRollbackBindingImpl extends SectionFlowRollbackBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.editText.setEnabled(itemFooterVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, itemValue);
-            this.editText.setHint(itemPlaceholder);
+            this.etRemark.setEnabled(itemFooterVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etRemark, itemValue);
+            this.etRemark.setHint(itemPlaceholder);
         }
         // The watcher is attached only on a full rebind, so repeated item changes never stack
         // extra listeners.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etRemark, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textChangeListener);
         }
     }
     // dirty flag
@@ -146,7 +146,7 @@ public class SectionFlowRollbackBindingImpl extends SectionFlowRollbackBinding  
         @Override
         public void onChange() {
             String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
-            FooterFieldItem item = SectionFlowRollbackBindingImpl.this.item;
+            FooterFieldItem item = SectionFlowRollbackBindingImpl.this.mItem;
             // Text edited while no item is bound is dropped.
             if (item != null) {
                 item.setValue(value);

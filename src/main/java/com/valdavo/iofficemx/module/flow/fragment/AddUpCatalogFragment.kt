@@ -157,7 +157,7 @@ class AddUpCatalogFragment : Hilt_AddUpCatalogFragment() {
                     super.onError(e)
                     // On failure the list stays hidden and the loading view shows the error state.
                     viewBinder.recyclerView.visibility = View.INVISIBLE
-                    viewBinder.loadingView.status = LoadingView.LoadStatus.Error
+                    viewBinder.loadingView.setStatus(LoadingView.LoadStatus.Error)
                 }
 
                 override fun onComplete() {
@@ -165,14 +165,14 @@ class AddUpCatalogFragment : Hilt_AddUpCatalogFragment() {
                     // The list only becomes visible once the stream completes, after onNext has
                     // filled it.
                     viewBinder.recyclerView.visibility = View.VISIBLE
-                    viewBinder.loadingView.status = LoadingView.LoadStatus.Gone
+                    viewBinder.loadingView.setStatus(LoadingView.LoadStatus.Gone)
                 }
 
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // The loading state shows before any data arrives. The subscription is tracked
                     // through addDisposable.
-                    viewBinder.loadingView.status = LoadingView.LoadStatus.Loading
+                    viewBinder.loadingView.setStatus(LoadingView.LoadStatus.Loading)
                     viewBinder.loadingView.visibility = View.VISIBLE
                     viewBinder.recyclerView.visibility = View.INVISIBLE
                     addDisposable(d)

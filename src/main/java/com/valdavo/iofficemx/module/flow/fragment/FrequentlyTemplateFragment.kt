@@ -67,10 +67,10 @@ class FrequentlyTemplateFragment : BaseFragment() {
                 // shows NoData, not a blank list.
                 if (templates.isEmpty()) {
                     recyclerView.visibility = View.INVISIBLE
-                    loadingView.status = LoadingView.LoadStatus.NoData
+                    loadingView.setStatus(LoadingView.LoadStatus.NoData)
                 } else {
                     recyclerView.visibility = View.VISIBLE
-                    loadingView.status = LoadingView.LoadStatus.Gone
+                    loadingView.setStatus(LoadingView.LoadStatus.Gone)
                 }
             }
         }
@@ -79,14 +79,14 @@ class FrequentlyTemplateFragment : BaseFragment() {
             super.onError(e)
             fragment.run {
                 recyclerView.visibility = View.INVISIBLE
-                loadingView.status = LoadingView.LoadStatus.Error
+                loadingView.setStatus(LoadingView.LoadStatus.Error)
             }
         }
 
         override fun onSubscribe(d: Disposable) {
             super.onSubscribe(d)
             fragment.run {
-                loadingView.status = LoadingView.LoadStatus.Loading
+                loadingView.setStatus(LoadingView.LoadStatus.Loading)
                 loadingView.visibility = View.VISIBLE
                 recyclerView.visibility = View.INVISIBLE
                 addDisposable(d)

@@ -140,7 +140,7 @@ public class AdapterMeetingLeaderBindingImpl extends AdapterMeetingLeaderBinding
 
                 if (participant != null) {
                     // read participant.selected
-                    participantSelected = participant.isSelected();
+                    participantSelected = participant.getSelected();
                     // read participant.userName
                     participantUserName = participant.getUserName();
                     // read participant.avatarUrl
@@ -159,7 +159,7 @@ public class AdapterMeetingLeaderBindingImpl extends AdapterMeetingLeaderBinding
         // fires, so a later setParticipant needs no re-attach.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChangeListener)null, (androidx.databinding.InverseBindingListener)checkedChangedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, (androidx.databinding.InverseBindingListener)checkedChangedListener);
         }
     }
 }

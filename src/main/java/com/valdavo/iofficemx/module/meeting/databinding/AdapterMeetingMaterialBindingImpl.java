@@ -171,7 +171,7 @@ public class AdapterMeetingMaterialBindingImpl extends AdapterMeetingMaterialBin
         // changing the resource later keeps them valid.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChangeListener)null, (androidx.databinding.InverseBindingListener)checkedChangedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, (androidx.databinding.InverseBindingListener)checkedChangedListener);
             com.valdavo.iofficemx.common.widget.CounterView.setOnCountAttrChanged(this.counterView,
                 countChangedListener);
         }

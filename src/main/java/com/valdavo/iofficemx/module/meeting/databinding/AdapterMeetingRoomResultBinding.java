@@ -13,7 +13,7 @@ import listener.RoomActionListener;
 
 /**
  * A room booking result row with a primary and a secondary button. Its two variables, the booking
- * and mResultModel, are set independently.
+ * and clickHandler, are set independently.
  */
 public abstract class AdapterMeetingRoomResultBinding extends ViewDataBinding {
     @NonNull
@@ -26,9 +26,9 @@ public abstract class AdapterMeetingRoomResultBinding extends ViewDataBinding {
      * the other.
      */
     @Bindable
-    public RoomActionListener mResultModel;
+    public RoomActionListener clickHandler;
     @Bindable
-    public RoomBookingBean mBooking;
+    public RoomBookingBean roomBooking;
 
     public AdapterMeetingRoomResultBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RoundTextView primaryButton, RoundTextView secondaryButton

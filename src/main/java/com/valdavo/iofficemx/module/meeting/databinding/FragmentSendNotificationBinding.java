@@ -21,7 +21,7 @@ public abstract class FragmentSendNotificationBinding extends ViewDataBinding {
   public final Button cancelButton;
   // variables
   @Bindable
-  public SendNoticeModel notice;
+  public SendNoticeModel mNotice;
 
   /**
    * Both buttons are supplied already found; their click wiring is not set here.

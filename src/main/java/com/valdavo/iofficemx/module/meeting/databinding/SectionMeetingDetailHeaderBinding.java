@@ -12,7 +12,7 @@ import com.valdavo.iofficemx.module.meeting.network.model.MeetingDetail;
  */
 public abstract class SectionMeetingDetailHeaderBinding extends ViewDataBinding {
     @Bindable
-    public MeetingDetail mModel;
+    public MeetingDetail model;
 
     public SectionMeetingDetailHeaderBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {

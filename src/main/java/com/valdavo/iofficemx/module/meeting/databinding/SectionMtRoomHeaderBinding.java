@@ -24,7 +24,7 @@ public abstract class SectionMtRoomHeaderBinding extends ViewDataBinding {
     @NonNull
     public final TextView roomNameView;
     @Bindable
-    public SectionModel mRoom;
+    public SectionModel mHeaderInfo;
 
     public SectionMtRoomHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View headerView, ImageView roomImage, View divider, TextView roomNameView) {

@@ -135,7 +135,7 @@ public class SectionNotificationSettingBindingImpl extends SectionNotificationSe
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                getBindingComponent().getImageViewInterface().bindVectorResource(this.icon, notificationSettingCheckboxIcon);
+                mBindingComponent.getImageViewInterface().bindVectorResource(this.icon, notificationSettingCheckboxIcon);
                 TextViewBindingAdapter.setText(this.mboundView1, notificationSettingTitle);
         }
     }

@@ -319,17 +319,17 @@ class ReportDetailsActivity : BaseActivity() {
 
     private fun showNoData() {
         llContent.visibility = View.GONE
-        loadingView.status = LoadingView.LoadStatus.NoData
+        loadingView.setStatus(LoadingView.LoadStatus.NoData)
     }
 
     private fun showContent() {
         llContent.visibility = View.VISIBLE
-        loadingView.status = LoadingView.LoadStatus.Gone
+        loadingView.setStatus(LoadingView.LoadStatus.Gone)
     }
 
     private fun showError() {
         llContent.visibility = View.GONE
-        loadingView.status = LoadingView.LoadStatus.Error
+        loadingView.setStatus(LoadingView.LoadStatus.Error)
     }
 
     companion object {

@@ -57,11 +57,11 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
         activity?.intent?.getBooleanExtra("selectOnlyOrganize", false) ?: false
     }
 
-    private val targetOrganizePath by lazy {
+    private val organizePathExtra by lazy {
         activity?.intent?.getStringExtra("targetOrganizePath") ?: ""
     }
 
-    private val lifecycleProvider by lazy { AndroidLifecycle.createLifecycleProvider(this) }
+    private val rxLifecycleProvider by lazy { AndroidLifecycle.createLifecycleProvider(this) }
 
     /**
      * The binding exists only between onCreateView and onDestroyView. Calling this outside that
@@ -79,9 +79,9 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
 
     fun getSelectedOrganizes() = selectedOrganizes
 
-    fun getLifecycleProvider() = lifecycleProvider
+    fun getLifecycleProvider() = rxLifecycleProvider
 
-    fun getTargetOrganizePath() = targetOrganizePath
+    fun getTargetOrganizePath() = organizePathExtra
 
     fun getAdapter() = adapter
 
@@ -313,8 +313,8 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
                 getViewBinding().navigator.clear()
                 getViewBinding().navigator.addItem(OrganizeNavigatorItem(PositionsOrganize(-1, "所有"), false))
                 val organizeId = it.getIntExtra("targetOrganizeId", -1)
-                targetOrganizePath.split("/").forEachIndexed { i, s ->
-                    if (i == targetOrganizePath.split("/").size - 1) {
+                organizePathExtra.split("/").forEachIndexed { i, s ->
+                    if (i == organizePathExtra.split("/").size - 1) {
                         getViewBinding().navigator.addItem(
                             OrganizeNavigatorItem(
                                 PositionsOrganize(
