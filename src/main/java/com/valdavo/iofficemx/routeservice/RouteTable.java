@@ -19,6 +19,16 @@ public final class RouteTable implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         add(atlas, "/routeservice/appBuildConfig", AppBuildConfigRouteService.class);
+        add(atlas, "/setting/setGesture", com.valdavo.iofficemx.module.setting.activity.GestureLockActivity.class); // start part
+        add(atlas, "/setting/about", com.valdavo.iofficemx.module.setting.activity.AboutActivity.class); // start part
+        add(atlas, "/portal/messageAll", com.valdavo.iofficemx.module.portal.activity.MessageAllListActivity.class); // start part
+        add(atlas, "/widget/web", com.valdavo.iofficemx.widget.WebViewActivity.class); // start part
+        add(atlas, "/app/picture", com.valdavo.iofficemx.module.widget.picture.PictureActivity.class); // start part
+        add(atlas, "/widget_picture/corp", com.valdavo.iofficemx.module.widget.image.CropActivity.class); // start part
+        add(atlas, "/widget/image/corp/", com.valdavo.iofficemx.module.widget.image.CropActivity.class); // start part
+        add(atlas, "/widget_video/video", com.valdavo.iofficemx.module.widget.video.VideoActivity.class); // start part
+        add(atlas, "/routeservice/tsWebView", com.valdavo.iofficemx.module.widget.picture.TSWebViewService.class); // start part
+        add(atlas, "/routeservice/pushRegister", com.valdavo.iofficemx.module.push.service.PushRegisterService.class); // start part
         add(atlas, "/meeting/add/otherPeople", com.valdavo.iofficemx.module.meeting.activity.MtOtherPeopleActivity.class); // meeting part
         add(atlas, "/scheduling/search", com.valdavo.iofficemx.module.scheduling.activity.SchedulingSearchActivity.class); // meeting part
         add(atlas, "/carManage/info", com.valdavo.iofficemx.module.carManage.fragment.CarInfoFragment.class); // meeting part
@@ -27,6 +37,9 @@ public final class RouteTable implements IRouteGroup {
         add(atlas, "/carManage/pay", com.valdavo.iofficemx.module.carManage.fragment.CarManagePayListFragment.class); // meeting part
         add(atlas, "/carManage/repair", com.valdavo.iofficemx.module.carManage.fragment.CarManageRepairListFragment.class); // meeting part
         add(atlas, "/carManage/scrap", com.valdavo.iofficemx.module.carManage.fragment.CarScrapListFragment.class); // meeting part
+        add(atlas, "/meeting/addUp", com.valdavo.iofficemx.module.meeting.activity.MeetingAddUpActivity.class); // meeting part
+        add(atlas, "/meeting/appointment", com.valdavo.iofficemx.module.meeting.fragment.AppointmentListFragment.class); // meeting part
+        add(atlas, "/carManage/fault", com.valdavo.iofficemx.module.carManage.fragment.CarManageFaultListFragment.class); // meeting part
         add(atlas, "/addressbook/organize", com.valdavo.iofficemx.module.addressbook.activity.OrganizeActivity.class); // others part
         add(atlas, "/addressbook/updateInfo", com.valdavo.iofficemx.module.addressbook.activity.UpdateInfoActivity.class); // others part
         add(atlas, "/addressbook/empSearchList", com.valdavo.iofficemx.module.addressbook.fragment.EmpSearchFragment.class); // others part
@@ -39,6 +52,17 @@ public final class RouteTable implements IRouteGroup {
         add(atlas, "/wage/v2/index", com.valdavo.iofficemx.module.wage.v2.WageV2Activity.class); // others part
         add(atlas, "/wage/v3/index", com.valdavo.iofficemx.module.wage.v3.WageV3Activity.class); // others part
         add(atlas, "/voiceHelper/index", com.valdavo.iofficemx.module.voicehelper.activity.VoiceHelperActivity.class); // others part
+        add(atlas, "/employee/detail", com.valdavo.iofficemx.module.addressbook.activity.EmployeeDetailActivity.class); // others part
+        add(atlas, "/task/index", com.valdavo.iofficemx.module.task_manage.ui.TaskManageMainActivity.class); // others part
+        add(atlas, "/staffunit/index", com.valdavo.iofficemx.module.staffunit.activity.DutyIndexActivity.class); // others part
+        add(atlas, "/flow/reimburseAddUp", com.valdavo.iofficemx.module.flow.activity.ReimburseAddUpActivity.class); // flow part
+        add(atlas, "/flow/preUserPage", com.valdavo.iofficemx.module.flow.activity.PreUserPageActivity.class); // flow part
+        add(atlas, "/flow/preGroup/search", com.valdavo.iofficemx.module.flow.fragment.PreGroupPageFragment.class); // flow part
+        add(atlas, "/circulation/addUp", com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivity.class); // flow part
+        add(atlas, "/document/listFragment", com.valdavo.iofficemx.module.document.fragment.NewDocListFragment.class); // flow part
+        add(atlas, "/document/flow/search", com.valdavo.iofficemx.module.document.fragment.DocFlowAddSearchFragment.class); // flow part
+        add(atlas, "/report/detail", com.valdavo.iofficemx.module.report.activity.ReportDetailsActivity.class); // flow part
+        add(atlas, "/report/flowlist", com.valdavo.iofficemx.module.report.fragment.ReportFlowListFragment.class); // flow part
     }
 
     private static void add(Map<String, RouteMeta> atlas, String path, Class<?> target) {

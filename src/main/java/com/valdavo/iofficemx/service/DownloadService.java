@@ -193,7 +193,7 @@ public class DownloadService extends BaseService {
         // get a null key.
         if (url.contains("/api/")) {
             String path = url.substring(url.indexOf("/api/"));
-            key = AuthInterceptor.Companion.getAuthorization(this, "", path);
+            key = AuthInterceptor.Companion.buildAuthorization(this, "", path);
         }
         String cookie = null;
         // Only WebApplication downloads carry the WebView cookies stored for this url.

@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.common.service
 
 import android.content.Context
-import app.jsbridge.SelectCallbacks
+import common.callback.SelectCallbacks
 import coss.ActivateCallback
 import common.callback.SignCallback
 import com.alibaba.android.arouter.facade.template.IProvider

@@ -146,11 +146,11 @@ public class SuperviseSectionUrgeEditItemBindingImpl extends SuperviseSectionUrg
 
                     if (viewModel != null) {
                         // read viewModel.urgeEnabled
-                        viewModelIsUrgeEnabled = viewModel.isUrgeEnabled();
+                        viewModelIsUrgeEnabled = viewModel.getUrgeEnabled();
                         // read viewModel.warningMessage
                         viewModelWarningMessage = viewModel.getWarningMessage();
                         // read viewModel.showUrgeButton
-                        viewModelIsShowUrgeButton = viewModel.isShowUrgeButton();
+                        viewModelIsShowUrgeButton = viewModel.getShowUrgeButton();
                         // read viewModel.title
                         viewModelTitle = viewModel.getTitle();
                     }

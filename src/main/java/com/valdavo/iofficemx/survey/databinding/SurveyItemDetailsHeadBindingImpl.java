@@ -112,10 +112,10 @@ public class SurveyItemDetailsHeadBindingImpl extends SurveyItemDetailsHeadBindi
                 // With a null head both texts are cleared and the visibility stays 0, which is
                 // View.VISIBLE, so an empty title still shows.
                 if (head != null) {
-                    // read head.getContent()
-                    headContentView = head.getContent();
-                    // read head.getTitleVisibility()
-                    headTitleViewVisibility = head.getTitleVisibility();
+                    // read head.getDisplayTitle()
+                    headContentView = head.getDisplayTitle();
+                    // an empty title is hidden
+                    headTitleViewVisibility = head.getTitle().isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE;
                     // read head.getTitle()
                     headTitleView = head.getTitle();
                 }
@@ -123,8 +123,6 @@ public class SurveyItemDetailsHeadBindingImpl extends SurveyItemDetailsHeadBindi
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, headTitleView);
-            // getTitleVisibility is passed straight to setVisibility and is expected to be a View
-            // constant such as 0 or 8.
             this.titleView.setVisibility(headTitleViewVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, headContentView);
         }

@@ -223,7 +223,7 @@ public class SurveyItemDetailsMultipleBindingImpl extends SurveyItemDetailsMulti
                     // read item.enabled
                     itemIsEnabled = item.isEnabled();
                     // read item.required
-                    itemIsRequired = item.isRequired();
+                    itemIsRequired = item.getRequired();
                     // read item.answerText
                     itemAnswerText = item.getAnswerText();
                     // read item.answer

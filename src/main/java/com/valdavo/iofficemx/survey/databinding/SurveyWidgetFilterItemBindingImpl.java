@@ -110,7 +110,7 @@ public class SurveyWidgetFilterItemBindingImpl extends SurveyWidgetFilterItemBin
         // the icon shows.
         if (changedFlags != 0 && item != null) {
             itemText = item.getText();
-            itemIconVisibility = item.getIconVisibility();
+            itemIconVisibility = item.getVisibility();
         }
         if (changedFlags != 0) {
             TextViewBindingAdapter.setText(this.titleView, itemText);

@@ -332,8 +332,8 @@ public class AddressbookBookDetailInfoActivityBindingImpl extends AddressbookBoo
                     bookDetailCompany = bookDetail.getCompany();
                     // read bookDetail.getGender()
                     bookDetailGender = bookDetail.getGender();
-                    // read bookDetail.isEnabled()
-                    bookDetailEnabled = bookDetail.isEnabled();
+                    // read bookDetail.getEnabled()
+                    bookDetailEnabled = bookDetail.getEnabled();
                     // read bookDetail.getEmail()
                     bookDetailEmail = bookDetail.getEmail();
                     // read bookDetail.getBirthday()

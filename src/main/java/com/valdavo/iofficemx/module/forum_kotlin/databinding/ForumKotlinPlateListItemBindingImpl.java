@@ -86,7 +86,7 @@ public class ForumKotlinPlateListItemBindingImpl extends ForumKotlinPlateListIte
     }
 
     public void setPlate(@Nullable com.valdavo.iofficemx.module.forum_kotlin.network.bean.PlateListBean Plate) {
-        this.plateListBean = Plate;
+        this.mPlateList = Plate;
         synchronized(this) {
             // The bit is ORed under the lock so a concurrent executeBindings cannot drop it.
             mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class ForumKotlinPlateListItemBindingImpl extends ForumKotlinPlateListIte
         }
         int plateListBeanPreMonthSubjectCount = 0;
         int plateListBeanPreMonthReplyCount = 0;
-        com.valdavo.iofficemx.module.forum_kotlin.network.bean.PlateListBean plateListBean = this.plateListBean;
+        com.valdavo.iofficemx.module.forum_kotlin.network.bean.PlateListBean plateListBean = this.mPlateList;
         java.lang.String plateListBeanNote = null;
         java.lang.String plateListBeanName = null;
         java.lang.String themeCountString = null;

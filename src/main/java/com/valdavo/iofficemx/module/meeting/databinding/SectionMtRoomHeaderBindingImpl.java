@@ -129,16 +129,16 @@ public class SectionMtRoomHeaderBindingImpl extends SectionMtRoomHeaderBinding  
 
 
                 // With a null model the defaults remain: image resource 0, visibility GONE because
-                // isShow reads false, and text formatted with a null name and a count of 0.
+                // isExpanded reads false, and text formatted with a null name and a count of 0.
                 if (HeaderInfo1 != null) {
-                    // read headerInfo.isShow()
-                    roomNameRoomNameIsShow1 = HeaderInfo1.isShow();
-                    // read headerInfo.roomName
-                    roomNameRoomName1 = HeaderInfo1.getRoomName();
-                    // read headerInfo.roomCount
-                    roomCount = HeaderInfo1.getRoomCount();
-                    // read headerInfo.roomImage
-                    roomImageValue = HeaderInfo1.getRoomImage();
+                    // read headerInfo.isExpanded()
+                    roomNameRoomNameIsShow1 = HeaderInfo1.isExpanded();
+                    // read headerInfo.title
+                    roomNameRoomName1 = HeaderInfo1.getTitle();
+                    // read headerInfo.count
+                    roomCount = HeaderInfo1.getCount();
+                    // read headerInfo.iconRes
+                    roomImageValue = HeaderInfo1.getIconRes();
                 }
 
                 if((dirtyFlags & 0x3L) != 0) {
@@ -146,7 +146,7 @@ public class SectionMtRoomHeaderBindingImpl extends SectionMtRoomHeaderBinding  
                     // nothing below reads them.
                     dirtyFlags |= roomNameRoomNameIsShow1 ? 0x8L : 0x4L;
                 }
-                // read headerInfo.isShow()? View.VISIBLE : View.GONE
+                // read headerInfo.isExpanded()? View.VISIBLE : View.GONE
                 roomImageRoomImageVISIBLEViewGONE = (roomNameRoomNameIsShow1) ? (View.VISIBLE) : (View.GONE);
                 // read roomNameView.getResources().getString(R.string.circulation_section_header, headerInfo.roomName, headerInfo.roomCount)
                 roomNameRoomNameRoomNameViewAndroidStringCirculationSectionHeader = roomNameView.getResources().getString(R.string.circulation_section_header, roomNameRoomName1, roomCount);
@@ -154,7 +154,7 @@ public class SectionMtRoomHeaderBindingImpl extends SectionMtRoomHeaderBinding  
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                getBindingComponent().getImageViewInterface().bindImageResource(this.roomImage, roomImageValue);
+                mBindingComponent.getImageViewInterface().bindImageResource(this.roomImage, roomImageValue);
                 this.roomImage.setVisibility(roomImageRoomImageVISIBLEViewGONE);
                 TextViewBindingAdapter.setText(this.roomNameView, roomNameRoomNameRoomNameViewAndroidStringCirculationSectionHeader);
         }
@@ -170,7 +170,7 @@ public class SectionMtRoomHeaderBindingImpl extends SectionMtRoomHeaderBinding  
     /* flag mapping
         flag 0 (0x1L): headerInfo
         flag 1 (0x2L): null
-        flag 2 (0x4L): headerInfo.isShow()? View.VISIBLE : View.GONE
-        flag 3 (0x8L): headerInfo.isShow()? View.VISIBLE : View.GONE
+        flag 2 (0x4L): headerInfo.isExpanded()? View.VISIBLE : View.GONE
+        flag 3 (0x8L): headerInfo.isExpanded()? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -274,9 +274,8 @@ class InformationListDetailActivity : Hilt_InformationListDetailActivity<Channel
         return listAdapter!!
     }
 
-    fun getListViewData(): List<ChannelColumnInfo> {
-        return viewModel.pageItems
-    }
+    override val listViewData: List<ChannelColumnInfo>
+        get() = viewModel.pageItems
 
     fun initListener() {
         floatingButton.setOnClickListener { v: View -> openNewArticle(v) };

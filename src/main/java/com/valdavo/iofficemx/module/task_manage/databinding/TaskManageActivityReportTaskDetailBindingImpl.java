@@ -342,16 +342,16 @@ public class TaskManageActivityReportTaskDetailBindingImpl extends TaskManageAct
     if ((dirtyFlags & 0x101L) != 0) {
 
         if (reportItem != null) {
-            reportItemOwnerItem = reportItem.getOwnerItem();
-            reportItemProgressItem = reportItem.getProgressItem();
-            reportItemTitleItem = reportItem.getTitleItem();
-            reportItemReportItem = reportItem.getReportItem();
-            reportItemContentItem = reportItem.getContentItem();
-            reportItemDeadlineItem = reportItem.getDeadlineItem();
-            reportItemAttachment = reportItem.getAttachment();
-            reportItemNoteItem = reportItem.getNoteItem();
-            reportItemAttachmentItem = reportItem.getAttachmentItem();
-            reportItemRemindItem = reportItem.getRemindItem();
+            reportItemOwnerItem = reportItem.getEndTime();
+            reportItemProgressItem = reportItem.getProgress();
+            reportItemTitleItem = reportItem.getRealWorkload();
+            reportItemReportItem = reportItem.getRealWorkUnit();
+            reportItemContentItem = reportItem.getContent();
+            reportItemDeadlineItem = reportItem.getStartTime();
+            reportItemAttachment = reportItem.getAttachments();
+            reportItemNoteItem = reportItem.getPreWorkload();
+            reportItemAttachmentItem = reportItem.getPreWorkUnit();
+            reportItemRemindItem = reportItem.getTitle();
         }
     }
     // A null listener skips wrapping, so the view's setOnClickListener receives null and any

@@ -200,9 +200,9 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 if (newState != RecyclerView.SCROLL_STATE_IDLE && newState != RecyclerView.SCROLL_STATE_DRAGGING) {
-                    Picasso.v(DesignListBaseActivity.this).o(R.string.app_name);
+                    Picasso.with(DesignListBaseActivity.this).pauseTag(R.string.app_name);
                 } else {
-                    Picasso.v(DesignListBaseActivity.this).r(R.string.app_name);
+                    Picasso.with(DesignListBaseActivity.this).resumeTag(R.string.app_name);
                 }
 
                 // The next page loads only when scrolling is idle, the last row is visible and the
@@ -303,9 +303,9 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 if (newState != RecyclerView.SCROLL_STATE_IDLE && newState != RecyclerView.SCROLL_STATE_DRAGGING) {
-                    Picasso.v(DesignListBaseActivity.this).o(R.string.app_name);
+                    Picasso.with(DesignListBaseActivity.this).pauseTag(R.string.app_name);
                 } else {
-                    Picasso.v(DesignListBaseActivity.this).r(R.string.app_name);
+                    Picasso.with(DesignListBaseActivity.this).resumeTag(R.string.app_name);
                 }
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE

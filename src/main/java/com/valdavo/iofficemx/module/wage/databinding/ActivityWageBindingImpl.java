@@ -130,8 +130,8 @@ public class ActivityWageBindingImpl extends ActivityWageBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
-                // read viewModel.count
-                viewModelCount = viewModel.getCount();
+                // read viewModel.loadStatus
+                viewModelCount = viewModel.getLoadStatus();
             }
             // Moves the listener to the current count field. With a null viewModel the listener is
             // removed and the status is bound as 0.
