@@ -112,7 +112,7 @@ public class DepartmentSelectAdapter extends io.github.luizgrp.sectionedrecycler
                 if (selectedDepartments.containsKey(departmentItem.getPath())) {
                     depViewHolder.getSelectedTagView(depViewHolder).setImageResource(DepEmpListBaseFragment.Companion.getSelectedIcon());
                     depViewHolder.getNextLevelButton(depViewHolder).setEnabled(false);
-                    depViewHolder.getNextLevelButton(depViewHolder).setTextColor(this.context.getResources().getColor(com.yyydjk.library.R.color.gray));
+                    depViewHolder.getNextLevelButton(depViewHolder).setTextColor(this.context.getResources().getColor(R.color.gray));
                 } else {
                     depViewHolder.getSelectedTagView(depViewHolder).setImageResource(DepEmpListBaseFragment.Companion.getUnselectedIcon());
                     depViewHolder.getNextLevelButton(depViewHolder).setEnabled(true);

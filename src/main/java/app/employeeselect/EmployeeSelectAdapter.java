@@ -16,6 +16,7 @@ import app.util.UiUtils;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.network.model.privilege.Employee;
 import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize;
+import com.valdavo.iofficemx.network.model.privilege.Position;
 import com.valdavo.iofficemx.widget.empSelectWidget.model.ContentType;
 import com.valdavo.iofficemx.widget.empSelectWidget.view.DepEmpListBaseFragment;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -126,7 +127,7 @@ public class EmployeeSelectAdapter extends io.github.luizgrp.sectionedrecyclervi
         // Only the first position's full organize name is shown; when selectAll is off or there
         // are no positions, the text is cleared.
         if (selectAll && employee.getPositions().length > 0) {
-            PositionsOrganize dep = employee.getPositions()[0];
+            Position dep = employee.getPositions()[0];
             employeeViewHolder.departmentView.setText(dep.getOrganizeFullName());
         } else {
             employeeViewHolder.departmentView.setText("");

@@ -19,7 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import app.selection.EmployeeDeleteListener;
+import callback.EmployeeDeleteListener;
 
 /**
  * Section of already selected employees that reuses the employee-select header and row layouts.

@@ -137,7 +137,7 @@ public class AdapterAddressBookListBindingImpl extends AdapterAddressBookListBin
                     // read item.orgDepartment
                     itemOrgDepartment = item.getOrgDepartment();
                     // read item.selected
-                    itemSelected = item.isSelected();
+                    itemSelected = item.getSelected();
                     // read item.userName
                     itemUserName = item.getUserName();
                 }

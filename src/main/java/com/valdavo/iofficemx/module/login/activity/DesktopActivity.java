@@ -166,7 +166,7 @@ public class DesktopActivity extends LoginBaseActivity {
 
     private void handleDeskMenuClick(ArrayList<DeskPopupItemModel> deskMenuItemList, Employee employee, View view, int position) {
 
-        int resId = deskMenuItemList.get(position).getIconRes();
+        int resId = deskMenuItemList.get(position).getIconResId();
 
         switch (resId) {
             case R.drawable.ic_desk_menu_schedule_theme_24dp:
@@ -246,7 +246,7 @@ public class DesktopActivity extends LoginBaseActivity {
         final var deskMenuItemList = desktopViewModel.buildMenuItems(profiles);
 
         actionProvider.setItems(deskMenuItemList);
-        actionProvider.setOnItemClickListener((v, position) -> handleDeskMenuClick(deskMenuItemList, employee, v, position));
+        actionProvider.setListener((v, position) -> handleDeskMenuClick(deskMenuItemList, employee, v, position));
 
         MenuItem item = menu.findItem(R.id.action_new);
         if (item != null) {
@@ -495,9 +495,9 @@ public class DesktopActivity extends LoginBaseActivity {
         int status = AddUpManager.getInstance().getAddUpStatus(this, employid);
         if (status == 1) {
             if (cntInfo == 0) {
-                binding.tabLayout.h(0);
+                binding.tabLayout.hideMsg(0);
             } else {
-                binding.tabLayout.k(0, cntInfo);
+                binding.tabLayout.showMsg(0, cntInfo);
             }
         }
 
@@ -516,9 +516,9 @@ public class DesktopActivity extends LoginBaseActivity {
         int status = AddUpManager.getInstance().getAddUpStatus(this, employid);
         if (status == 1) {
             if (cntInfo == 0) {
-                binding.tabLayout.h(0);
+                binding.tabLayout.hideMsg(0);
             } else {
-                binding.tabLayout.k(0, cntInfo);
+                binding.tabLayout.showMsg(0, cntInfo);
             }
         }
 
@@ -539,9 +539,9 @@ public class DesktopActivity extends LoginBaseActivity {
         int status = AddUpManager.getInstance().getAddUpStatus(this, employid);
         int offsetIndex = status == 1 ? 1 : 0;
         if (cntReport == 0) {
-            binding.tabLayout.h(offsetIndex);
+            binding.tabLayout.hideMsg(offsetIndex);
         } else {
-            binding.tabLayout.k(offsetIndex, cntReport);
+            binding.tabLayout.showMsg(offsetIndex, cntReport);
         }
 
         this.workBadgeCount = cntReport;

@@ -153,6 +153,16 @@ class DesktopViewModel(
     }
 
     /**
+     * Whether a scanned all-digit code is offered as an asset barcode (asset stock-taking): user
+     * setting MoaModelSwitch/AssetReview, on only when exactly "true" (like FnaBudget).
+     */
+    fun isAssetBarcodeEnabled(): Boolean {
+        val setting = settingRepository
+            .getSetting(loginInfoRepository.approver.userName, "MoaModelSwitch", "AssetReview")
+        return "true" == setting?.value
+    }
+
+    /**
      * 从设置信息判断是否启用视频会议
      */
     fun isVideoMeetingEnabled(): Boolean {

@@ -4,21 +4,34 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import popup.PopupMenu;
+import app.invoice.model.Section2;
 
+/**
+ * Base binding of portal_adapter_information_popup_menu: one row of the portal list's filter
+ * popup (InformationListPopupWindow), the item's title in infoText; variable "menuItem".
+ */
 public abstract class PortalAdapterInformationPopupMenuBinding extends ViewDataBinding {
   @Bindable
-  public PopupMenu mPopupMenu;
+  @Nullable
+  protected Section2 popupMenu;
 
   @NonNull
-  public final TextView tvPopupText;
+  public final TextView infoText;
 
-  public PortalAdapterInformationPopupMenuBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView tvPopupText) {
+  protected PortalAdapterInformationPopupMenuBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView infoText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvPopupText = tvPopupText;
+    this.infoText = infoText;
+  }
+
+  public abstract void setMenuItem(@Nullable Section2 menuItem);
+
+  @Nullable
+  public Section2 getMenuItem() {
+    return popupMenu;
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.rongcloud.sealmeeting.BR;
-import menu.PopupMenuItem;
+import app.invoice.model.Section2;
 
 /**
  * 门户信息弹出列表菜单
@@ -70,7 +70,7 @@ public class PortalAdapterInformationPopupMenuBindingImpl extends PortalAdapterI
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.menuItem == variableId) {
-            setMenuItem((PopupMenuItem) variable);
+            setMenuItem((Section2) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class PortalAdapterInformationPopupMenuBindingImpl extends PortalAdapterI
     /**
      * Stores into popupMenu, the field executeBindings reads; null is allowed and clears the text.
      */
-    public void setMenuItem(@Nullable PopupMenuItem MenuItem) {
+    public void setMenuItem(@Nullable Section2 MenuItem) {
         this.popupMenu = MenuItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class PortalAdapterInformationPopupMenuBindingImpl extends PortalAdapterI
         }
         // field/variable declarations
         java.lang.String popupMenuTitle = null;
-        PopupMenuItem popupMenu = this.popupMenu;
+        Section2 popupMenu = this.popupMenu;
 
 
         // A null item leaves the title null, and setText then empties the view.

@@ -13,10 +13,16 @@ import app.tree.TreeNode;
  */
 public abstract class PortalSectionNewArticleBinding extends ViewDataBinding {
   @Bindable
-  public TreeNode article;
+  protected TreeNode mArticle;
 
   public PortalSectionNewArticleBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setArticle(TreeNode article);
+
+  public TreeNode getArticle() {
+    return mArticle;
   }
 }

@@ -138,7 +138,7 @@ public class PortalSectionPortalTransferFilesBindingImpl extends PortalSectionPo
                     // read transferItem.typeName
                     transferItemTypeName = transferItem.getTypeName();
                     // read transferItem.checked
-                    transferItemChecked = transferItem.isChecked();
+                    transferItemChecked = transferItem.getChecked();
                     // read transferItem.fileName
                     transferItemFileName = transferItem.getFileName();
                 }

@@ -71,8 +71,8 @@ public class AdapterWeekViewItemBindingImpl extends AdapterWeekViewItemBinding {
         // and a null item clears them.
         long dirtyFlagsForItem = dirtyFlags & 3L;
         if (dirtyFlagsForItem != 0L && item != null) {
-            itemTitleText = item.getTitleText();
-            itemBodyText = item.getBodyText();
+            itemTitleText = item.getChineseNumeral();
+            itemBodyText = item.getName();
         }
 
         if (dirtyFlagsForItem != 0L) {

@@ -283,6 +283,11 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
         employeeSection = createEmployeeSection(view.context)
         setupRecyclerView()
         bindNavigatorListener()
+        initSearchBarListener()
+    }
+
+    /** Subclasses with a search bar attach its listener here (called from onViewCreated). */
+    open fun initSearchBarListener() {
     }
 
     fun refreshAdapter() {

@@ -25,6 +25,7 @@ import com.valdavo.iofficemx.widget.empSelectWidget.model.ContentType;
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -341,8 +342,19 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
         for (Employee employee : employees) {
             getSelectedEmployees().put(employee.getId() + "", employee);
         }
-        getEmployeeSection().updateSelectedEmployees(getSelectedEmployees());
+        getEmployeeSection().setSelectedEmployees(getSelectedEmployees());
         getAdapter().notifyDataSetChanged();
+    }
+
+    /**
+     * Replaces the employee selection with the given map's employees (SelectEmpActivity's events)
+     * and tells the host, so its summary and confirm see the same selection.
+     */
+    public void updateSelectedEmployees(HashMap<String, Employee> employees) {
+        setSelectedEmployees(new ArrayList<>(employees.values()));
+        if (selectionListener != null) {
+            selectionListener.updateSelectedEmployee(getSelectedEmployees());
+        }
     }
 
     /**
@@ -353,7 +365,7 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
         for (PositionsOrganize organize : organizes) {
             getOrganizeMap().put(organize.getPath(), organize);
         }
-        getOrganizeSection().updateSelectedOrganizes(getOrganizeMap());
+        getOrganizeSection().setSelectedDepartments(getOrganizeMap());
         getAdapter().notifyDataSetChanged();
     }
 
