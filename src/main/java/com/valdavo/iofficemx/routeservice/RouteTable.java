@@ -29,6 +29,17 @@ public final class RouteTable implements IRouteGroup {
         add(atlas, "/widget_video/video", com.valdavo.iofficemx.module.widget.video.VideoActivity.class); // start part
         add(atlas, "/routeservice/tsWebView", com.valdavo.iofficemx.module.widget.picture.TSWebViewService.class); // start part
         add(atlas, "/routeservice/pushRegister", com.valdavo.iofficemx.module.push.service.PushRegisterService.class); // start part
+        add(atlas, "/login/index", com.valdavo.iofficemx.module.login.activity.LoginActivity.class); // start part
+        add(atlas, "/login/linkSign", com.valdavo.iofficemx.module.login.activity.LinkSignActivity.class); // start part
+        add(atlas, "/gesture/login", com.valdavo.iofficemx.module.login.activity.GesturePwdLoginActivity.class); // start part
+        add(atlas, "/desktop/index", com.valdavo.iofficemx.module.login.activity.DesktopActivity.class); // start part
+        add(atlas, "/setting/security", com.valdavo.iofficemx.module.setting.activity.SecurityActivity.class); // start part
+        add(atlas, "/portal/information", com.valdavo.iofficemx.module.portal.fragment.InformationFragment.class); // start part
+        add(atlas, "/portal/indexThree", com.valdavo.iofficemx.module.portal.activity.CategoryMenuActivity.class); // start part
+        add(atlas, "/portal/details", com.valdavo.iofficemx.module.portal.activity.PortalActivity.class); // start part
+        add(atlas, "/widget/selectEmp", com.valdavo.iofficemx.widget.empSelectWidget.view.SelectEmpActivity.class); // start part
+        add(atlas, "/app/widget/companyAddressBook", com.valdavo.iofficemx.widget.empSelectWidget.view.CompanyAddressBookFragment.class); // start part
+        add(atlas, "/routeservice/picture", com.valdavo.iofficemx.module.widget.picture.PictureRouteService.class); // start part
         add(atlas, "/meeting/add/otherPeople", com.valdavo.iofficemx.module.meeting.activity.MtOtherPeopleActivity.class); // meeting part
         add(atlas, "/scheduling/search", com.valdavo.iofficemx.module.scheduling.activity.SchedulingSearchActivity.class); // meeting part
         add(atlas, "/carManage/info", com.valdavo.iofficemx.module.carManage.fragment.CarInfoFragment.class); // meeting part
@@ -40,6 +51,10 @@ public final class RouteTable implements IRouteGroup {
         add(atlas, "/meeting/addUp", com.valdavo.iofficemx.module.meeting.activity.MeetingAddUpActivity.class); // meeting part
         add(atlas, "/meeting/appointment", com.valdavo.iofficemx.module.meeting.fragment.AppointmentListFragment.class); // meeting part
         add(atlas, "/carManage/fault", com.valdavo.iofficemx.module.carManage.fragment.CarManageFaultListFragment.class); // meeting part
+        add(atlas, "/attendance/index", com.valdavo.iofficemx.module.attendance.activity.AttendanceActivity.class); // meeting part
+        add(atlas, "/attendance/clock_in_record", com.valdavo.iofficemx.module.attendance.fragment.ClockInRecordFragment.class); // meeting part
+        add(atlas, "/scheduling/adjList", com.valdavo.iofficemx.module.scheduling.fragment.AdjustmentListFragment.class); // meeting part
+        add(atlas, "/carManage/index", com.valdavo.iofficemx.module.carManage.activity.CarManageTabActivity.class); // meeting part
         add(atlas, "/addressbook/organize", com.valdavo.iofficemx.module.addressbook.activity.OrganizeActivity.class); // others part
         add(atlas, "/addressbook/updateInfo", com.valdavo.iofficemx.module.addressbook.activity.UpdateInfoActivity.class); // others part
         add(atlas, "/addressbook/empSearchList", com.valdavo.iofficemx.module.addressbook.fragment.EmpSearchFragment.class); // others part
