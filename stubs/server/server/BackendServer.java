@@ -60,10 +60,23 @@ public final class BackendServer {
 
     public BackendServer() throws IOException {
         users = read("users").getAsJsonArray();
-        for (String name : new String[] {"system", "desktop", "portal"}) {
-            data.put(name, read(name).getAsJsonObject());
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.list(Paths.get("stubs/server"))) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                String name = file.getFileName().toString().replaceFirst("\\.json$", "");
+                if (!name.equals("users") && file.toString().endsWith(".json")) {
+                    data.put(name, read(name).getAsJsonObject());
+                }
+            }
         }
         Routes.register(this);
+        FlowRoutes.register(this);
+        DocRoutes.register(this);
+        MeetingRoutes.register(this);
+        VideoRoutes.register(this);
+        CarRoutes.register(this);
+        OthersRoutes.register(this);
+        StaffRoutes.register(this);
+        SettingRoutes.register(this);
     }
 
     private static JsonElement read(String name) throws IOException {
@@ -90,8 +103,17 @@ public final class BackendServer {
                     return new MockResponse().setResponseCode(404);
                 }
                 String text = request.getBody().readUtf8();
-                JsonElement body = text.isEmpty() ? com.google.gson.JsonNull.INSTANCE : JsonParser.parseString(text);
-                return handler.handle(request, text, body);
+                // form and multipart bodies are read by their handlers from the text
+                String type = request.getHeader("Content-Type");
+                JsonElement body = text.isEmpty() || type != null && !type.contains("json")
+                        ? com.google.gson.JsonNull.INSTANCE : JsonParser.parseString(text);
+                try {
+                    return handler.handle(request, text, body);
+                } catch (RuntimeException e) {
+                    // a handler's fault answers at once, so that the app does not wait for its read timeout
+                    e.printStackTrace();
+                    return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
+                }
             }
         });
         server.start(InetAddress.getByName("127.0.0.1"), 0);
@@ -126,9 +148,14 @@ public final class BackendServer {
         return record;
     }
 
-    /** The user with this EmpId, or null. */
+    /** The user (or address-book colleague of others.json) with this EmpId, or null. */
     JsonObject userById(int empId) {
-        for (JsonElement e : users) {
+        JsonArray people = new JsonArray();
+        people.addAll(users);
+        if (data.containsKey("others") && data.get("others").has("Colleagues")) {
+            people.addAll(data.get("others").getAsJsonArray("Colleagues"));
+        }
+        for (JsonElement e : people) {
             if (e.getAsJsonObject().get("EmpId").getAsInt() == empId) {
                 return e.getAsJsonObject();
             }
@@ -159,6 +186,17 @@ public final class BackendServer {
         return token == null ? null : sessions.get(token);
     }
 
+    /** The user of a form page's link: userName and securityCode = md5(timeSpan + the user's token), or null. */
+    synchronized JsonObject pageUser(String userName, String timeSpan, String securityCode) {
+        for (Map.Entry<String, JsonObject> session : sessions.entrySet()) {
+            if (session.getValue().get("UserName").getAsString().equals(userName)
+                    && md5Hex(timeSpan + session.getKey()).equals(securityCode)) {
+                return session.getValue();
+            }
+        }
+        return null;
+    }
+
     /** Ends every session of a user (sign-out). */
     synchronized void closeSessions(JsonObject user) {
         sessions.values().removeIf(u -> u == user);
@@ -183,7 +221,14 @@ public final class BackendServer {
             return null;
         }
         Map<String, String> fields = new HashMap<>();
-        for (String pair : new String(Base64.getDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8).split("&")) {
+        String decoded;
+        try {
+            decoded = new String(Base64.getMimeDecoder().decode(auth.substring(6)), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            System.err.println("unreadable Authorization: " + request.getHeaders().values("Authorization"));
+            return null;
+        }
+        for (String pair : decoded.split("&")) {
             int eq = pair.indexOf('=');
             fields.put(pair.substring(0, eq), pair.substring(eq + 1));
         }

@@ -90,6 +90,16 @@ final class Routes {
         s.on("v2/Privilege/IsNeedUpdateInfo", s.signedIn((request, user, body) -> s.envelope(new JsonPrimitive(""))));
 
         // desktop: to-dos, modules, badges
+        // a scanned code: no code kind is known to this server, so every code comes back unrecognized (Data null)
+        s.on("v2/QRCode/Analysis", s.signedIn((request, user, body) -> s.envelope(com.google.gson.JsonNull.INSTANCE)));
+        // asset stock-taking: each scanned asset barcode is kept for the user; the answer is how many were taken
+        s.on("v2/Qr/BdetyyHis", s.signedIn((request, user, body) -> {
+            JsonObject record = new JsonObject();
+            record.add("Code", body);
+            record.addProperty("Time", BackendServer.now());
+            s.keep("assets:" + name(user), record);
+            return s.envelope(new JsonPrimitive(s.records("assets:" + name(user)).size()));
+        }));
         s.on("v2/Index/CheckDeviceStatus", s.signedIn((request, user, body) -> s.operation(1, "")));
         s.on("v2/Index/UpcomingIndex", s.signedIn((request, user, body) -> {
             JsonObject todo = desktop.getAsJsonObject("TodoSummary");
@@ -134,7 +144,9 @@ final class Routes {
         s.on("v2/Notification/AllNotifications", s.signedIn((request, user, body) -> {
             int category = BackendServer.intQuery(request, "notificationCategory", 0);
             return s.json(page(request, notifications(s, desktop, user,
-                    n -> category == 0 || n.get("CategoryID").getAsInt() == category)));
+                    // the app's filter: -1 (or none) all, -2 all but flows (1) and circulations (2), else that category
+                    n -> category == 0 || category == -1 || n.get("CategoryID").getAsInt() == category
+                            || category == -2 && n.get("CategoryID").getAsInt() > 2)));
         }));
         s.on("v2/Notification/NotificationRead", s.signedIn((request, user, body) -> {
             String id = request.getRequestUrl().queryParameter("noticeId");
@@ -160,6 +172,13 @@ final class Routes {
                 columns.add(column);
             }
             return s.envelope(array(columns));
+        }));
+        s.on("v2/Portal/ReadChannel", s.signedIn((request, user, body) -> {
+            JsonObject visit = new JsonObject();
+            visit.addProperty("Column", BackendServer.intQuery(request, "id", 0));
+            visit.addProperty("Time", BackendServer.now());
+            s.keep("visits:" + name(user), visit);
+            return s.envelope(new JsonPrimitive(true));
         }));
         s.on("v2/Portal/GetPortlets", s.signedIn((request, user, body) ->
                 s.envelope(portlets(s, portal, user, BackendServer.intQuery(request, "id", 0)))));
@@ -200,7 +219,7 @@ final class Routes {
         s.on("v2/Portal/GetNotice", s.signedIn((request, user, body) -> {
             int id = BackendServer.intQuery(request, "id", 0);
             JsonObject article = null;
-            for (JsonElement e : portal.getAsJsonArray("Articles")) {
+            for (JsonElement e : published(s, portal)) {
                 if (e.getAsJsonObject().get("Conid").getAsInt() == id) {
                     article = e.getAsJsonObject();
                 }
@@ -224,6 +243,46 @@ final class Routes {
             notice.addProperty("ReadCount", reads.size());
             notice.add("IoFileAtts", new JsonArray());
             return s.json(notice);
+        }));
+        // publishing: the channels and a channel's columns to choose from, then the article, kept as the user's own
+        s.on("v2/Portal/GetTabs", s.signedIn((request, user, body) -> {
+            int channel = BackendServer.intQuery(request, "type", 0);
+            List<JsonObject> tabs = new ArrayList<>();
+            for (JsonElement e : portal.getAsJsonArray("Portlets")) {
+                if (e.getAsJsonObject().get("ChannelId").getAsInt() == channel) {
+                    tabs.add(tab(e.getAsJsonObject()));
+                }
+            }
+            return s.envelope(array(tabs));
+        }));
+        s.on("v2/Portal/GetRelease", s.signedIn((request, user, body) -> {
+            List<JsonObject> channels = new ArrayList<>();
+            portal.getAsJsonArray("Columns").forEach(e -> channels.add(tab(e.getAsJsonObject())));
+            JsonObject release = new JsonObject();
+            release.addProperty("OrganizeFullName", user.getAsJsonArray("Positions").get(0).getAsJsonObject().get("OrganizeFullName").getAsString());
+            release.add("ChannelTabs", array(channels));
+            release.add("ColumnTabs", new JsonArray());
+            release.add("TransferFiles", new JsonArray());
+            release.addProperty("IsShowSendMessage", true);
+            return s.envelope(release);
+        }));
+        s.on("v2/Portal/SubmitArticle", s.signedIn((request, user, body) -> {
+            JsonObject in = body.getAsJsonObject().getAsJsonObject("obj");
+            if (!in.has("PortletID") || in.get("PortletID").getAsInt() == 0 || !in.has("Title") || in.get("Title").getAsString().isEmpty()) {
+                return s.error(400, "请选择栏目并填写标题");
+            }
+            JsonObject article = new JsonObject();
+            article.addProperty("Conid", 1000 + s.records("articles").size() + 1);
+            article.add("PcolumnID", in.get("PortletID"));
+            article.add("Title", in.get("Title"));
+            article.add("Content", in.has("ContentDetail") ? in.get("ContentDetail") : new JsonPrimitive(""));
+            article.add("EmpName", user.get("Name"));
+            article.add("DepName", user.getAsJsonArray("Positions").get(0).getAsJsonObject().get("OrganizeFullName"));
+            article.addProperty("CDate", BackendServer.now());
+            s.keep("articles", article);
+            JsonObject out = new JsonObject();
+            out.add("ID", article.get("Conid"));
+            return s.envelope(out);
         }));
         s.on("v2/Portal/GetReadRecords", s.signedIn((request, user, body) ->
                 s.envelope(page(request, s.records("reads:" + BackendServer.intQuery(request, "id", 0))))));
@@ -313,7 +372,7 @@ final class Routes {
     /** The articles (ChannelColumnInfo, without Content) that match, newest first, IsNew while the user has not read them. */
     private static List<JsonObject> articles(BackendServer s, JsonObject portal, JsonObject user, Predicate<JsonObject> filter) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : portal.getAsJsonArray("Articles")) {
+        for (JsonElement e : published(s, portal)) {
             JsonObject a = e.getAsJsonObject().deepCopy();
             a.remove("Content");
             a.addProperty("IsNew", s.records("reads:" + a.get("Conid").getAsInt()).stream()
@@ -327,6 +386,13 @@ final class Routes {
         }
         out.sort((a, b) -> b.get("CDate").getAsString().compareTo(a.get("CDate").getAsString()));
         return out;
+    }
+
+    /** The articles of portal.json and those the users published. */
+    private static JsonArray published(BackendServer s, JsonObject portal) {
+        JsonArray all = portal.getAsJsonArray("Articles").deepCopy();
+        s.records("articles").forEach(all::add);
+        return all;
     }
 
     /** The portlets of a channel (Portlet / ChannelMenuBean.Children), each with its articles and unread count. */
@@ -343,6 +409,15 @@ final class Routes {
             }
         }
         return portlets;
+    }
+
+    /** A channel or portlet as a choice (TabJsonBean). */
+    private static JsonObject tab(JsonObject item) {
+        JsonObject tab = new JsonObject();
+        tab.add("ID", item.get("Id"));
+        tab.add("Name", item.get("Name"));
+        tab.addProperty("TemplateID", "");
+        return tab;
     }
 
     private static JsonObject portletOf(JsonObject portal, JsonObject article) {

@@ -32,7 +32,7 @@ interface ApiService {
     @GET("v2/Schedule/GetSchedules")
     fun schedules(@Query("start") start: String?, @Query("end") end: String?): Observable<List<Schedule>>
 
-    @GET("v2/Meeting/GetMeetings")
+    @GET("v2/Meeting/List")
     fun meetings(@Query("start") start: String?, @Query("end") end: String?): Observable<List<CalendarListItem>>
 
     @GET("v2/Document/Search")

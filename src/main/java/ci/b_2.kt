@@ -1,9 +1,9 @@
 package ci
 
 /**
- * Supertype stays qualified as rh.b_2; a bare b_2 would mean this interface.
+ * Ten inputs appear only as type parameters; no invoke is declared.
  */
 interface b_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> :
-    rh.b_2<R> {
+    Function<R> {
 
 }

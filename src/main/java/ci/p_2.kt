@@ -3,7 +3,7 @@ package ci
 /**
  * Two-argument form; parameters stay invariant, unlike s_2 and wider.
  */
-interface p_2<P1, P2, R> : rh.b_2<R> {
+interface p_2<P1, P2, R> : Function<R> {
     /**
      * Operator invoke lets an instance be called as x(p1, p2).
      */

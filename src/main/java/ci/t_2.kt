@@ -3,6 +3,6 @@ package ci
 /**
  * Six inputs appear only as type parameters; no invoke is declared.
  */
-interface t_2<in P1, in P2, in P3, in P4, in P5, in P6, out R> : rh.b_2<R> {
+interface t_2<in P1, in P2, in P3, in P4, in P5, in P6, out R> : Function<R> {
 
 }

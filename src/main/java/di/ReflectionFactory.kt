@@ -1,7 +1,9 @@
 package di
 
+import kotlin.jvm.internal.ClassReference
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.PackageReference
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.jvm.internal.PropertyReference0
 import kotlin.jvm.internal.PropertyReference1
@@ -14,11 +16,11 @@ import kotlin.reflect.KProperty1
 
 open class ReflectionFactory {
     open fun createKotlinClass(c: Class<*>): KClass<*> {
-        return d_2(c)
+        return ClassReference(c)
     }
 
     open fun getOrCreateKotlinPackage(c: Class<*>, moduleName: String): KDeclarationContainer {
-        return j_2(c, moduleName)
+        return PackageReference(c, moduleName)
     }
 
     open fun renderLambdaToString(lambda: FunctionBase<*>): String {

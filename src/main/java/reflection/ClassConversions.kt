@@ -23,14 +23,14 @@ fun <T : Any> KClass<T>.wrapperClass(): Class<T> {
     @Suppress("UNCHECKED_CAST")
     return if (javaClass.isPrimitive) {
         (when (javaClass.name) {
-            "boolean" -> java.lang.Boolean::class.java
+            "boolean" -> Boolean::class.javaObjectType
             "char" -> Character::class.java
-            "double" -> java.lang.Double::class.java
-            "float" -> java.lang.Float::class.java
-            "long" -> java.lang.Long::class.java
+            "double" -> Double::class.javaObjectType
+            "float" -> Float::class.javaObjectType
+            "long" -> Long::class.javaObjectType
             "int" -> Integer::class.java
-            "short" -> java.lang.Short::class.java
-            "byte" -> java.lang.Byte::class.java
+            "short" -> Short::class.javaObjectType
+            "byte" -> Byte::class.javaObjectType
             "void" -> Void::class.java
             else -> javaClass
         }) as Class<T>

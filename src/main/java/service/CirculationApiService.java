@@ -21,7 +21,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Circulation (传阅) endpoints behind app.api.CirculationApi.
+ * Circulation (传阅) endpoints behind app.api.CirculationApi. The wrapper's parameter names for
+ * getMessages/getMessageList do not say what its callers pass; the query names here do.
  */
 public interface CirculationApiService {
     @GET("v2/Circulation/GetDetail")
@@ -62,12 +63,13 @@ public interface CirculationApiService {
                                       @Query("searchText") String searchText);
 
     @GET("v2/Circulation/GetMessages")
-    Observable<MsgListResponseModel> getMessages(@Query("circulationId") int circulationId, @Query("sortType") int sortType,
-                                                 @Query("isBlock") int isBlock, @Query("pageIndex") int pageIndex,
-                                                 @Query("language") String language);
+    Observable<MsgListResponseModel> getMessages(@Query("type") int type, @Query("status") int status,
+                                                 @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize,
+                                                 @Query("searchText") String searchText);
 
+    /** The unconfirmed inbox, for batch "set as read". */
     @GET("v2/Circulation/GetMessageList")
-    Observable<MsgListResponseModel> getMessageList(@Query("sortType") int sortType, @Query("isBlock") int isBlock);
+    Observable<MsgListResponseModel> getMessageList(@Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     @GET("v2/Circulation/GetFavorites")
     Observable<PagedQueryResponseModel<CirculationFavoriteBean>> getFavorites(@Query("pageIndex") int pageIndex,

@@ -62,7 +62,7 @@ class UserPrivilegeService : BaseApi() {
                 ApiClient.createService(
                     context,
                     PrivilegeApi::class.java
-                ).delUserInGroup(userId, toGroupId)
+                ).delUserInGroup(toGroupId, userId)
             )
         }
 

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.flow.rollback.AttachmentAdapter
 import app.util.FileIntentUtils
 import com.valdavo.iofficemx.module.common.DownloadDialogFragment
 import com.valdavo.iofficemx.network.model.attachment.IoFileAtt
+import androidx.recyclerview.widget.RecyclerView
 import repository.AttachmentRepository
 import java.io.File
 
@@ -21,6 +23,25 @@ class AttachmentSection(
     repository: AttachmentRepository,
     attachments: List<IoFileAtt>
 ) : AttachmentAdapter(activity, repository, attachments, "附件") {
+
+    /** 底部行的展开状态，由底部点击的监听者切换；收起时不列出附件 */
+    class FooterModel(var expanded: Boolean = true)
+
+    val footerModel = FooterModel()
+    private var footerClickListener: ((View) -> Unit)? = null
+
+    /** 设置监听者即显示底部行，点击交给它 */
+    fun setOnFooterClickListener(listener: (View) -> Unit) {
+        footerClickListener = listener
+        setHasFooter(true)
+    }
+
+    override fun getContentItemsTotal(): Int = if (footerModel.expanded) super.getContentItemsTotal() else 0
+
+    override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder) {
+        super.onBindFooterViewHolder(holder)
+        holder.itemView.setOnClickListener { footerClickListener?.invoke(it) }
+    }
 
     /** 打开附件：在线预览，本地已有且未变则直接打开，否则下载 */
     object AttachmentActions {

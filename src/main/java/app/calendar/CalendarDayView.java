@@ -22,11 +22,11 @@ import android.widget.CheckedTextView;
 import androidx.annotation.NonNull;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.format.DayFormatter;
 
 import java.util.List;
-
-import dayformat.DayLabelFormatter;
 
 /**
  * Display one day of a {@linkplain MaterialCalendarView}
@@ -46,7 +46,7 @@ public class CalendarDayView extends CheckedTextView {
      */
     public int displayMode = 4;
 
-    public DayLabelFormatter formatter = DayLabelFormatter.DEFAULT;
+    public DayFormatter formatter = DayFormatter.DEFAULT;
 
     public boolean selectable = true;
     public boolean visibleInMonth = true;
@@ -142,19 +142,19 @@ public class CalendarDayView extends CheckedTextView {
     /**
      * Apply any decorators before a draw
      */
-    public void applyDayState(DayViewState state) {
+    public void applyDayState(DayViewFacade state) {
         // disabled must be set before updateVisibility reads it.
-        this.disabled = state.isDisabled();
+        this.disabled = state.areDaysDisabled();
         updateVisibility();
-        this.setCustomDrawable(state.getCustomDrawable());
-        this.setCustomBackground(state.getCustomBackground());
-        List<DayViewState.DaySpan> daySpans = state.getSpans();
+        this.setCustomDrawable(state.getBackgroundDrawable());
+        this.setCustomBackground(state.getSelectionDrawable());
+        List<DayViewFacade.Span> daySpans = state.getSpans();
         // Every span covers the whole label. An empty span list resets the text to the plain
         // label.
         if (!daySpans.isEmpty()) {
             String label = getLabel();
             SpannableString spannableString = new SpannableString(getLabel());
-            for (DayViewState.DaySpan daySpan : daySpans) {
+            for (DayViewFacade.Span daySpan : daySpans) {
                 spannableString.setSpan(daySpan.span, 0, label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             this.setText(spannableString);
@@ -238,14 +238,14 @@ public class CalendarDayView extends CheckedTextView {
     }
 
     /**
-     * Set text formatting by giving a new {@linkplain DayLabelFormatter}
+     * Set text formatting by giving a new {@linkplain DayFormatter}
      *
      * @param labelFormatter new formatter to change text appearance
      */
-    public void setFormatter(DayLabelFormatter labelFormatter) {
+    public void setFormatter(DayFormatter labelFormatter) {
         // null falls back to the default formatter.
         if (labelFormatter == null) {
-            labelFormatter = DayLabelFormatter.DEFAULT;
+            labelFormatter = DayFormatter.DEFAULT;
         }
         this.formatter = labelFormatter;
 
@@ -276,9 +276,9 @@ public class CalendarDayView extends CheckedTextView {
         // The enabled state is set independently of the visibility result.
         super.setEnabled(selectable && !disabled);
 
-        boolean showOtherDates = MaterialCalendarView.I(displayMode);
-        boolean canBeEnabled = MaterialCalendarView.J(displayMode) || showOtherDates;
-        boolean weDrawAnyway = MaterialCalendarView.H(displayMode);
+        boolean showOtherDates = MaterialCalendarView.showOtherMonths(displayMode);
+        boolean canBeEnabled = MaterialCalendarView.showOutOfRange(displayMode) || showOtherDates;
+        boolean weDrawAnyway = MaterialCalendarView.showDecoratedDisabled(displayMode);
 
         if (!this.visibleInMonth && showOtherDates) {
             visible = true;

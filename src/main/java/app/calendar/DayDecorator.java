@@ -1,6 +1,7 @@
 package app.calendar;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 /**
  * Interface for customising day indicators in a calendar.
@@ -20,5 +21,5 @@ public interface DayDecorator {
    *
    * @param view state of the day to decorate
    */
-  void decorate(DayViewState view);
+  void decorate(DayViewFacade view);
 }

@@ -3,7 +3,7 @@ package app.calendar;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import androidx.core.view.BetterViewPager;
+import com.prolificinteractive.materialcalendarview.BetterViewPager;
 
 /**
  * ViewPager extension that can enable or disable swiping

@@ -26,15 +26,15 @@ import java.sql.SQLException;
 public class AppDatabaseHelper extends OrmLiteSqliteOpenHelper {
     public static AppDatabaseHelper instance;
     public Context context;
-    public Dao<ServerAddress, Integer> serverAddressDao; // 服务器地址
-    public Dao<Setting, Integer> settingDao; // 设置
-    public Dao<Attachment, Integer> attachmentDao; // 附件
-    public Dao<RecentContactUser, Integer> recentContactUserDao; // 常用的用户
-    public Dao<SearchHistory, Integer> searchHistoryDao; //搜索历史
-    public Dao<CpSchedule, Integer> cpScheduleDao;//提醒
+    private Dao<ServerAddress, Integer> serverAddressDao; // 服务器地址
+    private Dao<Setting, Integer> settingDao; // 设置
+    private Dao<Attachment, Integer> attachmentDao; // 附件
+    private Dao<RecentContactUser, Integer> recentContactUserDao; // 常用的用户
+    private Dao<SearchHistory, Integer> searchHistoryDao; //搜索历史
+    private Dao<CpSchedule, Integer> cpScheduleDao;//提醒
     /*消息提醒*/
-    public Dao<NotificationInfo, Integer> notificationInfoDao;
-    public Dao<TestAccount, Integer> testAccountDao;
+    private Dao<NotificationInfo, Integer> notificationInfoDao;
+    private Dao<TestAccount, Integer> testAccountDao;
     // 单实例
     public static synchronized AppDatabaseHelper getInstance(Context context) {
         // Returns the one shared helper. Only the context passed by the first caller is kept;

@@ -3,7 +3,9 @@ package app.encode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
@@ -30,7 +32,7 @@ public final class Options implements Key {
   }
 
   @Override
-  public void updateDigest(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // This walks entries in map order, so equal Options built in a different order give the same
     // digest.
     for (int i = 0; i < values.size(); i++) {
@@ -61,7 +63,7 @@ public final class Options implements Key {
    */
   public void putAll(@NonNull Options other) {
     // Entries from other overwrite entries here that have an equal key.
-    values.putAll(other.values);
+    values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
   }
 
   /**

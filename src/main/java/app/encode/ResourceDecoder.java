@@ -1,6 +1,6 @@
 package app.encode;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

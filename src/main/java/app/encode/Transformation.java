@@ -1,13 +1,14 @@
 package app.encode;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
 /**
- * Being a Key, a transformation supplies updateDigest, so its settings can take part in digests
+ * Being a Key, a transformation supplies updateDiskCacheKey, so its settings can take part in digests
  * alongside Options.
  */
 public interface Transformation<T> extends Key {

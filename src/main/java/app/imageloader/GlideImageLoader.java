@@ -8,7 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.github.piasy.biv.loader.glide.GlideLoaderException;
+import com.github.piasy.biv.loader.glide.PrefetchTarget;
 
 import download.cache.ImageDownloader;
 import image.format.ImageFormatDetector;
@@ -73,8 +76,8 @@ public class GlideImageLoader implements ImageDownloader {
 
             //当加载失败的时候
             @Override
-            public void j(Drawable drawable) {
-                super.j(drawable);
+            public void onLoadFailed(Drawable drawable) {
+                super.onLoadFailed(drawable);
                 downloadCallback.onFail(new GlideLoaderException(drawable));
             }
 
@@ -85,10 +88,10 @@ public class GlideImageLoader implements ImageDownloader {
 
             //当加载成功的时候
             @Override
-            public void g(@NonNull File resource, s1.b_2<? super File> transition) {
+            public void onResourceReady(@NonNull File resource, Transition<? super File> transition) {
                 // The super call runs first, so the URL's progress listener is removed before the
                 // download callbacks run.
-                super.g(resource, transition);
+                super.onResourceReady(resource, transition);
                 if (isFirstCallback[0]) {
                     downloadCallback.onCacheMiss(
                             ImageFormatDetector.detectFormat(resource), resource);
@@ -118,9 +121,9 @@ public class GlideImageLoader implements ImageDownloader {
         }
     }
 
-    public void loadFile(Uri uri, r1.h_2<File> target) {
+    public void loadFile(Uri uri, Target<File> target) {
         requestManager
-                .m().load(uri).into(target);
+                .downloadOnly().load(uri).into(target);
     }
 
 

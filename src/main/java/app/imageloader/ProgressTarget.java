@@ -7,18 +7,19 @@ import androidx.annotation.Nullable;
 
 import java.io.File;
 
-import r1.g_2;
-import r1.h_2;
-
-import u1.j_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 
 //为了能够方便的监测图片加载的进度。只要实现接口就能监听到加载中的状态
 public abstract class ProgressTarget
         implements
-        OkHttpProgress.ProgressCallback, h_2<File> {
+        OkHttpProgress.ProgressCallback, Target<File> {
 
     private final String url;
-    private q1.c_2 request;
+    private Request request;
     protected final int width;
     protected final int height;
 
@@ -34,38 +35,38 @@ public abstract class ProgressTarget
     }
     //开始加载，将其注册到观察者
     @Override
-    public void d(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
         // Registers under the URL before any bytes arrive, so the dispatcher can find this target.
-        // f, j and g unregister it again.
+        // onLoadCleared, onLoadFailed and onResourceReady unregister it again.
         OkHttpProgress.addListener(url, this);
     }
 
     //获得图片的请求
     @Nullable
     @Override
-    public q1.c_2 e() {
+    public Request getRequest() {
         return this.request;
     }
 
     @Override
-    public void f(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
         OkHttpProgress.removeListener(url);
     }
 
     @Override
-    public final void h(@NonNull final g_2 cb) {
+    public final void getSize(@NonNull final SizeReadyCallback cb) {
         // The sizes come only from the constructor. An invalid pair fails here rather than waiting
         // for a size.
-        if (!j_2.t(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                     + " width: " + width + " and height: " + height + ", either provide dimensions in the constructor"
                     + " or call override()");
         }
-        cb.e(width, height);
+        cb.onSizeReady(width, height);
     }
 
     @Override
-    public void b(@NonNull final g_2 cb) {
+    public void removeCallback(@NonNull final SizeReadyCallback cb) {
     }
 
 
@@ -82,22 +83,22 @@ public abstract class ProgressTarget
 
 
     @Override
-    public void i(@Nullable q1.c_2 request) {
-        // Keeps the request so that e can hand it back.
+    public void setRequest(@Nullable Request request) {
+        // Keeps the request so that getRequest can hand it back.
         this.request = request;
     }
 
 
     //加载图片失败
     @Override
-    public void j(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         OkHttpProgress.removeListener(url);
     }
 
 
     //加载图片成功
     @Override
-    public void g(@NonNull File resource, s1.b_2<? super File> transition) {
+    public void onResourceReady(@NonNull File resource, Transition<? super File> transition) {
         OkHttpProgress.removeListener(url);
     }
 

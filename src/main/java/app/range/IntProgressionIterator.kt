@@ -1,8 +1,6 @@
 package app.range
 
-import sh.t_2
-
-internal class IntProgressionIterator(first: Int, last: Int, val step: Int) : t_2() {
+internal class IntProgressionIterator(first: Int, last: Int, val step: Int) : IntIterator() {
     private val end: Int = last
     /**
      * Empty when the step points away from last, e.g. first 5, last 1, step 1.

@@ -3,15 +3,14 @@ package app.registry;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import com.bumptech.glide.load.engine.i_2;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-
-import transcode.DefaultTranscoder;
-
-import key.MultiClassKey;
 
 /**
  * Caches load paths keyed by data, resource and transcode class.
@@ -21,13 +20,13 @@ public class LoadPathCache {
    * Stored in place of a null result, so a cached "no paths" differs from a miss, where get
    * returns null.
    */
-  public static final i_2<?, ?, ?> NO_PATHS_SIGNAL =
-      new i_2<>(Object.class, Object.class, Object.class,
+  public static final LoadPath<?, ?, ?> NO_PATHS_SIGNAL =
+      new LoadPath<>(Object.class, Object.class, Object.class,
           Collections.singletonList(
-              new com.bumptech.glide.load.engine.e_2<>(Object.class, Object.class, Object.class,
-                  Collections.emptyList(), new DefaultTranscoder<>(), null)), null);
+              new DecodePath<>(Object.class, Object.class, Object.class,
+                  Collections.emptyList(), new UnitTranscoder<>(), null)), null);
 
-  public final ArrayMap<MultiClassKey, i_2<?, ?, ?>> cache = new ArrayMap<>();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();
   /**
    * Holds at most one spare key for get() to reuse.
    */
@@ -35,12 +34,12 @@ public class LoadPathCache {
 
   @SuppressWarnings("unchecked")
   @Nullable
-  public <Data, TResource, Transcode> i_2<Data, TResource, Transcode> get(
+  public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(
       Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
     MultiClassKey key = getKey(dataClass, resourceClass, transcodeClass);
-    i_2<Data, TResource, Transcode> result;
+    LoadPath<Data, TResource, Transcode> result;
     synchronized (cache) {
-      result = (i_2<Data, TResource, Transcode>) cache.get(key);
+      result = (LoadPath<Data, TResource, Transcode>) cache.get(key);
     }
     // The key goes back to the spare slot for reuse. put() builds a fresh key because the map
     // keeps it.
@@ -59,13 +58,13 @@ public class LoadPathCache {
     return key;
   }
 
-  public boolean isEmptyResource(@Nullable i_2<?, ?, ?> result) {
+  public boolean isEmptyResource(@Nullable LoadPath<?, ?, ?> result) {
     return NO_PATHS_SIGNAL.equals(result);
   }
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   public void put(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass,
-                  @Nullable i_2<?, ?, ?> result) {
+                  @Nullable LoadPath<?, ?, ?> result) {
     synchronized (cache) {
       // A null result is cached as NO_PATHS_SIGNAL. Callers test it with isEmptyResource.
       cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass),

@@ -19,26 +19,26 @@ public final class RxSchedulers
    * The wrap calls run the supplier, or an installed init handler, once when this class is
    * initialized.
    */
-  public static final Scheduler computationScheduler = RxJavaPlugins.wrapComputation(new ComputationSupplier());
-  public static final Scheduler ioScheduler = RxJavaPlugins.wrapIo(new IoSupplier());
-  public static final Scheduler newThreadScheduler = RxJavaPlugins.wrapNewThread(new NewThreadSupplier());
-  public static final Scheduler singleScheduler = RxJavaPlugins.wrapSingle(new SingleSupplier());
+  public static final Scheduler computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
+  public static final Scheduler ioScheduler = RxJavaPlugins.initIoScheduler(new IoSupplier());
+  public static final Scheduler newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
+  public static final Scheduler singleScheduler = RxJavaPlugins.initSingleScheduler(new SingleSupplier());
   /**
    * Not routed through a hook; it queues work on the calling thread.
    */
-  public static final Scheduler trampolineScheduler = TrampolineScheduler.create();
+  public static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
   
   /**
    * The handler is consulted on every call, so a hook set after class load still applies.
    */
   public static Scheduler getComputationScheduler()
   {
-    return RxJavaPlugins.onComputation(computationScheduler);
+    return RxJavaPlugins.onComputationScheduler(computationScheduler);
   }
   
   public static Scheduler getIoScheduler()
   {
-    return RxJavaPlugins.onIo(ioScheduler);
+    return RxJavaPlugins.onIoScheduler(ioScheduler);
   }
   
   public static final class ComputationSupplier

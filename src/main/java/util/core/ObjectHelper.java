@@ -1,12 +1,12 @@
 package util.core;
 
-import ah.c_2;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 
 public final class ObjectHelper {
 
-    public static final c_2<Object, Object> IDENTITY_FUNCTION = new IdentityFunction();
+    public static final Function<Object, Object> IDENTITY_FUNCTION = new IdentityFunction();
 
     
     /**
@@ -39,6 +39,10 @@ public final class ObjectHelper {
         return (x < y) ? -1 : ((x == y) ? 0 : 1);
     }
 
-    public static final class IdentityFunction implements c_2<Object, Object> {
+    public static final class IdentityFunction implements Function<Object, Object> {
+        @Override
+        public Object apply(Object v) {
+            return v;
+        }
     }
 }

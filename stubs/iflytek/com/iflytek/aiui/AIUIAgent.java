@@ -1,6 +1,7 @@
 // Stand-in for iFlytek AIUI's AIUIAgent (com.iflytek.aiui, not served); the AIUI cloud is not
 // reachable here. A written text is understood locally with a few keyword rules and answered with an
-// NLP result event in the shape the cloud sends; audio is not recognised (no speech service).
+// NLP result event in the shape the cloud sends; a recording is not recognised (no speech service)
+// and ends in a "not understood" result.
 package com.iflytek.aiui;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import java.util.Locale;
 
 public class AIUIAgent {
     private static final int CMD_WRITE = 2;
+    private static final int CMD_STOP_WRITE = 3;
     private static final int EVENT_RESULT = 1;
     private static final String RESULT_INFO = "{\"data\":[{\"params\":{\"sub\":\"nlp\"},\"content\":[{\"cnt_id\":\"0\"}]}]}";
     private static final String[] MODULES = {"传阅", "流程", "公文", "文档"};
@@ -37,14 +39,21 @@ public class AIUIAgent {
     }
 
     public void sendMessage(AIUIMessage message) {
-        if (message.msgType != CMD_WRITE || message.data == null || message.params == null
-                || !message.params.contains("data_type=text")) {
+        if (message.params == null) {
             return;
         }
-        String text = new String(message.data, StandardCharsets.UTF_8);
         Bundle data = new Bundle();
         try {
-            data.putByteArray("0", new JSONObject().put("intent", understand(text)).toString().getBytes(StandardCharsets.UTF_8));
+            JSONObject intent;
+            if (message.msgType == CMD_STOP_WRITE && message.params.contains("data_type=audio")) {
+                // the end of a recording: with no speech service nothing is recognised
+                intent = new JSONObject().put("rc", 4).put("text", "");
+            } else if (message.msgType == CMD_WRITE && message.data != null && message.params.contains("data_type=text")) {
+                intent = understand(new String(message.data, StandardCharsets.UTF_8));
+            } else {
+                return;
+            }
+            data.putByteArray("0", new JSONObject().put("intent", intent).toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException e) {
             return;
         }

@@ -31,6 +31,10 @@ public final class CalendarDay {
         return month;
     }
 
+    public int getDay() {
+        return day;
+    }
+
     public Date getDate() {
         Calendar c = Calendar.getInstance();
         c.clear();

@@ -2,6 +2,22 @@
 // A platform CalendarView does the picking; decorators are kept but not drawn.
 package com.prolificinteractive.materialcalendarview;
 
+import android.graphics.drawable.Drawable;
+
+import java.util.List;
+
 public interface DayViewFacade {
     void addSpan(Object span);
+
+    boolean areDaysDisabled();
+
+    Drawable getSelectionDrawable();
+
+    Drawable getBackgroundDrawable();
+
+    List<Span> getSpans();
+
+    final class Span {
+        public Object span;
+    }
 }

@@ -70,4 +70,20 @@ public class MaterialCalendarView extends FrameLayout {
     public void removeDecorators() {
         decorators.clear();
     }
+
+    public static final int SHOW_OTHER_MONTHS = 1;
+    public static final int SHOW_OUT_OF_RANGE = 2;
+    public static final int SHOW_DECORATED_DISABLED = 4;
+
+    public static boolean showOtherMonths(int showOtherDates) {
+        return (showOtherDates & SHOW_OTHER_MONTHS) != 0;
+    }
+
+    public static boolean showOutOfRange(int showOtherDates) {
+        return (showOtherDates & SHOW_OUT_OF_RANGE) != 0;
+    }
+
+    public static boolean showDecoratedDisabled(int showOtherDates) {
+        return (showOtherDates & SHOW_DECORATED_DISABLED) != 0;
+    }
 }

@@ -15,6 +15,7 @@ import java.util.Map;
 
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
+    private String currentUserId;
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
 
     public static RongIMClient getInstance() {
@@ -39,9 +40,15 @@ public class RongIMClient {
     public static void setConnectionStatusListener(ConnectionStatusListener listener) {
     }
 
+    /** The stand-in server issues the user id itself as the token. */
     public static void connect(String token, ConnectCallback callback) {
         INSTANCE.status = ConnectionStatusListener.ConnectionStatus.CONNECTED;
-        callback.onSuccess("");
+        INSTANCE.currentUserId = token;
+        callback.onSuccess(token);
+    }
+
+    public String getCurrentUserId() {
+        return currentUserId;
     }
 
     public ConnectionStatusListener.ConnectionStatus getCurrentConnectionStatus() {

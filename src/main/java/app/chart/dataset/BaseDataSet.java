@@ -7,12 +7,10 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
-
-import u2.ValueFormatter;
-import c3.OffsetPoint;
-import z2.ChartEntry;
 
 public interface BaseDataSet<T extends Entry> {
 
@@ -23,21 +21,21 @@ public interface BaseDataSet<T extends Entry> {
     List<T> getEntriesForXValue(float xValue);
     void clear();
     float getYMin();
-    List<ChartEntry> getValues();
+    List<Entry> getValues();
     boolean isDrawValuesEnabled();
     YAxis.AxisDependency getAxisDependency();
     int getEntryCount();
-    OffsetPoint getIconsOffset();
+    MPPointF getIconsOffset();
     int getValueTextColor();
     boolean isDrawIconsEnabled();
-    ChartEntry getEntryForIndex(int index);
+    Entry getEntryForIndex(int index);
     float getValueLineWidth();
     DashPathEffect getFormLineDashEffect();
     float getXMin();
     T getEntryForPixelXY(float xPixel, float yPixel);
     int getEntryIndex(T entry);
     boolean isHighlightEnabled();
-    ChartEntry getLastEntry();
+    Entry getLastEntry();
     Legend.LegendForm getForm();
     boolean isVisible();
     void setValueTextColor(int color);

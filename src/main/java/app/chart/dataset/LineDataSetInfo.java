@@ -4,8 +4,7 @@ import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-
-import u2.FillFormatter;
+import com.github.mikephil.charting.formatter.IFillFormatter;
 
 public interface LineDataSetInfo extends FillableDataSetInfo<Entry> {
 
@@ -19,7 +18,7 @@ public interface LineDataSetInfo extends FillableDataSetInfo<Entry> {
 
     boolean isDrawCircleHoleEnabled();
 
-    FillFormatter getFillFormatter();
+    IFillFormatter getFillFormatter();
 
     boolean isDrawLinesEnabled();
 

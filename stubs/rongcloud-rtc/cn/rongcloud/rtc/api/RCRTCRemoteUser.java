@@ -2,6 +2,7 @@
 // No media service behind it: there is no remote side, so rooms stay empty.
 package cn.rongcloud.rtc.api;
 
+import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 
 import java.util.ArrayList;
@@ -14,5 +15,13 @@ public class RCRTCRemoteUser extends RCRTCUser {
 
     public List<RCRTCInputStream> getStreams() {
         return new ArrayList<>();
+    }
+
+    public void switchToNormalStream(IRCRTCResultCallback<Void> callback) {
+        callback.onSuccess(null);
+    }
+
+    public void switchToTinyStream(IRCRTCResultCallback<Void> callback) {
+        callback.onSuccess(null);
     }
 }

@@ -67,7 +67,7 @@ public abstract class Section {
     public abstract int getContentItemsTotal();
 
     public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-        throw new UnsupportedOperationException("You need to implement getHeaderViewHolder() if you set headerResourceId");
+        throw new UnsupportedOperationException(getClass().getName() + " needs getHeaderViewHolder() for its headerResourceId");
     }
 
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {

@@ -46,8 +46,9 @@ public class CenterPopupView extends BasePopupView {
         centerPopupContainer.addView(contentView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
-    /** The content inside the card. */
+    /** The content inside the card (built on first use, also before the popup is shown). */
     public View getPopupImplView() {
+        initPopupContent();
         return centerPopupContainer.getChildAt(0);
     }
 

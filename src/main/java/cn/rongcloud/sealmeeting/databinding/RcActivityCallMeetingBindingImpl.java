@@ -26,36 +26,36 @@ public class RcActivityCallMeetingBindingImpl extends RcActivityCallMeetingBindi
         // Views with ids take slots 8 to 37. Slots 1 to 6 are the views that get click listeners,
         // and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.SealMeetingId.call_vp2, 8);
-        sViewsWithIds.put(R.SealMeetingId.call_top_view, 9);
-        sViewsWithIds.put(R.SealMeetingId.call_top_net_state, 10);
-        sViewsWithIds.put(R.SealMeetingId.call_top_title, 11);
-        sViewsWithIds.put(R.SealMeetingId.call_top_time, 12);
-        sViewsWithIds.put(R.SealMeetingId.call_micRadio, 13);
-        sViewsWithIds.put(R.SealMeetingId.meeting_radio_group, 14);
-        sViewsWithIds.put(R.SealMeetingId.meeting_radio_button_one, 15);
-        sViewsWithIds.put(R.SealMeetingId.meeting_radio_button_two, 16);
-        sViewsWithIds.put(R.SealMeetingId.meeting_radio_button_three, 17);
-        sViewsWithIds.put(R.SealMeetingId.meeting_radio_button_four, 18);
-        sViewsWithIds.put(R.SealMeetingId.meeting_radio_button_five, 19);
-        sViewsWithIds.put(R.SealMeetingId.call_bottom_view, 20);
-        sViewsWithIds.put(R.SealMeetingId.call_bottom_video_img, 21);
-        sViewsWithIds.put(R.SealMeetingId.call_bottom_audio_img, 22);
-        sViewsWithIds.put(R.SealMeetingId.call_bottom_audio_tv, 23);
-        sViewsWithIds.put(R.SealMeetingId.call_bottom_people_lin, 24);
-        sViewsWithIds.put(R.SealMeetingId.call_bottom_message_img, 25);
-        sViewsWithIds.put(R.SealMeetingId.call_bottom_message_un_read, 26);
-        sViewsWithIds.put(R.SealMeetingId.meeting_replace_screen, 27);
-        sViewsWithIds.put(R.SealMeetingId.call_speak_lin, 28);
-        sViewsWithIds.put(R.SealMeetingId.call_speak_tv, 29);
-        sViewsWithIds.put(R.SealMeetingId.meeting_progressBar, 30);
-        sViewsWithIds.put(R.SealMeetingId.call_message_list, 31);
-        sViewsWithIds.put(R.SealMeetingId.call_list_chat, 32);
-        sViewsWithIds.put(R.SealMeetingId.call_input_view, 33);
-        sViewsWithIds.put(R.SealMeetingId.call_input_keyboard, 34);
-        sViewsWithIds.put(R.SealMeetingId.call_message_close, 35);
-        sViewsWithIds.put(R.SealMeetingId.call_net_loading, 36);
-        sViewsWithIds.put(R.SealMeetingId.call_net_img, 37);
+        sViewsWithIds.put(R.id.call_vp2, 8);
+        sViewsWithIds.put(R.id.call_top_view, 9);
+        sViewsWithIds.put(R.id.call_top_net_state, 10);
+        sViewsWithIds.put(R.id.call_top_title, 11);
+        sViewsWithIds.put(R.id.call_top_time, 12);
+        sViewsWithIds.put(R.id.call_micRadio, 13);
+        sViewsWithIds.put(R.id.meeting_radio_group, 14);
+        sViewsWithIds.put(R.id.meeting_radio_button_one, 15);
+        sViewsWithIds.put(R.id.meeting_radio_button_two, 16);
+        sViewsWithIds.put(R.id.meeting_radio_button_three, 17);
+        sViewsWithIds.put(R.id.meeting_radio_button_four, 18);
+        sViewsWithIds.put(R.id.meeting_radio_button_five, 19);
+        sViewsWithIds.put(R.id.call_bottom_view, 20);
+        sViewsWithIds.put(R.id.call_bottom_video_img, 21);
+        sViewsWithIds.put(R.id.call_bottom_audio_img, 22);
+        sViewsWithIds.put(R.id.call_bottom_audio_tv, 23);
+        sViewsWithIds.put(R.id.call_bottom_people_lin, 24);
+        sViewsWithIds.put(R.id.call_bottom_message_img, 25);
+        sViewsWithIds.put(R.id.call_bottom_message_un_read, 26);
+        sViewsWithIds.put(R.id.meeting_replace_screen, 27);
+        sViewsWithIds.put(R.id.call_speak_lin, 28);
+        sViewsWithIds.put(R.id.call_speak_tv, 29);
+        sViewsWithIds.put(R.id.meeting_progressBar, 30);
+        sViewsWithIds.put(R.id.call_message_list, 31);
+        sViewsWithIds.put(R.id.call_list_chat, 32);
+        sViewsWithIds.put(R.id.call_input_view, 33);
+        sViewsWithIds.put(R.id.call_input_keyboard, 34);
+        sViewsWithIds.put(R.id.call_message_close, 35);
+        sViewsWithIds.put(R.id.call_net_loading, 36);
+        sViewsWithIds.put(R.id.call_net_img, 37);
     }
     // views
     @NonNull

@@ -22,19 +22,19 @@ public class RcActivityDetailBindingImpl extends RcActivityDetailBinding {
         // slots.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.SealMeetingId.detail_custom_bar, 1);
-        sViewsWithIds.put(R.SealMeetingId.detail_meeting_title, 2);
-        sViewsWithIds.put(R.SealMeetingId.detail_send_user, 3);
-        sViewsWithIds.put(R.SealMeetingId.detail_meeting_time, 4);
-        sViewsWithIds.put(R.SealMeetingId.detail_meeting_code, 5);
-        sViewsWithIds.put(R.SealMeetingId.detail_lin_pwd, 6);
-        sViewsWithIds.put(R.SealMeetingId.detail_meeting_password, 7);
-        sViewsWithIds.put(R.SealMeetingId.detail_meeting_recycler, 8);
-        sViewsWithIds.put(R.SealMeetingId.detail_bt, 9);
-        sViewsWithIds.put(R.SealMeetingId.detail_bt_share, 10);
-        sViewsWithIds.put(R.SealMeetingId.detail_bt_join, 11);
-        sViewsWithIds.put(R.SealMeetingId.detail_bt_delete, 12);
-        sViewsWithIds.put(R.SealMeetingId.detail_progressBar, 13);
+        sViewsWithIds.put(R.id.detail_custom_bar, 1);
+        sViewsWithIds.put(R.id.detail_meeting_title, 2);
+        sViewsWithIds.put(R.id.detail_send_user, 3);
+        sViewsWithIds.put(R.id.detail_meeting_time, 4);
+        sViewsWithIds.put(R.id.detail_meeting_code, 5);
+        sViewsWithIds.put(R.id.detail_lin_pwd, 6);
+        sViewsWithIds.put(R.id.detail_meeting_password, 7);
+        sViewsWithIds.put(R.id.detail_meeting_recycler, 8);
+        sViewsWithIds.put(R.id.detail_bt, 9);
+        sViewsWithIds.put(R.id.detail_bt_share, 10);
+        sViewsWithIds.put(R.id.detail_bt_join, 11);
+        sViewsWithIds.put(R.id.detail_bt_delete, 12);
+        sViewsWithIds.put(R.id.detail_progressBar, 13);
     }
     // views
     @NonNull

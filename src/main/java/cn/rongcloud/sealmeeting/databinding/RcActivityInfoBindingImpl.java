@@ -23,13 +23,13 @@ public class RcActivityInfoBindingImpl extends RcActivityInfoBinding implements 
         // Maps view IDs to slots in the bindings array. Slots 0 and 1 (root layout and submit
         // button) are not listed because they are found by binding tag instead.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.SealMeetingId.info_custom_title, 2);
-        sViewsWithIds.put(R.SealMeetingId.info_img, 3);
-        sViewsWithIds.put(R.SealMeetingId.info_edit_img, 4);
-        sViewsWithIds.put(R.SealMeetingId.info_img_edit, 5);
-        sViewsWithIds.put(R.SealMeetingId.info_title, 6);
-        sViewsWithIds.put(R.SealMeetingId.info_edit_name, 7);
-        sViewsWithIds.put(R.SealMeetingId.info_version, 8);
+        sViewsWithIds.put(R.id.info_custom_title, 2);
+        sViewsWithIds.put(R.id.info_img, 3);
+        sViewsWithIds.put(R.id.info_edit_img, 4);
+        sViewsWithIds.put(R.id.info_img_edit, 5);
+        sViewsWithIds.put(R.id.info_title, 6);
+        sViewsWithIds.put(R.id.info_edit_name, 7);
+        sViewsWithIds.put(R.id.info_version, 8);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback35;

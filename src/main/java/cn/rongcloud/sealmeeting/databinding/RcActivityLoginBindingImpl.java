@@ -23,19 +23,19 @@ public class RcActivityLoginBindingImpl extends RcActivityLoginBinding implement
         // Slots 0 (root RelativeLayout) and 1 (get-code text) are found by binding tag. The rest
         // are mapped by view ID, including info_title at slot 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.SealMeetingId.login_title_bar, 2);
-        sViewsWithIds.put(R.SealMeetingId.login_img, 3);
-        sViewsWithIds.put(R.SealMeetingId.login_appNameImg, 4);
-        sViewsWithIds.put(R.SealMeetingId.info_title, 5);
-        sViewsWithIds.put(R.SealMeetingId.login_mobile, 6);
-        sViewsWithIds.put(R.SealMeetingId.login_codeLin, 7);
-        sViewsWithIds.put(R.SealMeetingId.login_code, 8);
-        sViewsWithIds.put(R.SealMeetingId.login_button, 9);
-        sViewsWithIds.put(R.SealMeetingId.login_bottom_tv, 10);
-        sViewsWithIds.put(R.SealMeetingId.login_agree_content, 11);
-        sViewsWithIds.put(R.SealMeetingId.login_agreement, 12);
-        sViewsWithIds.put(R.SealMeetingId.login_version, 13);
-        sViewsWithIds.put(R.SealMeetingId.login_progressBar, 14);
+        sViewsWithIds.put(R.id.login_title_bar, 2);
+        sViewsWithIds.put(R.id.login_img, 3);
+        sViewsWithIds.put(R.id.login_appNameImg, 4);
+        sViewsWithIds.put(R.id.info_title, 5);
+        sViewsWithIds.put(R.id.login_mobile, 6);
+        sViewsWithIds.put(R.id.login_codeLin, 7);
+        sViewsWithIds.put(R.id.login_code, 8);
+        sViewsWithIds.put(R.id.login_button, 9);
+        sViewsWithIds.put(R.id.login_bottom_tv, 10);
+        sViewsWithIds.put(R.id.login_agree_content, 11);
+        sViewsWithIds.put(R.id.login_agreement, 12);
+        sViewsWithIds.put(R.id.login_version, 13);
+        sViewsWithIds.put(R.id.login_progressBar, 14);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback1;

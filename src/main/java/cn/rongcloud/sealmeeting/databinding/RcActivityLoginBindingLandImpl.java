@@ -23,17 +23,17 @@ public class RcActivityLoginBindingLandImpl extends RcActivityLoginBinding imple
         // Slot numbers differ from the default binding. Here 11 views are mapped, from 2 through
         // 12, with slots 0 and 1 found by tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.SealMeetingId.login_img, 2);
-        sViewsWithIds.put(R.SealMeetingId.login_appNameImg, 3);
-        sViewsWithIds.put(R.SealMeetingId.login_mobile, 4);
-        sViewsWithIds.put(R.SealMeetingId.login_codeLin, 5);
-        sViewsWithIds.put(R.SealMeetingId.login_code, 6);
-        sViewsWithIds.put(R.SealMeetingId.login_button, 7);
-        sViewsWithIds.put(R.SealMeetingId.login_bottom_tv, 8);
-        sViewsWithIds.put(R.SealMeetingId.login_agree_content, 9);
-        sViewsWithIds.put(R.SealMeetingId.login_agreement, 10);
-        sViewsWithIds.put(R.SealMeetingId.login_version, 11);
-        sViewsWithIds.put(R.SealMeetingId.login_progressBar, 12);
+        sViewsWithIds.put(R.id.login_img, 2);
+        sViewsWithIds.put(R.id.login_appNameImg, 3);
+        sViewsWithIds.put(R.id.login_mobile, 4);
+        sViewsWithIds.put(R.id.login_codeLin, 5);
+        sViewsWithIds.put(R.id.login_code, 6);
+        sViewsWithIds.put(R.id.login_button, 7);
+        sViewsWithIds.put(R.id.login_bottom_tv, 8);
+        sViewsWithIds.put(R.id.login_agree_content, 9);
+        sViewsWithIds.put(R.id.login_agreement, 10);
+        sViewsWithIds.put(R.id.login_version, 11);
+        sViewsWithIds.put(R.id.login_progressBar, 12);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback6;

@@ -6,6 +6,10 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART, INSIDE_CHART
     }
 
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
+
     private YAxisLabelPosition labelPosition = YAxisLabelPosition.OUTSIDE_CHART;
     private float spaceTop = 10f;
 

@@ -16,6 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
+    public enum Rounding {
+        UP, DOWN, CLOSEST
+    }
+
     private final String label;
     private List<T> entries;
     private List<Integer> colors = new ArrayList<>();

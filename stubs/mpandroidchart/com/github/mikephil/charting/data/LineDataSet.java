@@ -10,6 +10,10 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.List;
 
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
+    public enum Mode {
+        LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER
+    }
+
     private float lineWidth = 2.5f;
     private float circleRadius = 4f;
     private boolean drawCircles = true;

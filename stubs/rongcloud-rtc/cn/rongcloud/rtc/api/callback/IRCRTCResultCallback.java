@@ -5,7 +5,13 @@ package cn.rongcloud.rtc.api.callback;
 import cn.rongcloud.rtc.base.RTCErrorCode;
 
 public abstract class IRCRTCResultCallback<T> {
-    public abstract void onSuccess(T result);
+    public void onSuccess(T result) {
+        onSuccess();
+    }
+
+    /** The form for callers that take no result. */
+    public void onSuccess() {
+    }
 
     public abstract void onFailed(RTCErrorCode errorCode);
 }

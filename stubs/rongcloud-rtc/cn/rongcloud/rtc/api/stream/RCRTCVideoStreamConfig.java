@@ -31,6 +31,14 @@ public class RCRTCVideoStreamConfig {
             return this;
         }
 
+        public Builder setMinRate(int minRate) {
+            return this;
+        }
+
+        public Builder setMaxRate(int maxRate) {
+            return this;
+        }
+
         public RCRTCVideoStreamConfig build() {
             return new RCRTCVideoStreamConfig(this);
         }

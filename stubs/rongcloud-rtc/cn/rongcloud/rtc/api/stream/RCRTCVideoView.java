@@ -15,4 +15,7 @@ public class RCRTCVideoView extends FrameLayout {
 
     public void setScalingType(RendererCommon.ScalingType type) {
     }
+
+    public void release() {
+    }
 }

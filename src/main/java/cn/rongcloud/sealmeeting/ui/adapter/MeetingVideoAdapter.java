@@ -1141,17 +1141,17 @@ public class MeetingVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(itemView);
             // Every slot reuses the same child ids, so lookups go through the slot's container.
             // findViewById on the item view would return only the first match.
-            View videoOne = itemView.findViewById(R.SealMeetingId.video_one_one);
-            rel = videoOne.findViewById(R.SealMeetingId.meeting_list_rel);
-            video = videoOne.findViewById(R.SealMeetingId.meeting_list_video);
-            top = videoOne.findViewById(R.SealMeetingId.meeting_list_top);
-            portrait = videoOne.findViewById(R.SealMeetingId.meeting_list_portrait);
-            nameLin = videoOne.findViewById(R.SealMeetingId.meeting_name_lin);
-            name = videoOne.findViewById(R.SealMeetingId.meeting_list_name);
-            mic = videoOne.findViewById(R.SealMeetingId.meeting_list_mic);
-            idLin = videoOne.findViewById(R.SealMeetingId.meeting_list_idLin);
-            idHost = videoOne.findViewById(R.SealMeetingId.meeting_list_idHost);
-            idSpeaker = videoOne.findViewById(R.SealMeetingId.meeting_list_idSpeaker);
+            View videoOne = itemView.findViewById(R.id.video_one_one);
+            rel = videoOne.findViewById(R.id.meeting_list_rel);
+            video = videoOne.findViewById(R.id.meeting_list_video);
+            top = videoOne.findViewById(R.id.meeting_list_top);
+            portrait = videoOne.findViewById(R.id.meeting_list_portrait);
+            nameLin = videoOne.findViewById(R.id.meeting_name_lin);
+            name = videoOne.findViewById(R.id.meeting_list_name);
+            mic = videoOne.findViewById(R.id.meeting_list_mic);
+            idLin = videoOne.findViewById(R.id.meeting_list_idLin);
+            idHost = videoOne.findViewById(R.id.meeting_list_idHost);
+            idSpeaker = videoOne.findViewById(R.id.meeting_list_idSpeaker);
 
             alignParentBottom(context, nameLin, true);
         }
@@ -1182,29 +1182,29 @@ public class MeetingVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public DoubleVideoViewHolder(Context context, @NonNull View itemView) {
             super(itemView);
             // Same container-first lookup as in the single layout, once per slot.
-            View container = itemView.findViewById(R.SealMeetingId.video_two_one);
-            relOne = container.findViewById(R.SealMeetingId.meeting_list_rel);
-            videoOne = container.findViewById(R.SealMeetingId.meeting_list_video);
-            portraitOne = container.findViewById(R.SealMeetingId.meeting_list_portrait);
-            nameLinOne = container.findViewById(R.SealMeetingId.meeting_name_lin);
-            nameOne = container.findViewById(R.SealMeetingId.meeting_list_name);
-            micOne = container.findViewById(R.SealMeetingId.meeting_list_mic);
-            topOne = container.findViewById(R.SealMeetingId.meeting_list_top);
-            idLinOne = container.findViewById(R.SealMeetingId.meeting_list_idLin);
-            idHostOne = container.findViewById(R.SealMeetingId.meeting_list_idHost);
-            idSpeakerOne = container.findViewById(R.SealMeetingId.meeting_list_idSpeaker);
+            View container = itemView.findViewById(R.id.video_two_one);
+            relOne = container.findViewById(R.id.meeting_list_rel);
+            videoOne = container.findViewById(R.id.meeting_list_video);
+            portraitOne = container.findViewById(R.id.meeting_list_portrait);
+            nameLinOne = container.findViewById(R.id.meeting_name_lin);
+            nameOne = container.findViewById(R.id.meeting_list_name);
+            micOne = container.findViewById(R.id.meeting_list_mic);
+            topOne = container.findViewById(R.id.meeting_list_top);
+            idLinOne = container.findViewById(R.id.meeting_list_idLin);
+            idHostOne = container.findViewById(R.id.meeting_list_idHost);
+            idSpeakerOne = container.findViewById(R.id.meeting_list_idSpeaker);
 
-            container = itemView.findViewById(R.SealMeetingId.video_two_two);
-            relTwo = container.findViewById(R.SealMeetingId.meeting_list_rel);
-            videoTwo = container.findViewById(R.SealMeetingId.meeting_list_video);
-            portraitTwo = container.findViewById(R.SealMeetingId.meeting_list_portrait);
-            nameLinTwo = container.findViewById(R.SealMeetingId.meeting_name_lin);
-            nameTwo = container.findViewById(R.SealMeetingId.meeting_list_name);
-            micTwo = container.findViewById(R.SealMeetingId.meeting_list_mic);
-            topTwo = container.findViewById(R.SealMeetingId.meeting_list_top);
-            idLinTwo = container.findViewById(R.SealMeetingId.meeting_list_idLin);
-            idHostTwo = container.findViewById(R.SealMeetingId.meeting_list_idHost);
-            idSpeakerTwo = container.findViewById(R.SealMeetingId.meeting_list_idSpeaker);
+            container = itemView.findViewById(R.id.video_two_two);
+            relTwo = container.findViewById(R.id.meeting_list_rel);
+            videoTwo = container.findViewById(R.id.meeting_list_video);
+            portraitTwo = container.findViewById(R.id.meeting_list_portrait);
+            nameLinTwo = container.findViewById(R.id.meeting_name_lin);
+            nameTwo = container.findViewById(R.id.meeting_list_name);
+            micTwo = container.findViewById(R.id.meeting_list_mic);
+            topTwo = container.findViewById(R.id.meeting_list_top);
+            idLinTwo = container.findViewById(R.id.meeting_list_idLin);
+            idHostTwo = container.findViewById(R.id.meeting_list_idHost);
+            idSpeakerTwo = container.findViewById(R.id.meeting_list_idSpeaker);
 
             alignParentBottom(context, nameLinOne, false);
             alignParentBottom(context, nameLinTwo, true);
@@ -1245,41 +1245,41 @@ public class MeetingVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ThreeVideoViewHolder(Context context, @NonNull View itemView) {
             super(itemView);
-            View container = itemView.findViewById(R.SealMeetingId.video_three_one);
-            relOne = container.findViewById(R.SealMeetingId.meeting_list_rel);
-            videoOne = container.findViewById(R.SealMeetingId.meeting_list_video);
-            portraitOne = container.findViewById(R.SealMeetingId.meeting_list_portrait);
-            nameLinOne = container.findViewById(R.SealMeetingId.meeting_name_lin);
-            nameOne = container.findViewById(R.SealMeetingId.meeting_list_name);
-            micOne = container.findViewById(R.SealMeetingId.meeting_list_mic);
-            topOne = container.findViewById(R.SealMeetingId.meeting_list_top);
-            idLinOne = container.findViewById(R.SealMeetingId.meeting_list_idLin);
-            idHostOne = container.findViewById(R.SealMeetingId.meeting_list_idHost);
-            idSpeakerOne = container.findViewById(R.SealMeetingId.meeting_list_idSpeaker);
+            View container = itemView.findViewById(R.id.video_three_one);
+            relOne = container.findViewById(R.id.meeting_list_rel);
+            videoOne = container.findViewById(R.id.meeting_list_video);
+            portraitOne = container.findViewById(R.id.meeting_list_portrait);
+            nameLinOne = container.findViewById(R.id.meeting_name_lin);
+            nameOne = container.findViewById(R.id.meeting_list_name);
+            micOne = container.findViewById(R.id.meeting_list_mic);
+            topOne = container.findViewById(R.id.meeting_list_top);
+            idLinOne = container.findViewById(R.id.meeting_list_idLin);
+            idHostOne = container.findViewById(R.id.meeting_list_idHost);
+            idSpeakerOne = container.findViewById(R.id.meeting_list_idSpeaker);
 
-            container = itemView.findViewById(R.SealMeetingId.video_three_two);
-            relTwo = container.findViewById(R.SealMeetingId.meeting_list_rel);
-            videoTwo = container.findViewById(R.SealMeetingId.meeting_list_video);
-            portraitTwo = container.findViewById(R.SealMeetingId.meeting_list_portrait);
-            nameLinTwo = container.findViewById(R.SealMeetingId.meeting_name_lin);
-            nameTwo = container.findViewById(R.SealMeetingId.meeting_list_name);
-            micTwo = container.findViewById(R.SealMeetingId.meeting_list_mic);
-            topTwo = container.findViewById(R.SealMeetingId.meeting_list_top);
-            idLinTwo = container.findViewById(R.SealMeetingId.meeting_list_idLin);
-            idHostTwo = container.findViewById(R.SealMeetingId.meeting_list_idHost);
-            idSpeakerTwo = container.findViewById(R.SealMeetingId.meeting_list_idSpeaker);
+            container = itemView.findViewById(R.id.video_three_two);
+            relTwo = container.findViewById(R.id.meeting_list_rel);
+            videoTwo = container.findViewById(R.id.meeting_list_video);
+            portraitTwo = container.findViewById(R.id.meeting_list_portrait);
+            nameLinTwo = container.findViewById(R.id.meeting_name_lin);
+            nameTwo = container.findViewById(R.id.meeting_list_name);
+            micTwo = container.findViewById(R.id.meeting_list_mic);
+            topTwo = container.findViewById(R.id.meeting_list_top);
+            idLinTwo = container.findViewById(R.id.meeting_list_idLin);
+            idHostTwo = container.findViewById(R.id.meeting_list_idHost);
+            idSpeakerTwo = container.findViewById(R.id.meeting_list_idSpeaker);
 
-            container = itemView.findViewById(R.SealMeetingId.video_three_three);
-            relThree = container.findViewById(R.SealMeetingId.meeting_list_rel);
-            videoThree = container.findViewById(R.SealMeetingId.meeting_list_video);
-            portraitThree = container.findViewById(R.SealMeetingId.meeting_list_portrait);
-            nameLinThree = container.findViewById(R.SealMeetingId.meeting_name_lin);
-            nameThree = container.findViewById(R.SealMeetingId.meeting_list_name);
-            micThree = container.findViewById(R.SealMeetingId.meeting_list_mic);
-            topThree = container.findViewById(R.SealMeetingId.meeting_list_top);
-            idLinThree = container.findViewById(R.SealMeetingId.meeting_list_idLin);
-            idHostThree = container.findViewById(R.SealMeetingId.meeting_list_idHost);
-            idSpeakerThree = container.findViewById(R.SealMeetingId.meeting_list_idSpeaker);
+            container = itemView.findViewById(R.id.video_three_three);
+            relThree = container.findViewById(R.id.meeting_list_rel);
+            videoThree = container.findViewById(R.id.meeting_list_video);
+            portraitThree = container.findViewById(R.id.meeting_list_portrait);
+            nameLinThree = container.findViewById(R.id.meeting_name_lin);
+            nameThree = container.findViewById(R.id.meeting_list_name);
+            micThree = container.findViewById(R.id.meeting_list_mic);
+            topThree = container.findViewById(R.id.meeting_list_top);
+            idLinThree = container.findViewById(R.id.meeting_list_idLin);
+            idHostThree = container.findViewById(R.id.meeting_list_idHost);
+            idSpeakerThree = container.findViewById(R.id.meeting_list_idSpeaker);
 
             alignParentBottom(context, nameLinOne, false);
             alignParentBottom(context, nameLinTwo, false);
@@ -1331,53 +1331,53 @@ public class MeetingVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FourVideoViewHolder(Context context, @NonNull View itemView) {
             super(itemView);
-            View container = itemView.findViewById(R.SealMeetingId.video_four_one);
-            relOne = container.findViewById(R.SealMeetingId.meeting_list_rel);
-            videoOne = container.findViewById(R.SealMeetingId.meeting_list_video);
-            portraitOne = container.findViewById(R.SealMeetingId.meeting_list_portrait);
-            nameLinOne = container.findViewById(R.SealMeetingId.meeting_name_lin);
-            nameOne = container.findViewById(R.SealMeetingId.meeting_list_name);
-            micOne = container.findViewById(R.SealMeetingId.meeting_list_mic);
-            topOne = container.findViewById(R.SealMeetingId.meeting_list_top);
-            idLinOne = container.findViewById(R.SealMeetingId.meeting_list_idLin);
-            idHostOne = container.findViewById(R.SealMeetingId.meeting_list_idHost);
-            idSpeakerOne = container.findViewById(R.SealMeetingId.meeting_list_idSpeaker);
+            View container = itemView.findViewById(R.id.video_four_one);
+            relOne = container.findViewById(R.id.meeting_list_rel);
+            videoOne = container.findViewById(R.id.meeting_list_video);
+            portraitOne = container.findViewById(R.id.meeting_list_portrait);
+            nameLinOne = container.findViewById(R.id.meeting_name_lin);
+            nameOne = container.findViewById(R.id.meeting_list_name);
+            micOne = container.findViewById(R.id.meeting_list_mic);
+            topOne = container.findViewById(R.id.meeting_list_top);
+            idLinOne = container.findViewById(R.id.meeting_list_idLin);
+            idHostOne = container.findViewById(R.id.meeting_list_idHost);
+            idSpeakerOne = container.findViewById(R.id.meeting_list_idSpeaker);
 
-            container = itemView.findViewById(R.SealMeetingId.video_four_two);
-            relTwo = container.findViewById(R.SealMeetingId.meeting_list_rel);
-            videoTwo = container.findViewById(R.SealMeetingId.meeting_list_video);
-            portraitTwo = container.findViewById(R.SealMeetingId.meeting_list_portrait);
-            nameLinTwo = container.findViewById(R.SealMeetingId.meeting_name_lin);
-            nameTwo = container.findViewById(R.SealMeetingId.meeting_list_name);
-            micTwo = container.findViewById(R.SealMeetingId.meeting_list_mic);
-            topTwo = container.findViewById(R.SealMeetingId.meeting_list_top);
-            idLinTwo = container.findViewById(R.SealMeetingId.meeting_list_idLin);
-            idHostTwo = container.findViewById(R.SealMeetingId.meeting_list_idHost);
-            idSpeakerTwo = container.findViewById(R.SealMeetingId.meeting_list_idSpeaker);
+            container = itemView.findViewById(R.id.video_four_two);
+            relTwo = container.findViewById(R.id.meeting_list_rel);
+            videoTwo = container.findViewById(R.id.meeting_list_video);
+            portraitTwo = container.findViewById(R.id.meeting_list_portrait);
+            nameLinTwo = container.findViewById(R.id.meeting_name_lin);
+            nameTwo = container.findViewById(R.id.meeting_list_name);
+            micTwo = container.findViewById(R.id.meeting_list_mic);
+            topTwo = container.findViewById(R.id.meeting_list_top);
+            idLinTwo = container.findViewById(R.id.meeting_list_idLin);
+            idHostTwo = container.findViewById(R.id.meeting_list_idHost);
+            idSpeakerTwo = container.findViewById(R.id.meeting_list_idSpeaker);
 
-            container = itemView.findViewById(R.SealMeetingId.video_four_three);
-            relThree = container.findViewById(R.SealMeetingId.meeting_list_rel);
-            videoThree = container.findViewById(R.SealMeetingId.meeting_list_video);
-            portraitThree = container.findViewById(R.SealMeetingId.meeting_list_portrait);
-            nameLinThree = container.findViewById(R.SealMeetingId.meeting_name_lin);
-            nameThree = container.findViewById(R.SealMeetingId.meeting_list_name);
-            micThree = container.findViewById(R.SealMeetingId.meeting_list_mic);
-            topThree = container.findViewById(R.SealMeetingId.meeting_list_top);
-            idLinThree = container.findViewById(R.SealMeetingId.meeting_list_idLin);
-            idHostThree = container.findViewById(R.SealMeetingId.meeting_list_idHost);
-            idSpeakerThree = container.findViewById(R.SealMeetingId.meeting_list_idSpeaker);
+            container = itemView.findViewById(R.id.video_four_three);
+            relThree = container.findViewById(R.id.meeting_list_rel);
+            videoThree = container.findViewById(R.id.meeting_list_video);
+            portraitThree = container.findViewById(R.id.meeting_list_portrait);
+            nameLinThree = container.findViewById(R.id.meeting_name_lin);
+            nameThree = container.findViewById(R.id.meeting_list_name);
+            micThree = container.findViewById(R.id.meeting_list_mic);
+            topThree = container.findViewById(R.id.meeting_list_top);
+            idLinThree = container.findViewById(R.id.meeting_list_idLin);
+            idHostThree = container.findViewById(R.id.meeting_list_idHost);
+            idSpeakerThree = container.findViewById(R.id.meeting_list_idSpeaker);
 
-            container = itemView.findViewById(R.SealMeetingId.video_four_four);
-            relFour = container.findViewById(R.SealMeetingId.meeting_list_rel);
-            videoFour = container.findViewById(R.SealMeetingId.meeting_list_video);
-            portraitFour = container.findViewById(R.SealMeetingId.meeting_list_portrait);
-            nameLinFour = container.findViewById(R.SealMeetingId.meeting_name_lin);
-            nameFour = container.findViewById(R.SealMeetingId.meeting_list_name);
-            micFour = container.findViewById(R.SealMeetingId.meeting_list_mic);
-            topFour = container.findViewById(R.SealMeetingId.meeting_list_top);
-            idLinFour = container.findViewById(R.SealMeetingId.meeting_list_idLin);
-            idHostFour = container.findViewById(R.SealMeetingId.meeting_list_idHost);
-            idSpeakerFour = container.findViewById(R.SealMeetingId.meeting_list_idSpeaker);
+            container = itemView.findViewById(R.id.video_four_four);
+            relFour = container.findViewById(R.id.meeting_list_rel);
+            videoFour = container.findViewById(R.id.meeting_list_video);
+            portraitFour = container.findViewById(R.id.meeting_list_portrait);
+            nameLinFour = container.findViewById(R.id.meeting_name_lin);
+            nameFour = container.findViewById(R.id.meeting_list_name);
+            micFour = container.findViewById(R.id.meeting_list_mic);
+            topFour = container.findViewById(R.id.meeting_list_top);
+            idLinFour = container.findViewById(R.id.meeting_list_idLin);
+            idHostFour = container.findViewById(R.id.meeting_list_idHost);
+            idSpeakerFour = container.findViewById(R.id.meeting_list_idSpeaker);
 
             // Only the slots passed true get the 56dp bottom margin: the last slot in the one, two
             // and three layouts, and the third and fourth slots here.

@@ -11,11 +11,11 @@ import android.widget.PopupWindow;
 import cn.rongcloud.sealmeeting.R;
 import cn.rongcloud.sealmeeting.ui.adapter.WhiteBoardGridViewAdapter;
 
-import listener.PencilColorListener;
+import com.herewhite.sdk.Room;
 
 public class PencilColorPopupWindow extends PopupWindow {
     private Context context;
-    public PencilColorPopupWindow(Context context, PencilColorListener handler) {
+    public PencilColorPopupWindow(Context context, Room handler) {
         this.context = context;
         View contentView = LayoutInflater.from(context).inflate(R.layout.rc_item_white_board_pencil_popup, null);
         GridView gridView = (GridView) contentView.findViewById(R.id.white_board_pencil_view);

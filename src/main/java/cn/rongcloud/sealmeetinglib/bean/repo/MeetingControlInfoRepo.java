@@ -6,6 +6,8 @@ package cn.rongcloud.sealmeetinglib.bean.repo;
 public class MeetingControlInfoRepo {
     private String hostId;
     private int lockStatus;
+    private String speakerId;
+    private String resourceShareExtra;
 
     public String getHostId() {
         return hostId;
@@ -13,5 +15,13 @@ public class MeetingControlInfoRepo {
 
     public int getLockStatus() {
         return lockStatus;
+    }
+
+    public String getSpeakerId() {
+        return speakerId;
+    }
+
+    public String getResourceShareExtra() {
+        return resourceShareExtra;
     }
 }

@@ -13,7 +13,7 @@ class IndexViewModel : ViewModel() {
      * Same paging shape as getListByMe but backed by getIndexItemsAlt (the handler list); type is
      * the page size.
      */
-    fun getListByHandler(context: Context, type: Int, pageIndex: Int, next: (List<IndexItemBean>, Int) -> Unit, error: (ApiException) -> Unit, keyword: String) {
+    fun getListByHandler(context: Context, type: Int, pageIndex: Int, next: (List<IndexItemBean>, Int) -> Unit, error: (ApiException) -> Unit, keyword: String?) {
         service.getIndexItemsAlt(context, type, pageIndex, keyword,{
             // Items are wrapped as IndexItemBean and totalCount is passed through with them.
             next(it.items.map { IndexItemBean(it) }, it.totalCount)
@@ -22,7 +22,7 @@ class IndexViewModel : ViewModel() {
         })
     }
 
-    fun getListByMe(context: Context, type: Int, pageIndex: Int, next: (List<IndexItemBean>, Int) -> Unit, error: (ApiException) -> Unit,keyword: String) {
+    fun getListByMe(context: Context, type: Int, pageIndex: Int, next: (List<IndexItemBean>, Int) -> Unit, error: (ApiException) -> Unit,keyword: String?) {
         service.getIndexItems(context, type, pageIndex, keyword,{
             next(it.items.map { IndexItemBean(it) }, it.totalCount)
         }, {

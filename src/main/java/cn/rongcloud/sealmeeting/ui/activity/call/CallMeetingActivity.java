@@ -303,6 +303,9 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
 
     private static final int REQUEST_PROJECTION_CODE = 100;
 
+    private RongRTCScreenCastHelper rongRTCScreenCastHelper;
+    private RCRTCVideoOutputStream screenCustomVideo;
+
     private static final int SCREEN_VIDEO_HEIGHT = 1280;
 
     private static final int SCREEN_VIDEO_WIDTH = 720;
@@ -1463,7 +1466,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
     public void onEventRemoteUserUnPublishResource(RTCEvent.RemoteUserUnPublishResourceEvent event) {
         RCRTCStream subBean = null;
         boolean isCustom = false;
-        for (RCRTCInputStream sub : event.getList()) {
+        for (RCRTCInputStream sub : event.getRcrtcInputStreams()) {
             if (sub.getMediaType() == RCRTCMediaType.VIDEO && (sub.getTag().equals("ScreenShare") || sub.getTag().equals("MediaFileVideo"))) {
                 subBean = sub;
                 isCustom = true;

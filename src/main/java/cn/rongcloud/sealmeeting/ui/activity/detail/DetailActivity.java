@@ -378,7 +378,7 @@ public class DetailActivity extends BaseSealMeetingActivity {
 							bundle.putSerializable("joinMeetingRepo", joinMeetingRepo);
 							// The room is posted before the call activity starts, so it is already
 							// on the bus when that screen subscribes.
-							EventBus.getDefault().post(new Event.SendRCRTCRoomEvent(room));
+							EventBus.getDefault().postSticky(new Event.SendRCRTCRoomEvent(room));
 							jumpActionAndSetData(CallMeetingActivity.class, true, bundle);
 						}
 					});

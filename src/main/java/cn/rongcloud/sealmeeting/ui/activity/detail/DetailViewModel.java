@@ -60,7 +60,7 @@ public class DetailViewModel extends ViewModel{
 
 
 	public void meetingUserInfo(String id,List<String> userIds){
-		NetStateLiveData<List<MeetingUserInfoRepo>> mutableLiveData = meetingModel.meetingUserInfo(id, userIds);
+		NetStateLiveData<NetResult<List<MeetingUserInfoRepo>>> mutableLiveData = meetingModel.meetingUserInfo(id, userIds);
 		mutableLiveData.observeForever(new Observer<NetResult<List<MeetingUserInfoRepo>>>() {
 			@Override
 			public void onChanged(NetResult<List<MeetingUserInfoRepo>> listNetResult) {

@@ -82,7 +82,7 @@ public class OrderMeetingActivity extends BaseSealMeetingActivity
         dataOrderBinding.orderSustainTime.setOnClickListener( this );
         // Resets the cached end time so a value from an earlier screen is not reused; orderMeeting
         // compares the cached start against this cached end.
-        CacheManager.getInstance().cacheMeetingEndTime( 0 );
+        CacheManager.getInstance().cacheMeetingEndTime( 0L );
         initListener();
         // Must be set before onClick, which uses it to find the initial picker rows.
         latelyTime = TimeUtil.getLatelyTime();

@@ -181,7 +181,7 @@ public class StartMeetingActivity extends BaseSealMeetingActivity implements Cus
                         jumpActionAndSetData(CallMeetingActivity.class, true, bundle);//数据传入主会议页面
                         // The joined room goes to the call page through EventBus, not the bundle;
                         // only the two switch states and the repo travel in the bundle.
-                        EventBus.getDefault().post(new Event.SendRCRTCRoomEvent(joinedRoom));
+                        EventBus.getDefault().postSticky(new Event.SendRCRTCRoomEvent(joinedRoom));
                     }
 
                     @Override

@@ -55,7 +55,7 @@ public class ScheduleView extends FrameLayout implements CalendarSelectListener 
     public WeekBarView weekBarView;
     public MonthCalendarView monthCalendar;
     public WeekCalendarView weekCalendar;
-    public ScheduleRecyclerView recyclerView;
+    private ScheduleRecyclerView recyclerView;
     public RelativeLayout rlNoTask;
     //日历头部
     public RelativeLayout calendar_head_layout;

@@ -1,5 +1,6 @@
 package com.valdavo.iofficemx.module.addressbook.activity
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -39,6 +40,7 @@ import app.network.ProgressObserver
 import app.api.UserPrivilegeService
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tbruyelle.rxpermissions2.RxPermissions
+import picker.ImagePicker
 
 @AndroidEntryPoint
 class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
@@ -274,6 +276,17 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
 
     @SuppressLint("CheckResult")
     private fun onProfileClick() {
+        // Only the own avatar is uploaded (uploadAvatar takes no empId). The picked image comes
+        // back with request code 2.
+        if (empId != NetworkCache.getInstance().getUserInfo(this).id) {
+            return
+        }
+        RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+            .subscribe { granted ->
+                if (granted) {
+                    ImagePicker.picker().showCamera(true).build().pick(this, 2)
+                }
+            }
     }
 
     /**

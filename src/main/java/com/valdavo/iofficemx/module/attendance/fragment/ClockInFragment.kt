@@ -8,7 +8,6 @@ import android.os.Message
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.AttendanceApi
-import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.common.widget.LazyLoadFragment
 import com.valdavo.iofficemx.module.attendance.R
 import com.valdavo.iofficemx.module.attendance.model.ClockHeadModel
@@ -72,8 +71,6 @@ class ClockInFragment : LazyLoadFragment() {
         startClockTimer()
         requestLocationPermission()//获取定位权限
         loadEmployeeInfo()
-        // Paired with the x(this) call in onDestroy.
-        EventBus.getDefault().register(this)
     }
 
     /**
@@ -232,7 +229,6 @@ class ClockInFragment : LazyLoadFragment() {
         super.onDestroy()
         // Cancelling stops further ticks, and a cancelled Timer cannot be scheduled again.
         timer.cancel()
-        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -151,11 +151,12 @@ class BpmActivity : Hilt_BpmActivity(), SelectCallbacks, FlowActionListener, Sig
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         val model = taskDetailModel
         val right = model?.flowActionModel?.uiModel?.actionRight
-        menu.findItem(R.id.action_process).isVisible = model != null && model.flowActionModel.interfaceModel.isActiveEmp &&
+        // a tab's own menu (the history's step switch) may stand in place of these
+        menu.findItem(R.id.action_process)?.isVisible = model != null && model.flowActionModel.interfaceModel.isActiveEmp &&
                 model.flowActionModel.uiModel.transitionList.isNotEmpty()
-        menu.findItem(R.id.action_more).isVisible = right != null && right.getGridItems(this).isNotEmpty()
-        menu.findItem(R.id.action_urge).isVisible = right?.isUrge == true
-        menu.findItem(R.id.action_pdf).isVisible = right?.isShowPdfOutput == true
+        menu.findItem(R.id.action_more)?.isVisible = right != null && right.getGridItems(this).isNotEmpty()
+        menu.findItem(R.id.action_urge)?.isVisible = right?.isUrge == true
+        menu.findItem(R.id.action_pdf)?.isVisible = right?.isShowPdfOutput == true
         return super.onPrepareOptionsMenu(menu)
     }
 

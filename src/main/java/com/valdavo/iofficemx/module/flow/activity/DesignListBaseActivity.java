@@ -475,10 +475,10 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
                 if(loadingAnimView.isAnimating())
                     loadingAnimView.cancelAnimation();
                 noDataLayout.setVisibility(View.INVISIBLE);
-                if(noDataAnimView.h())
-                    noDataAnimView.b();
+                if(noDataAnimView.isAnimating())
+                    noDataAnimView.cancelAnimation();
                 failLayout.setVisibility(View.VISIBLE);
-                errorAnimView.j();
+                errorAnimView.playAnimation();
                 break;
             }
             case 3:{
@@ -495,11 +495,11 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
                 if(loadingAnimView.isAnimating())
                     loadingAnimView.cancelAnimation();
                 failLayout.setVisibility(View.INVISIBLE);
-                if(errorAnimView.h())
-                    errorAnimView.b();
+                if(errorAnimView.isAnimating())
+                    errorAnimView.cancelAnimation();
 
                 noDataLayout.setVisibility(View.VISIBLE);
-                noDataAnimView.j();
+                noDataAnimView.playAnimation();
                 break;
             }
             default:

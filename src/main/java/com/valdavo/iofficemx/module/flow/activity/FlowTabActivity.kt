@@ -18,6 +18,7 @@ import com.valdavo.iofficemx.module.flow.bean.FlowType
 import com.valdavo.iofficemx.module.flow.databinding.ActivityFlowTabBinding
 import com.valdavo.iofficemx.module.flow.fragment.FlowListFragment
 import com.valdavo.iofficemx.module.flow.fragment.FlowTabFragment
+import com.valdavo.iofficemx.module.flow.fragment.MyAnalysisFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 import com.alibaba.android.arouter.launcher.ARouter
@@ -34,7 +35,8 @@ class FlowTabActivity : Hilt_FlowTabActivity() {
 
     private val tabTitles = intArrayOf(
         R.string.flow_tab_todo,
-        R.string.flow_tab_search
+        R.string.flow_tab_search,
+        R.string.flow_tab_analysis
     )
 
     companion object {
@@ -77,11 +79,13 @@ class FlowTabActivity : Hilt_FlowTabActivity() {
     fun initData() {
         val mIconUnSelectIds = intArrayOf(
             R.mipmap.ic_flow_tab_todo_unselect,
-            R.mipmap.ic_flow_tab_query_unselect
+            R.mipmap.ic_flow_tab_query_unselect,
+            R.mipmap.ic_flow_tab_analysis_unselect
         )
         val mIconSelectIds = intArrayOf(
             R.mipmap.ic_flow_tab_todo_select,
-            R.mipmap.ic_flow_tab_query_select
+            R.mipmap.ic_flow_tab_query_select,
+            R.mipmap.ic_flow_tab_analysis_select
         )
         val mTabEntities = ArrayList<CustomTabEntity>()
         tabTitles.forEachIndexed { index, value ->
@@ -105,6 +109,7 @@ class FlowTabActivity : Hilt_FlowTabActivity() {
         tabFragment.setTabStatus(0, FlowListFragment.TabStatus.APPROVE)
         tabFragment.setTabStatus(1, FlowListFragment.TabStatus.APPROVE)
         fragments.add(tabFragment)
+        fragments.add(MyAnalysisFragment())
 
         binding.tabLayout.setTabData(mTabEntities)
 

@@ -145,7 +145,7 @@ public class SectionFlowRollbackBindingImpl extends SectionFlowRollbackBinding  
 
         @Override
         public void onChange() {
-            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etRemark);
             FooterFieldItem item = SectionFlowRollbackBindingImpl.this.mItem;
             // Text edited while no item is bound is dropped.
             if (item != null) {

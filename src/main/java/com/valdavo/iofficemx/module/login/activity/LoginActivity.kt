@@ -104,6 +104,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
             this, R.layout.activity_login
         )
         binding.setVariable(139, viewModel)
+        viewModel.settingsCallback = this
 
         initIntentData()
         observeTestAccounts()

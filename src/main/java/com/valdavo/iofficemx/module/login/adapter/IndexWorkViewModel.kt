@@ -14,6 +14,7 @@ import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.login.network.model.TodoSummary
 import com.valdavo.iofficemx.module.login.network.model.WorkIndex
 import com.valdavo.iofficemx.module.login.network.model.WorkModuleModel
+import com.valdavo.iofficemx.module.report.activity.ReportListActivity
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.OperationResult
@@ -110,6 +111,9 @@ class IndexWorkViewModel(
                 if (settingRepository.getSetting(loginInfoRepository.approver.userName, "MoaSetting", "ShowFilterDocument")?.value == "true")
                     "/document/tab/index" else "/document/index"
             ).navigation()
+            "Report" -> app.startActivity(android.content.Intent(app, ReportListActivity::class.java)
+                .putExtra("ModelCode", module.value).putExtra("title", module.title)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
             else -> MODULE_ROUTES[module.modeCode]?.let { ARouter.getInstance().build(it).navigation() }
         }
     }
@@ -130,6 +134,7 @@ class IndexWorkViewModel(
             "ArchivesManage" to "/ArchivesManage/index",
             "Meeting" to "/meeting/index",
             "Schedule" to "/schedule/index",
+            "Finalschedule" to "/scheduling/index",
             "Task" to "/task/index",
             "Supervise" to "/Supervise/index",
             "Staffunit" to "/staffunit/index",

@@ -25,6 +25,7 @@ import app.api.SystemApi
 import app.api.UserPrivilegeService
 import app.attachment.AttachmentSection
 import com.valdavo.iofficemx.R
+import com.valdavo.iofficemx.module.setting.activity.TextSizeActivity
 import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.dialog.ConfirmListener
 import com.valdavo.iofficemx.common.service.PictureService
@@ -139,6 +140,15 @@ class SettingFragment : Hilt_SettingFragment() {
             val securitySection = SettingSection(context, items)
             securitySection.setOnItemClickListener { b -> onSecurityItemClick(b) }
             sections.add(securitySection)
+        }
+
+        // 字体大小
+        run {
+            val items = ArrayList<SlotItem>()
+            items.add(SlotItem(R.drawable.ic_svg_setting_text_size, R.string.setting_textSize))
+            val textSizeSection = SettingSection(context, items)
+            textSizeSection.setOnItemClickListener { b -> onTextSizeItemClick(b) }
+            sections.add(textSizeSection)
         }
 
         // 清除缓存
@@ -270,6 +280,12 @@ class SettingFragment : Hilt_SettingFragment() {
     private fun onSecurityItemClick(b: SlotItem) {
         if (b.iconRes == R.drawable.ic_svg_setting_security) {
             ARouter.getInstance().build("/setting/security").navigation()
+        }
+    }
+
+    private fun onTextSizeItemClick(b: SlotItem) {
+        if (b.iconRes == R.drawable.ic_svg_setting_text_size) {
+            startActivity(Intent(context, TextSizeActivity::class.java))
         }
     }
 

@@ -273,6 +273,9 @@ class WorkAddUpFragment : Hilt_WorkAddUpFragment() {
             "Schedule" -> {
                 ARouter.getInstance().build("/schedule/index").navigation()
             }
+            "Finalschedule" -> {
+                ARouter.getInstance().build("/scheduling/index").navigation()
+            }
             "Knowledge" -> {
                 ARouter.getInstance().build("/knowledge/index").navigation()
             }

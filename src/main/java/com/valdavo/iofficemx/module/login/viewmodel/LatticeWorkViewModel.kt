@@ -161,6 +161,9 @@ class LatticeWorkViewModel(
             "Schedule" -> {
                 ARouter.getInstance().build("/schedule/index").navigation()
             }
+            "Finalschedule" -> {
+                ARouter.getInstance().build("/scheduling/index").navigation()
+            }
             "Task" -> {
                 ARouter.getInstance().build("/task/index").navigation()
             }

@@ -67,12 +67,12 @@ class GestureLockActivity : Hilt_GestureLockActivity() {
                 val md5 = CryptoUtil.md5Dashed(input)
                 var isDES = false
                 val encrypted = if (loginInfoRepository.model.version > 20306) {
-                    CryptoUtil.encryptAes(md5,
+                    CryptoUtil.aesEncrypt(md5,
                             "==AetV2YpZmZvlmbhZ2Zu9Ga",
                             "==AMwADMwADMwADMwADMwADM")
                 } else {
                     isDES = true
-                    CryptoUtil.encryptDes(md5, "=E0TlxWai9WT")
+                    CryptoUtil.desEncrypt(md5, "=E0TlxWai9WT")
                 }
                 submitGesturePassword(encrypted, if (isDES) 0 else 1)
             } catch (e: Exception) {

@@ -248,9 +248,9 @@ public class AdapterVoiceCirculationListBindingImpl extends AdapterVoiceCirculat
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.avatarGrid.setVisibility(avatarGridVisibility);
-            // bindCirculation gets the type and the recipient lists even when the grid was just
+            // bind gets the type and the recipient lists even when the grid was just
             // hidden.
-            CirculationAvatarAdapter.bindCirculation(this.avatarGrid, circulationType, circulationRecipientIds, circulationRecipientNames, circulationStatus);
+            CirculationAvatarAdapter.bind(this.avatarGrid, circulationType, circulationRecipientIds, circulationRecipientNames, circulationStatus);
             // With a null item, this asks for the avatar of empId 0 with a null name.
             mBindingComponent.getImageViewInterface().bindAvatarById(this.avatarImage, circulationEmpId, circulationEmpName);
             this.checkIcon.setVisibility(checkIconVisibility);

@@ -3,9 +3,12 @@ package com.valdavo.iofficemx.widget.empSelectWidget.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.network.model.privilege.Employee
+import com.valdavo.iofficemx.widget.empSelectWidget.model.SelectGroupType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -39,6 +42,20 @@ class SelectGroupActivity : BaseActivity() {
         EventBus.getDefault().register(this)
     }
 
+    /** Personal groups can be edited; the fragment rebuilds this menu when its filter changes. */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_select_group, menu)
+        menu.findItem(R.id.action_group_edit).isVisible = fragment.groupType == SelectGroupType.Personal.value
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.action_group_edit) {
+            startActivity(Intent(this, SelectGroupEditActivity::class.java))
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -20,7 +20,7 @@ class SelectGroupEditActivity : BaseActivity() {
         fragmentTransaction.commit()
 
         // The title is set after the fragment transaction is committed.
-        title = "编译分组"
+        title = "编辑分组"
     }
 
 

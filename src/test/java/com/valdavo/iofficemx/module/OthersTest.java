@@ -1,0 +1,73 @@
+package com.valdavo.iofficemx.module;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+
+import api.ApiClient;
+import testing.AppTest;
+
+/** The address book, forum, task and topic tests' way in: signed in, from the desktop's tabs and tiles. */
+public abstract class OthersTest extends AppTest {
+
+    /** Retrofit is built once per process: it is rebuilt for this test's server, as the server-address screen does. */
+    @Before
+    public void useThisServer() {
+        ApiClient.initRetrofit(app);
+    }
+
+    /** Signs in and opens a desktop tab (its title) or, on the work tab, a module tile; returns the screen shown. */
+    protected Activity fromHome(String tab, String tile) {
+        Activity home = signIn();
+        settle();
+        tap(screen(home), tab);
+        settle();
+        if (tile == null) {
+            return home;
+        }
+        tap(screen(home), tile);
+        settle();
+        Activity module = next();
+        settle();
+        return module;
+    }
+
+    /** Taps a text as a finger does: the touch goes to the nearest clickable view holding it. */
+    protected static void tap(View root, String text) {
+        View view = find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" shown in:\n" + visibleText(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The first shown view of a type. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T first(View root, Class<T> type) {
+        return (T) find(root, type::isInstance);
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

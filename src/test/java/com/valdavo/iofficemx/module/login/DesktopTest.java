@@ -1,0 +1,203 @@
+package com.valdavo.iofficemx.module.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valdavo.iofficemx.R;
+import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
+import com.valdavo.iofficemx.module.login.activity.IndexAppSettingActivity;
+import com.valdavo.iofficemx.module.login.activity.QrResultActivity;
+import com.valdavo.iofficemx.module.push.activity.HuaWeiPushClickActivity;
+
+import org.junit.Test;
+
+import app.db.SettingStore;
+
+import testing.AppTest;
+
+/** The home desktop (start/B16-B25) as a signed-in user reaches it: tabs, tiles, the "+" menu, scan, push. */
+public class DesktopTest extends AppTest {
+
+    /** B16: the tabs come from the login's profiles (address book on); a tab tap shows its page and title. */
+    @Test
+    public void tabsFollowTheProfilesAndSwitchPages() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        String shown = visibleText(screen(home));
+        assertTrue(shown, shown.contains("待办") && shown.contains("工作") && shown.contains("通讯录") && shown.contains("我的"));
+        tap(screen(home), "我的");
+        assertEquals(3, home.binding.viewPager.getCurrentItem());
+        assertEquals("我的", home.binding.titleView.getText().toString());
+    }
+
+    /** B17: the to-do dashboard shows the server's counts and schedules; the unread circulations row opens their list. */
+    @Test
+    public void upcomingDashboardOpensUnreadCirculations() {
+        Activity home = signIn();
+        String shown = visibleText(screen(home));
+        assertTrue(shown, shown.contains("1个未读传阅") && shown.contains("部门例会"));
+        tap(screen(home), "1个未读传阅");
+        assertEquals("CirculationListActivity", next().getClass().getSimpleName());
+    }
+
+    /** B18: the Work tab lists the modules the server switches on, with to-do badges; a tile opens its module. */
+    @Test
+    public void workTileOpensItsModule() {
+        Activity home = signIn();
+        assertTrue(paths().contains("v2/Index/WorkIndex") && paths().contains("v3/Portal/GetTodoSummary"));
+        tap(screen(home), "会议");
+        assertEquals("MeetingMenuActivity", next().getClass().getSimpleName());
+    }
+
+    /** B19: arranging the home apps saves which ones are hidden and their order. */
+    @Test
+    public void appSettingsSaveHiddenModules() {
+        signIn();
+        Activity settings = start(new Intent(app, IndexAppSettingActivity.class));
+        settle();
+        ViewGroup list = settings.findViewById(R.id.recyclerView);
+        list.getChildAt(1).findViewById(R.id.checkBox).performClick();
+        shadowOf(settings).clickMenuItem(R.id.action_confirm);
+        settle();
+        String saved = server.records("apps:" + ACCOUNT).get(0).toString();
+        assertTrue(saved, saved.contains("\"AppIds\":\"2\""));
+    }
+
+    /** B20: the "+" menu offers what the profiles switch on; "新建传阅" opens the new-circulation form. */
+    @Test
+    public void plusMenuOpensNewCirculation() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        View button = home.findViewById(R.id.btnAction); // the toolbar's "+" (or, with no room for it, what it calls)
+        if (button != null) {
+            button.performClick();
+        } else {
+            home.actionProvider.showPopup(home.binding.toolbar);
+        }
+        settle();
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        String shown = visibleText(popup);
+        assertTrue(shown, shown.contains("扫一扫") && shown.contains("新建流程") && shown.contains("新建日程"));
+        tap(popup, "新建传阅");
+        assertEquals("CirculationAddUpActivity", next().getClass().getSimpleName());
+    }
+
+    /** B21, B22: a scanned code the server does not know shows as raw text, which can be copied. */
+    @Test
+    public void unknownScannedCodeShowsRawTextToCopy() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(home).clickMenuItem(R.id.action_scan);
+        Intent capture = shadowOf(app).getNextStartedActivity();
+        assertEquals("CaptureActivity", capture.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        Intent result = new Intent().putExtra("result_type", 1).putExtra("result_string", "ABC-123 hello");
+        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, result);
+        settle();
+        assertTrue(paths().contains("v2/QRCode/Analysis"));
+        QrResultActivity raw = next();
+        assertTrue(visibleText(screen(raw)).contains("ABC-123 hello"));
+        shadowOf(raw).clickMenuItem(1);
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ABC-123 hello", clipboard.getText().toString());
+    }
+
+    /** B21: with asset stock-taking off, an all-digit code is asked of the server like any other. */
+    @Test
+    public void digitCodeWithoutAssetSwitchIsNotOfferedForStockTaking() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        home.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "0012345"));
+        settle();
+        assertTrue(paths().contains("v2/QRCode/Analysis"));
+        assertTrue(!paths().contains("v2/Qr/BdetyyHis"));
+    }
+
+    /** B21: with asset stock-taking on (MoaModelSwitch/AssetReview), an all-digit code can be taken into the stock count. */
+    @Test
+    public void digitCodeWithAssetSwitchIsTakenIntoStock() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        new SettingStore(app).saveProfile(ACCOUNT, "MoaModelSwitch", "AssetReview", "true");
+        home.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "0012345"));
+        settle();
+        clickText(screen(home), "进行资产盘点");
+        settle();
+        assertTrue(server.records("assets:" + ACCOUNT).toString().contains("0012345"));
+    }
+
+    /** B23: the address-book tab's entries open the address book screens. */
+    @Test
+    public void addressBookTabOpensTheOrganization() {
+        Activity home = signIn();
+        tap(screen(home), "通讯录");
+        tap(screen(home), "组织架构");
+        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith(".OrganizeActivity"));
+    }
+
+    /** B24: the Me tab's security row opens the security settings. */
+    @Test
+    public void meTabOpensSecuritySettings() {
+        Activity home = signIn();
+        tap(screen(home), "我的");
+        tap(screen(home), "安全设置");
+        assertEquals("SecurityActivity", next().getClass().getSimpleName());
+    }
+
+    /** B25: a tapped push of a circulation, with the app in the background, goes home and on to the circulation. */
+    @Test
+    public void pushClickOpensTheCirculationThroughHome() {
+        signIn();
+        Intent push = new Intent(app, HuaWeiPushClickActivity.class)
+                .putExtra("pushData", "{\"ID\":\"p1\",\"ModeID\":\"1\",\"Type\":2,\"Content\":\"新传阅\"}");
+        start(push);
+        settle();
+        DesktopActivity home = next();
+        assertTrue(home.getIntent().getStringExtra("pushMessage").contains("新传阅"));
+        settle();
+        assertEquals("CirculationInfoActivity", next().getClass().getSimpleName());
+    }
+
+    /** The paths the server received, after "/api/". */
+    private String paths() {
+        StringBuilder out = new StringBuilder();
+        server.received().forEach(r -> out.append(r.getRequestUrl().encodedPath().replaceFirst("^/api/", "")).append('\n'));
+        return out.toString();
+    }
+
+    /** Taps the view that carries the click for the shown text (the row, not its label). */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" shown in:\n" + visibleText(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,185 @@
+package com.valdavo.iofficemx.module.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.takwolf.android.lock9.Lock9View;
+import com.valdavo.iofficemx.R;
+import com.valdavo.iofficemx.common.model.TextSize;
+import com.valdavo.iofficemx.common.widget.form.activity.SingleSelectActivity;
+import com.valdavo.iofficemx.module.db.model.Setting;
+import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
+import com.valdavo.iofficemx.module.setting.activity.GestureLockActivity;
+import com.valdavo.iofficemx.module.setting.activity.SecurityActivity;
+import com.valdavo.iofficemx.module.setting.activity.TextSizeActivity;
+import com.valdavo.iofficemx.module.setting.activity.UpdatePwdActivity;
+import com.valdavo.iofficemx.module.setting.activity.VersionListActivity;
+import com.valdavo.iofficemx.network.model.setting.TestModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.stream.Collectors;
+
+import app.util.AppPreferences;
+import testing.AppTest;
+
+/** The Me tab's settings (start/C26-C31), reached from the home screen as a user reaches them. */
+@Config(qualifiers = "h1200dp")
+public class SettingsTest extends AppTest {
+
+    @Before
+    public void newClient() {
+        // the app's Retrofit is static and would keep the address of the first test's server
+        api.ApiClient.retrofit = null;
+    }
+
+    @Test
+    public void passwordLoginIsSavedOnTheServer() {
+        SecurityActivity security = openFromMe("安全设置");
+        assertEquals(View.VISIBLE, security.findViewById(R.id.imgNoPasswordChecked).getVisibility());
+        security.findViewById(R.id.rlLoginTypePassword).performClick();
+        settle();
+
+        assertEquals(View.VISIBLE, security.findViewById(R.id.imgPasswordChecked).getVisibility());
+        assertEquals(View.INVISIBLE, security.findViewById(R.id.imgNoPasswordChecked).getVisibility());
+        assertTrue(server.records("profiles:" + ACCOUNT).toString(), server.records("profiles:" + ACCOUNT).stream()
+                .anyMatch(p -> p.get("Item").getAsString().equals("LoginType") && p.get("Value").getAsString().equals("1")));
+    }
+
+    @Test
+    public void gestureIsSavedOnlyWhenDrawnTwiceAlikeThenItsLockIntervalIsPicked() {
+        SecurityActivity security = openFromMe("安全设置");
+        security.findViewById(R.id.rlLoginTypeGesturePassword).performClick();
+        GestureLockActivity lock = next();
+        TextView tips = lock.findViewById(R.id.tvTips);
+
+        draw(lock, "12");
+        assertEquals(lock.getString(R.string.setting_label_gesture_length_error), tips.getText().toString());
+        draw(lock, "1235");
+        draw(lock, "1236");
+        assertEquals(lock.getString(R.string.setting_label_gesture_input_error), tips.getText().toString());
+        assertEquals(0, paths().stream().filter(p -> p.endsWith("UpdateProfile")).count());
+
+        draw(lock, "1235");
+        assertTrue(paths() + " " + ShadowToast.getTextOfLatestToast(), lock.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
+        assertTrue(server.records("profiles:" + ACCOUNT).stream()
+                .anyMatch(p -> p.get("Item").getAsString().equals("GesturePassword") && !p.get("Value").getAsString().isEmpty()));
+
+        // with the gesture login on, its lock interval is picked from a list and kept on the server
+        shadowOf(security).receiveResult(lock.getIntent(), Activity.RESULT_OK, null);
+        security.findViewById(R.id.rowLockTime).performClick();
+        SingleSelectActivity picker = next();
+        clickText(picker.getWindow().getDecorView(), "1分钟");
+        shadowOf(security).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settle();
+        assertEquals("1分钟", ((TextView) security.findViewById(R.id.txtLockTime)).getText().toString());
+        assertTrue(server.records("profiles:" + ACCOUNT).stream().anyMatch(p -> p.get("Item").getAsString().equals("GestureLockInterval")
+                && p.get("Value").getAsString().equals(String.valueOf(Setting.getGestureLockIntervalWithIndex(2)))));
+    }
+
+    @Test
+    public void passwordChangeChecksTheFormThenTheOldPassword() {
+        SecurityActivity security = openFromMe("安全设置");
+        security.findViewById(R.id.rowUpdateLoginPwd).performClick();
+        UpdatePwdActivity pwd = next();
+
+        submit(pwd, PASSWORD, "New0ne!", "New1ne!");
+        assertEquals("新密码与确认密码不一致", ShadowToast.getTextOfLatestToast());
+        submit(pwd, "wrong", "New0ne!", "New0ne!");
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pwd.isFinishing());
+
+        submit(pwd, PASSWORD, "New0ne!", "New0ne!");
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pwd.isFinishing());
+        assertEquals(2, paths().stream().filter(p -> p.endsWith("ChangeUserPassword")).count());
+    }
+
+    @Test
+    public void deregistrationWaitsOnTheLicenceCheckThatRefuses() {
+        TestModel model = new TestModel();
+        model.setShowLogoutAccount(true);
+        AppPreferences.getInstance(app).setServerInfo(model);
+        SecurityActivity security = openFromMe("安全设置");
+
+        security.findViewById(R.id.rowLogoutAccount).performClick();
+        settle();
+        clickText(screen(security), "确定");
+        settle();
+
+        assertTrue(paths().contains("v2/System/CheckLicenseValid"));
+        assertEquals("授权校验未通过，注销申请未提交，请联系管理员", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aboutShowsTheVersionHistory() {
+        Activity about = openFromMe("关于");
+        clickText(screen(about), "版本信息");
+        settle();
+        VersionListActivity versions = next();
+        assertTrue(visibleText(screen(versions)).contains("0.9"));
+    }
+
+    @Test
+    public void textSizeIsKeptAndBackLeadsHome() {
+        TextSizeActivity textSize = openFromMe("字体大小");
+        textSize.findViewById(R.id.btnTextSizeLarge).performClick();
+        assertEquals(TextSize.TextSizeLarge, AppPreferences.getInstance(app).getTextSize());
+
+        shadowOf(textSize).clickMenuItem(android.R.id.home);
+        assertEquals(DesktopActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signs in, opens the Me tab and taps a row; returns the screen it starts. */
+    private <T extends Activity> T openFromMe(String row) {
+        Activity home = signIn();
+        clickText(screen(home), "我的");
+        settle();
+        clickText(screen(home), row);
+        settle();
+        return next();
+    }
+
+    private java.util.List<String> paths() {
+        return server.received().stream().map(r -> r.getRequestUrl().encodedPath().replaceFirst("^/api/", ""))
+                .collect(Collectors.toList());
+    }
+
+    private void submit(UpdatePwdActivity pwd, String old, String fresh, String confirm) {
+        ((EditText) pwd.findViewById(R.id.txtOldPwd)).setText(old);
+        ((EditText) pwd.findViewById(R.id.txtNewPwd)).setText(fresh);
+        ((EditText) pwd.findViewById(R.id.txtConfirmPwd)).setText(confirm);
+        shadowOf(pwd).clickMenuItem(R.id.action_confirm);
+        settle();
+    }
+
+    /** Draws a gesture across the lock's dots (1-9, row by row) in one stroke. */
+    private void draw(Activity activity, String dots) {
+        Lock9View view = activity.findViewById(R.id.lock_9_view);
+        float w = view.getWidth() / 3f;
+        float h = view.getHeight() / 3f;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length(); i++) {
+            int n = dots.charAt(i) - '1';
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+                    w * (n % 3) + w / 2, h * (n / 3) + h / 2, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        settle();
+    }
+}

@@ -1,0 +1,184 @@
+package testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valdavo.iofficemx.App;
+import com.valdavo.iofficemx.R;
+import com.valdavo.iofficemx.common.service.GestureLockService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+
+import api.ApiClient;
+import app.db.ServerAddressStore;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import server.BackendServer;
+
+/**
+ * Runs the app as its host does: the backend stand-in on 127.0.0.1, the app's own server-address
+ * setting pointing at it (what the server-address screen keeps after a successful test), and Rx's
+ * background work run in line, so that each step has settled once the main looper is idle.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    /** The user of stubs/server/users.json. */
+    protected static final String ACCOUNT = "zhangwei";
+    protected static final String PASSWORD = "Passw0rd!";
+
+    protected BackendServer server;
+    protected App app;
+    protected String url;
+
+    @Before
+    public void startServer() throws IOException {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        server = new BackendServer();
+        url = server.start();
+        app = (App) RuntimeEnvironment.getApplication();
+        // each test is a new start of the app's process: nothing built for an earlier test's server stays
+        ApiClient.retrofit = null;
+        new ServerAddressStore(app).saveSelected(url, "");
+        ApiClient.saveBaseUrl(app, url);
+        // What the system does for bindService: the app's own service, created, hands its binder over.
+        Intent lock = new Intent(app, GestureLockService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(lock.getComponent(),
+                Robolectric.buildService(GestureLockService.class, lock).create().get().onBind(lock));
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
+        RxJavaPlugins.reset();
+    }
+
+    /** Starts the manifest's launcher as the host does and returns the screen it leads to. */
+    protected Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(intent);
+        settle();
+        return next();
+    }
+
+    /** Signs in through the login screen as a user does and returns the home screen reached. */
+    protected Activity signIn() {
+        Activity login = launch();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
+        settle();
+        ((EditText) login.findViewById(R.id.txtLoginID)).setText(ACCOUNT);
+        ((EditText) login.findViewById(R.id.txtLoginPwd)).setText(PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        settle();
+        return next();
+    }
+
+    /** Creates and shows the activity that an intent names, as the host does with a started intent. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return (T) Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity that the last steps started (by intent or route), created and shown. */
+    protected <T extends Activity> T next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null) {
+            StringBuilder paths = new StringBuilder();
+            server.received().forEach(r -> paths.append(r.getMethod()).append(' ').append(r.getPath()).append('\n'));
+            throw new AssertionError("no activity was started; the server received:\n" + paths
+                    + "toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        return start(intent);
+    }
+
+    /** Runs what is posted to the main looper, delayed posts included. */
+    protected void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    /** The shown dialog's window, or the activity's. */
+    protected static View screen(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    /** Taps the first shown view whose text is the given one (the row that listens, when the text itself does not). */
+    protected static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" shown in:\n" + visibleText(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts that a user sees in a view tree, one a line. */
+    protected static String visibleText(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                out.append(shown).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
