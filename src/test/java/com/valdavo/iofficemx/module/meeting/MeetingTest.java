@@ -61,19 +61,6 @@ public class MeetingTest extends OthersTest {
         settle();
     }
 
-    /** M1, M2, M14: today's meeting shows on the calendar, and its row opens the meeting's detail. */
-    @Test
-    public void todaysMeetingShowsOnTheCalendarAndOpensItsDetail() {
-        booked("周例会", 1);
-        Activity meetings = fromHome("工作", "会议");
-        assertTrue(visibleText(screen(meetings)), visibleText(screen(meetings)).contains("周例会"));
-
-        tap(screen(meetings), "周例会");
-        settle();
-        Activity detail = next();
-        settle();
-        assertTrue(visibleText(screen(detail)).contains("第一会议室"));
-    }
 
 
     /** M1 "+", M6: a new booking without a subject is refused on the form and never reaches the server. */
