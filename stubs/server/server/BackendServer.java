@@ -174,6 +174,16 @@ public final class BackendServer {
         return null;
     }
 
+    /** The user whose field (UserName, Mobile) has this value, or null: SMS sign-in and password reset. */
+    JsonObject userWith(String field, String value) {
+        for (JsonElement e : users) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** Opens a session for a user and returns its token. */
     synchronized String openSession(JsonObject user) {
         String token = UUID.randomUUID().toString();

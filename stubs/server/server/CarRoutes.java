@@ -108,7 +108,7 @@ final class CarRoutes {
             fault.addProperty("ID", id != 0 ? id : faults.stream().mapToInt(f -> f.get("ID").getAsInt()).max().orElse(0) + 1);
             fault.addProperty("CanSave", true);
             s.keep("car:faults", fault);
-            return s.operation(1, "");
+            return s.operation(2000, "");
         }));
         s.on(PREFIX + "CoordinationList", s.signedIn((request, user, body) ->
                 s.json(page(request, matching(car.getAsJsonArray("Coordination"), -1, "")))));

@@ -118,13 +118,13 @@ final class FlowRoutes {
         }));
         s.on("v2/Flow/TaskAssociationGrid", s.signedIn((request, user, body) -> {
             List<JsonObject> related = related(s, query(request, "taskId"));
-            return s.json(page(request, tasks(s, t -> related.stream().anyMatch(r -> r.get("AssoId").equals(t.get("TaskId"))))));
+            return s.json(page(request, relateRows(tasks(s, t -> related.stream().anyMatch(r -> r.get("AssoId").equals(t.get("TaskId")))))));
         }));
         s.on("v2/Flow/AddListGrid", s.signedIn((request, user, body) -> {
             String taskId = query(request, "taskId");
             List<JsonObject> related = related(s, taskId);
-            return s.json(page(request, tasks(s, t -> !t.get("TaskId").getAsString().equals(taskId) && matches(flow, request, t)
-                    && related.stream().noneMatch(r -> r.get("AssoId").equals(t.get("TaskId"))))));
+            return s.json(page(request, relateRows(tasks(s, t -> !t.get("TaskId").getAsString().equals(taskId) && matches(flow, request, t)
+                    && related.stream().noneMatch(r -> r.get("AssoId").equals(t.get("TaskId")))))));
         }));
         s.on("v2/Flow/AssoAdd", s.signedIn((request, user, body) -> {
             JsonObject in = body.getAsJsonObject();
@@ -193,7 +193,13 @@ final class FlowRoutes {
                 target.addProperty("TransmitAttachment", "1");
                 target.add("WorkflowTitle", task.get("TaskName"));
                 target.add("TargetWorkflowTitle", t.get("TemplateName"));
-                target.add("Employees", new JsonArray());
+                // the receiving template's approver receives it unless the user picks others
+                JsonArray receivers = new JsonArray();
+                JsonObject approver = new JsonObject();
+                approver.add("EmpId", s.userWith("UserName", t.get("Approver").getAsString()).get("EmpId"));
+                approver.add("Name", t.get("ApproverName"));
+                receivers.add(approver);
+                target.add("Employees", receivers);
                 templates.add(target);
             });
             out.add("TransferTemplates", templates);
@@ -508,6 +514,18 @@ final class FlowRoutes {
         return s.records("flow:relate:" + taskId);
     }
 
+    /** Tasks as the related-flow lists read them (TaskID, TokenID). */
+    private static List<JsonObject> relateRows(List<JsonObject> tasks) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : tasks) {
+            JsonObject row = t.deepCopy();
+            row.add("TaskID", t.get("TaskId"));
+            row.add("TokenID", t.get("TokenId"));
+            out.add(row);
+        }
+        return out;
+    }
+
     /** The templates that match, each with Frequently as the user set it (SetCommonTemplate). */
     private static List<JsonObject> templates(BackendServer s, JsonObject flow, JsonObject user, Predicate<JsonObject> filter) {
         List<JsonObject> out = new ArrayList<>();
@@ -605,7 +623,7 @@ final class FlowRoutes {
         nodes.add(node);
         JsonObject right = new JsonObject();
         for (String key : new String[]{"Reject", "Abort", "ComSign", "Sign", "AddSign", "Rollback", "Save", "Discuss", "IsUrge",
-                "Concern", "EnableFlowAssociation", "IsShowPdfOutput", "IsTransmitCir"}) {
+                "Concern", "EnableFlowAssociation", "IsShowPdfOutput", "IsTransmitCir", "Distribution", "ShowDocument"}) {
             right.addProperty(key, active || key.equals("Discuss") || key.equals("IsUrge"));
         }
         JsonObject ui = new JsonObject();

@@ -16,7 +16,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The stand-in server's paths for meetings, rooms, schedules, shift rota and attendance (issues 9, 11).
  * Fixed data (rooms, materials, meeting types, rota groups and shifts) comes from stubs/server/meeting.json;
- * what users post is kept: "meetings", "signs:" + meeting id, "schedules", "adjustments", "clockIns:" + user.
+ * what users post is kept: "meetings", "signs:" + meeting id, "schedules", "adjustments", "clockIns:" + user;
+ * room managers are kept under "roomManagers" ({EmpId}).
  */
 final class MeetingRoutes {
     private MeetingRoutes() {
@@ -27,7 +28,7 @@ final class MeetingRoutes {
 
         // meetings and rooms
         s.on("v2/Meeting/RoomManger", s.signedIn((request, user, body) ->
-                s.operation(contains(data.getAsJsonArray("RoomManagers"), user.get("EmpId")) ? 1 : 0, "")));
+                s.operation(s.records("roomManagers").stream().anyMatch(r -> r.get("EmpId").equals(user.get("EmpId"))) ? 1 : 0, "")));
         s.on("v2/Meeting/List", s.signedIn((request, user, body) -> s.json(array(meetings(s, request, "start", "end").stream()
                 .map(m -> calendarItem(s, m, user)).collect(Collectors.toList())))));
         s.on("v2/Meeting/RoomCalendar", s.signedIn((request, user, body) -> {
@@ -179,7 +180,11 @@ final class MeetingRoutes {
                         && m.get("DateFrom").getAsString().compareTo(in.get("DateTo").getAsString()) < 0
                         && in.get("DateFrom").getAsString().compareTo(m.get("DateTo").getAsString()) < 0);
                 if (!booked && room.get("AvailableNum").getAsInt() >= in.get("Size").getAsInt()) {
-                    free.add(room);
+                    // a found room carries its bookings (the room's occupation screen lists them)
+                    JsonObject out = room.deepCopy();
+                    out.add("Contents", array(s.records("meetings").stream().filter(m -> m.getAsJsonObject("MeetingRoom").get("Id").equals(room.get("Id"))
+                            && m.get("Status").getAsInt() != 0 && m.get("Status").getAsInt() != 2).collect(Collectors.toList())));
+                    free.add(out);
                 }
             }
             return s.envelope(BackendServer.paged(free, 0, Integer.MAX_VALUE));
@@ -226,19 +231,28 @@ final class MeetingRoutes {
             return s.envelope(out);
         }));
         s.on("v2/Meeting/SendNoticeInfo", s.signedIn((request, user, body) -> {
-            JsonObject m = meeting(s, body.getAsJsonObject().get("Id").getAsInt());
+            JsonObject m = meeting(s, body.getAsJsonObject().get("MtId").getAsInt());
             if (m == null) {
                 return s.error(404, "会议不存在");
             }
             JsonObject out = new JsonObject();
             out.addProperty("Title", "会议通知：" + m.get("Subject").getAsString());
             out.add("Content", m.get("Content"));
-            out.add("ReceiList", participants(s, m));
-            out.add("NoReceiList", new JsonArray());
+            // replies are not modelled apart from signing in: those not signed in have not replied
+            JsonArray replied = new JsonArray();
+            JsonArray notReplied = new JsonArray();
+            participants(s, m).forEach(p -> (p.getAsJsonObject().has("SignTime") ? replied : notReplied).add(p));
+            out.add("ReceiList", replied);
+            out.add("NoReceiList", notReplied);
             return s.envelope(out);
         }));
         BackendServer.UserHandler notice = (request, user, body) -> {
-            s.keep("notices", body.getAsJsonObject());
+            JsonObject in = body.getAsJsonObject();
+            JsonObject m = meeting(s, (in.has("Id") ? in.get("Id") : in.get("MtId")).getAsInt());
+            if (m != null && (in.has("IsCancel") && in.get("IsCancel").getAsBoolean() || in.has("Revoke") && in.get("Revoke").getAsBoolean())) {
+                m.addProperty("Status", 2);
+            }
+            s.keep("notices", in);
             return s.operation(1, "发送成功");
         };
         s.on("v2/Meeting/SendNotice", s.signedIn(notice));
@@ -344,8 +358,11 @@ final class MeetingRoutes {
         }));
         s.on("v2/Finalschedule/GetWorkUnitWeek", s.signedIn((request, user, body) ->
                 s.envelope(array(workUnits(data, request, user, u -> true, 7)))));
-        s.on("v2/Finalschedule/GetWorkUnitDayForEmp", s.signedIn((request, user, body) ->
-                s.envelope(array(workUnits(data, request, user, u -> u.get("UserID").getAsString().equals(query(request, "ToUserID")), 1)))));
+        // ToUserID -1 (the form's own-shift row) = the user's own shifts
+        s.on("v2/Finalschedule/GetWorkUnitDayForEmp", s.signedIn((request, user, body) -> {
+            String who = query(request, "ToUserID").startsWith("-") ? user.get("EmpId").getAsString() : query(request, "ToUserID");
+            return s.envelope(array(workUnits(data, request, user, u -> u.get("UserID").getAsString().equals(who), 1)));
+        }));
         s.on("v2/Finalschedule/GetWorkUnitDetailForUserIDs", s.signedIn((request, user, body) -> {
             List<String> ids = List.of(query(request, "userIdsStr").split(","));
             List<JsonObject> out = new ArrayList<>();
@@ -528,9 +545,9 @@ final class MeetingRoutes {
         return s.records("meetings").stream().filter(m -> m.get("Id").getAsInt() == id).findFirst().orElse(null);
     }
 
-    /** Booked meetings (drafts left out) starting between the days of two query parameters. */
+    /** Booked meetings (drafts and revoked ones, Status 0 and 2, left out) starting between the days of two query parameters. */
     private static List<JsonObject> meetings(BackendServer s, RecordedRequest request, String start, String end) {
-        return s.records("meetings").stream().filter(m -> m.get("Status").getAsInt() != 0
+        return s.records("meetings").stream().filter(m -> m.get("Status").getAsInt() != 0 && m.get("Status").getAsInt() != 2
                 && day(m.get("DateFrom")).compareTo(day(query(request, start))) >= 0
                 && day(m.get("DateFrom")).compareTo(day(query(request, end))) <= 0).collect(Collectors.toList());
     }

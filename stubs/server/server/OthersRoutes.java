@@ -32,6 +32,8 @@ final class OthersRoutes {
         JsonObject data = s.data("others");
         // the forum, task and topic tiles join the desktop's modules (WorkIndex, SettingAppList)
         data.getAsJsonArray("Modules").forEach(s.data("desktop").getAsJsonArray("Modules")::add);
+        // the department and shared address books are switched on (MoaSetting), as the tab reads them at sign-in
+        data.getAsJsonArray("SysProfiles").forEach(s.data("system").getAsJsonArray("SysProfiles")::add);
         for (String name : Arrays.asList("Posts", "Tasks", "Topics", "TopicDetails", "TopicMeetings")) {
             data.getAsJsonArray(name).forEach(e -> s.records(name).add(e.getAsJsonObject().deepCopy()));
         }
@@ -42,6 +44,18 @@ final class OthersRoutes {
     }
 
     private static void addressBook(BackendServer s, JsonObject data) {
+        // a card: one's own is editable; the star is on for a colleague in the user's favourites
+        s.on("v2/Privilege/Detail", s.signedIn((request, user, body) -> {
+            int id = BackendServer.intQuery(request, "id", 0);
+            JsonObject found = id <= 0 ? user : s.userById(id);
+            if (found == null) {
+                return s.error(404, "人员不存在");
+            }
+            JsonObject e = Routes.employee(found);
+            e.addProperty("CanEdit", found == user);
+            e.addProperty("Favorite", s.records("favor:" + name(user)).stream().anyMatch(f -> f.get("UserID").equals(e.get("EmpId"))));
+            return s.json(e);
+        }));
         s.on("v2/Privilege/GetContactList", s.signedIn((request, user, body) -> {
             JsonArray out = new JsonArray();
             for (JsonObject e : employees(data, user)) {
@@ -407,6 +421,11 @@ final class OthersRoutes {
                 empty.addProperty("ID", 0);
                 empty.addProperty("TopicID", BackendServer.intQuery(request, "topicId", 0));
                 empty.addProperty("CanEdit", true);
+                empty.addProperty("status", 0);
+                empty.addProperty("FSubjectID", 0);
+                empty.addProperty("FSubjectName", "");
+                empty.addProperty("SSubjectID", 0);
+                empty.addProperty("SSubjectName", "");
                 return s.json(empty);
             }
             return s.json(found.get(0));

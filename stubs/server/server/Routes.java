@@ -8,8 +8,11 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -34,17 +37,132 @@ final class Routes {
             if (user == null) {
                 return s.error(401, "用户名或密码错误");
             }
-            JsonObject setting = new JsonObject();
-            setting.add("SysProfiles", system.get("SysProfiles"));
-            setting.add("UserProfiles", array(s.records("profiles:" + name(user))));
-            JsonObject out = tokens(s, user);
-            out.addProperty("EmpId", user.get("EmpId").getAsInt());
-            out.add("UserInfo", employee(user));
-            out.add("Setting", setting);
+            if (user.has("PwdWeak")) {
+                // the strength rule came after this password was set: the app asks for a new one (code 401104)
+                JsonObject e = new JsonObject();
+                e.addProperty("ErrorCode", 401104);
+                e.addProperty("ErrorMessage", "密码强度不足，请修改密码");
+                return s.json(e).setResponseCode(401);
+            }
+            if (user.has("DoubleVerifyLogin")) {
+                // the second factor: a code to the user's mobile, to be sent back with both tokens
+                JsonObject sms = sendSms(s, user);
+                String mobile = user.get("Mobile").getAsString();
+                JsonObject verify = new JsonObject();
+                verify.addProperty("Mobile", mobile.substring(0, 3) + "****" + mobile.substring(7));
+                verify.add("PwdToken", sms.get("PwdToken"));
+                verify.add("SmsToken", sms.get("Key"));
+                JsonObject out = new JsonObject();
+                out.add("DoubleVerifyLoginModel", verify);
+                return s.json(out);
+            }
+            JsonObject out = session(s, system, user);
+            if (user.has("LinkSign")) {
+                // identity authorised through LinkSign: the user's last authorisation, or none yet
+                out.add("LinkSignModel", s.records("linksign").stream().filter(a -> a.get("userName").equals(user.get("UserName")))
+                        .reduce((first, last) -> last).orElse(new JsonObject()));
+            }
             return s.json(out);
         };
         s.on("v2/Login/Login", login);
         s.on("v2/Login/LoginWithRequest", login);
+
+        // SMS codes: each one sent is kept per mobile ("sms:" + Mobile: Key, Code, PwdToken) and is good for its key only
+        s.on("v2/Login/SendSmsCode", (request, text, body) -> {
+            JsonObject user = s.userWith("Mobile", body.getAsJsonObject().get("Mobile").getAsString());
+            // the app takes the key from Message when Status is 2000
+            return user == null ? s.operation(0, "该手机号未绑定账号") : s.operation(2000, sendSms(s, user).get("Key").getAsString());
+        });
+        s.on("v2/Login/LoginBySms", (request, text, body) -> {
+            JsonObject in = body.getAsJsonObject();
+            boolean second = !in.get("SmsToken").getAsString().isEmpty();
+            // SMS sign-in: UserName is the mobile, Pwd the code, SmsKey the key; the second factor: UserName, SmsCode and both tokens
+            JsonObject user = second ? s.userWith("UserName", in.get("UserName").getAsString())
+                    : s.userWith("Mobile", in.get("UserName").getAsString());
+            JsonObject sms = user == null ? null : second ? sent(s, user, in.get("SmsToken"), in.get("SmsCode"))
+                    : sent(s, user, in.get("SmsKey"), in.get("Pwd"));
+            if (sms == null || second && !sms.get("PwdToken").equals(in.get("PwdToken"))) {
+                return s.error(401, "验证码错误或已失效");
+            }
+            s.records("sms:" + user.get("Mobile").getAsString()).clear();
+            return s.json(session(s, system, user));
+        });
+
+        // LinkSign authorisation: a transaction per request, whose page (the LinkSign portal's stand-in) the user confirms
+        s.on("v2/LinkSign/Oauth", s.signedIn((request, user, body) -> {
+            JsonObject auth = new JsonObject();
+            auth.addProperty("transactionId", UUID.randomUUID().toString());
+            auth.addProperty("oauthStatus", "0");
+            auth.add("userName", user.get("UserName"));
+            s.keep("linksign", auth);
+            JsonObject out = new JsonObject();
+            out.add("transactionId", auth.get("transactionId"));
+            out.addProperty("oauthURL", request.getRequestUrl().resolve("/api/v2/LinkSign/Authorize?transactionId="
+                    + auth.get("transactionId").getAsString()).toString());
+            return s.envelope(out);
+        }));
+        s.on("v2/LinkSign/Authorize", (request, text, body) -> {
+            JsonObject auth = transaction(s, request.getRequestUrl().queryParameter("transactionId"));
+            if (auth == null) {
+                return s.error(404, "授权请求不存在");
+            }
+            auth.addProperty("oauthStatus", "1");
+            // the portal's result page, whose title the app watches for
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><head><title>授权结果</title></head><body>已授权</body></html>");
+        });
+        s.on("v2/LinkSign/GetOauthStatus", s.signedIn((request, user, body) -> {
+            JsonObject auth = transaction(s, request.getRequestUrl().queryParameter("transactionId"));
+            return auth == null ? s.json(response(0, "授权请求不存在", null)) : s.envelope(auth);
+        }));
+
+        // forgotten password: a code to the account's own mobile, checked, then the new password set with it
+        s.on("v2/Login/GetCaptcha", (request, text, body) -> {
+            JsonObject user = s.userWith("UserName", String.valueOf(request.getRequestUrl().queryParameter("account")));
+            if (user == null || !user.get("Mobile").getAsString().equals(request.getRequestUrl().queryParameter("type"))) {
+                return s.json(response(0, "用户名与手机号不匹配", null));
+            }
+            JsonObject code = new JsonObject();
+            code.addProperty("ItemKey", sendSms(s, user).get("Key").getAsLong());
+            code.add("UserID", user.get("EmpId"));
+            return s.envelope(code);
+        });
+        s.on("v2/Login/ChangePassword", (request, text, body) -> {
+            JsonObject in = body.getAsJsonObject();
+            JsonObject user = s.userById(in.get("UserId").getAsInt());
+            return user == null || sent(s, user, in.get("ItemKey"), in.get("Code")) == null
+                    ? s.json(response(0, "验证码错误", null)) : s.json(response(2000, "", new JsonPrimitive(1)));
+        });
+        s.on("v2/Login/LoginWithPassword", (request, text, body) -> {
+            JsonObject in = body.getAsJsonObject();
+            JsonObject user = s.userWith("UserName", in.get("LoginName").getAsString());
+            if (user == null || sent(s, user, in.get("ItemKey"), in.get("Code")) == null) {
+                return s.json(response(0, "验证码错误或已失效", null));
+            }
+            s.records("sms:" + user.get("Mobile").getAsString()).clear();
+            user.add("Pwd", in.get("NewPassword"));
+            return s.json(response(2000, "", new JsonPrimitive(1)));
+        });
+
+        // a weak password replaced on the forced change screen
+        s.on("v2/Login/GetWeakPasswordRule", (request, text, body) -> {
+            JsonObject rule = new JsonObject();
+            rule.add("PasswordStrengthText", system.get("PasswordRule"));
+            return s.envelope(rule);
+        });
+        s.on("v2/Login/RegisterWithPassword", (request, text, body) -> {
+            JsonObject in = body.getAsJsonObject();
+            JsonObject user = s.userWith("UserName", in.get("LoginName").getAsString());
+            if (user == null || !user.get("Pwd").equals(in.get("OldPassword"))) {
+                return s.json(response(0, "当前密码错误", null));
+            }
+            if (in.get("NewPassword").equals(in.get("OldPassword"))) {
+                return s.json(response(0, "新密码不能与当前密码相同", null));
+            }
+            user.add("Pwd", in.get("NewPassword"));
+            user.remove("PwdWeak");
+            return s.json(response(2000, "修改成功", new JsonPrimitive(1)));
+        });
         s.on("v2/Login/Logout", s.signedIn((request, user, body) -> {
             s.closeSessions(user);
             return s.operation(1, "");
@@ -71,8 +189,16 @@ final class Routes {
             if (!newer) {
                 info.addProperty("Message", "已是最新版本");
             }
+            // the package's address, from the API root the app called
+            info.addProperty("FileUrl", request.getRequestUrl().resolve("/api/" + info.get("FileUrl").getAsString()).toString());
             return s.json(info);
         });
+        s.on("v2/System/DownloadApp", s.signedIn((request, user, body) -> {
+            JsonObject info = system.getAsJsonObject("UpdateInfo");
+            return info.get("LatestVersion").getAsString().equals(request.getRequestUrl().queryParameter("version"))
+                    ? new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive").setBody(info.get("Package").getAsString())
+                    : s.error(404, "安装包不存在");
+        }));
         s.on("v2/System/UpdateProfile", s.signedIn((request, user, body) -> {
             JsonObject profile = body.getAsJsonObject();
             List<JsonObject> profiles = s.records("profiles:" + name(user));
@@ -204,6 +330,21 @@ final class Routes {
             int column = BackendServer.intQuery(request, "id", 0);
             return s.envelope(page(request, articles(s, portal, user, a -> a.get("PcolumnID").getAsInt() == column)));
         }));
+        // who may publish to a portlet (its "+" button): the portlet's editors in portal.json
+        s.on("v2/Portal/GetPortletRights", s.signedIn((request, user, body) -> {
+            int portlet = BackendServer.intQuery(request, "portletId", 0);
+            JsonObject rights = new JsonObject();
+            rights.add("userId", user.get("EmpId"));
+            rights.addProperty("allEdit", false);
+            rights.addProperty("hasRightOfSort", false);
+            for (JsonElement e : portal.getAsJsonArray("Portlets")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("Id").getAsInt() == portlet && p.has("Editors")) {
+                    rights.addProperty("hasRightOfSort", p.getAsJsonArray("Editors").contains(user.get("UserName")));
+                }
+            }
+            return s.envelope(rights);
+        }));
         s.on("v2/Portal/GetPortletPage", s.signedIn((request, user, body) -> {
             int portlet = BackendServer.intQuery(request, "portletId", 0);
             int limit = BackendServer.intQuery(request, "limit", 10);
@@ -299,6 +440,49 @@ final class Routes {
 
     private static String name(JsonObject user) {
         return user.get("UserName").getAsString();
+    }
+
+    /** A signed-in user's LoginResponseModel: tokens, the user and the settings. */
+    private static JsonObject session(BackendServer s, JsonObject system, JsonObject user) {
+        JsonObject setting = new JsonObject();
+        setting.add("SysProfiles", system.get("SysProfiles"));
+        setting.add("UserProfiles", array(s.records("profiles:" + name(user))));
+        JsonObject out = tokens(s, user);
+        out.addProperty("EmpId", user.get("EmpId").getAsInt());
+        out.add("UserInfo", employee(user));
+        out.add("Setting", setting);
+        return out;
+    }
+
+    /** Sends a new code to the user's mobile: kept with its key and the password step's token. */
+    private static JsonObject sendSms(BackendServer s, JsonObject user) {
+        JsonObject sms = new JsonObject();
+        sms.addProperty("Key", String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000)));
+        sms.addProperty("Code", String.format("%06d", ThreadLocalRandom.current().nextInt(1000000)));
+        sms.addProperty("PwdToken", UUID.randomUUID().toString());
+        return s.keep("sms:" + user.get("Mobile").getAsString(), sms);
+    }
+
+    /** The last code sent to the user, when the key (a number, perhaps as "123456.0") and the code match it; else null. */
+    private static JsonObject sent(BackendServer s, JsonObject user, JsonElement key, JsonElement code) {
+        List<JsonObject> all = s.records("sms:" + user.get("Mobile").getAsString());
+        JsonObject last = all.isEmpty() ? null : all.get(all.size() - 1);
+        return last != null && key != null && code != null && last.get("Key").getAsString().equals(key.getAsString().replaceFirst("\\.0$", ""))
+                && last.get("Code").getAsString().equals(code.getAsString()) ? last : null;
+    }
+
+    /** The LinkSign transaction with this id, or null. */
+    private static JsonObject transaction(BackendServer s, String id) {
+        return s.records("linksign").stream().filter(a -> a.get("transactionId").getAsString().equals(id)).findFirst().orElse(null);
+    }
+
+    /** BaseResponseModel with its own status and message. */
+    private static JsonObject response(int status, String message, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Status", status);
+        o.addProperty("Message", message);
+        o.add("Data", data);
+        return o;
     }
 
     /** A new access and refresh token for a user (LoginResponseModel / RefreshTokenResponseModel). */

@@ -14,7 +14,7 @@ import okhttp3.mockwebserver.MockResponse;
  * The stand-in server's paths for the settings and shared screens (issue 6): the password change
  * with its optional SMS check, the licence info shown read-only, the licence check that an account
  * deregistration waits on (a licence server's stand-in: it always refuses), the online preview of
- * a kept attachment, and the personal contact groups ("groups:" + UserName, members under "groupUsers:" + group Id).
+ * a kept attachment and its download, and the personal contact groups ("groups:" + UserName, members under "groupUsers:" + group Id).
  * Data: stubs/server/settings.json.
  */
 final class SettingRoutes {
@@ -69,6 +69,13 @@ final class SettingRoutes {
                     .setBody("<html><body><h3>" + file.get("FileName").getAsString() + "</h3><p>" + file.get("FileSize").getAsLong()
                             + " 字节</p></body></html>");
         });
+
+        // download of a kept attachment: its Content (the bytes an upload would keep), signed like every call
+        s.on("v2/Attachment/Download", s.signedIn((request, user, body) -> {
+            JsonObject file = attachment(s, BackendServer.intQuery(request, "id", 0));
+            return file == null || !file.has("Content") ? s.error(404, "附件不存在")
+                    : new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(file.get("Content").getAsString());
+        }));
 
         // personal contact groups
         s.on("v2/Privilege/GetGroups", s.signedIn((request, user, body) -> {

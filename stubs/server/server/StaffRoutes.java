@@ -130,6 +130,14 @@ final class StaffRoutes {
     }
 
     private static void wage(BackendServer s, JsonObject staff) {
+        // payslip months count back from this month, so that recent slips are there whenever it runs
+        for (JsonElement e : staff.getAsJsonArray("Wages")) {
+            JsonObject w = e.getAsJsonObject();
+            Calendar month = Calendar.getInstance();
+            month.add(Calendar.MONTH, -w.remove("MonthsAgo").getAsInt());
+            w.addProperty("Month", new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(month.getTime()));
+            w.getAsJsonArray("Fields").get(1).getAsJsonObject().add("Value", w.get("Month"));
+        }
         s.on("v2/Privilege/CheckUserVerificationCode", s.signedIn((request, user, body) -> {
             boolean ok = body.getAsJsonObject().get("Password").equals(user.get("Pwd"));
             JsonObject out = new JsonObject();
@@ -200,7 +208,7 @@ final class StaffRoutes {
             List<JsonObject> answers = answers(s, survey.get("ID").getAsInt(), user);
             answers.clear();
             in.getAsJsonArray("Data").forEach(a -> answers.add(a.getAsJsonObject()));
-            return s.operation(1, "提交成功");
+            return s.operation(2000, "提交成功");
         }));
     }
 
@@ -272,7 +280,7 @@ final class StaffRoutes {
                 return s.operation(0, "汇报不存在");
             }
             in.entrySet().forEach(e -> old.add(e.getKey(), e.getValue()));
-            return s.operation(1, "");
+            return s.operation(2000, "");
         }));
     }
 
@@ -383,7 +391,7 @@ final class StaffRoutes {
         in.add("CreatorID", user.get("EmpId"));
         in.addProperty(dateKey, BackendServer.now());
         s.keep("supervise:" + kind + ":" + v.get("ID"), in);
-        return s.operation(1, "");
+        return s.operation(2000, "");
     }
 
     private static JsonArray users() {

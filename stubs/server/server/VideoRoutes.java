@@ -15,7 +15,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * (v2/VideoMeeting/GetParams), the meeting business server ("sealmeeting/") and the meeting-lib
  * server ("meetinglib/") those settings point at. The SMS sign-in keeps each code "sent" under
  * "videoCodes" and accepts a code only after it was sent to that mobile; users, sessions and
- * meetings are kept under "videoUsers", "videoSessions" and "videoMeetings". Paths that carry a
+ * meetings are kept under "videoUsers", "videoSessions" and "videoMeetings" (status 0 while open,
+ * 1 once ended, as the app reads it). Paths that carry a
  * meeting or whiteboard id are registered when that meeting or whiteboard is made.
  */
 final class VideoRoutes {
@@ -117,7 +118,7 @@ final class VideoRoutes {
         s.on("sealmeeting/meetings/history", signedIn(s, (request, user, body) -> {
             JsonArray out = new JsonArray();
             for (JsonObject m : s.records("videoMeetings")) {
-                if (m.getAsJsonArray("members").contains(user.get("id")) && m.get("status").getAsInt() != 2) {
+                if (m.getAsJsonArray("members").contains(user.get("id"))) {
                     out.add(meetingOut(m));
                 }
             }
@@ -136,10 +137,10 @@ final class VideoRoutes {
             JsonObject in = body.getAsJsonObject();
             String number = string(in.get("meetingNumber"));
             JsonObject m = last(s, "videoMeetings", "number", number);
-            if ((m == null || m.get("status").getAsInt() == 2) && number.equals(string(user.get("personalMeetingNumber")))) {
+            if ((m == null || m.get("status").getAsInt() != 0) && number.equals(string(user.get("personalMeetingNumber")))) {
                 // the user's own number starts a new meeting under it
                 m = newMeeting(s, user, number, string(in.get("subject")), in.get("password"));
-            } else if (m == null || m.get("status").getAsInt() == 2) {
+            } else if (m == null || m.get("status").getAsInt() != 0) {
                 return result(s, NO_MEETING, null);
             } else if (!string(m.get("password")).isEmpty() && !m.get("creatorId").equals(user.get("id"))) {
                 String password = string(in.get("password"));
@@ -153,7 +154,6 @@ final class VideoRoutes {
             if (!m.getAsJsonArray("members").contains(user.get("id"))) {
                 m.getAsJsonArray("members").add(user.get("id"));
             }
-            m.addProperty("status", 1);
             return result(s, OK, meetingOut(m));
         }));
         s.on("sealmeeting/meetings/setting", signedIn(s, (request, user, body) -> {
@@ -281,7 +281,7 @@ final class VideoRoutes {
             s.on(lib + path, (request, text, body) -> result(s, OK, null));
         }
         s.on(lib + "/end", (request, text, body) -> {
-            m.addProperty("status", 2);
+            m.addProperty("status", 1);
             return result(s, OK, null);
         });
         return m;
@@ -295,7 +295,7 @@ final class VideoRoutes {
         if (!m.get("hostId").equals(user.get("id"))) {
             return result(s, 10004, null);
         }
-        m.addProperty("status", 2);
+        m.addProperty("status", 1);
         return result(s, OK, null);
     }
 

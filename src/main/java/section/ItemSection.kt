@@ -13,6 +13,8 @@ import app.survey.model.TextAnswerQuestion
 import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.survey.R
+import com.valdavo.iofficemx.survey.databinding.SurveyItemDetailsMultipleBindingImpl
+import com.valdavo.iofficemx.survey.databinding.SurveyItemDetailsRadioBindingImpl
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
 /**
@@ -45,6 +47,23 @@ internal class ItemSection(
         val binding = (holder as DataBindingViewHolder).binding
         binding.setVariable(variableId, items[position])
         binding.executePendingBindings()
+        when (binding) {
+            is SurveyItemDetailsRadioBindingImpl -> binding.radioButton.setOnClickListener { choose(position) }
+            is SurveyItemDetailsMultipleBindingImpl -> binding.checkBox.setOnClickListener { choose(position) }
+        }
+    }
+
+    /** A tapped radio option becomes the only one chosen; a tapped multiple-choice option turns over. */
+    private fun choose(position: Int) {
+        items.forEachIndexed { i, item ->
+            if (item is RadioQuestion) {
+                item.checkedState.set(i == position)
+                item.updateVisibility()
+            } else if (item is MultiChoiceQuestion && i == position) {
+                item.checkedState.set(item.checkedState.get() != true)
+                item.updateVisibility()
+            }
+        }
     }
 
     fun isRadioAnswered() = !head.required || items.any { (it as RadioQuestion).checkedState.get() == true }

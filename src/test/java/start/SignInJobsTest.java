@@ -3,26 +3,63 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
+import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
+import com.valdavo.iofficemx.module.forgetPassword.activity.ModifyPasswordActivity;
+import com.valdavo.iofficemx.module.forgetPassword.activity.SendSmsActivity;
+import com.valdavo.iofficemx.module.forgetPassword.activity.UpdatePwdStrengthActivity;
+import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
+import com.valdavo.iofficemx.module.login.activity.LinkSignActivity;
 import com.valdavo.iofficemx.module.login.activity.LoginActivity;
 import com.valdavo.iofficemx.module.login.activity.ServerAddressActivity;
+import com.valdavo.iofficemx.network.model.setting.TestModel;
+import com.valdavo.iofficemx.service.DownloadService;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import app.db.ServerAddressStore;
+import app.util.AppPreferences;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.BackendServer;
 import testing.AppTest;
 
-/** The sign-in jobs of the start: privacy consent, server address, password sign-in, sign-out. */
+/**
+ * The sign-in jobs of the start: privacy consent, server address, password sign-in, SMS sign-in and
+ * second factor, LinkSign, forgotten and weak passwords, app update, sign-out.
+ */
 public class SignInJobsTest extends AppTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        // FileProvider keeps its roots per process; each test's files lie under a new temporary folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
 
     /** A2: the consent is asked once; a later start goes straight to the login form. */
     @Test
@@ -47,7 +84,7 @@ public class SignInJobsTest extends AppTest {
             login.findViewById(R.id.btnSetting).performClick();
             settle();
             ServerAddressActivity screen = next();
-            EditText input = firstEditText(screen.findViewById(R.id.recyclerView));
+            EditText input = inputs(screen.findViewById(R.id.recyclerView), new ArrayList<>()).get(0);
             input.setText(address);
             screen.findViewById(R.id.btnSave).performClick();
             settle();
@@ -75,6 +112,15 @@ public class SignInJobsTest extends AppTest {
         assertFalse(login.isFinishing());
     }
 
+    /** A4: an empty password is asked for on the screen; nothing is sent. */
+    @Test
+    public void emptyPasswordIsAskedForBeforeAnyRequest() {
+        signInWith(consented(), ACCOUNT, "");
+
+        assertEquals(app.getString(R.string.login_toast_input_pwd), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.received().stream().anyMatch(r -> r.getPath().contains("v2/Login/")));
+    }
+
     /** A15: signing out on the Me tab ends the session on the server and returns to the login screen. */
     @Test
     public void signingOutReturnsToLogin() {
@@ -88,18 +134,173 @@ public class SignInJobsTest extends AppTest {
         assertTrue(next() instanceof LoginActivity);
     }
 
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
+    /** A5: the code sent to the mobile, typed back on the SMS form, signs in. */
+    @Test
+    public void smsCodeSignsIn() {
+        TestModel model = new TestModel();
+        model.setShowSmsLoginBtn(true); // as the server's connection test offers it
+        AppPreferences.getInstance(app).setServerInfo(model);
+        Activity login = consented();
+        clickText(screen(login), "短信登录");
+        settle();
+        ((EditText) login.findViewById(R.id.txtLoginID)).setText("13800000001");
+        clickText(screen(login), "发送短信");
+        settle();
+        ((EditText) login.findViewById(R.id.cetCode)).setText(smsCode("13800000001"));
+        login.findViewById(R.id.btnLogin).performClick();
+        settle();
+
+        assertTrue(next() instanceof DesktopActivity);
+    }
+
+    /** A7: an account with the second factor on signs in only once the code sent to its mobile is typed in. */
+    @Test
+    public void secondFactorCodeCompletesTheSignIn() {
+        Activity login = consented();
+        signInWith(login, "zhaomin", PASSWORD);
+        View dialog = screen(login);
+        assertTrue(visibleText(dialog).contains("138****0004"));
+        inputs(dialog, new ArrayList<>()).get(0).setText(smsCode("13800000004"));
+        clickText(dialog, "确定");
+        settle();
+
+        assertTrue(next() instanceof DesktopActivity);
+    }
+
+    /** A11: an account under LinkSign reaches home once its identity is authorised on the LinkSign page. */
+    @Test
+    public void linkSignAuthorisationLeadsHome() throws Exception {
+        Activity login = consented();
+        signInWith(login, "zhoujie", PASSWORD);
+        Intent authorise = shadowOf(login).getNextStartedActivityForResult().intent;
+        LinkSignActivity link = start(authorise);
+        settle();
+        WebView page = link.findViewById(R.id.webView);
+        // the user confirms on the LinkSign page, which then shows its result
+        try (Response confirmed = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(page).getLastLoadedUrl()).build()).execute()) {
+            assertTrue(confirmed.body().string().contains("<title>授权结果</title>"));
         }
-        if (view instanceof ViewGroup) {
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "授权结果");
+        settle();
+        shadowOf(login).receiveResult(authorise, shadowOf(link).getResultCode(), shadowOf(link).getResultIntent());
+        settle();
+
+        assertTrue(next() instanceof DesktopActivity);
+    }
+
+    /** A12: the code sent to the account's own mobile lets the user set a new password, which then signs in. */
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() {
+        clickText(screen(consented()), "忘记密码");
+        SendSmsActivity send = next();
+        type(send, ACCOUNT, "13800000001");
+        clickText(screen(send), "验证");
+        settle();
+        View dialog = screen(send);
+        ((EditText) dialog.findViewById(R.id.etCode)).setText(smsCode("13800000001"));
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        settle();
+        ModifyPasswordActivity modify = next();
+        type(modify, "N3w-Passw0rd", "N3w-Passw0rd");
+        clickText(screen(modify), "完成");
+        settle();
+        assertTrue(modify.isFinishing());
+
+        signInWith(launch(), ACCOUNT, "N3w-Passw0rd");
+        assertTrue(next() instanceof DesktopActivity);
+    }
+
+    /** A13: a password older than the strength rule is refused until it is changed on the screen the refusal opens. */
+    @Test
+    public void weakPasswordIsChangedBeforeSigningIn() {
+        signInWith(consented(), "sunli", PASSWORD);
+        UpdatePwdStrengthActivity change = start(started(UpdatePwdStrengthActivity.class));
+        assertTrue(visibleText(screen(change)).contains("密码须为8位以上"));
+        type(change, PASSWORD, "N3w-Passw0rd", "N3w-Passw0rd!");
+        clickText(screen(change), "完成");
+        assertEquals("两次密码不一样", ShadowToast.getTextOfLatestToast());
+        type(change, PASSWORD, "N3w-Passw0rd", "N3w-Passw0rd");
+        clickText(screen(change), "完成");
+        settle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        signInWith(launch(), "sunli", "N3w-Passw0rd");
+        assertTrue(next() instanceof DesktopActivity);
+    }
+
+    /** A14: a newer version on the server is offered on the Me tab; its package is downloaded and opened to install. */
+    @Test
+    @Config(qualifiers = "h1200dp") // the Me tab's rows down to the update row are laid out
+    public void newerVersionIsOfferedAndDownloaded() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = signIn();
+        clickText(screen(home), "我的");
+        settle();
+        clickText(screen(home), "版本更新");
+        settle();
+        clickText(screen(home), "更新");
+        settle();
+        Intent download = started(DownloadService.class);
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        settle();
+
+        assertTrue(server.received().stream().anyMatch(r -> r.getPath().endsWith("v2/System/DownloadApp?version=2.4.0")));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertTrue(install.getData().getPath().endsWith(".apk"));
+    }
+
+    /** The login screen after the privacy consent. */
+    private Activity consented() {
+        Activity login = launch();
+        clickText(screen(login), "同意");
+        settle();
+        return login;
+    }
+
+    private void signInWith(Activity login, String account, String password) {
+        ((EditText) login.findViewById(R.id.txtLoginID)).setText(account);
+        ((EditText) login.findViewById(R.id.txtLoginPwd)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        settle();
+    }
+
+    /** The last request to start an activity or service of this type (others start alongside). */
+    private Intent started(Class<?> type) {
+        Intent found = null;
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            found = i.getComponent() != null && type.getName().equals(i.getComponent().getClassName()) ? i : found;
+        }
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            found = type.getName().equals(i.getComponent().getClassName()) ? i : found;
+        }
+        return found;
+    }
+
+    /** The last code the server sent to a mobile. */
+    private String smsCode(String mobile) {
+        List<JsonObject> sent = server.records("sms:" + mobile);
+        return sent.get(sent.size() - 1).get("Code").getAsString();
+    }
+
+    /** Types the values into a form screen's inputs, in order. */
+    private void type(Activity form, String... values) {
+        settle();
+        List<EditText> inputs = inputs(form.findViewById(R.id.recyclerView), new ArrayList<>());
+        for (int i = 0; i < values.length; i++) {
+            inputs.get(i).setText(values[i]);
+        }
+    }
+
+    /** The text inputs in a view tree, in order. */
+    private static List<EditText> inputs(View view, List<EditText> out) {
+        if (view instanceof EditText) {
+            out.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+                inputs(((ViewGroup) view).getChildAt(i), out);
             }
         }
-        return null;
+        return out;
     }
 }

@@ -15,6 +15,7 @@ import com.valdavo.iofficemx.App;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.common.service.GestureLockService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import api.ApiClient;
@@ -48,13 +50,17 @@ public abstract class AppTest {
     protected String url;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws IOException, ReflectiveOperationException {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = new BackendServer();
         url = server.start();
         app = (App) RuntimeEnvironment.getApplication();
         // each test is a new start of the app's process: nothing built for an earlier test's server stays
         ApiClient.retrofit = null;
+        // nor do the earlier tests' screens, never destroyed, stay subscribed to a new process's EventBus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         new ServerAddressStore(app).saveSelected(url, "");
         ApiClient.saveBaseUrl(app, url);
         // What the system does for bindService: the app's own service, created, hands its binder over.

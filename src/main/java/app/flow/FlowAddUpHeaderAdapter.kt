@@ -61,6 +61,8 @@ class FlowAddUpHeaderAdapter(private val context: Context,
         return HeaderViewHolder(view)
     }
 
+    override fun getFooterViewHolder(view: View): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(view) {}
+
     @Override
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         // A null holder throws here, and so does one not made by i.
@@ -92,7 +94,7 @@ class FlowAddUpHeaderAdapter(private val context: Context,
         // The click listener is replaced on every bind, so a recycled view reports the item it now
         // shows.
         viewHolder.binding.root.setOnClickListener { view -> onItemClicked(item, view) }
-        viewHolder.binding.setVariable(BR.item, item)
+        viewHolder.binding.setVariable(BR.searchResult, item)
         viewHolder.binding.executePendingBindings()
     }
 

@@ -32,8 +32,8 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
      */
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val binding = holder?.itemView?.let { DataBindingUtil.bind<ViewDataBinding>(it) }
-        binding?.setVariable(BR.nameHolder, items[position])
-        // Applies the new nameHolder now rather than on the next frame, so the recycled row never
+        binding?.setVariable(BR.sectionBean, items[position])
+        // Applies the new sectionBean now rather than on the next frame, so the recycled row never
         // shows stale values.
         binding?.executePendingBindings()//立即刷新一下
     }

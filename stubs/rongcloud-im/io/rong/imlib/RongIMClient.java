@@ -1,5 +1,5 @@
 // Stand-in for the RongCloud IM SDK (not served by any registry): only the members the meeting code calls.
-// No IM service behind it: calls answer locally so the calling code runs.
+// No IM service behind it: calls answer locally so the calling code runs; receive() is the service's push.
 package io.rong.imlib;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ import java.util.Map;
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private String currentUserId;
+    private OnReceiveMessageListener receiveListener;
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
 
     public static RongIMClient getInstance() {
@@ -32,6 +33,20 @@ public class RongIMClient {
     }
 
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        INSTANCE.receiveListener = listener;
+    }
+
+    /**
+     * What the IM service pushes to this device when another member of a joined chat room sends a
+     * message: the loaded extension modules see it first, then the receive listener.
+     */
+    public void receive(Message message) {
+        for (AbstractIMLibExtensionModule module : IMLibExtensionModuleManager.getInstance().modules()) {
+            module.onReceiveMessage(message, 0, false, 0);
+        }
+        if (receiveListener != null) {
+            receiveListener.onReceived(message, 0);
+        }
     }
 
     public static void setOnRecallMessageListener(OnRecallMessageListener listener) {

@@ -9,6 +9,8 @@ import androidx.work.Constraints;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import cn.rongcloud.sealmeeting.base.Event;
+import cn.rongcloud.sealmeeting.bean.message.MeetingMemberMessage;
 import cn.rongcloud.sealmeeting.net.client.ModelClient;
 import cn.rongcloud.sealmeeting.network.ParamsService;
 import cn.rongcloud.sealmeeting.network.model.ParamsModel;
@@ -22,6 +24,9 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel;
 import com.qiniu.android.storage.UploadManager;
 
 import app.network.AuthAwareObserver;
+import io.rong.message.TextMessage;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide holder of the server parameters. It is the one place that starts the meeting
@@ -76,6 +81,17 @@ public class RCInitConfig {
                 data = model.getData();
                 MeetingLibManager.getInstance().setServerInfo(data.libUrl);
                 IMClient.getInstance().init(context,data.appKey,data.naviUrl,data.fileUrl);
+                // The chat room's chat and member notices go to the call screen and its member lists.
+                IMClient.getInstance().addMessageReceiveListener((message, left) -> {
+                    if (message.getContent() instanceof MeetingMemberMessage) {
+                        EventBus.getDefault().post(new Event.OnReceiveMeetingMemberEvent((MeetingMemberMessage) message.getContent()));
+                    } else if (message.getContent() instanceof TextMessage) {
+                        EventBus.getDefault().post(new Event.OnReceiverMessageEvent(message));
+                    } else {
+                        return false;
+                    }
+                    return true;
+                });
                 RTCClient.getInstance().initMediaServer("");
                 ModelClient.getInstance().init(context, data.apiUrl);
 

@@ -66,15 +66,16 @@ public abstract class Section {
 
     public abstract int getContentItemsTotal();
 
+    /** As in the library's 1.x line: a header or footer with no holder of its own shows its layout as it is. */
     public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-        throw new UnsupportedOperationException(getClass().getName() + " needs getHeaderViewHolder() for its headerResourceId");
+        return new RecyclerView.ViewHolder(view) { };
     }
 
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
     }
 
     public RecyclerView.ViewHolder getFooterViewHolder(View view) {
-        throw new UnsupportedOperationException("You need to implement getFooterViewHolder() if you set footerResourceId");
+        return new RecyclerView.ViewHolder(view) { };
     }
 
     public void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {

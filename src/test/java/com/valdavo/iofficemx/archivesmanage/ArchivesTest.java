@@ -14,6 +14,23 @@ import org.robolectric.shadows.ShadowToast;
 /** Archives (A1, A2, A3) from the home tile's route. */
 public class ArchivesTest extends DocPartTest {
 
+    /** A1-A3: down the tree to a year's record cards; a card opens the record, a file of it its metadata. */
+    @Test
+    public void treeLeadsToTheRecordsAndTheirDetails() {
+        signIn();
+        Activity archives = open("/ArchivesManage/index");
+        tap(screen(archives), "文书档案");
+        tap(screen(archives), "2026年度");
+        Activity record = openRow(archives, "年度工作计划");
+
+        String shown = visibleText(screen(record));
+        assertTrue(shown, shown.contains("保管期限") && shown.contains("永久"));
+
+        selectTab(record, "查看文件");
+        Activity file = openRow(record, "文件题名：年度工作计划正文\n页数：12");
+        String info = visibleText(screen(file));
+        assertTrue(info, info.contains("页数") && info.contains("12"));
+    }
 
     /** A leaf the user may not administer shows a refusal and asks for no cards. */
     @Test

@@ -1,14 +1,23 @@
 package com.valdavo.iofficemx.supervise;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.OthersTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** Supervision (U1) from the work tile. */
+/** Supervision (U1-U6) from the work tile. */
 public class SuperviseTest extends OthersTest {
 
     /** U1: the items the user supervises and, on the second tab, those the user handles. */
@@ -19,5 +28,118 @@ public class SuperviseTest extends OthersTest {
         String shown = visibleText(screen(index));
         assertTrue(shown, shown.contains("我的督办") && shown.contains("我承办的"));
         assertTrue(shown, shown.contains("标题：年度重点工作督办") && shown.contains("标题：办公楼改造督办"));
+    }
+
+    /** U2: a search from the handled tab finds the handled items that hold the words. */
+    @Test
+    public void searchOfHandledItems() throws InterruptedException {
+        Activity index = fromHome("工作", "督办");
+        tap(screen(index), "我承办的");
+        settle();
+        shadowOf(index).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        settle();
+        search(search, "改造");
+
+        String shown = visibleText(screen(search));
+        assertTrue(shown, shown.contains("标题：办公楼改造督办") && !shown.contains("标题：年度重点工作督办"));
+    }
+
+    /** U3: an item opens with its information, its milestones first. */
+    @Test
+    public void itemOpensWithItsInformation() {
+        Activity details = item();
+
+        String shown = visibleText(screen(details));
+        assertTrue(shown, shown.contains("按季度推进年度重点工作") && shown.contains("牵头领导\n李娜") && shown.contains("1.里程碑"));
+    }
+
+    /** U3, U4: the delay records of an item, and a search inside them. */
+    @Test
+    public void delayRecordsAndTheirSearch() throws InterruptedException {
+        Activity details = item();
+        tap(screen(details), "延期记录");
+        settle();
+        String shown = visibleText(screen(details));
+        assertTrue(shown, shown.contains("进度调整"));
+
+        shadowOf(details).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        settle();
+        search(search, "进度");
+        shown = visibleText(screen(search));
+        assertTrue(shown, shown.contains("进度调整"));
+    }
+
+    /** U5: a progress report written against a milestone is added to the item. */
+    @Test
+    public void reportIsAdded() {
+        Activity edit = editor("进展汇报");
+        milestone(edit);
+        lastEdit(edit).setText("上半年目标已完成一半");
+        tap(screen(edit), "保存");
+        settle();
+
+        JsonObject report = server.records("supervise:reports:1").get(0);
+        assertEquals("上半年目标已完成一半", report.get("Context").getAsString());
+        assertEquals("上半年目标", report.get("Milepost").getAsString());
+    }
+
+    /** U6: an urge needs its words; with them and a milestone it is added to the item. */
+    @Test
+    public void urgeNeedsItsWordsAndIsAdded() {
+        Activity edit = editor("催办记录");
+        milestone(edit);
+        lastEdit(edit).setText("");
+        tap(screen(edit), "保存");
+        settle();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("supervise:urges:1").isEmpty());
+
+        ShadowToast.reset();
+        lastEdit(edit).setText("请加快进度");
+        tap(screen(edit), "保存");
+        settle();
+        assertEquals("请加快进度", server.records("supervise:urges:1").get(0).get("Context").getAsString());
+    }
+
+    private Activity item() {
+        Activity index = fromHome("工作", "督办");
+        tapRow(screen(index), "年度重点工作督办");
+        settle();
+        Activity details = next();
+        settle();
+        return details;
+    }
+
+    /** Opens an item's tab and its add button's editor. */
+    private Activity editor(String tab) {
+        Activity details = item();
+        tap(screen(details), tab);
+        settle();
+        details.findViewById(R.id.fabAddUp).performClick();
+        settle();
+        Activity edit = next();
+        settle();
+        return edit;
+    }
+
+    private void milestone(Activity edit) {
+        edit.findViewById(R.id.filterView).performClick();
+        settle();
+        tap(screen(edit), "上半年目标");
+        settle();
+    }
+
+    private static EditText lastEdit(Activity edit) {
+        RecyclerView list = edit.findViewById(R.id.recyclerView);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        EditText last = null;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof EditText) {
+                last = (EditText) row.getChildAt(i);
+            }
+        }
+        return last;
     }
 }

@@ -1,29 +1,107 @@
 package com.valdavo.iofficemx.survey;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.OthersTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** Surveys (Q1, Q3) from the work tile. */
+/** Surveys (Q1-Q4) from the work tile. */
 public class SurveyTest extends OthersTest {
 
     /** Q1, Q3: the list shows the running survey; it opens with its questions and their options. */
     @Test
     public void surveyOpensWithItsQuestions() {
+        Activity details = openSurvey();
+
+        String questions = visibleText(screen(details));
+        assertTrue(questions, questions.contains("* 您对菜品是否满意") && questions.contains("一般") && questions.contains("不满意"));
+    }
+
+    /** Q3: the chosen option is submitted, once confirmed, under its question. */
+    @Test
+    public void answersAreSubmitted() {
+        Activity details = openSurvey();
+        tap(screen(details), "满意");
+        submit(details);
+        tap(screen(details), "提交");
+        settle();
+
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject answer = server.records("survey:1:" + ACCOUNT).get(0);
+        assertEquals(101, answer.get("ID").getAsInt());
+        assertEquals("1", answer.get("QuestionAnswer").getAsString());
+    }
+
+    /** A required question left open stops the submission before anything is sent. */
+    @Test
+    public void requiredQuestionMustBeAnswered() {
+        Activity details = openSurvey();
+        submit(details);
+
+        assertEquals("尚未完成此问卷！", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().noneMatch(r -> r.getPath().contains("v2/Survey/Submit")));
+    }
+
+    /** Q2: a search from the list finds the surveys whose name holds the words. */
+    @Test
+    public void searchFindsBySurveyName() throws InterruptedException {
+        Activity surveys = fromHome("工作", "问卷调查");
+        shadowOf(surveys).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        settle();
+        search(search, "食堂");
+
+        String shown = visibleText(screen(search));
+        assertTrue(shown, shown.contains("员工食堂满意度调查"));
+        assertTrue(server.received().stream().anyMatch(r -> r.getRequestUrl().queryParameter("searchText") != null
+                && r.getRequestUrl().queryParameter("searchText").equals("食堂")));
+    }
+
+    /** Q4: the survey's "attachments" item lists the files kept for it. */
+    @Test
+    public void attachmentsOfTheSurvey() {
+        JsonObject file = new JsonObject();
+        file.addProperty("FileName", "食堂菜单.docx");
+        file.addProperty("SessionKey", "Survey");
+        file.addProperty("Path", "Survey_1");
+        server.keep("attachments", file);
+        Activity details = openSurvey();
+        shadowOf(details).clickMenuItem(10086);
+        settle();
+        Activity files = next();
+        settle();
+
+        String shown = visibleText(screen(files));
+        assertTrue(shown, shown.contains("食堂菜单.docx"));
+    }
+
+    private Activity openSurvey() {
         Activity surveys = fromHome("工作", "问卷调查");
         String shown = visibleText(screen(surveys));
         assertTrue(shown, shown.contains("员工食堂满意度调查"));
-
         tap(screen(surveys), "员工食堂满意度调查");
         settle();
         Activity details = next();
         settle();
+        return details;
+    }
 
-        String questions = visibleText(screen(details));
-        assertTrue(questions, questions.contains("* 您对菜品是否满意") && questions.contains("一般") && questions.contains("不满意"));
+    /** Scrolls to the submit button below the questions and taps it. */
+    private void submit(Activity details) {
+        RecyclerView list = details.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        tap(screen(details), "提交");
+        settle();
     }
 }

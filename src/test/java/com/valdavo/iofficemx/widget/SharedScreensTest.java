@@ -4,37 +4,60 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.common.OnlineFileActivity;
+import com.valdavo.iofficemx.module.flow.activity.BpmAddUpAttActivity;
+import com.valdavo.iofficemx.module.portal.activity.NewArticleActivity;
+import com.valdavo.iofficemx.network.model.attachment.IoFileAtt;
+import com.valdavo.iofficemx.service.DownloadService;
 import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectEmpActivity;
 import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectGroupActivity;
 import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectGroupEditActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.Map;
 
+import app.attachment.AttachmentSection;
 import testing.AppTest;
 
-/** Shared screens other modules start (start/E41, E42, E44, E45), started the way their callers start them. */
+/** Shared screens other modules start (start/E41-E46, E48-E50), started the way their callers start them. */
 @Config(qualifiers = "h1200dp")
 public class SharedScreensTest extends AppTest {
 
     @Before
-    public void newClient() {
+    public void newClient() throws Exception {
         // the app's Retrofit is static and would keep the address of the first test's server
         api.ApiClient.retrofit = null;
+        // FileProvider keeps its roots per process; each test's files lie under a new temporary folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -100,6 +123,114 @@ public class SharedScreensTest extends AppTest {
         start(OnlineFileActivity.Companion.newIntent(home, 8, "", "已删除.docx", true));
         settle();
         assertEquals("附件不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void attachmentIsDownloadedThenOpened() throws Exception {
+        FragmentActivity home = (FragmentActivity) signIn();
+        JsonObject file = new JsonObject();
+        file.addProperty("FileId", 9);
+        file.addProperty("FileName", "值班表.txt");
+        file.addProperty("Content", "周一 张伟");
+        server.keep("attachments", file);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        AttachmentSection.Companion.openAttachment(home, new IoFileAtt(9, "值班表.txt", 11, "", "ab12", "Flow", "", null, false, true, false));
+        settle();
+        Intent download = startedService(DownloadService.class);
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        settle();
+
+        // kept under its hash code, with the file's own extension
+        File saved = new File(new File(download.getStringExtra("savePath")).getParentFile(), "ab12.txt");
+        assertEquals("周一 张伟", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getData().getPath().endsWith("/ab12.txt"));
+    }
+
+    @Test
+    public void companyAddressBookOpensAColleagueOfTheOwnDepartment() {
+        Activity organize = companyAddressBook("组织分类");
+        clickText(screen(organize), "王强");
+
+        assertEquals(1003, shadowOf(app).getNextStartedActivity().getIntExtra("EmpId", 0));
+    }
+
+    @Test
+    public void addressBookSearchKeepsItsHistory() throws InterruptedException {
+        Activity organize = companyAddressBook("组织架构");
+        shadowOf(organize).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        EditText input = search.findViewById(R.id.tvSearchInput);
+        input.setText("李娜");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 50 && !visibleText(screen(search)).contains("财务部"); i++) {
+            Thread.sleep(20); // the history is saved on a thread of its own before the results show
+            settle();
+        }
+        assertTrue(visibleText(screen(search)), visibleText(screen(search)).contains("财务部"));
+
+        shadowOf(organize).clickMenuItem(R.id.action_search);
+        assertTrue(visibleText(screen(next())).contains("李娜"));
+    }
+
+    @Test
+    public void channelIsPickedFromTheSingleChoiceList() {
+        Activity home = signIn();
+        NewArticleActivity.Companion.start(home, 1, 11); // as the channel menu's "new" starts it
+        Activity article = next();
+        settle();
+        clickText(screen(article), "目标频道：");
+        Activity choice = next();
+        clickText(screen(choice), "通知公告");
+        shadowOf(article).receiveResult(choice.getIntent(), Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+        settle();
+
+        assertTrue(choice.isFinishing());
+        assertTrue(server.received().stream().anyMatch(r -> r.getPath().endsWith("v2/Portal/GetTabs?type=2")));
+    }
+
+    @Test
+    public void fileIsAttachedFromTheSystemPicker() throws Exception {
+        // the all-files access the app asks for on this API level, granted
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Activity home = signIn();
+        BpmAddUpAttActivity.Companion.start(home);
+        Activity list = next();
+        list.findViewById(R.id.fabAddUp).performClick();
+        settle();
+        clickText(screen(list), "文件");
+        settle();
+        Intent picker = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        File file = new File(app.getFilesDir(), "会议纪要.docx");
+        Files.write(file.toPath(), "纪要".getBytes(StandardCharsets.UTF_8));
+        shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+
+        assertTrue(visibleText(screen(list)), visibleText(screen(list)).contains("会议纪要.docx"));
+    }
+
+    /** The company address book from an entry of the address-book tab. */
+    private Activity companyAddressBook(String entry) {
+        Activity home = signIn();
+        clickText(screen(home), "通讯录");
+        settle();
+        clickText(screen(home), entry);
+        Activity organize = next();
+        settle();
+        return organize;
+    }
+
+    /** The last request to start a service of this type (other services start with every screen). */
+    private Intent startedService(Class<?> type) {
+        Intent found = null;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            found = type.getName().equals(i.getComponent().getClassName()) ? i : found;
+        }
+        return found;
     }
 
     private static EditText firstEditText(View view) {

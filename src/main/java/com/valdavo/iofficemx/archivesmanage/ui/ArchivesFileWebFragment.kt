@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valdavo.iofficemx.archivesmanage.R
@@ -16,7 +15,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import kotlinx.android.synthetic.main.archives_fragment_web.*
 
 @AndroidEntryPoint
-class ArchivesFileWebFragment: Fragment(){
+class ArchivesFileWebFragment: Hilt_ArchivesFileWebFragment(){
 
     private val viewModel by viewModels<ArchivesFileViewModel>()
 

@@ -44,7 +44,7 @@ class DetailsViewModel : ViewModel() {
 
 
 
-    fun getDetailsListByCancel(context: Context, type: Int, pageIndex: Int, pageSize: Int, next: (List<DetailsCancelBean>, Int) -> Unit, error: (ApiException) -> Unit, keyword: String) {
+    fun getDetailsListByCancel(context: Context, type: Int, pageIndex: Int, pageSize: Int, next: (List<DetailsCancelBean>, Int) -> Unit, error: (ApiException) -> Unit, keyword: String?) {
         service.getCancelList(context, type, pageIndex, pageSize, keyword, {
             // Each raw item is wrapped in a bean, and the response's totalCount is passed
             // alongside the page for paging.
@@ -54,7 +54,7 @@ class DetailsViewModel : ViewModel() {
         })
     }
 
-    fun getDetailsListByDelay(context: Context, type: Int, pageIndex: Int, pageSize: Int, next: (List<DetailsDelayBean>, Int) -> Unit, error: (ApiException) -> Unit,keyword: String) {
+    fun getDetailsListByDelay(context: Context, type: Int, pageIndex: Int, pageSize: Int, next: (List<DetailsDelayBean>, Int) -> Unit, error: (ApiException) -> Unit,keyword: String?) {
         service.getDelayList(context, type, pageIndex, pageSize, keyword,{
             next(it.items.map { DetailsDelayBean(it) }, it.totalCount)
         }, {
@@ -62,7 +62,7 @@ class DetailsViewModel : ViewModel() {
         })
     }
 
-    fun getDetailsListByEnd(context: Context, type: Int, pageIndex: Int, pageSize: Int, next: (List<DetailsEndBean>, Int) -> Unit, error: (ApiException) -> Unit,keyword: String) {
+    fun getDetailsListByEnd(context: Context, type: Int, pageIndex: Int, pageSize: Int, next: (List<DetailsEndBean>, Int) -> Unit, error: (ApiException) -> Unit,keyword: String?) {
         service.getEndList(context, type, pageIndex, pageSize, keyword,{
             next(it.items.map { DetailsEndBean(it) }, it.totalCount)
         }, {

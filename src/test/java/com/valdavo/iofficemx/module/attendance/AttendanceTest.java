@@ -1,6 +1,7 @@
 package com.valdavo.iofficemx.module.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,16 +9,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.Menu;
 
+import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
-import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.module.meeting.MeetingPartTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** Attendance as its work tile reaches it (meeting/A1, A2). */
-public class AttendanceTest extends OthersTest {
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Attendance as its work tile reaches it (meeting/A1-A5). */
+public class AttendanceTest extends MeetingPartTest {
 
     /** Connects the device to a Wi-Fi access point and clocks in on the attendance screen. */
     private Activity clockInOn(String bssid) {
@@ -49,5 +55,46 @@ public class AttendanceTest extends OthersTest {
 
         assertEquals("打卡失败:不在考勤Wi-Fi范围内", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.records("clockIns:1001").size());
+    }
+
+    /** A3: today's clock-in shows among the attendance calendar's details of the day. */
+    @Test
+    public void todaysClockInShowsOnTheAttendanceCalendar() throws Exception {
+        Activity attendance = clockInOn("02:00:00:00:00:00");
+        tap(screen(attendance), "考勤");
+        String shown = settleUntil(attendance, text -> text.contains("上班"));
+        assertTrue(shown, shown.contains("上班"));
+    }
+
+    /** A4: the summary counts the days of the month with clock-ins. */
+    @Test
+    public void theSummaryCountsTheMonthsClockIns() throws Exception {
+        JsonObject clockIn = new JsonObject();
+        clockIn.addProperty("CheckDateString", new SimpleDateFormat("yyyy-MM-dd 08:55:00").format(new Date()));
+        clockIn.addProperty("CheckTypeName", "上班");
+        clockIn.addProperty("DeptName", "总部/综合办公室");
+        clockIn.addProperty("Address", "");
+        clockIn.addProperty("UserName", "张伟");
+        server.keep("clockIns:1001", clockIn);
+        Activity attendance = fromHome("工作", "考勤");
+        tap(screen(attendance), "汇总");
+        String shown = settleUntil(attendance, text -> text.contains("1.0天"));
+        assertTrue(shown, shown.contains("1.0天"));
+    }
+
+    /** A5: the clock-in records (menu "打卡记录") list the department's clock-ins of the day. */
+    @Test
+    public void theClockInRecordsListTheDepartmentsDay() throws Exception {
+        Activity attendance = clockInOn("02:00:00:00:00:00");
+        Menu menu = shadowOf(attendance).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if ("打卡记录".contentEquals(menu.getItem(i).getTitle())) {
+                attendance.onOptionsItemSelected(menu.getItem(i));
+            }
+        }
+        settle();
+        Activity records = next();
+        String shown = settleUntil(records, text -> text.contains("张伟"));
+        assertTrue(shown, shown.contains("张伟") && shown.contains("总部/综合办公室"));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -29,9 +30,75 @@ import java.util.List;
 /** Circulations (C1, C3, C4, C6, C7, C8, C9) through their screens, as the home tile and the lists open them. */
 public class CirculationTest extends DocPartTest {
 
+    /** C1: the home tile's route opens the inbox, which lists what was sent to the user. */
+    @Test
+    public void inboxListsWhatWasSentToTheUser() {
+        signIn();
+        String shown = visibleText(screen(open("/circulation/list")));
+        assertTrue(shown, shown.contains("关于年终工作总结的通知"));
+        assertTrue(shown, shown.contains("办公楼消防演练安排"));
+    }
 
+    /** C3: a row opens the circulation; confirming it with a remark marks it read for the user. */
+    @Test
+    public void confirmingACirculationMarksItRead() {
+        signIn();
+        Activity info = openRow(open("/circulation/list"), "关于年终工作总结的通知");
+        WebView content = first(screen(info), WebView.class);
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("请各部门于本月底前提交年终工作总结。"));
 
+        info.findViewById(R.id.msg_detail_add_att).performClick();
+        GridView menu = info.findViewById(R.id.msg_detail_att_GridView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View item = menu.getAdapter().getView(i, null, menu);
+            if (visibleText(item).contains("确认")) {
+                menu.performItemClick(item, i, i);
+            }
+        }
+        settle();
+        ((EditText) screen(info).findViewById(R.id.etContent)).setText("已收到");
+        screen(info).findViewById(R.id.btnSubmit).performClick();
+        settle();
 
+        JsonObject c = circulation(1);
+        assertTrue(c.toString(), c.getAsJsonArray("Confirms").toString().contains("1001"));
+        assertTrue(c.toString(), c.getAsJsonArray("Comments").toString().contains("已收到"));
+    }
+
+    /** C4: a remark typed in the chat bar is kept and shown back in the discussion. */
+    @Test
+    public void discussionIsPostedAndShownBack() {
+        signIn();
+        Activity info = openRow(open("/circulation/list"), "办公楼消防演练安排");
+        ((EditText) info.findViewById(R.id.etDiscuss)).setText("三楼会议室的同事也参加吗？");
+        info.findViewById(R.id.btnSend).performClick();
+        settle();
+
+        assertEquals(1, circulation(2).getAsJsonArray("Discussions").size());
+        assertTrue(visibleText(screen(info)).contains("三楼会议室的同事也参加吗？"));
+    }
+
+    /** C7: writing to a colleague (the employee detail's route) sends it; it reaches the receiver's inbox. */
+    @Test
+    public void sentCirculationReachesTheReceiversInbox() {
+        signIn();
+        List<Employee> users = new ArrayList<>();
+        users.add(new Employee(1001, "张伟"));
+        ARouter.getInstance().build("/circulation/addUp").withSerializable("user", new SelectModel(users, new ArrayList<>())).navigation();
+        settle();
+        Activity write = next();
+        settle();
+        List<EditText> fields = editTexts(write.getWindow().getDecorView());
+        fields.get(0).setText("年度盘点通知");
+        fields.get(1).setText("请于周五前完成固定资产盘点。");
+        shadowOf(write).clickMenuItem(R.id.action_send);
+        settle();
+
+        assertTrue(write.isFinishing());
+        // the closed writer's progress dialog is not torn down by Robolectric: read the inbox's own window
+        String inbox = visibleText(open("/circulation/list").getWindow().getDecorView());
+        assertTrue(inbox, inbox.contains("年度盘点通知"));
+    }
 
     /** C8: in "set as read", only the checked row is confirmed, and it leaves the list. */
     @Test
@@ -53,6 +120,23 @@ public class CirculationTest extends DocPartTest {
         assertFalse(visibleText(screen(batch)).contains("关于年终工作总结的通知"));
     }
 
+    /** C6 + C9: the star in a circulation's menu keeps it; "my favourites" (the list's filter entry) lists it. */
+    @Test
+    public void starredCirculationIsListedInFavourites() {
+        signIn();
+        Activity list = open("/circulation/list");
+        Activity info = openRow(list, "办公楼消防演练安排");
+        shadowOf(info).clickMenuItem(R.id.action_start);
+        settle();
+        CirculationFavoriteActivity.Companion.open(list);
+        settle();
+        Activity favourites = next();
+        settle();
+
+        String shown = visibleText(screen(favourites));
+        assertTrue(shown, shown.contains("办公楼消防演练安排"));
+        assertFalse(shown, shown.contains("关于年终工作总结的通知"));
+    }
 
     /** Sending with no receiver is refused on the screen; nothing is saved. */
     @Test

@@ -20,4 +20,16 @@ public class DocumentTest extends DocPartTest {
         assertTrue(shown, shown.contains("关于印发年度预算方案的通知"));
     }
 
+    /** D3: its add button offers the document templates to start a new document flow from. */
+    @Test
+    public void addButtonOffersTheDocumentTemplates() {
+        signIn();
+        Activity documents = open("/document/index");
+        documents.findViewById(R.id.fabAddUp).performClick();
+        settle();
+        Activity add = next();
+        settle();
+        String shown = visibleText(screen(add));
+        assertTrue(shown, shown.contains("发文审批单"));
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.module.DocPartTest;
 import com.valdavo.iofficemx.module.flow.activity.BpmActivity;
 import com.valdavo.iofficemx.module.flow.activity.FlowTabActivity;
@@ -27,6 +29,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.baidu.ocr.BaiduOcrClient;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -46,6 +49,35 @@ public class FlowTest extends DocPartTest {
         String shown = visibleText(screen(centre));
         assertTrue(shown, shown.contains("人事财务") && shown.contains("请假申请（年假3天）"));
         assertFalse(shown, shown.contains("用印申请（公章）"));
+    }
+
+    /** F2: the query tab lists my applications under approval; the status filter turns to the finished ones. */
+    @Test
+    public void myApplicationsFollowTheStatusFilter() {
+        Activity centre = centre();
+        tap(screen(centre), "查询");
+        assertFalse(visibleText(screen(centre)).contains("用印申请（公章）"));
+
+        centre.onOptionsItemSelected(new RoboMenuItem(R.id.action_filter));
+        settle();
+        clickText(screen(centre), "已结束");
+        settle();
+        String shown = visibleText(screen(centre));
+        assertTrue(shown, shown.contains("我的申请（已结束）") && shown.contains("用印申请（公章）"));
+    }
+
+    /** F3: a search from the to-do tab finds the to-dos whose name holds the words. */
+    @Test
+    public void searchFindsToDosByName() throws InterruptedException {
+        Activity centre = centre();
+        centre.onOptionsItemSelected(new RoboMenuItem(R.id.action_search));
+        Activity search = next();
+        EditText input = search.findViewById(R.id.tvSearchInput);
+        input.setText("请假");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        String shown = shownWhen(search, "请假申请（年假3天）");
+        assertTrue(shown, shown.contains("请假申请（年假3天）") && !shown.contains("用印申请（合同章）"));
     }
 
     /** F6: the detail loads the server's process form, whose task model adds the history tab. */
@@ -123,15 +155,184 @@ public class FlowTest extends DocPartTest {
     /** F5: with nothing selected the batch asks for a selection and sends nothing. */
     @Test
     public void batchWithNothingSelectedSendsNothing() {
-        Activity centre = centre();
-        centre.onOptionsItemSelected(new RoboMenuItem(R.id.action_batch));
-        Activity batch = next();
-        settle();
+        Activity batch = batch();
         batch.findViewById(R.id.btnBatchToDoSubmit).performClick();
         settle();
 
         assertTrue(visibleText(screen(batch)).contains("没有选择任何流程!"));
         assertTrue(server.received().stream().noneMatch(r -> r.getPath().contains("TaskBatchApproval")));
+    }
+
+    /** F5: select all, submit and confirm approves the to-dos in one call, and the screen closes. */
+    @Test
+    public void batchApprovesTheSelectedToDos() {
+        Activity batch = batch();
+        batch.findViewById(R.id.btnBatchToDoSelct).performClick(); // a tap on the select-all box
+        batch.findViewById(R.id.btnBatchToDoSubmit).performClick();
+        settle();
+        clickText(screen(batch), "确定");
+        settle();
+
+        assertTrue(batch.isFinishing());
+        assertTrue(server.records("flow:tasks").stream().allMatch(t -> t.get("Status").getAsString().equals("done")));
+    }
+
+    /** F10: when the form asks who handles the next step, the handler picked on the step's page goes to the form with the step. */
+    @Test
+    public void theHandlerPickedForTheNextStepGoesToTheForm() throws Exception {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        fragment(detail, BpmUdfFragment.class).getPreSel("{\"ElementName\":\"部门审批\",\"templateId\":\"T1\",\"taskId\":\"1\",\"tokenId\":\"1-2\","
+                + "\"PreSelStepModels\":[{\"StepId\":\"end\",\"StepName\":\"办结\",\"NeedPreEmp\":true,\"AllowMultiple\":true}]}");
+        shownWhen(detail, "办结");
+        tap(screen(detail), "办结");
+        clickText(screen(detail), "选择");
+        Activity users = next();
+        settle();
+        tap(users.getWindow().getDecorView(), "张伟"); // the detail's dialog stays open beneath
+        users.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(detail).receiveResult(users.getIntent(), Activity.RESULT_OK, delivered(shadowOf(users).getResultIntent()));
+        settle();
+        clickText(screen(detail), "确定");
+        settle();
+
+        String script = shadowOf(webView(detail)).getLastLoadedUrl();
+        assertTrue(script, script.contains("arrayEmp.push('1001')") && script.contains("arrayStep.push('end')") && script.contains("TaskSelSubmit("));
+    }
+
+    /** F11: urging from the detail sends the flow with the message, desktop notice on. */
+    @Test
+    public void urgingSendsTheFlowWithTheMessage() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_urge));
+        Activity urge = next();
+        urge.findViewById(R.id.btnConfirm).performClick();
+        settle();
+
+        JsonObject sent = server.records("flow:urge").get(0);
+        assertEquals("1", sent.get("TaskId").getAsString());
+        assertTrue(sent.toString(), sent.toString().contains("请帮忙尽快处理") && urge.isFinishing());
+    }
+
+    /** F13: a flow picked on the add screen is related to the flow and listed among its related flows. */
+    @Test
+    public void aPickedFlowIsRelated() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        more(detail, "关联流程");
+        Activity related = next();
+        settle();
+        related.findViewById(R.id.fabAddUp).performClick();
+        Activity add = next();
+        settle();
+        add.findViewById(R.id.btnIsSelectEd).performClick(); // the first candidate, the newest: the leave request
+        clickText(screen(add), "关联流程(1)");
+        settle();
+
+        assertTrue(add.isFinishing());
+        String shown = visibleText(screen(start(related.getIntent())));
+        assertTrue(shown, shown.contains("请假申请（年假3天）") && !shown.contains("用印申请（公章）"));
+    }
+
+    /** F14: the detail's form is exported as a PDF that is saved under the name typed. */
+    @Test
+    public void theFormIsExportedAsPdf() throws Exception {
+        BpmActivity detail = detail("1");
+        String html = page(detail);
+        report(detail, html);
+        detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_pdf));
+        shadowOf(webView(detail)).getLastEvaluatedJavascriptCallback().onReceiveValue(new com.google.gson.Gson().toJson(html));
+        settle();
+        editTexts(screen(detail)).get(0).setText("合同章.pdf");
+        clickText(screen(detail), "确定");
+        String shown = shownWhen(detail, "保存成功");
+
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS), "合同章.pdf");
+        assertTrue(shown, shown.contains(file.getPath()));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
+    }
+
+    /** F9: rolling back to the draft step with its drafter as handler hands the task back to the drafter. */
+    @Test
+    public void rollingBackHandsTheTaskToTheDrafter() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        more(detail, "回退");
+        Activity rollback = next();
+        settle();
+        tap(screen(rollback), "选择节点");
+        Activity choice = next();
+        tap(screen(choice), "拟稿");
+        shadowOf(rollback).receiveResult(choice.getIntent(), Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+        settle();
+        tap(screen(rollback), "李娜");
+        androidx.recyclerview.widget.RecyclerView list = rollback.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        clickText(screen(rollback), "确定");
+        settle();
+
+        assertTrue(rollback.isFinishing());
+        JsonObject task = server.records("flow:tasks").get(0);
+        assertEquals("lina", task.get("Actor").getAsString());
+        assertEquals("拟稿", task.get("TokenName").getAsString());
+    }
+
+    /** F9: a roll back asks for the step first and sends nothing while none is chosen. */
+    @Test
+    public void rollingBackWithoutAStepSendsNothing() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        more(detail, "回退");
+        Activity rollback = next();
+        settle();
+        androidx.recyclerview.widget.RecyclerView list = rollback.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        clickText(screen(rollback), "确定");
+        settle();
+
+        assertEquals("请选择回退节点", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().noneMatch(r -> r.getPath().contains("ConfirmTaskRollback")));
+    }
+
+    /** F15: distributing to a receiving template starts its flow for the template's receiver, titled as the source. */
+    @Test
+    public void distributingStartsTheReceivingFlow() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        more(detail, "分发");
+        Activity distribution = next();
+        settle();
+        tap(screen(distribution), "请假申请");
+        androidx.recyclerview.widget.RecyclerView list = distribution.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        clickText(screen(distribution), "确定");
+        settle();
+
+        assertTrue(distribution.isFinishing());
+        JsonObject started = server.records("flow:tasks").get(3);
+        assertEquals("T2", started.get("TemplateId").getAsString());
+        assertEquals("用印申请（合同章）", started.get("TaskName").getAsString());
+        assertEquals("zhangwei", started.get("Actor").getAsString());
+    }
+
+    /** F22: an invoice photo is read by the recognition service that the "OcrHost" setting names and listed as an expense. */
+    @Test
+    public void anInvoicePhotoIsRecognizedIntoAnExpense() throws Exception {
+        signIn();
+        app.getSharedPreferences("BaseUrl", 0).edit().putString(BaiduOcrClient.HOST_SETTING, url).apply();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(invoicePhoto("01,01,3200192130,08541243,1280.00,20261201,12345678901234567890,").getPath());
+        ARouter.getInstance().build("/flow/reimburseAddUp").withStringArrayList("paths", paths).navigation();
+        settle();
+        Activity reimburse = next();
+
+        String shown = shownWhen(reimburse, "专用发票");
+        assertTrue(shown, shown.contains("专用发票"));
+        assertTrue(server.received().stream().anyMatch(r -> r.getPath().startsWith("/rest/2.0/ocr/v1/vat_invoice")));
     }
 
     /** F6: a finished flow's detail offers no processing, only what any reader may do. */
@@ -157,6 +358,15 @@ public class FlowTest extends DocPartTest {
         return centre;
     }
 
+    /** The batch screen, from the centre's menu. */
+    private Activity batch() {
+        Activity centre = centre();
+        centre.onOptionsItemSelected(new RoboMenuItem(R.id.action_batch));
+        Activity batch = next();
+        settle();
+        return batch;
+    }
+
     /** A flow's detail, opened by its route as the lists do. */
     private BpmActivity detail(String taskId) {
         signIn();
@@ -165,6 +375,19 @@ public class FlowTest extends DocPartTest {
         BpmActivity detail = next();
         settle();
         return detail;
+    }
+
+    /** Taps an action of the detail's "more" sheet, scrolled to the end where it is not among the first shown. */
+    private void more(BpmActivity detail, String action) {
+        detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_more));
+        settle();
+        if (!visibleText(screen(detail)).contains(action)) {
+            androidx.recyclerview.widget.RecyclerView list = screen(detail).findViewById(R.id.recycleView);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            settle();
+        }
+        clickText(screen(detail), action);
+        settle();
     }
 
     /** Taps the detail's tab with the title. */
@@ -196,6 +419,40 @@ public class FlowTest extends DocPartTest {
     private void report(Activity detail, String html) {
         fragment(detail, BpmUdfFragment.class).setTaskDetailModel(html.substring(html.indexOf("var model=") + 10, html.indexOf(";var fields=")));
         settle();
+    }
+
+    /** What the screen shows once the work the app runs on other threads has posted back (up to 3 s). */
+    private String shownWhen(Activity activity, String text) throws InterruptedException {
+        settle();
+        for (int i = 0; i < 150 && !visibleText(screen(activity)).contains(text); i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return visibleText(screen(activity));
+    }
+
+    /** A photo of a VAT invoice: its QR code, black on white. */
+    private java.io.File invoicePhoto(String qr) throws Exception {
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(qr, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 240; y++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        java.io.File file = new java.io.File(app.getCacheDir(), "invoice.png");
+        javax.imageio.ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** A result as the system hands it over: a copy (the picker's list is the caller's own list, which it clears first). */
+    private static android.content.Intent delivered(android.content.Intent result) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        result.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        android.content.Intent copy = android.content.Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
     }
 
     /** The screen's shown fragment of a kind (tabs are fragments of the activity or of its fragments). */

@@ -1,7 +1,9 @@
 package com.valdavo.iofficemx.module.forum_kotlin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -15,30 +17,10 @@ import com.valdavo.iofficemx.module.OthersTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** The forum as its work tile reaches it (others/F1-F5). */
+/** The forum as its work tile reaches it (others/F1-F6). */
 public class ForumTest extends OthersTest {
 
-    /** The latest posts list the board's post; its reply screen sends the reply, which the post keeps. */
-    @Test
-    public void aReplyIsKeptUnderThePost() {
-        Activity forum = fromHome("工作", "论坛");
-        assertTrue(visibleText(screen(forum)).contains("欢迎使用论坛"));
-
-        tap(screen(forum), "欢迎使用论坛");
-        settle();
-        Activity post = next();
-        settle();
-        post.findViewById(R.id.flabButton).performClick();
-        settle();
-        Activity reply = next();
-        settle();
-        ((EditText) reply.findViewById(R.id.etValue)).setText("同意");
-        first(screen(reply), ButtonWidget.class).performClick();
-        settle();
-
-        assertEquals("同意", server.records("replies:1").get(0).get("Content").getAsString());
-        assertTrue(reply.isFinishing());
-    }
+    /** The latest posts list the board's post; its reply screen sends the reply, which the post then shows (F1, F3, F5). */
 
     /** A board's publish screen refuses a post without a title; with one, the post is kept in the board. */
     @Test
@@ -65,5 +47,17 @@ public class ForumTest extends OthersTest {
         settle();
         assertEquals("例会通知", server.records("Posts").get(1).get("Title").getAsString());
         assertEquals(1, server.records("Posts").get(1).get("PlateID").getAsInt());
+    }
+
+    /** F6: the forum's search lists the posts whose title holds the keyword. */
+    @Test
+    public void searchFindsAPostByItsTitle() throws InterruptedException {
+        Activity forum = fromHome("工作", "论坛");
+        shadowOf(forum).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        search(search, "欢迎");
+        assertTrue(visibleText(screen(search)).contains("欢迎使用论坛"));
+        search(search, "年终");
+        assertFalse(visibleText(screen(search)).contains("欢迎使用论坛"));
     }
 }

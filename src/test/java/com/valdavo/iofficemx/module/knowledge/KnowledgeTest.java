@@ -25,4 +25,23 @@ public class KnowledgeTest extends DocPartTest {
         assertTrue(shown, shown.contains("规章制度"));
     }
 
+    /** K3: a document opens on its information; marking it favourite puts it in "my favourites". */
+    @Test
+    public void favouriteDocumentIsListedInMyFavourites() {
+        signIn();
+        Activity library = open("/knowledge/index");
+        tap(screen(library), "公共文档");
+        tap(screen(library), "规章制度");
+        Activity document = openRow(library, "考勤管理办法");
+        String shown = visibleText(screen(document));
+        assertTrue(shown, shown.contains("作者") && shown.contains("李娜") && shown.contains("考勤"));
+
+        document.findViewById(R.id.btnFavorite).performClick();
+        settle();
+        document.finish();
+        Activity again = open("/knowledge/index");
+        tap(screen(again), "我的收藏");
+        String favourites = visibleText(screen(again));
+        assertTrue(favourites, favourites.contains("考勤管理办法"));
+    }
 }

@@ -15,11 +15,12 @@ import android.widget.TextView;
 
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
-import com.valdavo.iofficemx.module.login.activity.IndexAppSettingActivity;
 import com.valdavo.iofficemx.module.login.activity.QrResultActivity;
 import com.valdavo.iofficemx.module.push.activity.HuaWeiPushClickActivity;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 import app.db.SettingStore;
 
@@ -58,11 +59,17 @@ public class DesktopTest extends AppTest {
         assertEquals("MeetingMenuActivity", next().getClass().getSimpleName());
     }
 
-    /** B19: arranging the home apps saves which ones are hidden and their order. */
+    /** B19: a long press on an office app opens their arrangement; hiding one saves it and the Work tab drops it. */
     @Test
-    public void appSettingsSaveHiddenModules() {
-        signIn();
-        Activity settings = start(new Intent(app, IndexAppSettingActivity.class));
+    public void appSettingsHideAModuleFromTheWorkTab() {
+        Activity home = signIn();
+        assertTrue(Arrays.asList(visibleText(screen(home)).split("\n")).contains("传阅"));
+        View tile = find(screen(home), "会议");
+        while (!tile.isLongClickable()) {
+            tile = (View) tile.getParent();
+        }
+        tile.performLongClick();
+        Activity settings = next();
         settle();
         ViewGroup list = settings.findViewById(R.id.recyclerView);
         list.getChildAt(1).findViewById(R.id.checkBox).performClick();
@@ -70,6 +77,7 @@ public class DesktopTest extends AppTest {
         settle();
         String saved = server.records("apps:" + ACCOUNT).get(0).toString();
         assertTrue(saved, saved.contains("\"AppIds\":\"2\""));
+        assertTrue(!Arrays.asList(visibleText(screen(home)).split("\n")).contains("传阅"));
     }
 
     /** B20: the "+" menu offers what the profiles switch on; "新建传阅" opens the new-circulation form. */

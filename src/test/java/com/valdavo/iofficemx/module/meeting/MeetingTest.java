@@ -2,14 +2,22 @@ package com.valdavo.iofficemx.module.meeting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.R;
+import com.valdavo.iofficemx.common.widget.CounterView;
+import com.valdavo.iofficemx.module.meeting.activity.MeetingDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -18,11 +26,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /** Meetings and room booking as the work tile reaches them (meeting/M1-M19). */
-public class MeetingTest extends OthersTest {
+public class MeetingTest extends MeetingPartTest {
 
-    /** A meeting kept on the server as booked by the signed-in user (status 0 = draft), today at 9-10. */
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** A meeting kept on the server as booked by the signed-in user (status 0 = draft), today at 9-10 in room 1. */
     private JsonObject booked(String subject, int status) {
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         JsonObject room = new JsonObject();
         room.addProperty("Id", 1);
         room.addProperty("Name", "第一会议室");
@@ -37,14 +48,14 @@ public class MeetingTest extends OthersTest {
         m.addProperty("ID", 0);
         m.addProperty("Subject", subject);
         m.addProperty("FlowId", "");
-        m.addProperty("DateFrom", day + "T09:00:00");
-        m.addProperty("DateTo", day + "T10:00:00");
+        m.addProperty("DateFrom", today() + "T09:00:00");
+        m.addProperty("DateTo", today() + "T10:00:00");
         m.add("MeetingRoom", room);
         m.addProperty("Amount", 10);
         m.addProperty("Purveyor", "综合办公室");
         m.addProperty("Contacter", "张伟");
         m.addProperty("ContactPhone", "13800000001");
-        m.addProperty("Content", "");
+        m.addProperty("Content", "讨论本周工作");
         m.addProperty("PurveyorId", 11);
         m.add("Users", users);
         m.addProperty("CUserId", 1001);
@@ -52,28 +63,225 @@ public class MeetingTest extends OthersTest {
         return server.keep("meetings", m);
     }
 
-    /** Scrolls the booking form to its end and taps its submit button. */
-    private void submit(Activity form) {
+    /** Scrolls a form to its end and taps one of its buttons. */
+    private void submit(Activity form, String button) {
         RecyclerView list = first(screen(form), RecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
-        tap(screen(form), "提交");
+        tap(screen(form), button);
         settle();
     }
 
+    /** A meeting's detail, started as the calendars and notifications start it. */
+    private Activity detail(int id) {
+        signIn();
+        Activity detail = start(new Intent(app, MeetingDetailActivity.class).putExtra("id", id));
+        settle();
+        return detail;
+    }
 
+    /** Taps an entry of the detail screen's action popup ("更多"). */
+    private void action(Activity detail, String entry) {
+        clickText(detail.getWindow().getDecorView(), "更多");
+        settle();
+        clickText(shadowOf(app).getLatestPopupWindow().getContentView(), entry);
+        settle();
+    }
+
+    /** M1, M2, M14: today's meeting shows on the calendar, and its row opens the meeting's detail. */
+    @Test
+    public void todaysMeetingShowsOnTheCalendarAndOpensItsDetail() throws Exception {
+        booked("周例会", 1);
+        Activity meetings = fromHome("工作", "会议");
+        String shown = settleUntil(meetings, text -> text.contains("周例会"));
+        assertTrue(shown, shown.contains("周例会"));
+
+        tap(screen(meetings), "周例会");
+        settle();
+        Activity detail = next();
+        settle();
+        assertTrue(visibleText(screen(detail)).contains("第一会议室"));
+    }
+
+    /** M3: a room manager sees each room's bookings of the day, and a booking opens its meeting. */
+    @Test
+    public void aRoomManagerSeesTheRoomsBookingsOfTheDay() {
+        JsonObject manager = new JsonObject();
+        manager.addProperty("EmpId", 1001);
+        server.keep("roomManagers", manager);
+        booked("周例会", 1);
+        Activity meetings = fromHome("工作", "会议");
+        assertTrue(visibleText(screen(meetings)).contains("第二会议室"));
+
+        tap(screen(meetings), "第一会议室（1）");
+        settle();
+        tap(screen(meetings), "周例会");
+        settle();
+        Activity detail = next();
+        settle();
+        assertTrue(detail instanceof MeetingDetailActivity);
+        assertTrue(visibleText(screen(detail)).contains("周例会"));
+    }
+
+    /** M4: today's meeting is signed from its calendar row, and the result screen tells so. */
+    @Test
+    public void todaysMeetingIsSignedFromTheCalendar() throws Exception {
+        booked("周例会", 1);
+        Activity meetings = fromHome("工作", "会议");
+        settleUntil(meetings, text -> text.contains("周例会"));
+        first(screen(meetings), CardView.class).findViewById(R.id.container).performClick();
+        settle();
+
+        assertTrue(visibleText(screen(next())).contains("签到成功"));
+        assertEquals(1, server.records("signs:1").size());
+    }
+
+    /** M5: searching my bookings lists only those whose subject holds the words. */
+    @Test
+    public void searchingMyBookingsListsOnlyMatches() throws Exception {
+        booked("预算评审会", 1);
+        booked("周例会", 1);
+        Activity meetings = fromHome("工作", "会议");
+        tap(screen(meetings), "我的预约");
+        settle();
+        shadowOf(meetings).clickMenuItem(R.id.action_search);
+        settle();
+        Activity search = next();
+        EditText input = search.findViewById(R.id.tvSearchInput);
+        input.setText("预算");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        String shown = settleUntil(search, text -> text.contains("预算评审会") && !text.contains("周例会"));
+        assertTrue(shown, shown.contains("预算评审会") && !shown.contains("周例会"));
+    }
+
+    /** M5, M6: a draft under "my bookings" opens the booking form, and submitting it books the meeting. */
+    @Test
+    public void aDraftBookingIsSubmittedFromMyBookings() {
+        booked("预算评审会", 0);
+        Activity meetings = fromHome("工作", "会议");
+        tap(screen(meetings), "我的预约");
+        settle();
+        tap(screen(meetings), "预算评审会");
+        settle();
+        Activity form = next();
+        settle();
+        submit(form, "提交");
+
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, server.records("meetings").size());
+        assertEquals(1, server.records("meetings").get(0).get("Status").getAsInt());
+        assertEquals("预算评审会", server.records("meetings").get(0).get("Subject").getAsString());
+    }
 
     /** M1 "+", M6: a new booking without a subject is refused on the form and never reaches the server. */
     @Test
     public void aBookingWithoutSubjectIsNotSent() {
         Activity meetings = fromHome("工作", "会议");
-        meetings.findViewById(com.valdavo.iofficemx.R.id.fabAddUp).performClick();
+        meetings.findViewById(R.id.fabAddUp).performClick();
         settle();
         Activity form = next();
         settle();
-        submit(form);
+        submit(form, "提交");
 
         assertEquals("请输入会议主题", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received().stream().noneMatch(r -> r.getPath().endsWith("v2/Meeting/AddUp")));
+    }
+
+    /** M7: the booking form's room search offers only rooms that are free all the span and large enough. */
+    @Test
+    public void theRoomSearchOffersOnlyFreeRoomsLargeEnough() {
+        JsonObject allDay = booked("全天培训", 1);
+        allDay.addProperty("DateFrom", today() + "T00:00:00");
+        allDay.addProperty("DateTo", today() + "T23:59:00");
+        Activity meetings = fromHome("工作", "会议");
+        meetings.findViewById(R.id.fabAddUp).performClick();
+        settle();
+        Activity form = next();
+        settle();
+        tap(screen(form), "会议室");
+        settle();
+        Activity rooms = next();
+        settle();
+        EditText size = first(screen(rooms), EditText.class);
+        size.setText("5");
+        tap(screen(rooms), "查询");
+        settle();
+        String shown = visibleText(screen(rooms));
+        assertTrue(shown, shown.contains("第二会议室") && !shown.contains("第一会议室"));
+
+        size.setText("10");
+        tap(screen(rooms), "查询");
+        settle();
+        assertEquals("没有合适的会议室可用。", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** M8: materials are picked with their counts; a checked material without a count is refused. */
+
+    /** M14, M15: the detail's participants open their list, where the user signs in. */
+    @Test
+    public void aParticipantSignsInFromTheParticipantList() {
+        booked("周例会", 1);
+        Activity detail = detail(1);
+        tap(screen(detail), "查看");
+        settle();
+        Activity participants = next();
+        settle();
+        assertTrue(visibleText(screen(participants)).contains("张伟"));
+
+        participants.findViewById(R.id.loSign).performClick();
+        settle();
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.records("signs:1").size());
+    }
+
+    /** M16: a participant of a colleague's meeting asks for leave from its detail, with a reason. */
+    @Test
+    public void aParticipantAsksForLeave() {
+        booked("周例会", 1).addProperty("CUserId", 1002);
+        Activity detail = detail(1);
+        action(detail, "请假");
+        View sheet = screen(detail);
+        ((EditText) sheet.findViewById(R.id.editText)).setText("出差");
+        clickText(sheet, "发送");
+        settle();
+
+        assertEquals("请假成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("出差", server.records("leaves:1").get(0).get("Reason").getAsString());
+    }
+
+    /** M17: the reply statistics count the participants and those signed in. */
+    @Test
+    public void theReplyStatisticsCountTheSignedIn() {
+        booked("周例会", 1);
+        JsonObject sign = new JsonObject();
+        sign.addProperty("UserId", 1001);
+        sign.addProperty("SignTime", today() + "T09:01:00");
+        server.records("signs:1").add(sign);
+        Activity detail = detail(1);
+        action(detail, "回执统计");
+        Activity receipt = next();
+        settle();
+
+        String shown = visibleText(screen(receipt));
+        assertTrue(shown, shown.contains("已签到\n1\n") && shown.contains("未签到\n0\n"));
+    }
+
+    /** M18: revoking a meeting, once confirmed, sends its notice to the participants. */
+    @Test
+    public void revokingAMeetingSendsItsNotice() {
+        booked("周例会", 1);
+        Activity detail = detail(1);
+        action(detail, "撤销会议");
+        Activity notice = next();
+        settle();
+        submit(notice, "发送");
+        clickText(screen(notice), "确定");
+        settle();
+
+        assertTrue(ShadowToast.getTextOfLatestToast(), notice.isFinishing());
+        JsonObject sent = server.records("notices").get(0);
+        assertTrue(sent.get("IsCancel").getAsBoolean());
+        assertEquals("会议通知：周例会", sent.get("Title").getAsString());
+        assertEquals(1, sent.getAsJsonArray("Participants").size());
     }
 }

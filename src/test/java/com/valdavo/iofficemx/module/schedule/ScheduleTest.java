@@ -4,18 +4,52 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
-import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
+import com.valdavo.iofficemx.module.meeting.MeetingPartTest;
+import com.valdavo.iofficemx.module.schedule.activity.ScheduleEmpListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Schedules as the work tile reaches them (meeting/S1-S5). */
-public class ScheduleTest extends OthersTest {
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Schedules as the work tile reaches them (meeting/S1-S6). */
+public class ScheduleTest extends MeetingPartTest {
+
+    /** A schedule of the signed-in user kept on the server for today, 14-15, shared with 李娜. */
+    private void kept(String subject) {
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonObject colleague = new JsonObject();
+        colleague.addProperty("UserID", 1002);
+        colleague.addProperty("UserName", "李娜");
+        JsonArray emps = new JsonArray();
+        emps.add(colleague);
+        JsonObject right = new JsonObject();
+        right.addProperty("Edit", true);
+        right.addProperty("Delete", true);
+        right.addProperty("UploadAttachment", true);
+        JsonObject sc = new JsonObject();
+        sc.addProperty("ID", 1);
+        sc.addProperty("UserID", 1001);
+        sc.addProperty("UserName", "张伟");
+        sc.addProperty("Subject", subject);
+        sc.addProperty("Content", "");
+        sc.addProperty("FDate", day + "T14:00:00");
+        sc.addProperty("TDate", day + "T15:00:00");
+        sc.add("ScheduleEmp", emps);
+        sc.add("ActionRight", right);
+        sc.add("Attachments", new JsonArray());
+        server.keep("schedules", sc);
+    }
 
     /** Scrolls the schedule form to its end and taps its submit button. */
     private void submit(Activity form) {
@@ -59,5 +93,49 @@ public class ScheduleTest extends OthersTest {
 
         assertEquals("请输入主题", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received().stream().noneMatch(r -> r.getPath().endsWith("v2/Schedule/SaveSchedule")));
+    }
+
+    /** S1, S3: with a server from version 20490 on, the department tab shows the department's week. */
+    @Test
+    public void theDepartmentTabShowsTheDepartmentsWeek() throws Exception {
+        kept("部门周会");
+        Activity home = fromHome("工作", null);
+        // the stand-in reports version 20306; the department tab needs a server from 20490 on
+        ((DesktopActivity) home).employeeSession.getModel().setVersion(20490);
+        tap(screen(home), "日程");
+        settle();
+        Activity schedules = next();
+        settle();
+        tap(screen(schedules), "部门日程");
+        String shown = settleUntil(schedules, text -> text.contains("部门周会"));
+        assertTrue(shown, shown.contains("张伟") && shown.contains("部门周会"));
+    }
+
+    /** S5: a schedule is deleted from its content once the action sheet confirms. */
+    @Test
+    public void aScheduleIsDeletedFromItsContent() {
+        kept("季度汇报准备");
+        Activity schedules = fromHome("工作", "日程");
+        tap(screen(schedules), "季度汇报准备");
+        settle();
+        Activity content = next();
+        settle();
+        tap(screen(content), "删除");
+        settle();
+        clickText(screen(content), "删除");
+        settle();
+
+        assertTrue(server.records("schedules").isEmpty());
+        assertTrue(content.isFinishing());
+    }
+
+    /** S6: a schedule's colleagues are listed by name. */
+    @Test
+    public void aSchedulesColleaguesAreListed() {
+        kept("季度汇报准备");
+        signIn();
+        Activity emps = start(new Intent(app, ScheduleEmpListActivity.class).putExtra(ScheduleEmpListActivity.INTENT_SCHEDULE_ID, 1));
+        settle();
+        assertTrue(visibleText(screen(emps)).contains("李娜"));
     }
 }

@@ -1,15 +1,48 @@
 package com.valdavo.iofficemx.module.scheduling;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 
-import com.valdavo.iofficemx.module.OthersTest;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.mikephil.charting.charts.HorizontalBarChart;
+import com.google.gson.JsonObject;
+import com.valdavo.iofficemx.R;
+import com.valdavo.iofficemx.module.meeting.MeetingPartTest;
+import com.valdavo.iofficemx.network.model.privilege.Employee;
+import com.valdavo.iofficemx.network.model.privilege.SelectModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** The shift rota as its work tile reaches it (meeting/R1). */
-public class SchedulingTest extends OthersTest {
+import java.util.ArrayList;
+import java.util.List;
+
+/** The shift rota as its work tile reaches it (meeting/R1-R5). */
+public class SchedulingTest extends MeetingPartTest {
+
+    /** Taps a row of a form, picks a choice (by text, or the first one) on the picker it opens, and hands the pick back. */
+    private void pick(Activity form, String row, String choice) {
+        tap(screen(form), row);
+        settle();
+        Intent asked = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Activity picker = next();
+        settle();
+        if (choice == null) {
+            RecyclerView list = first(screen(picker), RecyclerView.class);
+            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        } else {
+            tap(screen(picker), choice);
+        }
+        shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
 
     /** R1: the rota tile shows the user's group and the shifts of its week. */
     @Test
@@ -17,5 +50,71 @@ public class SchedulingTest extends OthersTest {
         Activity rota = fromHome("工作", "排班");
         String shown = visibleText(screen(rota));
         assertTrue(shown, shown.contains("值班一组") && shown.contains("早") && shown.contains("晚"));
+    }
+
+    /** R2: the chart tab has a bar of worked hours per member, the user's marked with a star. */
+    @Test
+    public void theChartTabShowsEachMembersHours() {
+        Activity rota = fromHome("工作", "排班");
+        tap(screen(rota), "统计");
+        settle();
+        HorizontalBarChart chart = first(screen(rota), HorizontalBarChart.class);
+
+        assertEquals("★张伟", chart.getXAxis().getValueFormatter().getFormattedValue(0f));
+        assertEquals("李娜", chart.getXAxis().getValueFormatter().getFormattedValue(10f));
+        assertTrue(chart.getData().getDataSetByIndex(0).getEntryForIndex(2).getY() >= 40f);
+    }
+
+    /** R3: the shift search shows the chosen colleague's shifts of the week. */
+    @Test
+    public void theShiftSearchShowsAColleaguesWeek() throws Exception {
+        Activity home = signIn();
+        List<Employee> chosen = List.of(new Employee(1002, "李娜"));
+        ARouter.getInstance().build("/scheduling/search").withSerializable("selectModel", new SelectModel(chosen, new ArrayList<>())).navigation(home);
+        settle();
+        Activity search = next();
+        String shown = settleUntil(search, text -> text.contains("李娜"));
+        assertTrue(shown, shown.contains("李娜") && shown.contains("休"));
+    }
+
+    /** R4: the swap tab lists the user's own swap requests. */
+    @Test
+    public void theSwapTabListsOwnRequests() throws Exception {
+        JsonObject swap = new JsonObject();
+        swap.addProperty("CUserName", "张伟");
+        swap.addProperty("Content", "家中有事调班");
+        swap.addProperty("Status", 0);
+        swap.addProperty("TaskID", "");
+        server.keep("adjustments", swap);
+        Activity rota = fromHome("工作", "排班");
+        tap(screen(rota), "调班");
+        String shown = settleUntil(rota, text -> text.contains("家中有事调班"));
+        assertTrue(shown, shown.contains("家中有事调班"));
+    }
+
+    /** R5: a swap request with own shift, colleague, their shift and a reason reaches the server. */
+    @Test
+    public void aSwapRequestIsSent() {
+        Activity rota = fromHome("工作", "排班");
+        tap(screen(rota), "调班");
+        settle();
+        rota.findViewById(R.id.fabAddUp).performClick();
+        settle();
+        Activity form = next();
+        settle();
+        pick(form, "排班领域", "值班一组");
+        pick(form, "本人班次", null);
+        pick(form, "调班对象", "李娜");
+        pick(form, "对象班次", null);
+        RecyclerView list = first(screen(form), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        first(screen(form), EditText.class).setText("家中有事");
+        tap(screen(form), "提交");
+        settle();
+
+        assertEquals("申请成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1002, server.records("adjustments").get(0).get("ToUserID").getAsInt());
+        assertEquals("家中有事", server.records("adjustments").get(0).get("Content").getAsString());
     }
 }

@@ -127,12 +127,17 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void aboutShowsTheVersionHistory() {
+    public void aboutShowsTheVersionHistoryAndLicence() {
         Activity about = openFromMe("关于");
         clickText(screen(about), "版本信息");
         settle();
         VersionListActivity versions = next();
         assertTrue(visibleText(screen(versions)).contains("0.9"));
+
+        shadowOf(about).clickMenuItem(R.id.action_license_information);
+        Activity licence = next();
+        settle();
+        assertTrue(visibleText(screen(licence)), visibleText(screen(licence)).contains("协同办公示例单位"));
     }
 
     @Test

@@ -1,14 +1,18 @@
 package com.valdavo.iofficemx.module.staffunit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 
 import com.valdavo.iofficemx.module.OthersTest;
 
 import org.junit.Test;
 
-/** Staff duty (S1, S3) from its work tile. */
+/** Staff duty (S1-S4) from its work tile. */
 public class StaffDutyTest extends OthersTest {
 
     /** S1, S3: the user's own shift of the month, and the day's duty of every team grouped by team. */
@@ -19,5 +23,48 @@ public class StaffDutyTest extends OthersTest {
         String shown = visibleText(screen(duty));
         assertTrue(shown, shown.contains("张伟  办公室值班组") && shown.contains("值班类型:一线"));
         assertTrue(shown, shown.contains("安保值班组") && shown.contains("李娜   13800000002"));
+    }
+
+    /** S1: a shift's "duty record" action opens its record; what is written there is saved for that shift. */
+    @Test
+    public void dutyRecordIsSaved() {
+        Activity duty = fromHome("工作", "值班管理");
+        tap(screen(duty), "张伟  办公室值班组");
+        settle();
+        tap(screen(duty), "值班记录");
+        settle();
+        Activity record = next();
+        settle();
+        first(screen(record), EditText.class).setText("夜间巡查正常");
+        tap(screen(record), "提交");
+        settle();
+
+        assertEquals("夜间巡查正常", server.records("duty:records").get(0).get("Content").getAsString());
+        assertEquals(1, server.records("duty:records").get(0).get("ID").getAsInt());
+    }
+
+    /** S2: a coming shift offers a swap, which starts the swap form with the template of that kind and the shift's day. */
+    @Test
+    public void shiftSwapStartsItsForm() {
+        Activity duty = fromHome("工作", "值班管理");
+        tap(screen(duty), "张伟  办公室值班组");
+        settle();
+        tap(screen(duty), "调班");
+        settle();
+
+        Intent form = shadowOf(app).getNextStartedActivity();
+        assertEquals("tpl-duty-swap", form.getStringExtra("templateId"));
+        assertTrue(form.getStringExtra("outsideParams"), form.getStringExtra("outsideParams").endsWith("&StaffType=1&"));
+    }
+
+    /** S4: the statistics tab counts the week's shifts by team. */
+    @Test
+    public void statisticsByTeam() {
+        Activity duty = fromHome("工作", "值班管理");
+        tap(screen(duty), "值班统计");
+        settle();
+
+        String shown = visibleText(screen(duty));
+        assertTrue(shown, shown.contains("安保值班组"));
     }
 }

@@ -1,20 +1,46 @@
 package com.valdavo.iofficemx.module.task_manage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.gson.JsonObject;
+import com.valdavo.iofficemx.R;
+import com.valdavo.iofficemx.common.widget.form.component.ButtonWidget;
+import com.valdavo.iofficemx.common.widget.form.component.MultiLineInputWidget;
 
 import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.module.task_manage.databinding.TaskManageActivityReportTaskDetailBinding;
+import com.valdavo.iofficemx.module.task_manage.databinding.TaskManageActivityTaskManageAddDetailBinding;
 import com.valdavo.iofficemx.module.task_manage.entity.FocusBean;
+import com.valdavo.iofficemx.module.task_manage.ui.InformDetailActivity;
+import com.valdavo.iofficemx.module.task_manage.ui.ReportTaskDetailActivity;
+import com.valdavo.iofficemx.module.task_manage.ui.TaskMangeListDetailActivity;
+import com.valdavo.iofficemx.module.task_manage.ui.TaskMoreActivity;
+import com.valdavo.iofficemx.network.model.privilege.Employee;
+import com.valdavo.iofficemx.network.model.privilege.SelectModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import app.task.TaskRepository;
 
-/** Tasks as the work tile reaches them (others/T1, T4). */
+/** Tasks as the work tile reaches them (others/T1-T7). */
 public class TaskTest extends OthersTest {
 
-    /** The task list shows the task the user undertakes, and its detail opens from the list. */
+    /** The "notified to me" list shows the task, and its notified detail (T5) opens from the list. */
     @Test
     public void aListedTaskOpensItsDetail() {
         Activity tasks = fromHome("工作", "任务");
@@ -24,7 +50,26 @@ public class TaskTest extends OthersTest {
         settle();
         Activity detail = next();
         settle();
+        assertEquals(InformDetailActivity.class, detail.getClass());
         assertTrue(visibleText(screen(detail)).contains("年终总结材料"));
+    }
+
+    /** T4: the "my tasks" list opens the task's detail, whose menu focuses the task at the server. */
+    @Test
+    public void theDetailMenuFocusesTheTask() {
+        Activity tasks = fromHome("工作", "任务");
+        tap(screen(tasks), "我的任务");
+        settle();
+        tap(screen(tasks), "年终总结材料");
+        settle();
+        Activity detail = next();
+        settle();
+        assertEquals(TaskMangeListDetailActivity.class, detail.getClass());
+        shadowOf(detail).clickMenuItem(R.id.action_more);
+        settle();
+        tap(screen(detail), "关注任务");
+        settle();
+        assertTrue(server.records("Tasks").get(0).get("IsFocus").getAsBoolean());
     }
 
     /** Focusing a task keeps it, marked; deleting removes it: each wrapper reaches its own path. */
@@ -41,5 +86,88 @@ public class TaskTest extends OthersTest {
         TaskRepository.Companion.deleteTask(app, bean).test();
         settle();
         assertTrue(server.records("Tasks").isEmpty());
+    }
+
+    /** T2: the task screen's search lists the tasks whose subject holds the keyword. */
+    @Test
+    public void searchFindsATaskBySubject() throws InterruptedException {
+        Activity tasks = fromHome("工作", "任务");
+        shadowOf(tasks).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        search(search, "年终");
+        assertTrue(visibleText(screen(search)).contains("年终总结材料"));
+    }
+
+    /** T3: a new task needs its manager; with one picked it is saved under the user as creator. */
+    @Test
+    public void aNewTaskIsSavedWithItsManager() {
+        Activity tasks = fromHome("工作", "任务");
+        tasks.findViewById(R.id.flabButton).performClick();
+        settle();
+        Activity add = next();
+        settle();
+        TaskManageActivityTaskManageAddDetailBinding form = binding(add);
+        ((EditText) form.titleInput.findViewById(R.id.tvValue)).setText("月度例会纪要");
+        ((EditText) form.descriptionInput.findViewById(R.id.etValue)).setText("整理十二月例会纪要");
+        form.saveButton.performClick();
+        settle();
+        assertEquals("承办人不能为空", ShadowToast.getTextOfLatestToast());
+
+        form.ownerView.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+        ArrayList<Employee> picked = new ArrayList<>(Collections.singletonList(new Employee(1003, "王强")));
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SelectedEmployees", new SelectModel(picked, new ArrayList<>())));
+        form.saveButton.performClick();
+        settle();
+        JsonObject saved = server.records("Tasks").get(1);
+        assertEquals("月度例会纪要", saved.get("Subject").getAsString());
+        assertEquals(1003, saved.get("ManagerEmpId").getAsInt());
+        assertTrue(add.isFinishing());
+    }
+
+    /** T6: closing a task asks for a summary, then closes it at the server with that summary. */
+    @Test
+    public void closingATaskKeepsItsSummary() {
+        Activity detail = taskDetail();
+        TaskMoreActivity more = start(TaskMoreActivity.Companion.createIntent(detail, 1));
+        settle();
+        first(screen(more), ButtonWidget.class).performClick();
+        assertEquals("请填写总结", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) first(screen(more), MultiLineInputWidget.class).findViewById(R.id.etValue)).setText("材料已汇总上报");
+        first(screen(more), ButtonWidget.class).performClick();
+        settle();
+        JsonObject task = server.records("Tasks").get(0);
+        assertTrue(task.get("IsClosed").getAsBoolean());
+        assertEquals("材料已汇总上报", task.get("Result").getAsString());
+    }
+
+    /** T7: a progress report written on the task's report tab is kept under the task. */
+    @Test
+    public void aReportIsKeptUnderTheTask() {
+        Activity detail = taskDetail();
+        ReportTaskDetailActivity report = start(ReportTaskDetailActivity.Companion.createIntent(detail, 1, 0, true));
+        settle();
+        TaskManageActivityReportTaskDetailBinding form = binding(report);
+        ((EditText) form.remindInput.findViewById(R.id.tvValue)).setText("第一周进展");
+        ((EditText) form.contentInput.findViewById(R.id.etValue)).setText("已收齐三个部门的总结");
+        form.cancelButton.performClick();
+        settle();
+        JsonObject kept = server.records("taskReports").get(0);
+        assertEquals("第一周进展", kept.get("Subject").getAsString());
+        assertEquals(1, kept.get("TaskId").getAsInt());
+    }
+
+    /** The detail of the seeded task, as the "mine" list opens it. */
+    private Activity taskDetail() {
+        signIn();
+        Activity detail = start(TaskMangeListDetailActivity.Companion.createIntent(app, 1, 1));
+        settle();
+        return detail;
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 }

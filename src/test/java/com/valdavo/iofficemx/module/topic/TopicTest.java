@@ -5,13 +5,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.module.topic.activity.TopicResolutionActivity;
+import com.valdavo.iofficemx.network.model.privilege.Employee;
+import com.valdavo.iofficemx.network.model.privilege.SelectModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-/** Topics as the work tile reaches them (others/P1, P8). */
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** Topics as the work tile reaches them (others/P1-P8). */
 public class TopicTest extends OthersTest {
 
     /** The waiting tab lists the content items that wait for a meeting. */
@@ -40,5 +57,139 @@ public class TopicTest extends OthersTest {
         tap(screen(meeting), "确定");
         settle();
         assertEquals(3, server.records("TopicDetails").get(1).get("status").getAsInt());
+    }
+
+    /** P2: the search of a tab lists that tab's items whose title holds the keyword. */
+    @Test
+    public void searchFindsAWaitingItem() throws InterruptedException {
+        Activity topics = fromHome("工作", "议题");
+        tap(screen(topics), "待上会");
+        settle();
+        shadowOf(topics).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        search(search, "外墙");
+        assertTrue(visibleText(screen(search)).contains("外墙维修"));
+    }
+
+    /** P3: a new topic needs a title and an item; adding its first item keeps it as a draft and opens the item. */
+    @Test
+    public void aNewTopicIsKeptAsDraftForItsFirstItem() {
+        Activity topics = fromHome("工作", "议题");
+        topics.findViewById(R.id.fabAddUp).performClick();
+        settle();
+        Activity add = next();
+        settle();
+        input(screen(add), "请输入标题").setText("档案室搬迁");
+        scroll(add, true);
+        clickText(screen(add), "保存");
+        assertEquals("必须至少有一个议题", ShadowToast.getTextOfLatestToast());
+
+        scroll(add, false);
+        clickText(screen(add), "添加议题内容");
+        settle();
+        JsonObject draft = server.records("Topics").get(2);
+        assertEquals("档案室搬迁", draft.get("Title").getAsString());
+        assertEquals(0, draft.get("Status").getAsInt());
+        assertEquals(TopicResolutionActivity.class, next().getClass());
+    }
+
+    /** P4: a draft opens with its items; saving it sends it on (status 1) under its new title. */
+    @Test
+    public void aDraftIsSentOn() {
+        Activity topics = fromHome("工作", "议题");
+        tap(screen(topics), "食堂改造");
+        settle();
+        Activity draft = next();
+        settle();
+        assertTrue(visibleText(screen(draft)).contains("窗口改造"));
+        input(screen(draft), "食堂改造").setText("食堂窗口改造");
+        scroll(draft, true);
+        clickText(screen(draft), "保存");
+        settle();
+        JsonObject sent = server.records("Topics").get(1);
+        assertEquals("食堂窗口改造", sent.get("Title").getAsString());
+        assertEquals(1, sent.get("Status").getAsInt());
+    }
+
+    /** P5: a draft's item needs its leader; with one picked it is saved under the topic. */
+    @Test
+    public void anItemIsSavedWithItsLeader() {
+        Activity item = draftItem();
+        input(screen(item), "请输入具体事项").setText("窗口改造和排队通道");
+        clickText(screen(item), "保存");
+        assertEquals("请输选择分管领导", ShadowToast.getTextOfLatestToast());
+
+        clickText(screen(item), "分管领导");
+        pick(item, new Employee(1003, "王强"));
+        clickText(screen(item), "保存");
+        settle();
+        JsonObject saved = server.records("TopicDetails").get(2);
+        assertEquals("窗口改造和排队通道", saved.get("Title").getAsString());
+        assertEquals(1003, saved.get("LeaderID").getAsInt());
+        assertTrue(item.isFinishing());
+    }
+
+    /** P6: the item's related persons take the picked colleague, kept by the server and listed back. */
+    @Test
+    public void aRelatedPersonIsAddedToAnItem() {
+        Activity item = draftItem();
+        shadowOf(item).clickMenuItem(R.id.action_person);
+        Activity persons = next();
+        settle();
+        persons.findViewById(R.id.fabAddUp).performClick();
+        // the picker's colleague as the server lists it
+        pick(persons, new Gson().fromJson("{\"EmpId\":1002,\"Name\":\"李娜\",\"Guid\":\"e-1002\",\"Mobile\":\"13800000002\"}", Employee.class));
+        settle();
+        assertEquals(1002, server.records("rePersons:3").get(0).get("UserID").getAsInt());
+        assertTrue(visibleText(screen(persons)).contains("李娜"));
+    }
+
+    /** P7: the waiting tab's button puts its items on a new meeting, which then holds them. */
+
+    /** The draft topic's item, opened as the draft screen opens it. */
+    private Activity draftItem() {
+        Activity topics = fromHome("工作", "议题");
+        tap(screen(topics), "食堂改造");
+        settle();
+        Activity draft = next();
+        settle();
+        tap(screen(draft), "窗口改造");
+        settle();
+        Activity item = next();
+        settle();
+        return item;
+    }
+
+    /** What the employee picker hands back for one picked colleague. */
+    private void pick(Activity screen, Employee colleague) {
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        ArrayList<Employee> picked = new ArrayList<>(Collections.singletonList(colleague));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SelectedEmployees", new SelectModel(picked, new ArrayList<>())));
+        settle();
+    }
+
+    /** Scrolls a form's list to its end (its buttons) or back to its start. */
+    private void scroll(Activity form, boolean toEnd) {
+        RecyclerView list = first(screen(form), RecyclerView.class);
+        list.scrollToPosition(toEnd ? list.getAdapter().getItemCount() - 1 : 0);
+        settle();
+    }
+
+    /** The shown text field holding or hinting a text. */
+    private static EditText input(View view, String text) {
+        if (view instanceof EditText && view.getVisibility() == View.VISIBLE && (text.contentEquals(((EditText) view).getText())
+                || text.contentEquals(String.valueOf(((EditText) view).getHint())))) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = input(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,10 +1,12 @@
 package com.valdavo.iofficemx.module.voicehelper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -13,19 +15,77 @@ import com.valdavo.iofficemx.module.OthersTest;
 
 import org.junit.Test;
 
-/** The voice helper (V1) from the desktop's microphone item. */
+/** The voice helper (V1-V4) from the desktop's microphone item. */
 public class VoiceHelperTest extends OthersTest {
 
     /** V1: a typed question is understood and answered with a card of the matching circulations. */
     @Test
     public void typedQuestionGetsACard() {
-        Activity voice = helper();
-        ((EditText) voice.findViewById(R.id.etDiscuss)).setText("搜索传阅元旦");
-        voice.findViewById(R.id.btnSend).performClick();
-        settle();
+        Activity voice = ask("搜索传阅元旦");
 
         String shown = visibleText(screen(voice));
         assertTrue(shown, shown.contains("关于元旦放假安排的通知"));
+    }
+
+    /** V2: "more" on a result card opens the whole list of circulations found. */
+    @Test
+    public void cardOpensTheWholeList() {
+        Activity voice = ask("搜索传阅元旦");
+        tap(screen(voice), "查看更多");
+        settle();
+        Activity list = next();
+        settle();
+
+        String shown = visibleText(screen(list));
+        assertTrue(shown, shown.contains("关于元旦放假安排的通知"));
+    }
+
+    /** V3: asking for a new circulation answers with a tip that starts the circulation form. */
+    @Test
+    public void newCirculationByVoice() {
+        Activity voice = ask("新建传阅");
+        tap(screen(voice), "点击新建传阅");
+        settle();
+
+        assertEquals("com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** V4: a search naming no module opens the full-text search; searching there again finds only the matching hits. */
+    @Test
+    public void searchOfAllModules() {
+        ask("搜索年度");
+        Activity search = next();
+        settle();
+        EditText bar = search.findViewById(R.id.search_edit);
+        assertEquals("年度", bar.getText().toString());
+        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+
+        String shown = visibleText(screen(search));
+        assertTrue(shown, shown.contains("年度工作要点") && shown.contains("Supervise") && !shown.contains("BPM"));
+    }
+
+    /** A question not understood gets the "say it again" tip; a search that finds nothing says so. */
+    @Test
+    public void notUnderstoodAndNothingFound() {
+        Activity voice = ask("今天天气好吗");
+        String shown = visibleText(screen(voice));
+        assertTrue(shown, shown.contains("抱歉，没有听明白，请再说一遍。"));
+
+        ((EditText) voice.findViewById(R.id.etDiscuss)).setText("搜索传阅火星");
+        voice.findViewById(R.id.btnSend).performClick();
+        settle();
+        shown = visibleText(screen(voice));
+        assertTrue(shown, shown.contains("没有找到与“火星”相关的传阅"));
+    }
+
+    private Activity ask(String text) {
+        Activity voice = helper();
+        ((EditText) voice.findViewById(R.id.etDiscuss)).setText(text);
+        voice.findViewById(R.id.btnSend).performClick();
+        settle();
+        return voice;
     }
 
     private Activity helper() {

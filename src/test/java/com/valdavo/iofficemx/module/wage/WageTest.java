@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.valdavo.iofficemx.module.OthersTest;
 
 import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import org.robolectric.shadows.ShadowToast;
 
-/** Payslips (W1) from the settings tab. */
+/** Payslips (W1, its three variants) from the settings tab. */
 public class WageTest extends OthersTest {
 
     /** W1: after the login password is given again, the user's account and its payslips are asked for and offered. */
@@ -32,6 +37,45 @@ public class WageTest extends OthersTest {
 
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().stream().anyMatch(r -> r.getPath().contains("v2/Wage/")));
+    }
+
+    /** W1, as the settings' "GxFyWage" switch opens it: the account's payslip of this month, field by field. */
+    @Test
+    public void payslipOfAnAccountAndMonth() {
+        Activity wages = variant("/wage/v2/index");
+
+        String shown = visibleText(screen(wages));
+        String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
+        assertTrue(shown, shown.contains("工资账套") && shown.contains("工资名称\n月度工资") && shown.contains("月份\n" + month));
+    }
+
+    /** W1, as the settings' "CfShWage" switch opens it: the payslips from last month to this one; the newest opens field by field. */
+    @Test
+    public void payslipsOfAMonthRange() {
+        Activity wages = variant("/wage/v3/index");
+        String shown = visibleText(screen(wages));
+        assertTrue(shown, shown.indexOf("月度工资") != shown.lastIndexOf("月度工资") && !shown.contains("年终奖"));
+
+        tapRow(screen(wages), "月度工资");
+        settle();
+        Activity slip = next();
+        settle();
+        shown = visibleText(screen(slip));
+        String month = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
+        assertTrue(shown, shown.contains("月度工资") && shown.contains("月份\n" + month) && shown.contains("基本工资\n8000.00"));
+    }
+
+    /** Opens a payslip screen by the route the settings entry takes, and gives the password. */
+    private Activity variant(String route) {
+        fromHome("我的", null);
+        ARouter.getInstance().build(route).navigation();
+        settle();
+        Activity wages = next();
+        settle();
+        first(screen(wages), EditText.class).setText(PASSWORD);
+        tap(screen(wages), "确定");
+        settle();
+        return wages;
     }
 
     private Activity passwordGiven(String password) {

@@ -94,6 +94,13 @@ public class MonthCalendarView extends ViewPager {
         this.listener = listener;
     }
 
+    /** The first shown page selects its day as a later page does, so that a screen loads the month it opens on. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        post(() -> select(selectedYear, selectedMonth, selectedDay));
+    }
+
     public SparseArray<MonthView> getMonthViews() {
         return monthViews;
     }

@@ -185,7 +185,7 @@ class BpmActivity : Hilt_BpmActivity(), SelectCallbacks, FlowActionListener, Sig
         val ref = model.flowActionModel.flRefModel
         val right = model.flowActionModel.uiModel.actionRight
         when (item.number) {
-            R.drawable.ic_flow_action_right__distribution_48dp -> DistributionActivity.start(this, ref.taskId, model.attachmentModel.objectId, title.toString())
+            R.drawable.ic_flow_action_right__distribution_48dp -> DistributionActivity.start(this, ref.taskId, model.attachmentModel.objectId, ref.taskName ?: title.toString())
             R.drawable.ic_flow_action_right_reject_black_48dp -> showRemarkDialog(ActionType.Reject, right.needApproveComment)
             R.drawable.ic_flow_action_right_token_recall_48dp,
             R.drawable.ic_flow_action_right_flow_recall_48dp,

@@ -235,7 +235,7 @@ class BpmPreSelDialogFragment : DialogFragment(), ItemClickListener, OnItemClick
                     adapter = PreSelectAdapter(
                         items,
                         R.layout.adapter_flow_presel_list,
-                        BR.item,
+                        BR.preSelectItem,
                         this@BpmPreSelDialogFragment
                     )
                 }

@@ -9,6 +9,7 @@ import app.attachment.OperationButtonSection
 import app.crypto.CryptoUtil
 import app.flow.ui.FlowPageCallback
 import app.network.ProgressObserver
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.BaseResponseModel
@@ -99,7 +100,7 @@ class ModifyPasswordViewModel(
             fields1,
             "",
             R.layout.widget_form_input,
-            13
+            BR.inputModel
         )
         items.add(section1)
         val buttonSection = OperationButtonSection("完成")

@@ -12,6 +12,7 @@ import app.api.LoginApi
 import app.archives.form.FormFieldItem
 import app.attachment.OperationButtonSection
 import app.network.ProgressObserver
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.dialog.CustomPopupBuilder
 import com.valdavo.iofficemx.module.forgetPassword.activity.ModifyPasswordActivity
@@ -74,7 +75,7 @@ class SendSmsViewModel : ViewModel() {
                 items = basicItems,
                 title = "",
                 layoutRes = R.layout.widget_form_input,
-                type = 13
+                type = BR.inputModel
             )
         )
 

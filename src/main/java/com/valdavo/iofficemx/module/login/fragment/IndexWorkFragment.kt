@@ -1,6 +1,7 @@
 package com.valdavo.iofficemx.module.login.fragment
 
 import app.home.adapter.UpcomingPicAdapter
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,11 +16,13 @@ import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.dialog.ConfirmListener
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.databinding.FragmentIndexWorkBinding
+import com.valdavo.iofficemx.module.login.activity.IndexAppSettingActivity
 import com.valdavo.iofficemx.module.login.adapter.IndexWorkAppSection
 import com.valdavo.iofficemx.module.login.adapter.IndexWorkViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.download.NamedItem
 import event.RefreshEvent
+import event.SettingsChangedEvent
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.ThreadMode
@@ -45,6 +48,11 @@ class IndexWorkFragment : Hilt_IndexWorkFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: RefreshEvent) {
+        viewModel.reloadWorkIndex()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessage(event: SettingsChangedEvent) {
         viewModel.reloadWorkIndex()
     }
 
@@ -107,6 +115,8 @@ class IndexWorkFragment : Hilt_IndexWorkFragment() {
                 setItemClickListener { position ->
                     viewModel.navigateToModule(value.workModuleModel[position], isShowV3Portal)
                 }
+                // a long press arranges the office apps (order, shown or hidden)
+                setItemLongClickListener { view, _ -> startActivity(Intent(view.context, IndexAppSettingActivity::class.java)) }
             }
             sectionAdapter.addSection(workSection)
 

@@ -9,6 +9,7 @@ import app.attachment.OperationButtonSection
 import app.attachment.TitleTextSection
 import app.crypto.CryptoUtil
 import app.flow.ui.FlowPageCallback
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.OperationResult
@@ -110,7 +111,7 @@ class UpdatePwdStrengthViewModel(private val userRepository: FlowPageCallback) :
             add(confirmPwdKv!!)
         }
 
-        list.add(SimpleSection(formItems, "", R.layout.widget_form_input, 13))
+        list.add(SimpleSection(formItems, "", R.layout.widget_form_input, BR.inputModel))
         list.add(TitleTextSection(weakPasswordModel?.passwordStrengthText ?: ""))
         list.add(OperationButtonSection("完成"))
 

@@ -538,7 +538,7 @@ class MeetingAddUpActivity : BaseActivity() {
         val numberItem = FormFieldItem(
                 4,
                 getString(R.string.mt_add_up_number),
-                "0",
+                model.amount.toString(),
                 getString(R.string.mt_add_up_number_placeholder),
                 InputType.TYPE_CLASS_NUMBER
         )

@@ -141,7 +141,9 @@ class MeetingDetailActivity : Hilt_MeetingDetailActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (actions.isEmpty()) return super.onCreateOptionsMenu(menu)
         menuInflater.inflate(R.menu.menu_meeting_detail, menu)
-        val provider = MenuItemCompat.getActionProvider(menu.findItem(R.id.action_more)) as MeetingDetailProvider
+        // built on this screen: its popup dims this activity's window
+        val provider = MeetingDetailProvider(this)
+        MenuItemCompat.setActionProvider(menu.findItem(R.id.action_more), provider)
         provider.setMenuItems(ArrayList(actions.map { it.first }))
         provider.setItemClickListener { _, index -> actions[index].second() }
         return super.onCreateOptionsMenu(menu)

@@ -68,7 +68,7 @@ public class AdapterMtPopupMenuBindingImpl extends AdapterMtPopupMenuBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.menuItem == variableId) {
+        if (BR.item == variableId) {
             setMenuItem((DeskPopupItemModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class AdapterMtPopupMenuBindingImpl extends AdapterMtPopupMenuBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.menuItem);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -128,7 +128,7 @@ class ScheduleIndexActivity : Hilt_ScheduleIndexActivity() {
 
         override fun onPageSelected(position: Int) {
             layout.currentTab = position
-            onPageSelected(position)
+            onPageSelected.invoke(position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {

@@ -154,7 +154,7 @@ class TopicDraftActivity : Hilt_TopicDraftActivity() {
                 topic.title,
                 "请输入标题"
             ).apply {
-                isEnabled = true
+                isSelected = true
                 clearIconRes()
             }
         )
@@ -165,7 +165,7 @@ class TopicDraftActivity : Hilt_TopicDraftActivity() {
                 topic.creator,
                 ""
             ).apply {
-                isEnabled = false
+                isSelected = false
                 clearIconRes()
             }
         )
@@ -181,7 +181,7 @@ class TopicDraftActivity : Hilt_TopicDraftActivity() {
                 DateTimeHelper.format(topic.reportTime, "yyyy-MM-dd HH:mm"),
                 ""
             ).apply {
-                isEnabled = false
+                isSelected = false
                 clearIconRes()
             }
         )

@@ -105,7 +105,7 @@ class TopicMeetingAddActivity : BaseActivity() {
         // Item positions 0 to 4 are fixed. showDatePicker, onAddSuccess and buildUpdateModel read
         // items by these indices, so any reorder must update all of them.
         val subjectList = ArrayList<FormFieldItem>()
-        val subjectSection = SimpleSection(subjectList, "", R.layout.widget_form_input, BR.item)
+        val subjectSection = SimpleSection(subjectList, "", R.layout.widget_form_input, BR.inputModel)
         subjectSection.setHasHeader(false)
         val titleItem = FormFieldItem(0, "会议标题", "", "请输入会议标题")
         titleItem.isSelected = true

@@ -47,7 +47,7 @@ class VoiceCirculationListActivity : Hilt_VoiceCirculationListActivity<Circulati
             this,
             items,
             R.layout.adapter_voice_circulation_list,
-            BR.item
+            BR.circulation
         )
     
     /**

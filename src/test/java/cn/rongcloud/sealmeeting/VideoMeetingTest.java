@@ -1,0 +1,342 @@
+package cn.rongcloud.sealmeeting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+import cn.rongcloud.sealmeeting.ui.activity.call.CallMeetingActivity;
+import cn.rongcloud.sealmeeting.ui.activity.detail.DetailActivity;
+import cn.rongcloud.sealmeeting.ui.activity.info.InfoSetActivity;
+import cn.rongcloud.sealmeeting.ui.activity.login.LoginActivity;
+import cn.rongcloud.sealmeeting.ui.activity.main.MainActivity;
+import cn.rongcloud.sealmeeting.ui.activity.manager.MemberManagerActivity;
+import cn.rongcloud.sealmeeting.ui.activity.splash.SplashActivity;
+import cn.rongcloud.sealmeeting.ui.activity.start.StartMeetingActivity;
+import cn.rongcloud.sealmeeting.util.CountDownUtil;
+import cn.rongcloud.sealmeetinglib.bean.message.MeetingNotifyMessage;
+import cn.rongcloud.sealmeetinglib.client.IMClient;
+import cn.rongcloud.sealmeetinglib.client.RTCClient;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.TextMessage;
+import testing.AppTest;
+
+/**
+ * Video meetings (issue 10), reached as a user reaches them: the desktop's "+" menu item (shown
+ * when the EnableVideoMeeting setting is "true") opens the video sign-in, and the video screens
+ * lead on from there. The meeting servers are the stand-in's "sealmeeting/" and "meetinglib/".
+ */
+public class VideoMeetingTest extends AppTest {
+
+    /**
+     * A new process has no video timers, settings, WorkManager, IM connection or RTC room, and
+     * attaches the video app to its own application (SDKManager does that once per process, so
+     * after the first test the video app would still hold the first test's application).
+     */
+    @Before
+    public void freshVideoApp() throws ReflectiveOperationException {
+        // the singletons below keep the previous test's state; a fresh process starts them empty
+        clear(CountDownUtil.class, "simpleNameCountDownTimer", CountDownUtil.getInstance());
+        clear(RCInitConfig.class, "instance", null);
+        clear(WorkManagerImpl.class, "sDelegatedInstance", null);
+        clear(WorkManagerImpl.class, "sDefaultInstance", null);
+        IMClient.getInstance().logout();
+        RTCClient.getInstance().unInit();
+        RCApp.mainAppInit(app);
+    }
+
+    private static void clear(Class<?> type, String name, Object owner) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, null);
+    }
+
+    @Test
+    public void smsCodeSignsInAndAsksForAName() {
+        Activity info = signInVideo();
+
+        assertTrue(info instanceof InfoSetActivity);
+        assertTrue(paths().contains("v2/VideoMeeting/GetParams"));
+        assertEquals(1, server.records("videoSessions").size());
+    }
+
+    @Test
+    public void nameIsSavedAndLeadsHome() {
+        Activity home = videoHome();
+
+        assertTrue(home instanceof MainActivity);
+        assertEquals("Li Lei", server.records("videoUsers").get(0).get("name").getAsString());
+    }
+
+
+
+
+    @Test
+    public void ownNumberStartsAMeetingAndTheHostEndsIt() {
+        Activity call = startOwnMeeting();
+        assertTrue(call instanceof CallMeetingActivity);
+        assertEquals(0, meeting().get("status").getAsInt());
+
+        tap(call.getWindow().getDecorView(), "Leave");
+        clickItem("End meeting for all");
+        settleNet();
+
+        assertEquals(1, meeting().get("status").getAsInt());
+        assertTrue(paths().contains("meetinglib/meetings/" + meeting().get("id").getAsString() + "/end"));
+    }
+
+    @Test
+    public void chatMessageOfAnotherMemberReachesTheCall() {
+        Activity call = startOwnMeeting();
+        TextMessage text = new TextMessage("Hello");
+        text.setUserInfo(new UserInfo("u9", "Han Meimei", Uri.EMPTY));
+        // what the IM service pushes when another member writes in the meeting's chat room
+        RongIMClient.getInstance().receive(Message.obtain(meeting().get("id").getAsString(), Conversation.ConversationType.CHATROOM, text));
+        settle();
+
+        assertEquals(View.VISIBLE, call.findViewById(R.id.call_bottom_message_un_read).getVisibility());
+        assertEquals(1, ((ListView) call.findViewById(R.id.call_list_chat)).getAdapter().getCount());
+    }
+
+    @Test
+    public void whiteboardSharedByAnotherMemberShowsInTheCallUntilStopped() {
+        Activity call = startOwnMeeting();
+        View board = call.findViewById(R.id.meeting_screen_white);
+        assertEquals(View.GONE, board.getVisibility());
+        String whiteboard = "{\"resourceType\":1,\"creatorId\":\"u9\",\"resourceContent\":{\"type\":1,\"hwUuid\":\"b1\",\"hwRoomToken\":\"t1\"}}";
+
+        resourceNotice(1, whiteboard);
+        assertEquals(View.VISIBLE, board.getVisibility());
+        resourceNotice(2, whiteboard);
+        assertEquals(View.GONE, board.getVisibility());
+    }
+
+    /** What the meeting service sends to the chat room when another member (u9) starts (1) or stops (2) sharing. */
+    private void resourceNotice(int action, String resource) {
+        JsonObject data = new JsonObject();
+        data.addProperty("extra", resource);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("action", action);
+        notice.addProperty("operatorId", "u9");
+        notice.add("data", data);
+        RongIMClient.getInstance().receive(Message.obtain(meeting().get("id").getAsString(), Conversation.ConversationType.CHATROOM,
+                new MeetingNotifyMessage(notice.toString().getBytes(StandardCharsets.UTF_8))));
+        settle();
+    }
+
+    @Test
+    public void membersScreenOpensFromTheCall() {
+        Activity call = startOwnMeeting();
+        tap(call.getWindow().getDecorView(), "More");
+        clickItem("Members");
+
+        Activity members = next();
+        assertTrue(members instanceof MemberManagerActivity);
+        assertTrue(visibleText(screen(members)).contains("Lock meeting"));
+        assertEquals(1, ((RecyclerView) members.findViewById(R.id.manager_xRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void signOutReturnsToTheVideoStart() {
+        Activity home = videoHome();
+        ((cn.rongcloud.sealmeeting.ui.widget.CustomTitleBar) home.findViewById(R.id.main_custom_bar))
+                .getRightImg(true).performClick();
+        Activity settings = next();
+        tap(settings.getWindow().getDecorView(), "Sign out");
+        settleNet();
+
+        assertTrue(next() instanceof SplashActivity);
+    }
+
+    @Test
+    public void signInWithoutASentCodeIsRefused() {
+        Activity login = openVideoMeeting();
+        tap(login.getWindow().getDecorView(), "Sign in");
+        settleNet();
+
+        assertEquals(0, server.records("videoSessions").size());
+        assertTrue(shadowOf(app).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void unknownNumberStartsNoMeeting() {
+        Activity home = videoHome();
+        tap(home.getWindow().getDecorView(), "Start or join a meeting");
+        Activity start = next();
+        ((EditText) start.findViewById(R.id.start_meeting_code)).setText("555000111");
+        tap(start.getWindow().getDecorView(), "Join");
+        settleNet();
+
+        assertTrue(server.records("videoMeetings").isEmpty());
+        assertTrue(shadowOf(app).getNextStartedActivity() == null);
+    }
+
+    /** Turns the setting on, signs in to the app and taps "+" / video meeting on the desktop. */
+    private Activity openVideoMeeting() {
+        assertTrue(signIn() instanceof DesktopActivity);
+        // the permissions the video start asks for, as the user grants them
+        shadowOf(app).grantPermissions(Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
+        // what the desktop's "+" item does with the signed-in employee
+        ARouter.getInstance().build("/videoconferencing/start")
+                .withString("10UserId", "1001")
+                .withString("10Mobile", "13800000001")
+                .withString("10UserName", "张伟")
+                .navigation();
+        assertTrue(nextScreen() instanceof SplashActivity);
+        settleNet();
+        return nextScreen();
+    }
+
+    /** The next screen started, past the system's permission prompts (intents without a component). */
+    private Activity nextScreen() {
+        while (shadowOf(app).peekNextStartedActivity() != null && shadowOf(app).peekNextStartedActivity().getComponent() == null) {
+            shadowOf(app).getNextStartedActivity();
+        }
+        return next();
+    }
+
+    private Activity signInVideo() {
+        Activity login = openVideoMeeting();
+        tap(login.getWindow().getDecorView(), "Get code");
+        settleNet();
+        tap(login.getWindow().getDecorView(), "Sign in");
+        settleNet();
+        return next();
+    }
+
+    private Activity videoHome() {
+        Activity info = signInVideo();
+        ((EditText) info.findViewById(R.id.info_edit_name)).setText("Li Lei");
+        settle();
+        tap(info.getWindow().getDecorView(), "OK");
+        settleNet();
+        return next();
+    }
+
+    /** Schedules "Weekly review" from the home screen and comes back to it, as the order screen closes. */
+    private Activity homeWithAScheduledMeeting() {
+        Activity home = videoHome();
+        tap(home.getWindow().getDecorView(), "Schedule a meeting");
+        Activity order = next();
+        ((EditText) order.findViewById(R.id.order_meeting_title)).setText("Weekly review");
+        tap(order.getWindow().getDecorView(), "Schedule a meeting");
+        settleNet();
+        assertTrue(order.isFinishing());
+        assertEquals("Weekly review", meeting().get("subject").getAsString());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        settleNet();
+        RecyclerView dbg = home.findViewById(R.id.main_recyclerView);
+        System.out.println("DBG vis=" + dbg.getVisibility() + " count=" + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount()) + " children=" + dbg.getChildCount() + " h=" + dbg.getHeight() + " meetings=" + server.records("videoMeetings"));
+        return home;
+    }
+
+    private Activity detailOfAScheduledMeeting() {
+        Activity home = homeWithAScheduledMeeting();
+        tap(home.getWindow().getDecorView(), "Weekly review");
+        Activity detail = next();
+        assertTrue(detail instanceof DetailActivity);
+        settleNet();
+        return detail;
+    }
+
+    private Activity startOwnMeeting() {
+        Activity home = videoHome();
+        tap(home.getWindow().getDecorView(), "Start or join a meeting");
+        StartMeetingActivity start = (StartMeetingActivity) next();
+        String own = server.records("videoUsers").get(0).get("personalMeetingNumber").getAsString();
+        ((EditText) start.findViewById(R.id.start_meeting_code)).setText(own);
+        tap(start.getWindow().getDecorView(), "Join");
+        settleNet();
+        return next();
+    }
+
+    /** Taps an item of the shown choice dialog. */
+    private void clickItem(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        settleNet();
+    }
+
+    /** Taps the shown text, or the row or button that holds it. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" shown in:\n" + visibleText(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The meeting servers answer on OkHttp's threads: waits for them while running the main looper. */
+    private void settleNet() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    private JsonObject meeting() {
+        List<JsonObject> meetings = server.records("videoMeetings");
+        return meetings.get(meetings.size() - 1);
+    }
+
+    private List<String> paths() {
+        return server.received().stream().map(r -> r.getRequestUrl().encodedPath().replaceFirst("^/api/", ""))
+                .collect(java.util.stream.Collectors.toList());
+    }
+}

@@ -1,0 +1,30 @@
+package com.valdavo.iofficemx.module.doc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.valdavo.iofficemx.module.DocPartTest;
+import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
+
+import org.junit.Test;
+
+/** Document tracking (T1): a scanned document code opens its track. */
+public class DocTrackTest extends DocPartTest {
+
+    /** T1: the home screen's scan result for a document code opens its flow trace and hand-out status. */
+    @Test
+    public void scannedDocumentCodeShowsItsTrack() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        Intent scan = new Intent().putExtra("result_type", 1).putExtra("result_string", "综办发〔2026〕12号");
+        home.onActivityResult(3, Activity.RESULT_OK, scan);
+        settle();
+        Activity track = next();
+        settle();
+        selectTab(track, "分发签收");
+
+        String shown = visibleText(screen(track));
+        assertTrue(shown, shown.contains("录入") && shown.contains("张伟") && shown.contains("已签收"));
+    }
+}
