@@ -14,7 +14,7 @@ import okhttp3.mockwebserver.MockResponse;
  * The stand-in server's paths for the settings and shared screens (issue 6): the password change
  * with its optional SMS check, the licence info shown read-only, the licence check that an account
  * deregistration waits on (a licence server's stand-in: it always refuses), the online preview of
- * a kept attachment and its download, and the personal contact groups ("groups:" + UserName, members under "groupUsers:" + group Id).
+ * a kept attachment, its download and its picture, and the personal contact groups ("groups:" + UserName, members under "groupUsers:" + group Id).
  * Data: stubs/server/settings.json.
  */
 final class SettingRoutes {
@@ -76,6 +76,12 @@ final class SettingRoutes {
             return file == null || !file.has("Content") ? s.error(404, "附件不存在")
                     : new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(file.get("Content").getAsString());
         }));
+        // a kept picture as the portal's banners and the picture viewer load it (their image client sends no token)
+        s.on("v2/Attachment/Image", (request, text, body) -> {
+            JsonObject file = attachment(s, BackendServer.intQuery(request, "id", 0));
+            return file == null || !file.has("Content") ? s.error(404, "附件不存在")
+                    : new MockResponse().setHeader("Content-Type", "image/png").setBody(file.get("Content").getAsString());
+        });
 
         // personal contact groups
         s.on("v2/Privilege/GetGroups", s.signedIn((request, user, body) -> {

@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.core.content.FileProvider;
-
 import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.forgetPassword.activity.ModifyPasswordActivity;
@@ -27,17 +25,14 @@ import com.valdavo.iofficemx.module.login.activity.ServerAddressActivity;
 import com.valdavo.iofficemx.network.model.setting.TestModel;
 import com.valdavo.iofficemx.service.DownloadService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.db.ServerAddressStore;
 import app.util.AppPreferences;
@@ -52,14 +47,6 @@ import testing.AppTest;
  * second factor, LinkSign, forgotten and weak passwords, app update, sign-out.
  */
 public class SignInJobsTest extends AppTest {
-
-    @Before
-    public void newProcess() throws Exception {
-        // FileProvider keeps its roots per process; each test's files lie under a new temporary folder
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     /** A2: the consent is asked once; a later start goes straight to the login form. */
     @Test

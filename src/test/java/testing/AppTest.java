@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.valdavo.iofficemx.App;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.common.service.GestureLockService;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import api.ApiClient;
 import app.db.ServerAddressStore;
@@ -61,6 +64,10 @@ public abstract class AppTest {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // nor the FileProvider roots of an earlier test's temporary folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         new ServerAddressStore(app).saveSelected(url, "");
         ApiClient.saveBaseUrl(app, url);
         // What the system does for bindService: the app's own service, created, hands its binder over.

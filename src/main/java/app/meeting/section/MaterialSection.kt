@@ -80,7 +80,7 @@ class MaterialSection(val items:ArrayList<TitledIntItem>): StatelessSection(
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
-        (holder as DataBindingViewHolder).binding.setVariable(BR.item,items[position])
+        (holder as DataBindingViewHolder).binding.setVariable(BR.counterModel,items[position])
         holder.binding.executePendingBindings()
 
         holder.binding.root.setOnClickListener {

@@ -98,8 +98,39 @@ public class VideoMeetingTest extends AppTest {
         assertEquals("Li Lei", server.records("videoUsers").get(0).get("name").getAsString());
     }
 
+    @Test
+    public void scheduledMeetingIsListedAndItsLinkOpensIt() {
+        Activity home = homeWithAScheduledMeeting();
+        assertTrue(visibleText(screen(home)).contains("Weekly review"));
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, url + "sealmeeting/share?meetingId=" + meeting().get("id").getAsString()));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        settleNet();
 
+        Activity start = next();
+        assertTrue(start instanceof StartMeetingActivity);
+        assertEquals(meeting().get("number").getAsString(), ((EditText) start.findViewById(R.id.start_meeting_code)).getText().toString());
+    }
 
+    @Test
+    public void listedMeetingIsJoinedFromItsDetail() {
+        Activity detail = detailOfAScheduledMeeting();
+        assertTrue(visibleText(screen(detail)).contains("Li Lei"));
+        tap(detail.getWindow().getDecorView(), "Join");
+        settleNet();
+
+        assertTrue(next() instanceof CallMeetingActivity);
+    }
+
+    @Test
+    public void deletedMeetingLeavesTheList() {
+        Activity detail = detailOfAScheduledMeeting();
+        tap(detail.getWindow().getDecorView(), "Delete");
+        clickItem("OK");
+
+        assertTrue(detail.isFinishing());
+        assertEquals(0, meeting().getAsJsonArray("members").size());
+    }
 
     @Test
     public void ownNumberStartsAMeetingAndTheHostEndsIt() {
@@ -257,9 +288,19 @@ public class VideoMeetingTest extends AppTest {
         assertEquals("Weekly review", meeting().get("subject").getAsString());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
         settleNet();
-        RecyclerView dbg = home.findViewById(R.id.main_recyclerView);
-        System.out.println("DBG vis=" + dbg.getVisibility() + " count=" + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount()) + " children=" + dbg.getChildCount() + " h=" + dbg.getHeight() + " meetings=" + server.records("videoMeetings"));
+        frame(home.findViewById(R.id.main_recyclerView));
         return home;
+    }
+
+    /**
+     * Lays a list out as a drawn frame does: the host reports the activities' windows as not shown,
+     * so a list filled after its screen came up is not laid out by itself.
+     */
+    private static void frame(View list) {
+        View parent = (View) list.getParent();
+        list.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
     }
 
     private Activity detailOfAScheduledMeeting() {

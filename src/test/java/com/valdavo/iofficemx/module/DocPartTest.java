@@ -10,22 +10,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.valdavo.iofficemx.R;
 
-import org.junit.Before;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiClient;
 import testing.AppTest;
 
 /** Steps the circulation, document, report, library and archive tests share: open a route, tap a row. */
 public abstract class DocPartTest extends AppTest {
-
-    /** The app keeps its Retrofit client in a static field: point it at this test's server. */
-    @Before
-    public void useThisTestsServer() {
-        ApiClient.initRetrofit(app);
-    }
 
     /** Opens a route as the home tiles and lists do, and returns the screen it starts. */
     protected Activity open(String route) {

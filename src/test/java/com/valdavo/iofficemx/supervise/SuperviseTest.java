@@ -85,6 +85,35 @@ public class SuperviseTest extends OthersTest {
         assertEquals("上半年目标", report.get("Milepost").getAsString());
     }
 
+    /** U5: a kept report opens from the item's report list, and its changed words are saved over it. */
+    @Test
+    public void reportIsEdited() {
+        JsonObject report = new JsonObject();
+        report.addProperty("ID", 1);
+        report.addProperty("SuperviseID", 1);
+        report.addProperty("Title", "年度重点工作督办");
+        report.addProperty("MilepostID", 1);
+        report.addProperty("Milepost", "上半年目标");
+        report.addProperty("Context", "完成一半");
+        report.addProperty("Progress", 50);
+        report.addProperty("Creator", "张伟");
+        report.addProperty("CreateDate", "2026-06-30T10:00:00");
+        server.keep("supervise:reports:1", report);
+        Activity details = item();
+        tap(screen(details), "进展汇报");
+        settle();
+        tapRow(screen(details), "完成一半");
+        settle();
+        Activity edit = next();
+        settle();
+        assertTrue(visibleText(screen(edit)), visibleText(screen(edit)).contains("完成一半"));
+        lastEdit(edit).setText("已全部完成");
+        tap(screen(edit), "保存");
+        settle();
+
+        assertEquals("已全部完成", server.records("supervise:reports:1").get(0).get("Context").getAsString());
+    }
+
     /** U6: an urge needs its words; with them and a milestone it is added to the item. */
     @Test
     public void urgeNeedsItsWordsAndIsAdded() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Circulations (C1, C3, C4, C6, C7, C8, C9) through their screens, as the home tile and the lists open them. */
+/** Circulations (C1-C9) through their screens, as the home tile and the lists open them. */
 public class CirculationTest extends DocPartTest {
 
     /** C1: the home tile's route opens the inbox, which lists what was sent to the user. */
@@ -63,6 +64,47 @@ public class CirculationTest extends DocPartTest {
         JsonObject c = circulation(1);
         assertTrue(c.toString(), c.getAsJsonArray("Confirms").toString().contains("1001"));
         assertTrue(c.toString(), c.getAsJsonArray("Comments").toString().contains("已收到"));
+    }
+
+    /** C2: the inbox's search lists only the circulations whose subject holds the words. */
+    @Test
+    public void searchListsOnlyMatchingCirculations() throws InterruptedException {
+        signIn();
+        Activity list = open("/circulation/list");
+        shadowOf(list).clickMenuItem(R.id.action_search);
+        settle();
+        Activity search = next();
+        settle();
+        EditText input = search.findViewById(R.id.tvSearchInput);
+        input.setText("消防");
+        int asked = server.received().size();
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the search screen keeps the words on a background dispatcher before it asks
+        for (int i = 0; i < 100 && server.received().size() == asked; i++) {
+            Thread.sleep(20);
+            settle();
+        }
+
+        String shown = visibleText(search.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("办公楼消防演练安排"));
+        assertFalse(shown, shown.contains("关于年终工作总结的通知"));
+    }
+
+    /** C5: the members entry of a circulation's menu lists its receivers. */
+    @Test
+    public void membersScreenListsTheReceivers() throws InterruptedException {
+        signIn();
+        Activity info = openRow(open("/circulation/list"), "办公楼消防演练安排");
+        shadowOf(info).clickMenuItem(R.id.action_msg_person);
+        settle();
+        Activity members = next();
+        // the members are sorted by their initials on a thread of the screen's own
+        for (int i = 0; i < 100 && !visibleText(screen(members)).contains("张伟"); i++) {
+            Thread.sleep(20);
+            settle();
+        }
+
+        assertTrue(visibleText(screen(members)), visibleText(screen(members)).contains("张伟"));
     }
 
     /** C4: a remark typed in the chat bar is kept and shown back in the discussion. */

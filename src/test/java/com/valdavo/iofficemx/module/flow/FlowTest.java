@@ -6,15 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.Menu;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.valdavo.iofficemx.module.DocPartTest;
 import com.valdavo.iofficemx.module.flow.activity.BpmActivity;
 import com.valdavo.iofficemx.module.flow.activity.FlowTabActivity;
@@ -24,10 +34,15 @@ import com.valdavo.iofficemx.module.flow.fragment.FlowDiscussFragment;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import javax.imageio.ImageIO;
 
 import app.baidu.ocr.BaiduOcrClient;
 import okhttp3.OkHttpClient;
@@ -35,12 +50,6 @@ import okhttp3.Request;
 
 /** Workflow approvals (F1-F23) from the home screen's BPM tile and the flow routes. */
 public class FlowTest extends DocPartTest {
-
-    /** The app keeps its Retrofit client in a static field; each test's server gets a new one. */
-    @org.junit.Before
-    public void newClient() {
-        api.ApiClient.retrofit = null;
-    }
 
     /** F1: the BPM tile opens the approval centre on the user's to-do flows (of the last catalog, as the filter starts). */
     @Test
@@ -242,36 +251,28 @@ public class FlowTest extends DocPartTest {
         String html = page(detail);
         report(detail, html);
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_pdf));
-        shadowOf(webView(detail)).getLastEvaluatedJavascriptCallback().onReceiveValue(new com.google.gson.Gson().toJson(html));
+        shadowOf(webView(detail)).getLastEvaluatedJavascriptCallback().onReceiveValue(new Gson().toJson(html));
         settle();
         editTexts(screen(detail)).get(0).setText("合同章.pdf");
         clickText(screen(detail), "确定");
         String shown = shownWhen(detail, "保存成功");
 
-        java.io.File file = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOCUMENTS), "合同章.pdf");
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "合同章.pdf");
         assertTrue(shown, shown.contains(file.getPath()));
-        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
     }
 
     /** F9: rolling back to the draft step with its drafter as handler hands the task back to the drafter. */
     @Test
     public void rollingBackHandsTheTaskToTheDrafter() throws IOException {
-        BpmActivity detail = detail("1");
-        report(detail, page(detail));
-        more(detail, "回退");
-        Activity rollback = next();
-        settle();
+        Activity rollback = rollback();
         tap(screen(rollback), "选择节点");
         Activity choice = next();
         tap(screen(choice), "拟稿");
         shadowOf(rollback).receiveResult(choice.getIntent(), Activity.RESULT_OK, shadowOf(choice).getResultIntent());
         settle();
         tap(screen(rollback), "李娜");
-        androidx.recyclerview.widget.RecyclerView list = rollback.findViewById(R.id.recyclerView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        clickText(screen(rollback), "确定");
-        settle();
+        confirm(rollback);
 
         assertTrue(rollback.isFinishing());
         JsonObject task = server.records("flow:tasks").get(0);
@@ -282,18 +283,9 @@ public class FlowTest extends DocPartTest {
     /** F9: a roll back asks for the step first and sends nothing while none is chosen. */
     @Test
     public void rollingBackWithoutAStepSendsNothing() throws IOException {
-        BpmActivity detail = detail("1");
-        report(detail, page(detail));
-        more(detail, "回退");
-        Activity rollback = next();
-        settle();
-        androidx.recyclerview.widget.RecyclerView list = rollback.findViewById(R.id.recyclerView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        clickText(screen(rollback), "确定");
-        settle();
+        confirm(rollback());
 
-        assertEquals("请选择回退节点", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择回退节点", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received().stream().noneMatch(r -> r.getPath().contains("ConfirmTaskRollback")));
     }
 
@@ -306,11 +298,7 @@ public class FlowTest extends DocPartTest {
         Activity distribution = next();
         settle();
         tap(screen(distribution), "请假申请");
-        androidx.recyclerview.widget.RecyclerView list = distribution.findViewById(R.id.recyclerView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        clickText(screen(distribution), "确定");
-        settle();
+        confirm(distribution);
 
         assertTrue(distribution.isFinishing());
         JsonObject started = server.records("flow:tasks").get(3);
@@ -340,7 +328,7 @@ public class FlowTest extends DocPartTest {
     public void aFinishedFlowOffersNoProcessing() throws IOException {
         BpmActivity detail = detail("3");
         report(detail, page(detail));
-        android.view.Menu menu = shadowOf(detail).getOptionsMenu();
+        Menu menu = shadowOf(detail).getOptionsMenu();
 
         assertFalse(menu.findItem(R.id.action_process).isVisible());
         assertTrue(menu.findItem(R.id.action_urge).isVisible());
@@ -382,11 +370,30 @@ public class FlowTest extends DocPartTest {
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_more));
         settle();
         if (!visibleText(screen(detail)).contains(action)) {
-            androidx.recyclerview.widget.RecyclerView list = screen(detail).findViewById(R.id.recycleView);
+            RecyclerView list = screen(detail).findViewById(R.id.recycleView);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             settle();
         }
         clickText(screen(detail), action);
+        settle();
+    }
+
+    /** The roll-back screen of to-do 1, from the detail's "more" sheet. */
+    private Activity rollback() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        more(detail, "回退");
+        Activity rollback = next();
+        settle();
+        return rollback;
+    }
+
+    /** Taps the confirm button at the end of a screen's sections. */
+    private void confirm(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        clickText(screen(activity), "确定");
         settle();
     }
 
@@ -426,31 +433,31 @@ public class FlowTest extends DocPartTest {
         settle();
         for (int i = 0; i < 150 && !visibleText(screen(activity)).contains(text); i++) {
             Thread.sleep(20);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         return visibleText(screen(activity));
     }
 
     /** A photo of a VAT invoice: its QR code, black on white. */
-    private java.io.File invoicePhoto(String qr) throws Exception {
-        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(qr, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    private File invoicePhoto(String qr) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(qr, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 240; x++) {
             for (int y = 0; y < 240; y++) {
                 image.setRGB(x, y, matrix.get(x, y) ? 0 : 0xFFFFFF);
             }
         }
-        java.io.File file = new java.io.File(app.getCacheDir(), "invoice.png");
-        javax.imageio.ImageIO.write(image, "png", file);
+        File file = new File(app.getCacheDir(), "invoice.png");
+        ImageIO.write(image, "png", file);
         return file;
     }
 
     /** A result as the system hands it over: a copy (the picker's list is the caller's own list, which it clears first). */
-    private static android.content.Intent delivered(android.content.Intent result) {
-        android.os.Parcel parcel = android.os.Parcel.obtain();
+    private static Intent delivered(Intent result) {
+        Parcel parcel = Parcel.obtain();
         result.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        android.content.Intent copy = android.content.Intent.CREATOR.createFromParcel(parcel);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         return copy;
     }

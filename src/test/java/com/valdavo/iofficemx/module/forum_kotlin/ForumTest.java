@@ -20,7 +20,33 @@ import org.robolectric.shadows.ShadowToast;
 /** The forum as its work tile reaches it (others/F1-F6). */
 public class ForumTest extends OthersTest {
 
-    /** The latest posts list the board's post; its reply screen sends the reply, which the post then shows (F1, F3, F5). */
+    /** The latest posts list the board's post; its reply screen sends the reply, which the post then counts (F1, F3, F5). */
+    @Test
+    public void aReplyIsKeptUnderThePost() {
+        Activity forum = fromHome("工作", "论坛");
+        assertTrue(visibleText(screen(forum)).contains("欢迎使用论坛"));
+
+        tap(screen(forum), "欢迎使用论坛");
+        settle();
+        Activity post = next();
+        settle();
+        post.findViewById(R.id.flabButton).performClick();
+        settle();
+        Activity reply = next();
+        settle();
+        ((EditText) reply.findViewById(R.id.etValue)).setText("同意");
+        first(screen(reply), ButtonWidget.class).performClick();
+        settle();
+
+        assertEquals("同意", server.records("replies:1").get(0).get("Content").getAsString());
+        assertTrue(reply.isFinishing());
+
+        // F3: the post read again counts the reply
+        tap(screen(forum), "欢迎使用论坛");
+        settle();
+        String shown = visibleText(screen(next()));
+        assertTrue(shown, shown.contains("1回复"));
+    }
 
     /** A board's publish screen refuses a post without a title; with one, the post is kept in the board. */
     @Test

@@ -7,22 +7,10 @@ import android.os.Looper;
 
 import com.valdavo.iofficemx.module.OthersTest;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
-
-import java.lang.reflect.Field;
 import java.util.function.Predicate;
 
 /** The way in of the meeting part's tests (meetings, schedules, rota, attendance). */
 public abstract class MeetingPartTest extends OthersTest {
-
-    /** A new process has a new EventBus: earlier tests' screens, never destroyed, would still answer its events. */
-    @Before
-    public void newEventBus() throws ReflectiveOperationException {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /**
      * Settles until what the screen shows passes a test, and returns it: the app hands some work to

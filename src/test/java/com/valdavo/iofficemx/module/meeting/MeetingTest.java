@@ -216,6 +216,34 @@ public class MeetingTest extends MeetingPartTest {
     }
 
     /** M8: materials are picked with their counts; a checked material without a count is refused. */
+    @Test
+    public void materialsArePickedWithTheirCounts() {
+        Activity meetings = fromHome("工作", "会议");
+        meetings.findViewById(R.id.fabAddUp).performClick();
+        settle();
+        Activity form = next();
+        settle();
+        RecyclerView list = first(screen(form), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        tap(screen(form), "＋ 添加");
+        settle();
+        Intent asked = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Activity materials = next();
+        settle();
+        tap(screen(materials), "矿泉水");
+        settle();
+        shadowOf(materials).clickMenuItem(R.id.action_confirm);
+        assertEquals("请选择矿泉水的数量", ShadowToast.getTextOfLatestToast());
+
+        first(screen(materials), CounterView.class).findViewById(R.id.btnAdd).performClick();
+        shadowOf(materials).clickMenuItem(R.id.action_confirm);
+        assertEquals(ShadowToast.getTextOfLatestToast(), Activity.RESULT_OK, shadowOf(materials).getResultCode());
+        shadowOf(form).receiveResult(asked, shadowOf(materials).getResultCode(), shadowOf(materials).getResultIntent());
+        settle();
+        String shown = visibleText(screen(form));
+        assertTrue(shown, shown.contains("矿泉水"));
+    }
 
     /** M14, M15: the detail's participants open their list, where the user signs in. */
     @Test

@@ -8,18 +8,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.portal.activity.DocStatMenuActivity;
+import com.valdavo.iofficemx.module.portal.activity.InformationListActivity;
+import com.valdavo.iofficemx.module.portal.activity.InformationListDetailActivity;
 import com.valdavo.iofficemx.module.portal.activity.MessageAllListActivity;
+import com.valdavo.iofficemx.module.portal.activity.NewArticleActivity;
 import com.valdavo.iofficemx.module.portal.activity.PortalDetailActivity;
+import com.valdavo.iofficemx.module.portal.network.model.ChannelColumn;
+import com.valdavo.iofficemx.module.portal.network.model.Portlet;
 
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import app.db.SettingStore;
 import testing.AppTest;
@@ -62,6 +74,107 @@ public class PortalTest extends AppTest {
         assertTrue(shown, shown.contains("公司新闻"));
         shadowOf(menu).clickMenuItem(R.id.action_search);
         assertEquals("PortCategorySearchMainActivity", next().getClass().getSimpleName());
+    }
+
+    /** D35: a portlet's article list (as the board's "more" opens it) searches within the portlet by title. */
+    @Test
+    public void portletListSearchesItsArticles() {
+        signIn();
+        Activity list = start(InformationListDetailActivity.Companion.createIntent(app, 11, 0, portlets(), 1));
+        settle();
+        String shown = visibleText(screen(list));
+        assertTrue(shown, shown.contains("公司召开年度工作会议") && shown.contains("新办公楼投入使用"));
+        shadowOf(list).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        ((EditText) search.findViewById(R.id.tvSearchInput)).setText("年度");
+        settle();
+        shown = visibleText(screen(search));
+        assertTrue(shown, shown.contains("公司召开年度工作会议") && !shown.contains("新办公楼投入使用"));
+    }
+
+    /** D35, D37: the list's publish button follows the portlet's rights (editors of 公司新闻 only). */
+    @Test
+    public void publishButtonFollowsPortletRights() {
+        signIn();
+        Activity editor = start(InformationListDetailActivity.Companion.createIntent(app, 11, 0, portlets(), 1));
+        Activity reader = start(InformationListDetailActivity.Companion.createIntent(app, 21, 0, portlets(), 2));
+        settle();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.floatingButton).getVisibility());
+        assertTrue(reader.findViewById(R.id.floatingButton).getVisibility() != View.VISIBLE);
+    }
+
+    /** D37: an editor's "+" on the list opens the form; a filled-in article is published to the portlet. */
+    @Test
+    public void editorPublishesAnArticle() {
+        signIn();
+        Activity list = start(InformationListDetailActivity.Companion.createIntent(app, 11, 0, portlets(), 1));
+        settle();
+        list.findViewById(R.id.floatingButton).performClick();
+        Activity form = next();
+        settle();
+        fill(form, "食堂开放时间调整", "午餐改为11:30开始");
+        tap(form.findViewById(R.id.recyclerView), "发布");
+        String kept = server.records("articles").toString();
+        assertTrue(kept, kept.contains("\"PcolumnID\":11") && kept.contains("食堂开放时间调整"));
+        assertTrue(form.isFinishing());
+    }
+
+    /** D37: an article without a title is refused before anything is sent. */
+    @Test
+    public void articleWithoutTitleIsRefused() {
+        signIn();
+        Activity form = start(new Intent(app, NewArticleActivity.class).putExtra("portalId", 1).putExtra("portletId", 11));
+        settle();
+        fill(form, "", "午餐改为11:30开始");
+        tap(form.findViewById(R.id.recyclerView), "发布");
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!paths().contains("v2/Portal/SubmitArticle"));
+    }
+
+    /** Types title, subtitle and body into the form and scrolls to its button. */
+    private void fill(Activity form, String title, String body) {
+        ((EditText) form.findViewById(R.id.portal_section_new_article_v0)).setText(title);
+        ((EditText) form.findViewById(R.id.portal_section_new_article_v1)).setText("自下周起");
+        ((EditText) form.findViewById(R.id.portal_section_new_article_v7)).setText(body);
+        ((RecyclerView) form.findViewById(R.id.recyclerView)).scrollToPosition(4);
+        settle();
+    }
+
+    /** D36: an article shows its title, author and body, and the reading is recorded. */
+    @Test
+    public void articleShowsItsContentAndRecordsTheReading() {
+        signIn();
+        Activity article = start(PortalDetailActivity.Companion.newIntent(app, 201));
+        settle();
+        String shown = visibleText(screen(article));
+        assertTrue(shown, shown.contains("关于元旦放假安排的通知") && shown.contains("刘强"));
+        WebView body = article.findViewById(R.id.webView);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("1月1日至1月3日"));
+        assertEquals(1, server.records("reads:201").size());
+    }
+
+    /** D38: a portlet board lists the column's portlets; a portlet's header unfolds its articles, which open. */
+    @Test
+    public void boardUnfoldsAPortletAndOpensAnArticle() {
+        ArrayList<ChannelColumn> columns = new ArrayList<>();
+        columns.add(new ChannelColumn(1, "新闻中心", "", 1, 0, false, null));
+        InformationListActivity.Companion.start(signIn(), 0, columns);
+        Activity board = next();
+        settle();
+        assertTrue(!visibleText(screen(board)).contains("公司召开年度工作会议"));
+        tap(screen(board), "公司新闻");
+        tap(screen(board), "公司召开年度工作会议");
+        assertEquals("PortalDetailActivity", next().getClass().getSimpleName());
+    }
+
+    private static ArrayList<Portlet> portlets() {
+        ArrayList<Portlet> portlets = new ArrayList<>();
+        for (int id : new int[] {11, 21}) {
+            Portlet portlet = new Portlet();
+            portlet.setId(id);
+            portlets.add(portlet);
+        }
+        return portlets;
     }
 
     /** D36: an article that no longer exists shows no content (the server's 404 reaches the screen). */

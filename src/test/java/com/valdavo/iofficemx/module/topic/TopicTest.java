@@ -145,6 +145,28 @@ public class TopicTest extends OthersTest {
     }
 
     /** P7: the waiting tab's button puts its items on a new meeting, which then holds them. */
+    @Test
+    public void waitingItemsArePutOnAMeeting() {
+        Activity topics = fromHome("工作", "议题");
+        tap(screen(topics), "待上会");
+        settle();
+        topics.findViewById(R.id.fabAddUp).performClick();
+        settle();
+        Activity add = next();
+        settle();
+        clickText(screen(add), "添加议题内容");
+        settle();
+        Activity select = next();
+        settle();
+        tap(screen(select), "外墙维修");
+        settle();
+        input(screen(add), "请输入会议标题").setText("一月议题会");
+        scroll(add, true);
+        clickText(screen(add), "保存");
+        settle();
+        assertEquals("一月议题会", server.records("TopicMeetings").get(1).get("Title").getAsString());
+        assertEquals(4, server.records("TopicDetails").get(0).get("status").getAsInt());
+    }
 
     /** The draft topic's item, opened as the draft screen opens it. */
     private Activity draftItem() {

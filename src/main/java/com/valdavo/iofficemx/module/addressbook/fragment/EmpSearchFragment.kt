@@ -36,7 +36,7 @@ class EmpSearchFragment : PageListFragment<OrgMember, PageListViewModel<OrgMembe
             adapter = EmpSearchListAdapter(this.requireContext(), this.viewModel.pageItems)
             adapter!!.onItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener {
                 override fun onItemClick(itemView: View?, position: Int) {
-                    onItemClick(itemView, position)
+                    this@EmpSearchFragment.onItemClick(itemView, position)
                 }
             }
         }

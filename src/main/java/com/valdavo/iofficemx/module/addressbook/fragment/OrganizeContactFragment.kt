@@ -52,7 +52,7 @@ class OrganizeContactFragment : PageListFragment<PositionsOrganize, OrganizeCont
             adapter = OrganizeContactAdapter(requireContext(), this.viewModel.pageItems, isShowFullName())
             adapter!!.onItemClickListener = object : BaseRecyclerViewAdapter.OnItemClickListener {
                 override fun onItemClick(itemView: View?, position: Int) {
-                    onItemClick(itemView, position)
+                    this@OrganizeContactFragment.onItemClick(itemView, position)
                 }
             }
         }

@@ -122,13 +122,13 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
             setDetailBean((DetailModel) variable);
         }
         else if (BR.deleteClickListener == variableId) {
-            setRemoveClickListener((android.view.View.OnClickListener) variable);
+            setDeleteClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.removeClickListener == variableId) {
-            setCancelClickListener((android.view.View.OnClickListener) variable);
+            setRemoveClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.cancelClickListener == variableId) {
-            setPickClickListener((android.view.View.OnClickListener) variable);
+            setCancelClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.selectClickListener == variableId) {
             setSelectClickListener((android.view.View.OnClickListener) variable);
@@ -137,7 +137,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
             setSubmitClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.pickClickListener == variableId) {
-            setAddClickListener((android.view.View.OnClickListener) variable);
+            setPickClickListener((android.view.View.OnClickListener) variable);
         }
         else if (BR.buttonBean == variableId) {
             setButtonBean((com.valdavo.iofficemx.common.widget.form.bean.ButtonBean) variable);
@@ -146,7 +146,7 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
             setLoadStatus((com.valdavo.iofficemx.common.widget.LoadingView.LoadStatus) variable);
         }
         else if (BR.addClickListener == variableId) {
-            setDeleteClickListener((android.view.View.OnClickListener) variable);
+            setAddClickListener((android.view.View.OnClickListener) variable);
         }
         else {
             variableSet = false;
@@ -185,8 +185,8 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         super.requestRebind();
     }
     @Override
-    public void setCancelClickListener(@Nullable android.view.View.OnClickListener CancelClickListener) {
-        this.mRemoveClickListener = CancelClickListener;
+    public void setRemoveClickListener(@Nullable android.view.View.OnClickListener RemoveClickListener) {
+        this.mRemoveClickListener = RemoveClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -194,8 +194,8 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         super.requestRebind();
     }
     @Override
-    public void setRemoveClickListener(@Nullable android.view.View.OnClickListener RemoveClickListener) {
-        this.mDeleteClickListener = RemoveClickListener;
+    public void setDeleteClickListener(@Nullable android.view.View.OnClickListener DeleteClickListener) {
+        this.mDeleteClickListener = DeleteClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -203,8 +203,8 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         super.requestRebind();
     }
     @Override
-    public void setPickClickListener(@Nullable android.view.View.OnClickListener PickClickListener) {
-        this.mCancelClickListener = PickClickListener;
+    public void setCancelClickListener(@Nullable android.view.View.OnClickListener CancelClickListener) {
+        this.mCancelClickListener = CancelClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -212,8 +212,8 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         super.requestRebind();
     }
     @Override
-    public void setDeleteClickListener(@Nullable android.view.View.OnClickListener DeleteClickListener) {
-        this.mAddClickListener = DeleteClickListener;
+    public void setAddClickListener(@Nullable android.view.View.OnClickListener AddClickListener) {
+        this.mAddClickListener = AddClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -221,8 +221,8 @@ public class TaskManageActivityTaskManageAddDetailBindingImpl extends TaskManage
         super.requestRebind();
     }
     @Override
-    public void setAddClickListener(@Nullable android.view.View.OnClickListener AddClickListener) {
-        this.mPickClickListener = AddClickListener;
+    public void setPickClickListener(@Nullable android.view.View.OnClickListener PickClickListener) {
+        this.mPickClickListener = PickClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }

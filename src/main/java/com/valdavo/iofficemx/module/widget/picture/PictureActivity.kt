@@ -8,12 +8,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import app.util.AvatarUtils
 import app.util.FileDeleter
 import java.io.File
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.module.widget.R
+import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
@@ -28,7 +30,12 @@ class PictureActivity : BaseActivity() {
 
     val filePath: String? by lazy { intent.getStringExtra("filePath") }
     val ssImageView: SubsamplingScaleImageView by lazy { findViewById<SubsamplingScaleImageView>(R.id.ssImageView) }
-    val url: String? by lazy { intent.getStringExtra("url") }
+    val url: String? by lazy {
+        // the portal's pictures come as the attachment's module and id, as their banners load them
+        intent.getStringExtra("url") ?: intent.getStringExtra("mode")?.let {
+            AvatarUtils.getImageUrl(NetworkCache.getInstance().getBaseUrl(this), it, intent.getIntExtra("fileId", 0))
+        }
+    }
 
     fun initViews() {
         // A non-empty local path wins. The url is tried only when filePath is null or empty, and
