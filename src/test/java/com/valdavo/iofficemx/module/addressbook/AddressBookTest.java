@@ -1,0 +1,200 @@
+package com.valdavo.iofficemx.module.addressbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.valdavo.gallery.library.MultiImageSelectorActivity;
+import com.valdavo.iofficemx.R;
+import com.valdavo.iofficemx.common.widget.form.component.ButtonWidget;
+import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivity;
+import com.valdavo.iofficemx.network.model.privilege.SelectModel;
+
+import org.junit.Test;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/** The address book as the desktop's address-book tab reaches it (others/A1-A12). */
+public class AddressBookTest extends OthersTest {
+
+    /** The tab's contact list shows every colleague; a card's star keeps the contact in "my favourites" until tapped again. */
+    @Test
+    public void aStarredContactShowsInTheFavourites() throws InterruptedException {
+        Activity home = fromHome("通讯录", null);
+        Activity card = ownCard(home);
+        card.findViewById(R.id.btnFavor).performClick();
+        settle();
+
+        tap(screen(home), "我的收藏");
+        settle();
+        assertTrue(visibleText(screen(next())).contains("张伟"));
+
+        // a second tap takes the star back
+        card.findViewById(R.id.btnFavor).performClick();
+        settle();
+        tap(screen(home), "我的收藏");
+        settle();
+        assertFalse(visibleText(screen(next())).contains("张伟"));
+    }
+
+    /** Tapping the avatar on one's own card opens the image picker, whose pick comes back for cropping (code 2). */
+    @Test
+    public void ownAvatarOpensThePicker() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity card = ownCard(fromHome("通讯录", null));
+
+        card.findViewById(R.id.ivAvatar).performClick();
+        settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(card).getNextStartedActivityForResult();
+        assertEquals(MultiImageSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(2, picker.requestCode);
+    }
+
+    /** A1: the tab's own-department entry lists the colleagues of the user's department only. */
+    @Test
+    public void ownDepartmentListsItsColleagues() {
+        Activity home = fromHome("通讯录", null);
+        tap(screen(home), "组织分类");
+        settle();
+        String shown = visibleText(screen(next()));
+        assertTrue(shown, shown.contains("王强"));
+        assertFalse(shown, shown.contains("李娜"));
+    }
+
+    /** A3: the contact list's search finds a colleague by phone number, and only that one. */
+    @Test
+    public void searchFindsAColleagueByPhone() throws InterruptedException {
+        Activity contacts = contacts(fromHome("通讯录", null));
+        shadowOf(contacts).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        search(search, "13800000002");
+        String shown = visibleText(screen(search));
+        assertTrue(shown, shown.contains("李娜"));
+        assertFalse(shown, shown.contains("王强"));
+    }
+
+    /** A5: the department address book opens a department's sub-departments, named in the breadcrumb. */
+    @Test
+    public void departmentBookOpensADepartment() {
+        Activity home = fromHome("通讯录", null);
+        tap(screen(home), "科室通讯录");
+        settle();
+        Activity book = next();
+        settle();
+        tap(screen(book), "总部");
+        settle();
+        String shown = visibleText(screen(book));
+        assertTrue(shown, shown.contains("综合办公室") && shown.contains("财务部") && shown.contains("所有"));
+    }
+
+    /** A6: the shared address book leads through category and department to a partner's card, whose phone dials. */
+    @Test
+    public void sharedBookCardDialsThePhone() {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity home = fromHome("通讯录", null);
+        tap(screen(home), "共享通讯录");
+        settle();
+        Activity book = next();
+        settle();
+        tap(screen(book), "合作单位");
+        settle();
+        tap(screen(book), "物业公司");
+        settle();
+        tap(screen(book), "赵敏");
+        settle();
+        Activity card = next();
+        settle();
+        clickText(screen(card), "010-90000001");
+        settle();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:010-90000001", call.getDataString());
+    }
+
+    /** A9: a field of one's own card is edited in place and kept by the server. */
+    @Test
+    public void ownFieldIsSavedFromTheCard() throws InterruptedException {
+        Activity home = fromHome("通讯录", null);
+        Activity card = ownCard(home);
+        clickText(screen(card), "移动电话1");
+        settle();
+        View dialog = screen(card);
+        EditText input = first(dialog, EditText.class);
+        input.setText("13900000009");
+        // the dialog's last row holds its buttons: cancel, then confirm
+        ViewGroup box = (ViewGroup) input.getParent();
+        ViewGroup row = (ViewGroup) box.getChildAt(box.getChildCount() - 1);
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        settle();
+        // the card opened again reads the field back from the server
+        assertTrue(visibleText(screen(ownCard(home))).contains("13900000009"));
+    }
+
+    /** A11: a colleague's card starts a new circulation addressed to that colleague. */
+    @Test
+    public void colleagueCardStartsACirculation() throws InterruptedException {
+        Activity card = card(fromHome("通讯录", null), "李娜");
+        card.findViewById(R.id.loAddCirculation).performClick();
+        settle();
+        Intent addUp = shadowOf(app).getNextStartedActivity();
+        assertEquals(CirculationAddUpActivity.class.getName(), addUp.getComponent().getClassName());
+        SelectModel model = (SelectModel) addUp.getSerializableExtra("user");
+        assertEquals("李娜", model.getEmployees().get(0).getName());
+    }
+
+    /** A12: when the server asks for the user's info after sign-in, the update screen opens and sends it. */
+    @Test
+    public void askedInfoIsUpdatedAfterSignIn() {
+        server.on("v2/Privilege/IsNeedUpdateInfo", (request, text, body) -> new MockResponse()
+                .setBody("{\"Status\":1,\"Message\":\"\",\"Data\":\"请完善手机和办公电话\"}"));
+        signIn();
+        settle();
+        Activity update = next();
+        settle();
+        ViewGroup root = (ViewGroup) update.findViewById(android.R.id.content);
+        EditText officeTel = (EditText) ((ViewGroup) root.getChildAt(0)).getChildAt(3).findViewById(R.id.tvValue);
+        officeTel.setText("010-80000009");
+        first(screen(update), ButtonWidget.class).performClick();
+        settle();
+        assertTrue(update.isFinishing());
+        assertTrue(server.received().stream().anyMatch(r -> r.getPath().endsWith("v2/Privilege/UpdateEmployee")));
+    }
+
+    /** The contact list of the tab (all colleagues). */
+    private Activity contacts(Activity home) throws InterruptedException {
+        tap(screen(home), "常用联系人");
+        settle();
+        Activity contacts = next();
+        settle();
+        // the list is sorted by pinyin on a thread of its own, which posts the rows when done
+        for (int i = 0; i < 50 && !visibleText(contacts.getWindow().getDecorView()).contains("李娜"); i++) {
+            Thread.sleep(100);
+            settle();
+        }
+        assertTrue(visibleText(contacts.getWindow().getDecorView()).contains("李娜"));
+        return contacts;
+    }
+
+    /** A contact's card, from the contact list. */
+    private Activity card(Activity home, String name) throws InterruptedException {
+        Activity contacts = contacts(home);
+        tap(screen(contacts), name);
+        settle();
+        Activity card = next();
+        settle();
+        return card;
+    }
+
+    private Activity ownCard(Activity home) throws InterruptedException {
+        return card(home, "张伟");
+    }
+}
