@@ -92,6 +92,7 @@ final class MeetingRoutes {
                 out.addProperty("Content", "");
                 out.add("Leaders", new JsonArray());
                 out.add("Resources", new JsonArray());
+                out.add("PartTypeList", array(s.records("partTypes")));
             }
             out.add("CreateUser", Routes.employee(user));
             out.add("Types", data.get("Types"));

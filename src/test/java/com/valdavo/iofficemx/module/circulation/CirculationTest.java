@@ -180,6 +180,52 @@ public class CirculationTest extends DocPartTest {
         assertFalse(shown, shown.contains("关于年终工作总结的通知"));
     }
 
+    /** C6: a receiver's delete in the menu recalls the circulation to the recycle bin; it leaves the inbox. */
+    @Test
+    public void deletedCirculationLeavesTheInbox() {
+        signIn();
+        Activity info = openRow(open("/circulation/list"), "办公楼消防演练安排");
+        shadowOf(info).clickMenuItem(R.id.action_delete);
+        settle();
+        clickText(screen(info), "确认");
+        settle();
+
+        assertTrue(info.isFinishing());
+        assertTrue(circulation(2).getAsJsonArray("Deleted").contains(new JsonPrimitive(1001)));
+        String inbox = visibleText(open("/circulation/list").getWindow().getDecorView());
+        assertFalse(inbox, inbox.contains("办公楼消防演练安排"));
+    }
+
+    /** C6: the sender's delete in the menu deletes the circulation (not the recycle bin); it leaves the inbox. */
+    @Test
+    public void sendersDeleteRemovesTheCirculation() {
+        signIn();
+        List<Employee> users = new ArrayList<>();
+        users.add(new Employee(1001, "张伟"));
+        ARouter.getInstance().build("/circulation/addUp").withSerializable("user", new SelectModel(users, new ArrayList<>())).navigation();
+        settle();
+        Activity write = next();
+        settle();
+        List<EditText> fields = editTexts(write.getWindow().getDecorView());
+        fields.get(0).setText("作废的通知");
+        fields.get(1).setText("正文");
+        shadowOf(write).clickMenuItem(R.id.action_send);
+        settle();
+        // the closed writer's progress dialog stays the latest dialog: tap in the inbox's own window
+        tap(open("/circulation/list").getWindow().getDecorView(), "作废的通知");
+        Activity info = next();
+        settle();
+        shadowOf(info).clickMenuItem(R.id.action_delete);
+        settle();
+        clickText(screen(info), "删除");
+        settle();
+
+        assertTrue(server.received().stream().anyMatch(r -> r.getPath().endsWith("Circulation/Delete")));
+        assertFalse(server.received().stream().anyMatch(r -> r.getPath().endsWith("Circulation/Recycle")));
+        String inbox = visibleText(open("/circulation/list").getWindow().getDecorView());
+        assertFalse(inbox, inbox.contains("作废的通知"));
+    }
+
     /** Sending with no receiver is refused on the screen; nothing is saved. */
     @Test
     public void sendingWithoutReceiverIsRefused() {

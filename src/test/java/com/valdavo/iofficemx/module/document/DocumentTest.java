@@ -1,15 +1,19 @@
 package com.valdavo.iofficemx.module.document;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.DocPartTest;
 
 import org.junit.Test;
 
-/** Official documents (D1, D3) from the home tile's route. */
+/** Official documents (D1-D3) from the home tile's route. */
 public class DocumentTest extends DocPartTest {
 
     /** D1: the documents screen opens on the documents sent, as the server lists them. */
@@ -31,5 +35,29 @@ public class DocumentTest extends DocPartTest {
         settle();
         String shown = visibleText(screen(add));
         assertTrue(shown, shown.contains("发文审批单"));
+    }
+
+    /** D2: the search of the sent tab lists only the sent documents whose title holds the words. */
+    @Test
+    public void searchListsOnlyMatchingDocuments() throws InterruptedException {
+        signIn();
+        Activity documents = open("/document/index");
+        shadowOf(documents).clickMenuItem(R.id.action_search);
+        settle();
+        Activity search = next();
+        settle();
+        EditText input = search.findViewById(R.id.tvSearchInput);
+        input.setText("预算");
+        int asked = server.received().size();
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the search screen keeps the words on a background dispatcher before it asks
+        for (int i = 0; i < 100 && server.received().size() == asked; i++) {
+            Thread.sleep(20);
+            settle();
+        }
+
+        String shown = visibleText(search.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("关于印发年度预算方案的通知"));
+        assertFalse(shown, shown.contains("关于开展节前安全检查的通知"));
     }
 }

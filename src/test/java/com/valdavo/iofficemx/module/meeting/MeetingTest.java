@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -18,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.common.widget.CounterView;
 import com.valdavo.iofficemx.module.meeting.activity.MeetingDetailActivity;
+import com.valdavo.iofficemx.module.meeting.activity.MtOtherPeopleActivity;
+import com.valdavo.iofficemx.module.meeting.bean.MtOutUser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -311,5 +314,102 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(sent.get("IsCancel").getAsBoolean());
         assertEquals("会议通知：周例会", sent.get("Title").getAsString());
         assertEquals(1, sent.getAsJsonArray("Participants").size());
+    }
+
+    /** M6, M9: the meeting's leaders are picked on their own list and come back to the booking form. */
+    @Test
+    public void leadersArePickedForTheBooking() {
+        JsonObject leader = new JsonObject();
+        leader.addProperty("UserId", 1002);
+        leader.addProperty("UserName", "李娜");
+        JsonArray leaders = new JsonArray();
+        leaders.add(leader);
+        booked("预算评审会", 0).add("Leaders", leaders);
+        Activity meetings = fromHome("工作", "会议");
+        tap(screen(meetings), "我的预约");
+        settle();
+        tap(screen(meetings), "预算评审会");
+        settle();
+        Activity form = next();
+        settle();
+        RecyclerView list = first(screen(form), RecyclerView.class);
+        int at = 0;
+        while (!visibleText(screen(form)).contains("参会领导")) {
+            list.scrollToPosition(at++);
+            settle();
+        }
+        assertTrue(!visibleText(screen(form)).contains("李娜"));
+
+        tap(screen(form), "选择");
+        settle();
+        Intent asked = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Activity pick = next();
+        settle();
+        tap(screen(pick), "李娜");
+        shadowOf(pick).clickMenuItem(R.id.action_confirm);
+        shadowOf(form).receiveResult(asked, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        list.scrollToPosition(at + 1);
+        settle();
+        String shown = visibleText(screen(form));
+        assertTrue(shown, shown.contains("李娜"));
+    }
+
+    /** M10: an external attendee needs name, unit and title; with them the screen hands the attendee back. */
+    @Test
+    public void anExternalAttendeeNeedsNameUnitAndTitle() {
+        signIn();
+        Activity other = start(new Intent(app, MtOtherPeopleActivity.class));
+        settle();
+        first(other.findViewById(R.id.nameWidget), EditText.class).setText("赵六");
+        other.findViewById(R.id.btnEditWidget).performClick();
+        assertEquals("请输入单位", ShadowToast.getTextOfLatestToast());
+
+        first(other.findViewById(R.id.unitWidget), EditText.class).setText("市财政局");
+        first(other.findViewById(R.id.positionWidget), EditText.class).setText("科长");
+        other.findViewById(R.id.btnEditWidget).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(other).getResultCode());
+        MtOutUser added = (MtOutUser) shadowOf(other).getResultIntent().getSerializableExtra("otherPeople");
+        assertEquals("市财政局", added.getOrgName());
+    }
+
+    /** M11: attendee categories are chosen on their own list and show as tags on the booking form. */
+    @Test
+    public void attendeeCategoriesAreChosenForTheBooking() {
+        JsonObject type = new JsonObject();
+        type.addProperty("Name", "列席");
+        type.addProperty("Type", "1");
+        type.addProperty("IsChecked", false);
+        server.keep("partTypes", type);
+        Activity meetings = fromHome("工作", "会议");
+        meetings.findViewById(R.id.fabAddUp).performClick();
+        settle();
+        Activity form = next();
+        settle();
+        RecyclerView list = first(screen(form), RecyclerView.class);
+        for (int at = 0; !visibleText(screen(form)).contains("＋ 添加"); at++) {
+            list.scrollToPosition(at);
+            settle();
+        }
+        assertTrue(!visibleText(screen(form)).contains("列席"));
+
+        tap(screen(form), "＋ 添加");
+        settle();
+        Intent asked = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Activity pick = next();
+        settle();
+        tap(screen(pick), "列席");
+        shadowOf(pick).clickMenuItem(2304);
+        // the system hands a result over as a copy (parcelled), not as the picker's own list
+        Parcel parcel = Parcel.obtain();
+        shadowOf(pick).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        shadowOf(form).receiveResult(asked, shadowOf(pick).getResultCode(), Intent.CREATOR.createFromParcel(parcel));
+        settle();
+        for (int at = 0; at < list.getAdapter().getItemCount() && !visibleText(screen(form)).contains("列席"); at++) {
+            list.scrollToPosition(at);
+            settle();
+        }
+        String shown = visibleText(screen(form));
+        assertTrue(shown, shown.contains("列席"));
     }
 }

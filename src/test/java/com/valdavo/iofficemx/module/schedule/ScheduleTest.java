@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 import com.valdavo.iofficemx.module.meeting.MeetingPartTest;
+import com.valdavo.iofficemx.module.schedule.activity.ScheduleActivity;
 import com.valdavo.iofficemx.module.schedule.activity.ScheduleEmpListActivity;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Schedules as the work tile reaches them (meeting/S1-S6). */
+/** Schedules as the work tile reaches them (meeting/S1-S7). */
 public class ScheduleTest extends MeetingPartTest {
 
     /** A schedule of the signed-in user kept on the server for today, 14-15, shared with 李娜. */
@@ -137,5 +138,15 @@ public class ScheduleTest extends MeetingPartTest {
         Activity emps = start(new Intent(app, ScheduleEmpListActivity.class).putExtra(ScheduleEmpListActivity.INTENT_SCHEDULE_ID, 1));
         settle();
         assertTrue(visibleText(screen(emps)).contains("李娜"));
+    }
+
+    /** S7: the old single-calendar screen lists today's schedules. */
+    @Test
+    public void theOldCalendarScreenListsTodaysSchedules() throws Exception {
+        kept("季度汇报准备");
+        signIn();
+        Activity schedules = start(new Intent(app, ScheduleActivity.class));
+        String shown = settleUntil(schedules, text -> text.contains("季度汇报准备"));
+        assertTrue(shown, shown.contains("季度汇报准备"));
     }
 }
