@@ -61,8 +61,6 @@ class FlowAddUpHeaderAdapter(private val context: Context,
         return HeaderViewHolder(view)
     }
 
-    override fun getFooterViewHolder(view: View): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(view) {}
-
     @Override
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
         // A null holder throws here, and so does one not made by i.

@@ -68,8 +68,6 @@ class AddUpSection<T> : StatelessSection {
         return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), getItemResourceId(), null, false))
     }
 
-    override fun getFooterViewHolder(view: View): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(view) {}
-
     /**
      * 统计信息
      */

@@ -30,10 +30,6 @@ class SettingSection(private val context: Context?, val items: List<SlotItem>) :
 
     override fun getItemViewHolder(view: View): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(view) {}
 
-    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(view) {}
-
-    override fun getFooterViewHolder(view: View): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(view) {}
-
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         val view = holder.itemView
