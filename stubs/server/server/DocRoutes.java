@@ -331,7 +331,7 @@ final class DocRoutes {
 
     private static void attachments(BackendServer s) {
         s.on("v2/Attachment/Upload", (request, text, body) -> {
-            JsonObject user = s.userOf(request, text);
+            JsonObject user = s.userOf(request, "");
             if (user == null) {
                 return s.error(401, "未登录或登录已过期");
             }
@@ -421,15 +421,39 @@ final class DocRoutes {
                     && r.get("TabName").getAsString().contains(search)), 0, Integer.MAX_VALUE));
         }));
         s.on("v2/Report/Details", s.signedIn((request, user, body) -> {
-            JsonObject report = report(doc, body.getAsJsonObject().get("Id").getAsInt());
+            JsonObject req = body.getAsJsonObject();
+            JsonObject report = report(doc, req.get("Id").getAsInt());
             if (report == null) {
                 return s.error(404, "报表不存在");
             }
+            // the rows whose titled column holds each text condition's text, then the asked page of them
+            JsonArray titles = report.getAsJsonArray("titles");
+            List<Integer> rows = new ArrayList<>();
+            for (int i = 0; i < report.getAsJsonArray("items").size(); i++) {
+                JsonArray row = report.getAsJsonArray("items").get(i).getAsJsonArray();
+                boolean kept = true;
+                if (req.has("Query") && req.get("Query").isJsonObject()) {
+                    for (JsonElement q : req.getAsJsonObject("Query").getAsJsonArray("reportQuery")) {
+                        int column = titles.asList().indexOf(q.getAsJsonObject().get("targetField"));
+                        kept &= column < 0 || row.get(column).getAsString().contains(q.getAsJsonObject().get("searchText").getAsString());
+                    }
+                }
+                if (kept) {
+                    rows.add(i);
+                }
+            }
+            int size = req.get("Size").getAsInt();
+            JsonArray items = new JsonArray();
+            JsonArray taskIds = new JsonArray();
+            for (int i = req.get("Page").getAsInt() * size; i < rows.size() && items.size() < size; i++) {
+                items.add(report.getAsJsonArray("items").get(rows.get(i)));
+                taskIds.add(report.getAsJsonArray("taskIds").get(rows.get(i)));
+            }
             JsonObject out = new JsonObject();
-            out.add("titles", report.get("titles"));
-            out.add("items", report.get("items"));
-            out.add("taskIds", report.get("taskIds"));
-            out.addProperty("totalPage", 1);
+            out.add("titles", titles);
+            out.add("items", items);
+            out.add("taskIds", taskIds);
+            out.addProperty("totalPage", (rows.size() + size - 1) / size);
             out.addProperty("showSearch", true);
             out.addProperty("isEchartEnabled", false);
             return s.json(out);

@@ -302,6 +302,7 @@ final class FlowRoutes {
             JsonObject model = model(task.get("TaskId").getAsString(), task.get("TokenId").getAsString(), "approve", "end", "同意", isTodo(task, user));
             model.getAsJsonObject("FlowAction").getAsJsonObject("RefModel").add("TaskName", task.get("TaskName"));
             model.getAsJsonObject("FlowAction").getAsJsonObject("RefModel").add("SerialNumber", task.get("SerialNumber"));
+            model.getAsJsonObject("FlowAction").getAsJsonObject("RefModel").add("FlowMod", task.get("FlowMod"));
             model.getAsJsonObject("AttachmentModel").add("ObjectID", task.get("TaskId"));
             model.add("TaskHisList", array(s.records("flow:his:" + task.get("TaskId").getAsString())));
             return page(task.get("TaskName").getAsString(), request, model, task.get("Subject") == null ? "" : task.get("Subject").getAsString());

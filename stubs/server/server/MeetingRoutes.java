@@ -4,10 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -17,7 +21,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The stand-in server's paths for meetings, rooms, schedules, shift rota and attendance (issues 9, 11).
  * Fixed data (rooms, materials, meeting types, rota groups and shifts) comes from stubs/server/meeting.json;
  * what users post is kept: "meetings", "signs:" + meeting id, "schedules", "adjustments", "clockIns:" + user;
- * room managers are kept under "roomManagers" ({EmpId}).
+ * room managers are kept under "roomManagers" ({EmpId}); flags kept under "actionRights" change the meeting action rights;
+ * files uploaded to a meeting's flow are kept under "attachments" ({FileName, SessionKey, Path}).
  */
 final class MeetingRoutes {
     private MeetingRoutes() {
@@ -96,7 +101,7 @@ final class MeetingRoutes {
             }
             out.add("CreateUser", Routes.employee(user));
             out.add("Types", data.get("Types"));
-            out.add("MeetingActionRight", data.get("ActionRight"));
+            out.add("MeetingActionRight", rights(s, data));
             out.add("Attachments", new JsonArray());
             return s.json(out);
         }));
@@ -143,8 +148,9 @@ final class MeetingRoutes {
             out.add("Times", array(List.of(time)));
             out.add("Participants", participants(s, m));
             out.add("Leaders", or(m.get("Leaders")));
+            out.add("ParticipateDepAdminModels", or(m.get("ParticipateDepAdmin")));
             out.add("Attachments", new JsonArray());
-            JsonObject right = data.getAsJsonObject("ActionRight").deepCopy();
+            JsonObject right = rights(s, data);
             right.addProperty("AskForLeave", !isMine(m, user) && isParticipant(m, user));
             out.add("ActionRight", right);
             return s.json(out);
@@ -279,12 +285,41 @@ final class MeetingRoutes {
         }));
         s.on("v2/Meeting/GetMeetingDepLeader", s.signedIn((request, user, body) -> {
             JsonObject m = meeting(s, BackendServer.intQuery(request, "id", 0));
-            return m == null ? s.error(404, "会议不存在") : s.json(BackendServer.paged(list(or(m.get("ParticipateDepAdmin"))), 0, Integer.MAX_VALUE));
+            if (m == null) {
+                return s.error(404, "会议不存在");
+            }
+            // kept as posted (ParticipateDepAdminModel), answered as participants
+            JsonArray out = new JsonArray();
+            for (JsonElement e : or(m.get("ParticipateDepAdmin"))) {
+                JsonObject p = new JsonObject();
+                p.add("UserId", e.getAsJsonObject().get("UserID"));
+                p.add("UserName", e.getAsJsonObject().get("UserName"));
+                p.add("UserOrganizeSort", e.getAsJsonObject().get("UserOrganizeSort"));
+                p.add("UserOrganize", e.getAsJsonObject().get("userOrganize"));
+                out.add(p);
+            }
+            return s.json(BackendServer.paged(list(out), 0, Integer.MAX_VALUE));
         }));
         s.on("v2/Meeting/AddParticipantActionRight", s.signedIn((request, user, body) ->
                 s.operation(BackendServer.intQuery(request, "AdminUserId", 0) == user.get("EmpId").getAsInt() ? 1 : 0, "")));
         s.on("v2/Meeting/AddMeetingUser", s.signedIn((request, user, body) -> changeUsers(s, body.getAsJsonObject(), "AddUsers", true)));
         s.on("v2/Meeting/removeMeetingUser", s.signedIn((request, user, body) -> changeUsers(s, body.getAsJsonObject(), "RemoveUsers", false)));
+        s.on("v2/Attachment/UploadFiles", (request, text, body) -> {
+            // the app signs a multipart request with an empty body
+            if (s.userOf(request, "") == null) {
+                return s.error(401, "未登录或登录已过期");
+            }
+            Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(text);
+            while (name.find()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("FileId", s.records("attachments").size() + 1);
+                f.addProperty("FileName", URLDecoder.decode(name.group(1), StandardCharsets.UTF_8));
+                f.addProperty("SessionKey", request.getRequestUrl().queryParameter("sessionKey"));
+                f.addProperty("Path", request.getRequestUrl().queryParameter("path"));
+                s.keep("attachments", f);
+            }
+            return s.operation(1, "上传成功");
+        });
 
         // personal and department schedules
         s.on("v2/Schedule/GetSchedules", s.signedIn((request, user, body) -> s.json(array(schedules(s, request, "start", "end",
@@ -608,16 +643,31 @@ final class MeetingRoutes {
         if (m == null) {
             return s.operation(0, "会议不存在");
         }
-        JsonArray admins = or(m.get("ParticipateDepAdmin"));
+        // department admins (IsAddDeptManager) or the attendees an admin nominates
+        boolean admin = in.get("IsAddDeptManager").getAsBoolean();
+        JsonArray people = or(m.get(admin ? "ParticipateDepAdmin" : "Users"));
         for (JsonElement e : or(in.get(key))) {
-            JsonElement id = e.getAsJsonObject().get("UserID") != null ? e.getAsJsonObject().get("UserID") : e.getAsJsonObject().get("UserId");
-            admins.asList().removeIf(a -> id.equals(a.getAsJsonObject().get("UserID")) || id.equals(a.getAsJsonObject().get("UserId")));
-            if (add) {
-                admins.add(e);
+            JsonElement id = e.isJsonPrimitive() ? e : e.getAsJsonObject().get("UserID");
+            people.asList().removeIf(a -> id.equals(a.getAsJsonObject().get("UserID")) || id.equals(a.getAsJsonObject().get("UserId")));
+            if (add && admin) {
+                people.add(e);
+            } else if (add) {
+                JsonObject p = new JsonObject();
+                p.add("UserId", id);
+                p.add("UserName", e.getAsJsonObject().get("UserName"));
+                p.add("UserOrganize", e.getAsJsonObject().get("userOrganize"));
+                people.add(p);
             }
         }
-        m.add("ParticipateDepAdmin", admins);
+        m.add(admin ? "ParticipateDepAdmin" : "Users", people);
         return s.operation(1, "");
+    }
+
+    /** The meeting action rights of meeting.json, with the flags kept under "actionRights" set over them. */
+    private static JsonObject rights(BackendServer s, JsonObject data) {
+        JsonObject right = data.getAsJsonObject("ActionRight").deepCopy();
+        s.records("actionRights").forEach(r -> r.entrySet().forEach(e -> right.add(e.getKey(), e.getValue())));
+        return right;
     }
 
     /** The employees of a selection (SelectModel) as schedule colleagues (ScheduleEmp). */

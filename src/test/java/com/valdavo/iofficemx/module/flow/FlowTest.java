@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +161,7 @@ public class FlowTest extends DocPartTest {
         settle();
 
         String script = shadowOf(web).getLastLoadedUrl();
-        assertTrue(script, script.startsWith("javascript:initData(") && script.contains("\"待办\":2"));
+        assertTrue(script, script.startsWith("javascript:initData(") && script.contains("\"待办\":3"));
     }
 
     /** F5: with nothing selected the batch asks for a selection and sends nothing. */
@@ -301,7 +304,7 @@ public class FlowTest extends DocPartTest {
         confirm(distribution);
 
         assertTrue(distribution.isFinishing());
-        JsonObject started = server.records("flow:tasks").get(3);
+        JsonObject started = server.records("flow:tasks").get(4);
         assertEquals("T2", started.get("TemplateId").getAsString());
         assertEquals("用印申请（合同章）", started.get("TaskName").getAsString());
         assertEquals("zhangwei", started.get("Actor").getAsString());
@@ -332,6 +335,73 @@ public class FlowTest extends DocPartTest {
 
         assertFalse(menu.findItem(R.id.action_process).isVisible());
         assertTrue(menu.findItem(R.id.action_urge).isVisible());
+    }
+
+    /** F18: in a leave flow the handler fills the leave above the form; it is kept and submitted to the first step with its title. */
+    @Test
+    public void aLeaveFilledInItsFlowIsKeptAndSubmitted() throws IOException {
+        BpmActivity detail = detail("4");
+        report(detail, page(detail));
+        submitLeave(detail, "2");
+
+        JsonObject leave = server.records("flow:vacation:zhangwei").get(0);
+        assertEquals("4", leave.get("TaskID").getAsString());
+        assertEquals("2", leave.get("Days").getAsString());
+        assertEquals(1, leave.get("VacationID").getAsInt());
+        String script = shadowOf(webView(detail)).getLastLoadedUrl();
+        assertEquals("javascript:flowSubmit('end','【张伟】申请年假2天')", script);
+    }
+
+    /** F18: a leave of more days than the type has left is refused: nothing is saved and the flow waits. */
+    @Test
+    public void aLeaveBeyondTheBalanceIsRefused() throws IOException {
+        BpmActivity detail = detail("4");
+        report(detail, page(detail));
+        submitLeave(detail, "6");
+
+        assertEquals("请假天数超过该假期可用天数", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().noneMatch(r -> r.getPath().contains("vacation/Save")));
+        assertEquals("todo", server.records("flow:tasks").get(3).get("Status").getAsString());
+    }
+
+    /** F6/F7: a file the page asks for is picked, uploaded under the task and handed back to the form. */
+    @Test
+    public void aFileAttachedOnTheFormIsUploadedToItsTask() throws IOException {
+        // the all-files access the app asks for on this API level, granted
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        fragment(detail, BpmUdfFragment.class).uploadAttFile("fj");
+        settle();
+        clickText(screen(detail), "文件");
+        settle();
+        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
+        File file = new File(app.getFilesDir(), "合同.pdf");
+        Files.write(file.toPath(), "合同".getBytes(StandardCharsets.UTF_8));
+        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+
+        JsonObject kept = server.records("attachments").get(0);
+        assertEquals("合同.pdf", kept.get("FileName").getAsString());
+        assertEquals("BPM", kept.get("SessionKey").getAsString());
+        String script = shadowOf(webView(detail)).getLastLoadedUrl();
+        assertTrue(script, script.startsWith("javascript:") && script.contains("合同.pdf"));
+    }
+
+    /** Fills the leave form of a leave flow's detail (annual leave, the days given, the required texts) and taps submit. */
+    private void submitLeave(BpmActivity detail, String days) {
+        detail.findViewById(R.id.kvVacationDateValue).performClick();
+        settle();
+        clickText(screen(detail), "年假（剩余5天）");
+        settle();
+        editTexts(detail.findViewById(R.id.inputDays)).get(0).setText(days);
+        editTexts(detail.findViewById(R.id.inputRemark)).get(0).setText("回乡探亲");
+        editTexts(detail.findViewById(R.id.inputContactUser)).get(0).setText("李娜");
+        editTexts(detail.findViewById(R.id.inputContactPhone)).get(0).setText("13800000002");
+        editTexts(detail.findViewById(R.id.inputContactMatter)).get(0).setText("用印审批");
+        clickText(screen(detail), "提交");
+        settle();
     }
 
     /** The approval centre as a user reaches it: sign in, work tab, BPM tile. */

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,12 +24,20 @@ import com.valdavo.iofficemx.common.widget.CounterView;
 import com.valdavo.iofficemx.module.meeting.activity.MeetingDetailActivity;
 import com.valdavo.iofficemx.module.meeting.activity.MtOtherPeopleActivity;
 import com.valdavo.iofficemx.module.meeting.bean.MtOutUser;
+import com.valdavo.iofficemx.network.model.privilege.Employee;
+import com.valdavo.iofficemx.network.model.privilege.Position;
+import com.valdavo.iofficemx.network.model.privilege.SelectModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /** Meetings and room booking as the work tile reaches them (meeting/M1-M19). */
 public class MeetingTest extends MeetingPartTest {
@@ -45,6 +56,7 @@ public class MeetingTest extends MeetingPartTest {
         JsonObject me = new JsonObject();
         me.addProperty("UserId", 1001);
         me.addProperty("UserName", "张伟");
+        me.addProperty("UserOrganize", "总部/综合办公室");
         JsonArray users = new JsonArray();
         users.add(me);
         JsonObject m = new JsonObject();
@@ -89,6 +101,59 @@ public class MeetingTest extends MeetingPartTest {
         settle();
         clickText(shadowOf(app).getLatestPopupWindow().getContentView(), entry);
         settle();
+    }
+
+    /** Scrolls a form's list until a text shows. */
+    private void scrollTo(Activity form, String text) {
+        RecyclerView list = first(screen(form), RecyclerView.class);
+        for (int at = 0; !visibleText(screen(form)).contains(text) && at < list.getAdapter().getItemCount(); at++) {
+            list.scrollToPosition(at);
+            settle();
+        }
+    }
+
+    /** Hands a screen's employee picker (/widget/selectEmp) the colleague of a department as picked. */
+    private void pick(Activity screen, int id, String name, String department) {
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Position position = new Position();
+        position.setmOrganizeFullName(department);
+        Employee employee = new Employee(id, name);
+        employee.setPositions(new Position[] {position});
+        List<Employee> picked = new ArrayList<>(List.of(employee));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("SelectedEmployees", new SelectModel(picked, new ArrayList<>())));
+        settle();
+    }
+
+    /** Keeps a department admin of a meeting as the booking form posts one (ParticipateDepAdminModel). */
+    private static void depAdmin(JsonObject meeting, int id, String name, String department) {
+        JsonObject admin = new JsonObject();
+        admin.addProperty("UserID", id);
+        admin.addProperty("UserName", name);
+        admin.addProperty("UserOrganizeSort", department);
+        admin.addProperty("userOrganize", "总部/" + department);
+        if (!meeting.has("ParticipateDepAdmin")) {
+            meeting.add("ParticipateDepAdmin", new JsonArray());
+        }
+        meeting.getAsJsonArray("ParticipateDepAdmin").add(admin);
+    }
+
+    /** The edit screen of an approved meeting, as its detail's action popup opens it. */
+    private Activity edit(JsonObject meeting) {
+        Activity detail = detail(meeting.get("Id").getAsInt());
+        action(detail, "附件编辑");
+        Activity edit = next();
+        settle();
+        return edit;
+    }
+
+    /** The department admins' list of an approved meeting, from the row of its edit screen. */
+    private Activity depAdmins(Activity edit) {
+        tap(screen(edit), "部门/分支机构");
+        settle();
+        Activity list = next();
+        settle();
+        return list;
     }
 
     /** M1, M2, M14: today's meeting shows on the calendar, and its row opens the meeting's detail. */
@@ -411,5 +476,135 @@ public class MeetingTest extends MeetingPartTest {
         }
         String shown = visibleText(screen(form));
         assertTrue(shown, shown.contains("列席"));
+    }
+
+    /** M6, M12: where the form asks for departments, a booking needs their admins; those picked on their list go with it. */
+    @Test
+    public void aBookingCarriesTheDepartmentAdminsPicked() {
+        JsonObject depList = new JsonObject();
+        depList.addProperty("IsShowDepList", true);
+        server.records("actionRights").add(depList);
+        booked("预算评审会", 0);
+        Activity meetings = fromHome("工作", "会议");
+        tap(screen(meetings), "我的预约");
+        settle();
+        tap(screen(meetings), "预算评审会");
+        settle();
+        Activity form = next();
+        settle();
+        submit(form, "提交");
+        assertEquals("请选择部门/分支机构", ShadowToast.getTextOfLatestToast());
+
+        scrollTo(form, "部门/分支机构");
+        tap(screen(form), "部门/分支机构");
+        settle();
+        Activity admins = next();
+        settle();
+        admins.findViewById(R.id.fabAddUp).performClick();
+        pick(admins, 1004, "赵敏", "总部/财务部");
+        assertTrue(visibleText(screen(admins)).contains("管理员:赵敏"));
+        admins.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(admins);
+        settle();
+        submit(form, "提交");
+
+        JsonObject admin = server.records("meetings").get(0).getAsJsonArray("ParticipateDepAdmin").get(0).getAsJsonObject();
+        assertEquals(1004, admin.get("UserID").getAsInt());
+        assertEquals("总部", admin.get("UserOrganizeSort").getAsString());
+    }
+
+    /** M19, M12, M13: on an approved meeting's edit screen, a department admin nominates a colleague of the department, and removes her. */
+    @Test
+    public void aDepartmentAdminNominatesAnAttendee() {
+        JsonObject meeting = booked("周例会", 1);
+        depAdmin(meeting, 1001, "张伟", "综合办公室");
+        Activity list = depAdmins(edit(meeting));
+        tap(screen(list), "管理员:张伟");
+        settle();
+        Activity nominees = next();
+        settle();
+        assertTrue(visibleText(screen(nominees)).contains("张伟"));
+
+        nominees.findViewById(R.id.fabAddUp).performClick();
+        pick(nominees, 1005, "孙丽", "总部/综合办公室");
+        String shown = visibleText(screen(nominees));
+        assertTrue(shown, shown.contains("孙丽"));
+        assertEquals(2, server.records("meetings").get(0).getAsJsonArray("Users").size());
+
+        first(screen(nominees), RecyclerView.class).getChildAt(1).findViewById(R.id.tvDelete).performClick();
+        clickText(screen(nominees), "确定");
+        settle();
+        assertTrue(!visibleText(screen(nominees)).contains("孙丽"));
+        assertEquals(1, server.records("meetings").get(0).getAsJsonArray("Users").size());
+    }
+
+    /** M19: a file attached on an approved meeting's edit screen is uploaded under the meeting's flow. */
+    @Test
+    public void aFileIsAttachedToAnApprovedMeeting() throws Exception {
+        // the all-files access the app asks for on this API level, granted
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        JsonObject meeting = booked("周例会", 1);
+        meeting.addProperty("FlowId", "F1");
+        Activity edit = edit(meeting);
+        shadowOf(edit).clickMenuItem(R.id.add);
+        settle();
+        clickText(screen(edit), "文件");
+        settle();
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        File file = new File(app.getFilesDir(), "会议纪要.docx");
+        Files.write(file.toPath(), "纪要".getBytes(StandardCharsets.UTF_8));
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+
+        assertTrue(visibleText(screen(edit)), visibleText(screen(edit)).contains("会议纪要.docx"));
+        JsonObject kept = server.records("attachments").get(0);
+        assertEquals("会议纪要.docx", kept.get("FileName").getAsString());
+        assertEquals("Meeting$F1", kept.get("Path").getAsString());
+    }
+
+    /** M19, M12: an admin removed on the edit screen's list leaves the meeting, and the edit screen shows those left. */
+    @Test
+    public void aDepartmentAdminIsRemovedFromAnApprovedMeeting() {
+        JsonObject meeting = booked("周例会", 1);
+        depAdmin(meeting, 1001, "张伟", "综合办公室");
+        depAdmin(meeting, 1004, "赵敏", "财务部");
+        Activity edit = edit(meeting);
+        Activity list = depAdmins(edit);
+        View row = first(screen(list), RecyclerView.class).getChildAt(1);
+        assertTrue(visibleText(row).contains("管理员:赵敏"));
+        row.findViewById(R.id.tvDelete).performClick();
+        clickText(screen(list), "确定");
+        settle();
+        assertTrue(!visibleText(screen(list)).contains("赵敏"));
+
+        list.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(list);
+        settle();
+        assertEquals(1, server.records("meetings").get(0).getAsJsonArray("ParticipateDepAdmin").size());
+        String shown = visibleText(screen(edit));
+        assertTrue(shown, shown.contains("综合办公室") && !shown.contains("财务部"));
+    }
+
+    /** M13: an admin's list holds only the attendees of the admin's department, and only the admin may nominate. */
+    @Test
+    public void onlyTheDepartmentsAdminNominatesItsAttendees() {
+        JsonObject meeting = booked("周例会", 1);
+        JsonObject colleague = new JsonObject();
+        colleague.addProperty("UserId", 1006);
+        colleague.addProperty("UserName", "周杰");
+        colleague.addProperty("UserOrganize", "总部/财务部");
+        meeting.getAsJsonArray("Users").add(colleague);
+        depAdmin(meeting, 1004, "赵敏", "财务部");
+        Activity list = depAdmins(edit(meeting));
+        tap(screen(list), "管理员:赵敏");
+        settle();
+        Activity nominees = next();
+        settle();
+
+        String shown = visibleText(screen(nominees));
+        assertTrue(shown, shown.contains("周杰") && !shown.contains("张伟"));
+        assertTrue(server.received().stream().anyMatch(r -> r.getPath().endsWith("AddParticipantActionRight?AdminUserId=1004")));
+        assertEquals(View.GONE, nominees.findViewById(R.id.fabAddUp).getVisibility());
     }
 }

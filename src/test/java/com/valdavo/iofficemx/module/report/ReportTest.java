@@ -1,14 +1,25 @@
 package com.valdavo.iofficemx.module.report;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.DocPartTest;
+import com.valdavo.iofficemx.module.flow.activity.BpmActivity;
+import com.valdavo.iofficemx.module.report.activity.ReportDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** Reports (R1, R3) from the home screen's work tab. */
+/** Reports (R1, R2, R3) from the home screen's work tab and the report list. */
 public class ReportTest extends DocPartTest {
 
     /** R1 + R3: the Report tile lists the module's reports; a flow report lists its flows. */
@@ -26,5 +37,52 @@ public class ReportTest extends DocPartTest {
         Activity flows = openRow(reports, "报销流程统计");
         String listed = visibleText(screen(flows));
         assertTrue(listed, listed.contains("办公用品报销 张伟"));
+    }
+
+    /** R2: a report's table shows once its page has loaded (as the host's renderer reports); a row opens its flow; pages. */
+    @Test
+    public void reportTableShowsPagesAndOpensARowsFlow() {
+        signIn();
+        Activity report = loadedReport();
+        String shown = visibleText(screen(report));
+        assertTrue(shown, shown.contains("综合办公室") && shown.contains("1/2") && !shown.contains("档案室"));
+
+        tap(screen(report), "综合办公室");
+        Intent flow = shadowOf(app).getNextStartedActivity();
+        assertEquals(BpmActivity.class.getName(), flow.getComponent().getClassName());
+        assertEquals("t-doc-1", flow.getStringExtra("taskId"));
+        tap(screen(report), "人事部");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("无法打开详情", ShadowToast.getTextOfLatestToast());
+
+        report.findViewById(R.id.btnNext).performClick();
+        settle();
+        shown = visibleText(screen(report));
+        assertTrue(shown, shown.contains("档案室") && shown.contains("2/2") && !shown.contains("综合办公室"));
+    }
+
+    /** R2: a keyword given on the report's search screen narrows the table to the matching rows. */
+    @Test
+    public void searchFilterNarrowsTheReportTable() {
+        signIn();
+        Activity report = loadedReport();
+        shadowOf(report).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        settle();
+        editTexts(screen(search)).get(0).setText("人事");
+        RecyclerView fields = search.findViewById(R.id.recyclerView);
+        fields.getChildAt(fields.getChildCount() - 1).findViewById(R.id.btnSave).performClick();
+        settle();
+        String shown = visibleText(screen(report));
+        assertTrue(shown, shown.contains("人事部") && shown.contains("1/1") && !shown.contains("综合办公室"));
+    }
+
+    /** Opens report 1 as the report list does and finishes its page load, as the WebView's renderer would. */
+    private Activity loadedReport() {
+        Activity report = start(new Intent(app, ReportDetailsActivity.class).putExtra("id", 1));
+        WebView page = report.findViewById(R.id.wvList);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        settle();
+        return report;
     }
 }

@@ -2,10 +2,12 @@ package com.valdavo.iofficemx.module.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,14 +19,28 @@ import com.valdavo.iofficemx.module.meeting.MeetingPartTest;
 import com.valdavo.iofficemx.module.schedule.activity.ScheduleActivity;
 import com.valdavo.iofficemx.module.schedule.activity.ScheduleEmpListActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+
+import app.db.CpScheduleStore;
+import calendardata.ScheduleDataManager;
 
 /** Schedules as the work tile reaches them (meeting/S1-S7). */
 public class ScheduleTest extends MeetingPartTest {
+
+    /** The app's database outlives a test in this JVM: a new install starts with no draft. */
+    @Before
+    public void noDraft() {
+        new CpScheduleStore(app).deleteSchedule(0);
+    }
 
     /** A schedule of the signed-in user kept on the server for today, 14-15, shared with 李娜. */
     private void kept(String subject) {
@@ -80,6 +96,47 @@ public class ScheduleTest extends MeetingPartTest {
         settle();
         String shown = visibleText(content.getWindow().getDecorView());
         assertTrue(shown, shown.contains("季度汇报准备"));
+    }
+
+    /** S2, S4: a new schedule kept as a draft heads the day on the calendar and opens again in the form. */
+    @Test
+    public void aDraftIsKeptAndResumedFromTheCalendar() {
+        Activity schedules = fromHome("工作", "日程");
+        schedules.findViewById(R.id.fabAddUp).performClick();
+        settle();
+        Activity form = next();
+        settle();
+        first(screen(form), EditText.class).setText("周报草稿");
+        tap(screen(form), "更多");
+        settle();
+        // the first entry of the menu's list: 保存草稿
+        ((ListView) shadowOf(app).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        settle();
+
+        assertTrue(form.isFinishing());
+        assertTrue(server.received().stream().noneMatch(r -> r.getPath().endsWith("v2/Schedule/SaveSchedule")));
+        tap(screen(schedules), "周报草稿");
+        settle();
+        Activity draft = next();
+        settle();
+        assertEquals("周报草稿", first(screen(draft), EditText.class).getText().toString());
+    }
+
+    /** S2: the month calendar marks every day a schedule spans, only those inside the month shown. */
+    @Test
+    public void theMonthMarksTheDaysASchedulesSpans() {
+        kept("跨月出差");
+        JsonObject sc = server.records("schedules").get(0);
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_MONTH, 3);
+        sc.addProperty("TDate", new SimpleDateFormat("yyyy-MM-dd'T10:00:00'").format(day.getTime()));
+        day.add(Calendar.DATE, -3);
+        sc.addProperty("FDate", new SimpleDateFormat("yyyy-MM-dd'T09:00:00'").format(day.getTime()));
+        fromHome("工作", "日程");
+
+        day.add(Calendar.DATE, 1);
+        List<Integer> marked = ScheduleDataManager.getInstance(app).getScheduleHints(day.get(Calendar.YEAR), day.get(Calendar.MONTH));
+        assertEquals(new HashSet<>(Arrays.asList(1, 2, 3)), new HashSet<>(marked));
     }
 
     /** S4: a schedule without a subject is refused on the form and never sent. */

@@ -25,6 +25,7 @@ import com.valdavo.iofficemx.module.flow.bean.ActionType
 import com.valdavo.iofficemx.module.flow.bean.FlowUrgeBody
 import com.valdavo.iofficemx.module.flow.bean.TaskDetailModel
 import com.valdavo.iofficemx.module.flow.bean.TransitionNode
+import com.valdavo.iofficemx.module.flow.fragment.AddVacationCallback
 import com.valdavo.iofficemx.module.flow.fragment.BpmAttachmentFragment
 import com.valdavo.iofficemx.module.flow.fragment.BpmTaskHisFragment
 import com.valdavo.iofficemx.module.flow.fragment.BpmUdfFragment
@@ -32,6 +33,7 @@ import com.valdavo.iofficemx.module.flow.fragment.FlowDiscussFragment
 import com.valdavo.iofficemx.module.flow.fragment.ProcessDialogFragment
 import com.valdavo.iofficemx.module.flow.fragment.SignDialogFragment
 import com.valdavo.iofficemx.module.flow.network.bean.Favorite
+import com.valdavo.iofficemx.module.flow.vacation.VacationFragment
 import com.valdavo.iofficemx.module.flow.viewmodel.BpmViewModel
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
@@ -139,6 +141,11 @@ class BpmActivity : Hilt_BpmActivity(), SelectCallbacks, FlowActionListener, Sig
                 tabTitles.add(getString(R.string.flow_tab_discuss))
             }
             initTabBar(fragments, tabTitles)
+            // 请假流程：经办人在表单上方填写请假单，保存后提交到第一个流转节点
+            if (taskDetailModel.flowActionModel.flRefModel.flowMod == "Vacation" && taskDetailModel.flowActionModel.interfaceModel.isActiveEmp) {
+                VacationFragment.start(this, R.id.bizFrameLayout, taskId).callback =
+                    AddVacationCallback(taskDetailModel.flowActionModel.uiModel.transitionList, udfFragment)
+            }
         }
         invalidateOptionsMenu()
     }

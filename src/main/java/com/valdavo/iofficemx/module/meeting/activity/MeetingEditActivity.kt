@@ -8,8 +8,11 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.AttachmentApi
+import app.archives.form.FormFieldItem
 import app.attachment.AttachmentSection
+import app.meeting.DepartmentAdminHolder
 import app.network.AttachmentSubscriber
+import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.common.dialog.AttAddDialog
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.meeting.R
@@ -17,13 +20,17 @@ import com.valdavo.iofficemx.module.meeting.network.model.MeetingDetail
 import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.attachment.IoFileAtt
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import repository.AttachmentRepository
+import section.SimpleSection
 import java.io.File
 import javax.inject.Inject
 
 /**
- * Adds attachments to an approved meeting: shows its attachments and uploads new picks under the
- * meeting's flow.
+ * Edits an approved meeting: its department admins who nominate attendees (kept at the server by
+ * MtParticipateDepActivity), and its attachments, new picks uploaded under the meeting's flow.
  */
 class MeetingEditActivity : Hilt_MeetingEditActivity() {
 
@@ -34,6 +41,11 @@ class MeetingEditActivity : Hilt_MeetingEditActivity() {
     private lateinit var attachmentSection: AttachmentSection
     private val attachments = ArrayList<IoFileAtt>()
     private val model by lazy { intent.getParcelableExtra<MeetingDetail>("model")!! }
+    private val depItem by lazy {
+        FormFieldItem(11, getString(R.string.mt_add_up_mt_show_dep),
+            model.getParticipateDep().joinToString(transform = InformationDepTextFunction),
+            getString(R.string.mt_add_up_mt_show_dep_placeholder)).also { it.isSelected = true }
+    }
 
     companion object {
         fun createIntent(context: Context, model: MeetingDetail): Intent =
@@ -43,7 +55,14 @@ class MeetingEditActivity : Hilt_MeetingEditActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.meeting_simple_recyclerview)
-        title = "编辑附件"
+        title = "编辑会议"
+        EventBus.getDefault().register(this)
+        adapter.addSection(SimpleSection(listOf(depItem), getString(R.string.mt_add_up_information),
+            R.layout.widget_form_input, BR.inputModel).apply {
+            setOnItemClickListener { _, _ ->
+                MtParticipateDepActivity.start(this@MeetingEditActivity, model.id, true, ArrayList(model.getParticipateDep()))
+            }
+        })
         attachments.addAll(model.attachments ?: emptyList())
         attachmentSection = AttachmentSection(this, attachmentRepository, attachments).apply {
             setOnFooterClickListener(AttachmentSectionToggleClick(this, this@MeetingEditActivity))
@@ -68,6 +87,17 @@ class MeetingEditActivity : Hilt_MeetingEditActivity() {
             return true
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEven(even: DepartmentAdminHolder) {
+        depItem.value = even.departmentAdmins.joinToString(transform = EditOnEvenValueText)
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     fun uploadAttachments(key: String, files: List<File>) {
