@@ -203,6 +203,9 @@ public class SignInJobsTest extends AppTest {
         signInWith(consented(), "sunli", PASSWORD);
         UpdatePwdStrengthActivity change = start(started(UpdatePwdStrengthActivity.class));
         assertTrue(visibleText(screen(change)).contains("密码须为8位以上"));
+        type(change, "", "N3w-Passw0rd", "N3w-Passw0rd");
+        clickText(screen(change), "完成");
+        assertEquals("请输入当前密码", ShadowToast.getTextOfLatestToast());
         type(change, PASSWORD, "N3w-Passw0rd", "N3w-Passw0rd!");
         clickText(screen(change), "完成");
         assertEquals("两次密码不一样", ShadowToast.getTextOfLatestToast());

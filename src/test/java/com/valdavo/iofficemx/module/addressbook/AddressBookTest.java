@@ -130,10 +130,8 @@ public class AddressBookTest extends OthersTest {
         View dialog = screen(card);
         EditText input = first(dialog, EditText.class);
         input.setText("13900000009");
-        // the dialog's last row holds its buttons: cancel, then confirm
-        ViewGroup box = (ViewGroup) input.getParent();
-        ViewGroup row = (ViewGroup) box.getChildAt(box.getChildCount() - 1);
-        row.getChildAt(row.getChildCount() - 1).performClick();
+        // the confirm button keeps its own label (the field, not the button, holds the value)
+        clickText(dialog, "确定");
         settle();
         // the card opened again reads the field back from the server
         assertTrue(visibleText(screen(ownCard(home))).contains("13900000009"));

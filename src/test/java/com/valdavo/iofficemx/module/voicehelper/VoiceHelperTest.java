@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -51,7 +50,7 @@ public class VoiceHelperTest extends OthersTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** V4: a search naming no module opens the full-text search; searching there again finds only the matching hits. */
+    /** V4: a search naming no module opens the full-text search, which shows only the hits of the words said. */
     @Test
     public void searchOfAllModules() {
         ask("搜索年度");
@@ -59,8 +58,6 @@ public class VoiceHelperTest extends OthersTest {
         settle();
         EditText bar = search.findViewById(R.id.search_edit);
         assertEquals("年度", bar.getText().toString());
-        bar.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
 
         String shown = visibleText(screen(search));
         assertTrue(shown, shown.contains("年度工作要点") && shown.contains("Supervise") && !shown.contains("BPM"));

@@ -302,7 +302,7 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
         InputDialogBuilder(this)
             .setTitle(title)
             .setHint(hint)
-            .setInputText(text)
+            .setPlaceholder(text)
             .setInputType(inputType)
             .setInputListener(object : InputListener {
                 // The update callback changes empInfo and starts the save before the list is

@@ -51,7 +51,7 @@ class UpdatePwdStrengthViewModel(private val userRepository: FlowPageCallback) :
             currentPassword = CryptoUtil.desEncrypt(oldPwdKv?.value ?: "", "=E0TlxWai9WT")
         }
 
-        if (currentPassword.isEmpty()) {
+        if (oldPwdKv?.value.isNullOrEmpty()) {
             message.value = "请输入当前密码"
             return
         }

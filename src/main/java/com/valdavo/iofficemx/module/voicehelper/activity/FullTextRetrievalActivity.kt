@@ -159,11 +159,11 @@ class FullTextRetrievalActivity : Hilt_FullTextRetrievalActivity(), FlowAddUpHea
         rvFullTextRetrieval.adapter = resultAdapter
 
         val text = intent.getStringExtra("text")
+        sbFullTextRetrieval.setText(text)
         if (!TextUtils.isEmpty(text)) {
             search()
         }
 
-        sbFullTextRetrieval.setText(text)
         sbFullTextRetrieval.activateSearch()
         sbFullTextRetrieval.setOnSearchBarStateChangedListener(object :
             SearchBarView.SearchStateListener {
