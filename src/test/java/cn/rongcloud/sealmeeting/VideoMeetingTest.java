@@ -9,8 +9,13 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,7 +31,10 @@ import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -96,6 +104,42 @@ public class VideoMeetingTest extends AppTest {
 
         assertTrue(home instanceof MainActivity);
         assertEquals("Li Lei", server.records("videoUsers").get(0).get("name").getAsString());
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws IOException {
+        Activity info = signInVideo();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        // a gallery and a crop app on the device
+        ShadowPackageManager apps = shadowOf(app.getPackageManager());
+        apps.addResolveInfoForIntent(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), installed("gallery"));
+        apps.addResolveInfoForIntent(new Intent("com.android.camera.action.CROP").setDataAndType(picked, "image/*"), installed("crop"));
+        info.findViewById(R.id.info_edit_img).performClick();
+        clickItem("从手机相册选择");
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        // the crop app writes its square where the app's request points
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.valdavo.iofficemx.fileProvider", output.getAuthority());
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        settleNet();
+
+        assertTrue(paths().contains("sealmeeting/user/uploadToken"));
+        assertTrue(paths().contains("sealmeeting/upload"));
+        String portrait = server.records("videoUsers").get(0).get("portrait").getAsString();
+        assertTrue(portrait, portrait.matches("http://.*/api/sealmeeting/files/\\w+X\\d+\\.jpg"));
+    }
+
+    private static ResolveInfo installed(String name) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example." + name;
+        info.activityInfo.name = "com.example." + name + ".Main";
+        return info;
     }
 
     @Test
