@@ -1,5 +1,6 @@
 package testing;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,6 +106,8 @@ public abstract class AppTest {
     /** Creates and shows the activity that an intent names, as the host does with a started intent. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T start(Intent intent) {
+        // as on a device, only an activity the manifest declares can be started
+        assertNotNull("not in the manifest: " + intent.getComponent(), app.getPackageManager().resolveActivity(intent, 0));
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return (T) Robolectric.buildActivity(type, intent).setup().get();
