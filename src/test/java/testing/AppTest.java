@@ -73,6 +73,7 @@ public abstract class AppTest {
         ApiClient.saveBaseUrl(app, url);
         // What the system does for bindService: the app's own service, created, hands its binder over.
         Intent lock = new Intent(app, GestureLockService.class);
+        assertNotNull("the manifest declares the service every screen binds", app.getPackageManager().resolveService(lock, 0));
         shadowOf(app).setComponentNameAndServiceForBindService(lock.getComponent(),
                 Robolectric.buildService(GestureLockService.class, lock).create().get().onBind(lock));
     }

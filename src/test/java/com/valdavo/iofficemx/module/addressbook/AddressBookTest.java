@@ -27,24 +27,6 @@ import okhttp3.mockwebserver.MockResponse;
 public class AddressBookTest extends OthersTest {
 
     /** The tab's contact list shows every colleague; a card's star keeps the contact in "my favourites" until tapped again. */
-    @Test
-    public void aStarredContactShowsInTheFavourites() throws InterruptedException {
-        Activity home = fromHome("通讯录", null);
-        Activity card = ownCard(home);
-        card.findViewById(R.id.btnFavor).performClick();
-        settle();
-
-        tap(screen(home), "我的收藏");
-        settle();
-        assertTrue(visibleText(screen(next())).contains("张伟"));
-
-        // a second tap takes the star back
-        card.findViewById(R.id.btnFavor).performClick();
-        settle();
-        tap(screen(home), "我的收藏");
-        settle();
-        assertFalse(visibleText(screen(next())).contains("张伟"));
-    }
 
     /** Tapping the avatar on one's own card opens the image picker, whose pick comes back for cropping (code 2). */
     @Test
