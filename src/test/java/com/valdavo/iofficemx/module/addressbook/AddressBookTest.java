@@ -27,6 +27,35 @@ import okhttp3.mockwebserver.MockResponse;
 public class AddressBookTest extends OthersTest {
 
     /** The tab's contact list shows every colleague; a card's star keeps the contact in "my favourites" until tapped again. */
+    @Test
+    public void aStarredContactShowsInTheFavourites() throws InterruptedException {
+        Activity home = fromHome("通讯录", null);
+        Activity card = ownCard(home);
+        card.findViewById(R.id.btnFavor).performClick();
+        settle();
+
+        assertTrue(favourites(home, true).contains("张伟"));
+
+        // a second tap takes the star back
+        card.findViewById(R.id.btnFavor).performClick();
+        settle();
+        assertFalse(favourites(home, false).contains("张伟"));
+    }
+
+    /** My favourites as shown once their rows, sorted on a thread of their own like the contacts, are posted (up to 5 s). */
+    private String favourites(Activity home, boolean starred) throws InterruptedException {
+        tap(screen(home), "我的收藏");
+        settle();
+        Activity list = next();
+        settle();
+        String shown = visibleText(screen(list));
+        for (int i = 0; i < 50 && shown.contains("张伟") != starred; i++) {
+            Thread.sleep(100);
+            settle();
+            shown = visibleText(screen(list));
+        }
+        return shown;
+    }
 
     /** Tapping the avatar on one's own card opens the image picker, whose pick comes back for cropping (code 2). */
     @Test
