@@ -162,7 +162,25 @@ final class FlowRoutes {
             String text = html.replaceAll("(?is)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
             return s.envelope(new JsonPrimitive(java.util.Base64.getEncoder().encodeToString(pdf(text))));
         }));
-        s.on("v2/Flow/GetCirculationID", s.signedIn((request, user, body) -> s.envelope(new JsonPrimitive(s.records("flow:cir").size() + 1))));
+        // F16: the flow turned into a draft circulation of the user's, titled as the flow, with the flow's attachments
+        s.on("v2/Flow/GetCirculationID", s.signedIn((request, user, body) -> {
+            JsonObject task = task(s, query(request, "modId"));
+            if (task == null) {
+                return s.error(404, "流程不存在");
+            }
+            JsonArray files = new JsonArray();
+            s.records("attachments").stream().filter(f -> f.get("SessionKey").getAsString().equals("BPM")
+                    && f.get("Path").getAsString().equals(task.get("TaskId").getAsString())).forEach(f -> files.add(f.get("FileId")));
+            JsonObject c = new JsonObject();
+            c.add("EmpId", user.get("EmpId"));
+            c.add("EmpName", user.get("Name"));
+            c.add("Subject", task.get("TaskName"));
+            c.addProperty("Content", "");
+            c.addProperty("Status", 0);
+            c.addProperty("CDate", BackendServer.now());
+            c.add("AttachmentIds", files);
+            return s.envelope(new JsonPrimitive(s.keep("circulations", c).get("Id").getAsInt()));
+        }));
         s.on("v2/Flow/FlowToCir", s.signedIn((request, user, body) ->
                 s.envelope(new JsonPrimitive(s.keep("flow:cir", body.getAsJsonObject()).get("Id").getAsInt()))));
         s.on("v3/Flow/DataSourceList", s.signedIn((request, user, body) -> {

@@ -28,6 +28,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.valdavo.iofficemx.module.DocPartTest;
+import com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivity;
 import com.valdavo.iofficemx.module.flow.activity.BpmActivity;
 import com.valdavo.iofficemx.module.flow.activity.FlowTabActivity;
 import com.valdavo.iofficemx.module.flow.fragment.AnalysisChartFragment;
@@ -308,6 +309,70 @@ public class FlowTest extends DocPartTest {
         assertEquals("T2", started.get("TemplateId").getAsString());
         assertEquals("用印申请（合同章）", started.get("TaskName").getAsString());
         assertEquals("zhangwei", started.get("Actor").getAsString());
+    }
+
+    /** F8: a countersign goes to the form with the one colleague picked in its dialog. */
+    @Test
+    public void aCountersignGoesToTheColleaguePicked() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        more(detail, "会签");
+        clickText(screen(detail), "选人");
+        Activity users = next();
+        settle();
+        tap(users.getWindow().getDecorView(), "王强");
+        users.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(detail).receiveResult(users.getIntent(), Activity.RESULT_OK, delivered(shadowOf(users).getResultIntent()));
+        settle();
+        clickText(screen(detail), "提交");
+        settle();
+
+        assertEquals("javascript:var array = new Array();array.push(1003);flowSign(4, array);", shadowOf(webView(detail)).getLastLoadedUrl());
+    }
+
+    /** F16: turning a flow into a circulation opens the circulation form on a draft titled as the flow. */
+    @Test
+    public void aFlowTurnedIntoACirculationOpensItsDraft() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        more(detail, "转到传阅");
+        Activity form = next();
+        settle();
+
+        assertTrue(form instanceof CirculationAddUpActivity);
+        String shown = visibleText(screen(form));
+        assertTrue(shown, shown.contains("用印申请（合同章）"));
+    }
+
+    /** F17: a form field filled from a data source gets the row picked on the data-source screen. */
+    @Test
+    public void aDataSourceRowPickedFillsTheFormField() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        fragment(detail, BpmUdfFragment.class).selectFromDataSource(
+                "{\"id\":\"Branch\",\"dataSourceId\":\"1\",\"tableName\":\"Branches\",\"dataMapping\":\"Branch=Branches\\\\Name\",\"multsel\":false}");
+        settle();
+        Activity picker = next();
+        settle();
+        tap(screen(picker), "Name：上海分公司");
+        shadowOf(detail).receiveResult(picker.getIntent(), Activity.RESULT_OK, delivered(shadowOf(picker).getResultIntent()));
+        settle();
+
+        String script = shadowOf(webView(detail)).getLastLoadedUrl();
+        assertTrue(script, script.startsWith("javascript:setDataSource('Branch'") && script.contains("上海分公司") && !script.contains("北京"));
+    }
+
+    /** F17: a date field (type 2) gets the date confirmed in the picker, as a date without time. */
+    @Test
+    public void aDatePickedFillsTheFormFieldAsADate() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        fragment(detail, BpmUdfFragment.class).showDateAndTimePicker("{\"type\":2,\"id\":\"Day\",\"value\":\"2026-12-20\"}");
+        settle();
+        clickText(screen(detail), "OK");
+        settle();
+
+        assertEquals("javascript:setDateTimeValue('Day','2026-12-20')", shadowOf(webView(detail)).getLastLoadedUrl());
     }
 
     /** F22: an invoice photo is read by the recognition service that the "OcrHost" setting names and listed as an expense. */

@@ -253,6 +253,9 @@ class BpmActivity : Hilt_BpmActivity(), SelectCallbacks, FlowActionListener, Sig
         when (requestCode) {
             BpmUdfFragment.REQUEST_SELECT_EMP, BpmUdfFragment.REQUEST_DATA_SOURCE, BpmUdfFragment.REQUEST_QR ->
                 udfFragment.onActivityResult(requestCode, resultCode, data)
+            // SignDialogFragment starts its people picker from this activity (request 1021)
+            1021 -> supportFragmentManager.fragments.filterIsInstance<SignDialogFragment>()
+                .forEach { it.onActivityResult(requestCode, resultCode, data) }
             BpmUdfFragment.REQUEST_ROLLBACK -> if (resultCode == Activity.RESULT_OK) {
                 setResult(Activity.RESULT_OK)
                 finish()
