@@ -95,6 +95,29 @@ public class SchedulingTest extends MeetingPartTest {
     /** R5: a swap request with own shift, colleague, their shift and a reason reaches the server. */
     @Test
     public void aSwapRequestIsSent() {
+        Activity form = swapForm();
+        first(screen(form), EditText.class).setText("家中有事");
+        tap(screen(form), "提交");
+        settle();
+
+        assertEquals("申请成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1002, server.records("adjustments").get(0).get("ToUserID").getAsInt());
+        assertEquals("家中有事", server.records("adjustments").get(0).get("Content").getAsString());
+    }
+
+    /** R5: a swap request without its reason is refused on the form; nothing reaches the server. */
+    @Test
+    public void aSwapRequestNeedsItsReason() {
+        Activity form = swapForm();
+        tap(screen(form), "提交");
+        settle();
+
+        assertEquals("请输入调班理由", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("adjustments").isEmpty());
+    }
+
+    /** The swap tab's new request, its shifts and colleague picked, scrolled to its reason and button. */
+    private Activity swapForm() {
         Activity rota = fromHome("工作", "排班");
         tap(screen(rota), "调班");
         settle();
@@ -109,12 +132,6 @@ public class SchedulingTest extends MeetingPartTest {
         RecyclerView list = first(screen(form), RecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
-        first(screen(form), EditText.class).setText("家中有事");
-        tap(screen(form), "提交");
-        settle();
-
-        assertEquals("申请成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(1002, server.records("adjustments").get(0).get("ToUserID").getAsInt());
-        assertEquals("家中有事", server.records("adjustments").get(0).get("Content").getAsString());
+        return form;
     }
 }
