@@ -122,6 +122,19 @@ public class FlowTest extends DocPartTest {
         assertEquals("javascript:flowSubmit('end','可以用印')", shadowOf(webView(detail)).getLastLoadedUrl());
     }
 
+    /** F7: a reject from the detail's actions hands the form the reject with its opinion. */
+    @Test
+    public void aRejectGoesToTheFormWithItsOpinion() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        more(detail, "退回");
+        editTexts(screen(detail)).get(0).setText("金额有误");
+        clickText(screen(detail), "提交");
+        settle();
+
+        assertEquals("javascript:flowAction(2,'金额有误','')", shadowOf(webView(detail)).getLastLoadedUrl());
+    }
+
     /** F20 + F21: the common templates list the user's frequent template, which opens its new-flow form. */
     @Test
     public void aTemplateOpensItsNewFlowForm() {
