@@ -181,8 +181,6 @@ final class FlowRoutes {
             c.add("AttachmentIds", files);
             return s.envelope(new JsonPrimitive(s.keep("circulations", c).get("Id").getAsInt()));
         }));
-        s.on("v2/Flow/FlowToCir", s.signedIn((request, user, body) ->
-                s.envelope(new JsonPrimitive(s.keep("flow:cir", body.getAsJsonObject()).get("Id").getAsInt()))));
         s.on("v3/Flow/DataSourceList", s.signedIn((request, user, body) -> {
             String text = body.getAsJsonObject().get("searchValue").getAsString();
             List<JsonObject> rows = new ArrayList<>();
