@@ -142,10 +142,7 @@ final class MeetingRoutes {
             }
             JsonObject out = m.deepCopy();
             out.add("RoomName", m.getAsJsonObject("MeetingRoom").get("Name"));
-            JsonObject time = new JsonObject();
-            time.add("StartTime", m.get("DateFrom"));
-            time.add("EndTime", m.get("DateTo"));
-            out.add("Times", array(List.of(time)));
+            out.add("Times", times(m));
             out.add("Participants", participants(s, m));
             out.add("Leaders", or(m.get("Leaders")));
             out.add("ParticipateDepAdminModels", or(m.get("ParticipateDepAdmin")));
@@ -190,7 +187,11 @@ final class MeetingRoutes {
                     // a found room carries its bookings (the room's occupation screen lists them)
                     JsonObject out = room.deepCopy();
                     out.add("Contents", array(s.records("meetings").stream().filter(m -> m.getAsJsonObject("MeetingRoom").get("Id").equals(room.get("Id"))
-                            && m.get("Status").getAsInt() != 0 && m.get("Status").getAsInt() != 2).collect(Collectors.toList())));
+                            && m.get("Status").getAsInt() != 0 && m.get("Status").getAsInt() != 2).map(m -> {
+                                JsonObject booking = m.deepCopy();
+                                booking.add("Times", times(m));
+                                return booking;
+                            }).collect(Collectors.toList())));
                     free.add(out);
                 }
             }
@@ -537,6 +538,14 @@ final class MeetingRoutes {
     private static String day(Object date) {
         String text = date instanceof JsonElement ? ((JsonElement) date).getAsString() : String.valueOf(date);
         return text.length() < 10 ? text : text.substring(0, 10);
+    }
+
+    /** A meeting's span as the app reads it (MeetingTime): its one start and end. */
+    private static JsonArray times(JsonObject m) {
+        JsonObject time = new JsonObject();
+        time.add("StartTime", m.get("DateFrom"));
+        time.add("EndTime", m.get("DateTo"));
+        return array(List.of(time));
     }
 
     private static JsonArray array(List<JsonObject> items) {

@@ -186,8 +186,8 @@ final class VideoRoutes {
         }));
         s.on("sealmeeting/meetings/end", signedIn(s, (request, user, body) ->
                 end(s, user, string(body.getAsJsonObject().get("meetingId")))));
-        s.on("sealmeeting/record/start", signedIn(s, (request, user, body) -> result(s, OK, null)));
-        s.on("sealmeeting/record/stop", signedIn(s, (request, user, body) -> result(s, OK, null)));
+        s.on("sealmeeting/record/start", signedIn(s, (request, user, body) -> record(s, user, body.getAsJsonObject(), 1)));
+        s.on("sealmeeting/record/stop", signedIn(s, (request, user, body) -> record(s, user, body.getAsJsonObject(), 0)));
 
         // meeting-lib server
         s.on("meetinglib/user/login", (request, text, body) -> {
@@ -296,6 +296,23 @@ final class VideoRoutes {
             return result(s, 10004, null);
         }
         m.addProperty("status", 1);
+        return result(s, OK, null);
+    }
+
+    /** The host starts (1) or stops (0) recording the RTC session of an open meeting; the meeting's info shows it. */
+    private static MockResponse record(BackendServer s, JsonObject user, JsonObject in, int status) {
+        JsonObject m = last(s, "videoMeetings", "id", string(in.get("meetingId")));
+        if (m == null || m.get("status").getAsInt() != 0 || string(in.get("sessionId")).isEmpty()) {
+            return result(s, NO_MEETING, null);
+        }
+        if (!m.get("hostId").equals(user.get("id"))) {
+            return result(s, 10004, null);
+        }
+        m.addProperty("recordStatus", status);
+        if (status == 1) {
+            m.add("recordHostStreamId", in.get("hostStreamId"));
+            m.addProperty("recordStartDt", System.currentTimeMillis());
+        }
         return result(s, OK, null);
     }
 

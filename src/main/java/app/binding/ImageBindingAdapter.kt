@@ -12,7 +12,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import com.squareup.picasso.Picasso
 
 class ImageBindingAdapter : ImageBindings {
-    override fun bindAvatar(view: RoundedImageView, avatarUrl: String, name: String) {
+    override fun bindAvatar(view: RoundedImageView, avatarUrl: String, name: String?) {
         UiUtils.loadAvatar(view.context, view, avatarUrl, name)
     }
 

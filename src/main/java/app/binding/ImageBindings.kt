@@ -8,7 +8,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 interface ImageBindings {
 
     @BindingAdapter("bind:avatarUrl", "bind:avatarName", requireAll = true)
-    fun bindAvatar(view: RoundedImageView, avatarUrl: String, name: String)
+    fun bindAvatar(view: RoundedImageView, avatarUrl: String, name: String?)
 
     @BindingAdapter("app:srcCompat")
     fun bindDrawable(imageView: ImageView, drawable: Drawable)

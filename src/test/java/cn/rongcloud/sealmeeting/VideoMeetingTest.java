@@ -14,8 +14,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,11 +34,14 @@ import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
@@ -216,6 +222,32 @@ public class VideoMeetingTest extends AppTest {
         assertEquals(View.GONE, board.getVisibility());
     }
 
+    @Test
+    public void longPressOnTheSharedBoardSavesItsPictureToTheGallery() throws ReflectiveOperationException {
+        Activity call = startOwnMeeting();
+        resourceNotice(1, "{\"resourceType\":1,\"creatorId\":\"u9\",\"resourceContent\":{\"type\":2,\"rcUrl\":\"" + url + "sealmeeting/agreement\"}}");
+        View board = call.findViewById(R.id.meeting_screen_web_view);
+        assertEquals(View.VISIBLE, board.getVisibility());
+        // the host's WebView has no web engine to measure and place it: it gets the screen area's size, as a drawn frame gives it
+        View area = (View) board.getParent();
+        Method measured = View.class.getDeclaredMethod("setMeasuredDimension", int.class, int.class);
+        measured.setAccessible(true);
+        measured.invoke(board, area.getWidth(), area.getHeight());
+        board.setRight(area.getWidth());
+        board.setBottom(area.getHeight());
+        // a device whose storage is mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        long down = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        settle();
+        clickItem("Save picture");
+
+        // the folder the app keeps the pictures it hands to the gallery in
+        File[] saved = new File(call.getExternalFilesDir(null).getPath() + "BarcodeBitmap").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName(), saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+    }
+
     /** What the meeting service sends to the chat room when another member (u9) starts (1) or stops (2) sharing. */
     private void resourceNotice(int action, String resource) {
         JsonObject data = new JsonObject();
@@ -239,6 +271,12 @@ public class VideoMeetingTest extends AppTest {
         assertTrue(members instanceof MemberManagerActivity);
         assertTrue(visibleText(screen(members)).contains("Lock meeting"));
         assertEquals(1, ((RecyclerView) members.findViewById(R.id.manager_xRecyclerView)).getAdapter().getItemCount());
+
+        tap(members.getWindow().getDecorView(), "Recording");
+        settleNet();
+        assertTrue(members.findViewById(R.id.member_record).isSelected());
+        assertEquals(1, meeting().get("recordStatus").getAsInt());
+        assertEquals(meeting().get("hostId"), meeting().get("recordHostStreamId"));
     }
 
     @Test

@@ -46,7 +46,9 @@ import cn.rongcloud.sealmeeting.sealmeetingenum.ActionType;
 import cn.rongcloud.sealmeeting.sealmeetingenum.ResourceType;
 import cn.rongcloud.sealmeeting.ui.activity.call.CallMeetingViewModel;
 import cn.rongcloud.sealmeeting.ui.adapter.MeetingVideoAdapter;
+import cn.rongcloud.sealmeeting.ui.dialog.factory.WhiteLongPressDialogFactory;
 import cn.rongcloud.sealmeeting.ui.widget.GestureOnTouchListener;
+import cn.rongcloud.sealmeeting.util.FileUtil;
 import cn.rongcloud.sealmeetinglib.client.RTCClient;
 import cn.rongcloud.sealmeetinglib.common.ISubscribeStreamCallBack;
 import cn.rongcloud.sealmeetinglib.common.IUnSubscribeStreamCallBack;
@@ -597,7 +599,7 @@ public class MeetingScreenFragment extends BaseSealMeetingFragment implements Ro
 
     /**
      * A single tap on the whiteboard or the web page posts ControlNavigationEvent. A long press on
-     * the web page does nothing.
+     * the web page offers to save the board's picture to the gallery.
      */
     @SuppressLint("ClickableViewAccessibility")
     private void initListener() {
@@ -616,6 +618,40 @@ public class MeetingScreenFragment extends BaseSealMeetingFragment implements Ro
 
                     @Override
                     public void onLongPress() {
+                        WhiteLongPressDialogFactory factory = new WhiteLongPressDialogFactory();
+                        factory.setCallClickItem(new WhiteLongPressDialogFactory.CallClickItem() {
+                            @Override
+                            public void clickItem(String text) {
+                                if (text.equals(getResourceString(R.string.call_white_save_img))) {
+                                    webView.setDrawingCacheEnabled(true);
+                                    webView.buildDrawingCache();
+                                    // Crops the drawing cache to the measured size minus bottom padding. For example, a
+                                    // 1080×1920 view with 48 padding gives 1080×1872. The cache is then disabled and
+                                    // destroyed.
+                                    Bitmap bitmap = Bitmap.createBitmap(webView.getDrawingCache(), 0, 0, webView.getMeasuredWidth(), webView.getMeasuredHeight() - webView.getPaddingBottom());
+                                    webView.setDrawingCacheEnabled(false);
+                                    webView.destroyDrawingCache();
+                                    if (bitmap == null) {
+                                        showToast(R.string.call_white_save_filed);
+                                        preBitmap.recycle();
+                                        preBitmap = null;
+                                        return;
+                                    }
+
+                                    // The previous capture is recycled, so at most one capture is held. onDestroyView
+                                    // recycles the last one.
+                                    if (preBitmap != null && preBitmap != bitmap) {
+                                        preBitmap.recycle();
+                                        preBitmap = null;
+                                    }
+                                    preBitmap = bitmap;
+
+                                    FileUtil.saveImageToGallery(getContext(), bitmap);
+                                }
+
+                            }
+                        });
+                        factory.buildDialog(getMContext()).show();
                     }
                 }));
     }

@@ -255,12 +255,23 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(server.received().stream().noneMatch(r -> r.getPath().endsWith("v2/Meeting/AddUp")));
     }
 
-    /** M7: the booking form's room search offers only rooms that are free all the span and large enough. */
+    /**
+     * M7: the booking form's room search offers only rooms that are free all the span and large enough,
+     * and a room's details show its bookings, one of a creator without a name among them.
+     */
     @Test
     public void theRoomSearchOffersOnlyFreeRoomsLargeEnough() {
         JsonObject allDay = booked("全天培训", 1);
         allDay.addProperty("DateFrom", today() + "T00:00:00");
         allDay.addProperty("DateTo", today() + "T23:59:00");
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        for (String subject : new String[] {"预算评审会", "设备检修"}) {
+            JsonObject later = booked(subject, 1);
+            later.getAsJsonObject("MeetingRoom").addProperty("Id", 2);
+            later.addProperty("DateFrom", tomorrow + "T14:00:00");
+            later.addProperty("DateTo", tomorrow + "T15:00:00");
+        }
+        server.records("meetings").get(1).addProperty("CUserName", "张伟");
         Activity meetings = fromHome("工作", "会议");
         meetings.findViewById(R.id.fabAddUp).performClick();
         settle();
@@ -276,6 +287,11 @@ public class MeetingTest extends MeetingPartTest {
         settle();
         String shown = visibleText(screen(rooms));
         assertTrue(shown, shown.contains("第二会议室") && !shown.contains("第一会议室"));
+        tap(screen(rooms), "会议室占用");
+        settle();
+        String bookings = visibleText(screen(next()));
+        assertTrue(bookings, bookings.contains("占用人：张伟\n主题：预算评审会\n开始：" + tomorrow + " 14:00\n结束：" + tomorrow + " 15:00")
+                && bookings.contains("主题：设备检修"));
 
         size.setText("10");
         tap(screen(rooms), "查询");
@@ -538,7 +554,7 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals(1, server.records("meetings").get(0).getAsJsonArray("Users").size());
     }
 
-    /** M19: a file attached on an approved meeting's edit screen is uploaded under the meeting's flow. */
+    /** M19: files attached one after the other on an approved meeting's edit screen are all listed and uploaded under the meeting's flow. */
     @Test
     public void aFileIsAttachedToAnApprovedMeeting() throws Exception {
         // the all-files access the app asks for on this API level, granted
@@ -547,17 +563,21 @@ public class MeetingTest extends MeetingPartTest {
         JsonObject meeting = booked("周例会", 1);
         meeting.addProperty("FlowId", "F1");
         Activity edit = edit(meeting);
-        shadowOf(edit).clickMenuItem(R.id.add);
-        settle();
-        clickText(screen(edit), "文件");
-        settle();
-        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
-        File file = new File(app.getFilesDir(), "会议纪要.docx");
-        Files.write(file.toPath(), "纪要".getBytes(StandardCharsets.UTF_8));
-        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        settle();
+        for (String name : new String[] {"会议纪要.docx", "议程.docx"}) {
+            shadowOf(edit).clickMenuItem(R.id.add);
+            settle();
+            clickText(screen(edit), "文件");
+            settle();
+            Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+            File file = new File(app.getFilesDir(), name);
+            Files.write(file.toPath(), "纪要".getBytes(StandardCharsets.UTF_8));
+            shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            settle();
+        }
 
-        assertTrue(visibleText(screen(edit)), visibleText(screen(edit)).contains("会议纪要.docx"));
+        String shown = visibleText(screen(edit));
+        assertTrue(shown, shown.contains("会议纪要.docx") && shown.contains("议程.docx"));
+        assertEquals(2, server.records("attachments").size());
         JsonObject kept = server.records("attachments").get(0);
         assertEquals("会议纪要.docx", kept.get("FileName").getAsString());
         assertEquals("Meeting$F1", kept.get("Path").getAsString());

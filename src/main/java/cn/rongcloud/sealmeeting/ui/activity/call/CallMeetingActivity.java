@@ -878,6 +878,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
         } else {
             rtcRoom = event.getRcrtcRoom();
             CacheManager.getInstance().cacheMeetingSessionId(event.getRcrtcRoom().getSessionId());
+            CacheManager.getInstance().cacheMeetingHostStreamUserId(CacheManager.getInstance().getMeetingHostId());
             CacheManager.getInstance().cacheMeetingCallStatus(true);
             // The meeting id is cached here because the chat, resource and leave calls all read it
             // back from CacheManager.
@@ -1994,6 +1995,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
         } else if (operationMemberMessage.getAction() == OperationMemberMessage.OperationType.TRANSFER_HOST.getCode()) {
             // The new host id is cached before the re-layout and the host checks below read it.
             CacheManager.getInstance().cacheMeetingHostId(operationMemberMessage.getTargetId());
+            CacheManager.getInstance().cacheMeetingHostStreamUserId(operationMemberMessage.getTargetId());
 
             String resource = CacheManager.getInstance().getMeetingResource();
             //If there is shared resources

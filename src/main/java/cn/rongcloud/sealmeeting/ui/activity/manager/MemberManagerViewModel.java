@@ -131,18 +131,18 @@ public class MemberManagerViewModel extends ViewModel {
     /**
      * 开始录制
      *
-     * @param recordName
-     * @param recordUrl
+     * @param hostUserId
+     * @param hostStreamId
      */
-    public void recordMeetingStart(String recordId, String recordKey, String recordUrl, String recordName) {
+    public void recordMeetingStart(String meetingId, String sessionId, String hostUserId, String hostStreamId) {
         // All four arguments must be non-null, because isEmpty is called on each of them. If any
         // is empty, a toast is shown and no request is sent.
-        if (recordId.isEmpty() || recordKey.isEmpty() || recordName.isEmpty() || recordUrl.isEmpty()) {
+        if (meetingId.isEmpty() || sessionId.isEmpty() || hostStreamId.isEmpty() || hostUserId.isEmpty()) {
             ToastUtil.showToast(R.string.error);
             return;
         }
-        NetStateLiveData netStateLiveData = meetingModel.startRecordMeeting(recordId,
-                recordKey, recordUrl, recordName);
+        NetStateLiveData netStateLiveData = meetingModel.startRecordMeeting(meetingId,
+                sessionId, hostUserId, hostStreamId);
         netStateLiveData.getNetStateMutableLiveData()
                 .observeForever(new Observer<Integer>() {
                     @Override

@@ -9,7 +9,7 @@ import java.io.File
 internal class EditAttachmentFileCallback(
     private val activity: MeetingEditActivity,
     private val key: String,
-    private val existingAttachments: List<IoFileAtt>,
+    private val existingAttachments: MutableList<IoFileAtt>,
     private val section: AttachmentSection
 ) : ListCallback {
     override fun onFilesSelected(files: List<String>) {
@@ -29,11 +29,9 @@ internal class EditAttachmentFileCallback(
             att.size = FileDeleter.getFileSize(it)
             list.add(att)
         }
-        // existingAttachments is fixed when this callback is created, so a second pick through the
-        // same callback replaces the first pick's rows instead of adding to them.
-        val newAttachments = ArrayList<IoFileAtt>(existingAttachments)
-        newAttachments.addAll(list)
-        section.setModels(newAttachments)
+        // The screen's own list takes the new rows, so each pick adds to those before it.
+        existingAttachments.addAll(list)
+        section.setModels(existingAttachments)
         activity.adapter.notifyDataSetChanged()
     }
 }

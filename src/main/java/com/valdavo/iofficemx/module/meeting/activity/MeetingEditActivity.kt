@@ -82,7 +82,7 @@ class MeetingEditActivity : Hilt_MeetingEditActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.add) {
-            val callback = EditAttachmentFileCallback(this, "Meeting\$${model.flowId}", ArrayList(attachments), attachmentSection)
+            val callback = EditAttachmentFileCallback(this, "Meeting\$${model.flowId}", attachments, attachmentSection)
             AttAddDialog.showActionSheet(this, supportFragmentManager, callback, false)
             return true
         }
