@@ -16,7 +16,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * server ("meetinglib/") those settings point at. The SMS sign-in keeps each code "sent" under
  * "videoCodes" and accepts a code only after it was sent to that mobile; users, sessions and
  * meetings are kept under "videoUsers", "videoSessions" and "videoMeetings" (status 0 while open,
- * 1 once ended, as the app reads it). Paths that carry a
+ * 1 once ended, as the app reads it; recordStatus 1 while the host records). Paths that carry a
  * meeting or whiteboard id are registered when that meeting or whiteboard is made.
  */
 final class VideoRoutes {
