@@ -152,7 +152,7 @@ final class MeetingRoutes {
             out.add("ActionRight", right);
             return s.json(out);
         }));
-        s.on("v2/Meeting/Sign", s.signedIn((request, user, body) -> {
+        BackendServer.Handler signing = s.signedIn((request, user, body) -> {
             JsonObject m = meeting(s, body.getAsJsonObject().get("Id").getAsInt());
             JsonObject out = new JsonObject();
             if (m == null || !isParticipant(m, user)) {
@@ -174,7 +174,9 @@ final class MeetingRoutes {
             out.add("RoomName", m.getAsJsonObject("MeetingRoom").get("Name"));
             out.add("Location", m.getAsJsonObject("MeetingRoom").get("Location"));
             return s.json(out);
-        }));
+        });
+        s.on("v2/Meeting/Sign", signing);
+        s.on("v2/Login/SignMeeting", signing);
         s.on("v2/Meeting/Rooms", s.signedIn((request, user, body) -> {
             JsonObject in = body.getAsJsonObject();
             List<JsonObject> free = new ArrayList<>();

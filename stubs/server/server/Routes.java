@@ -328,7 +328,9 @@ final class Routes {
         }));
         s.on("v2/Portal/GetColumnPage", s.signedIn((request, user, body) -> {
             int column = BackendServer.intQuery(request, "id", 0);
-            return s.envelope(page(request, articles(s, portal, user, a -> a.get("PcolumnID").getAsInt() == column)));
+            String words = request.getRequestUrl().queryParameter("queryParam");
+            return s.envelope(page(request, articles(s, portal, user, a -> a.get("PcolumnID").getAsInt() == column
+                    && a.get("Title").getAsString().contains(words == null ? "" : words))));
         }));
         // who may publish to a portlet (its "+" button): the portlet's editors in portal.json
         s.on("v2/Portal/GetPortletRights", s.signedIn((request, user, body) -> {

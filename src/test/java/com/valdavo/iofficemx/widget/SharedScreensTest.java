@@ -78,6 +78,14 @@ public class SharedScreensTest extends AppTest {
 
         assertEquals("项目组", server.records("groups:" + ACCOUNT).get(0).get("GroupName").getAsString());
         assertTrue(visibleText(screen(edit)), visibleText(screen(edit)).contains("项目组"));
+
+        // the editor's dialog, shown again, renames the group
+        clickText(screen(edit), "重命名");
+        settle();
+        firstEditText(screen(edit)).setText("项目一组");
+        clickText(screen(edit), "确定");
+        settle();
+        assertEquals("项目一组", server.records("groups:" + ACCOUNT).get(0).get("GroupName").getAsString());
     }
 
     @Test

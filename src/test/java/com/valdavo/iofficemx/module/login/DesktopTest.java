@@ -17,9 +17,14 @@ import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 import com.valdavo.iofficemx.module.login.activity.QrResultActivity;
 import com.valdavo.iofficemx.module.push.activity.HuaWeiPushClickActivity;
+import com.valdavo.gallery.library.MultiImageSelectorActivity;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.db.SettingStore;
@@ -155,6 +160,33 @@ public class DesktopTest extends AppTest {
         tap(screen(home), "我的");
         tap(screen(home), "安全设置");
         assertEquals("SecurityActivity", next().getClass().getSimpleName());
+    }
+
+    /** B24: the Me tab's avatar opens the picker; the picked image, cropped, is uploaded and the avatar loads it again. */
+    @Test
+    public void meTabAvatarIsPickedCroppedAndUploaded() throws Exception {
+        DesktopActivity home = (DesktopActivity) signIn();
+        tap(screen(home), "我的");
+        home.findViewById(R.id.ivAvatar).performClick();
+        Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        File image = File.createTempFile("avatar", ".jpg", app.getCacheDir());
+        Files.write(image.toPath(), "new avatar".getBytes(StandardCharsets.UTF_8));
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(image.getPath()))));
+        settle();
+        Intent crop = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(image.getPath(), crop.getStringExtra("SourceFilePath"));
+        shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("filePath", image.getPath()));
+        settle();
+
+        assertEquals("new avatar", server.records("avatars").get(0).get("Content").getAsString());
+        // the avatar view asks the server for the picture again
+        for (int i = 0; i < 100 && !paths().split("v2/Attachment/UploadImage")[1].contains("v2/Attachment/Avatar"); i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(paths(), paths().split("v2/Attachment/UploadImage")[1].contains("v2/Attachment/Avatar"));
     }
 
     /** B25: a tapped push of a circulation, with the app in the background, goes home and on to the circulation. */

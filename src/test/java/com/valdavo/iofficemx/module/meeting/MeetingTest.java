@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Intent;
@@ -198,6 +199,22 @@ public class MeetingTest extends MeetingPartTest {
         Activity meetings = fromHome("工作", "会议");
         settleUntil(meetings, text -> text.contains("周例会"));
         first(screen(meetings), CardView.class).findViewById(R.id.container).performClick();
+        settle();
+
+        assertTrue(visibleText(screen(next())).contains("签到成功"));
+        assertEquals(1, server.records("signs:1").size());
+    }
+
+    /** B21, M4: a meeting's sign-in code scanned from the home signs the user in, and the result screen tells so. */
+    @Test
+    public void meetingIsSignedByScanningItsCode() {
+        booked("周例会", 1);
+        Activity home = signIn();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(home).clickMenuItem(R.id.action_scan);
+        Intent capture = shadowOf(app).getNextStartedActivity();
+        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("result_type", 1)
+                .putExtra("result_string", url + "/wxMeeting/Meeting/Saoma?ModCode=Meeting&ActionCode=Sign&ModeId=1&t=20261215"));
         settle();
 
         assertTrue(visibleText(screen(next())).contains("签到成功"));

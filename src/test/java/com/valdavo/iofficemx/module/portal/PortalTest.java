@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import com.valdavo.iofficemx.module.portal.network.model.Portlet;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -52,11 +54,20 @@ public class PortalTest extends AppTest {
     /** D33: without the v3 menu style the portal tile opens the channels as tabs with their portlets' articles. */
     @Test
     public void portalTileOpensChannelTabs() {
-        Activity home = signIn();
+        Activity login = launch();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
+        settle();
+        ((EditText) login.findViewById(R.id.txtLoginID)).setText(ACCOUNT);
+        ((EditText) login.findViewById(R.id.txtLoginPwd)).setText(PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        settle();
+        // the style off as the sign-in keeps the server's profile, before the home's Work tab reads it
         new SettingStore(app).saveProfile(ACCOUNT, "MoaSetting", "PortalFilterStyle", "false");
+        Activity home = next();
         tap(screen(home), "门户");
         Activity portal = next();
         settle();
+        assertEquals("PortalActivity", portal.getClass().getSimpleName());
         String shown = visibleText(screen(portal));
         assertTrue(shown, shown.contains("新闻中心") && shown.contains("公司召开年度工作会议"));
     }
@@ -73,7 +84,15 @@ public class PortalTest extends AppTest {
         String shown = visibleText(screen(menu));
         assertTrue(shown, shown.contains("公司新闻"));
         shadowOf(menu).clickMenuItem(R.id.action_search);
-        assertEquals("PortCategorySearchMainActivity", next().getClass().getSimpleName());
+        Activity search = next();
+        settle();
+        assertEquals("PortCategorySearchMainActivity", search.getClass().getSimpleName());
+        EditText words = search.findViewById(R.id.tvSearchInput);
+        words.setText("办公楼");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        shown = visibleText(search.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("新办公楼投入使用") && !shown.contains("公司召开年度工作会议"));
     }
 
     /** D35: a portlet's article list (as the board's "more" opens it) searches within the portlet by title. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -147,7 +148,10 @@ public class SettingsTest extends AppTest {
         assertEquals(TextSize.TextSizeLarge, AppPreferences.getInstance(app).getTextSize());
 
         shadowOf(textSize).clickMenuItem(android.R.id.home);
-        assertEquals(DesktopActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertEquals(DesktopActivity.class.getName(), back.getComponent().getClassName());
+        // the running home, with the sign-in's profiles, takes the route: the system starts no second one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().resolveActivity(back, 0).activityInfo.launchMode);
     }
 
     /** Signs in, opens the Me tab and taps a row; returns the screen it starts. */

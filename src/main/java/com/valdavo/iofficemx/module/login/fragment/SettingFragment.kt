@@ -39,6 +39,7 @@ import com.valdavo.iofficemx.network.model.setting.SysProfile
 import com.valdavo.iofficemx.network.model.setting.UpdateInfo
 import com.valdavo.iofficemx.service.DownloadService
 import com.makeramen.roundedimageview.RoundedImageView
+import com.valdavo.gallery.library.MultiImageSelectorActivity
 import com.squareup.picasso.Picasso
 import app.crypto.CryptoUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -196,6 +197,10 @@ class SettingFragment : Hilt_SettingFragment() {
     private fun loadUserInfo() {
         requireView().findViewById<CardView>(R.id.userInfoCardView)
             .setOnClickListener { onUserInfoClick(it) }
+        // the picked image comes back with request code 2, to be cropped and uploaded
+        requireView().findViewById<RoundedImageView>(R.id.ivAvatar).setOnClickListener {
+            startActivityForResult(Intent(context, MultiImageSelectorActivity::class.java).putExtra("max_select_count", 1), 2)
+        }
 
         val userInfo = loginInfoRepository.approver
         if (userInfo.id > 0) {
@@ -509,7 +514,7 @@ class SettingFragment : Hilt_SettingFragment() {
                             "cacheFilePath",
                             AvatarUtils.getCropCachePath(requireContext())
                         )
-                    router.navigation(context as Activity, DesktopActivity.REQUEST_CODE_CORP)
+                    router.navigation(requireActivity(), DesktopActivity.REQUEST_CODE_CORP)
                 }
             }
         } else if (requestCode == DesktopActivity.REQUEST_CODE_CORP) {

@@ -98,7 +98,7 @@ class PortCategorySearchMainActivity : Hilt_PortCategorySearchMainActivity() {
         val column = PortalMenuHelper.findCheckedChild(channelMenus)
         if (channel != null && column != null) {
             // A typeId outside this table keeps the previously shown fragment.
-            currentFragment = when (channel.typeId) {
+            currentFragment = when (column.typeId) {
                 0 -> PortCategoryFragment.newInstance(column)
                 1 -> PortCategoryImageFragment.newInstance(column) // 照片
                 2 -> PortCategoryFragment.newInstance(column)

@@ -57,13 +57,13 @@ class SelectGroupEditFragment : DesignListBaseFragment<PriUserGroup>(), BaseRecy
         if (inputDialog == null) {
             inputDialog = InputDialogBuilder(requireContext())
             inputDialog!!.setFocusable(true)
-            inputDialog!!.setInputListener(object : InputListener {
-                override fun onInput(text: String) {
-                    addGroup(text)
-                }
-            })
-            inputDialog!!.show()
         }
+        inputDialog!!.setInputListener(object : InputListener {
+            override fun onInput(text: String) {
+                addGroup(text)
+            }
+        })
+        inputDialog!!.show()
     }
 
     /**
@@ -86,16 +86,16 @@ class SelectGroupEditFragment : DesignListBaseFragment<PriUserGroup>(), BaseRecy
         if (inputDialog == null) {
             inputDialog = InputDialogBuilder(requireContext())
             inputDialog!!.setFocusable(true)
-            inputDialog!!.setInputListener(object : InputListener {
-                override fun onInput(text: String) {
-                    // The list entry is renamed in place, and that same object is what updateGroup
-                    // sends.
-                    groups[position].groupName = text
-                    updateGroup(groups[position])
-                }
-            })
-            inputDialog!!.show()
         }
+        inputDialog!!.setInputListener(object : InputListener {
+            override fun onInput(text: String) {
+                // The list entry is renamed in place, and that same object is what updateGroup
+                // sends.
+                groups[position].groupName = text
+                updateGroup(groups[position])
+            }
+        })
+        inputDialog!!.show()
     }
 
     override fun registerBroadcastReceiver() {
