@@ -348,22 +348,19 @@ final class DocRoutes {
             f.addProperty("Path", query(request, "path"));
             return s.json(s.keep("attachments", f));
         });
-        // the Me tab's avatar: the picture is the body; it is kept as the user's and served as the avatar
+        // the Me tab's avatar (AttachmentApi.uploadImage: the picture is the body), kept as the user's one
         s.on("v2/Attachment/UploadImage", (request, text, body) -> {
             JsonObject user = s.userOf(request, text);
             if (user == null) {
                 return s.error(401, "未登录或登录已过期");
             }
+            s.records("avatars").removeIf(a -> a.get("EmpId").equals(user.get("EmpId")));
             JsonObject avatar = new JsonObject();
             avatar.add("EmpId", user.get("EmpId"));
             avatar.addProperty("Content", text);
             s.keep("avatars", avatar);
             return s.operation(1, "上传成功");
         });
-        s.on("v2/Attachment/Avatar", (request, text, body) -> s.records("avatars").stream()
-                .filter(a -> a.get("EmpId").getAsInt() == BackendServer.intQuery(request, "id", 0)).reduce((a, b) -> b)
-                .map(a -> new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/jpeg").setBody(a.get("Content").getAsString()))
-                .orElse(s.error(404, "头像不存在")));
         s.on("v2/Attachment/GetAttachmentList", s.signedIn((request, user, body) -> {
             JsonArray out = new JsonArray();
             s.records("attachments").stream().filter(f -> f.get("SessionKey").getAsString().equals(query(request, "sessionKey"))

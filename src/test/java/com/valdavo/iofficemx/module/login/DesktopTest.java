@@ -17,6 +17,7 @@ import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 import com.valdavo.iofficemx.module.login.activity.QrResultActivity;
 import com.valdavo.iofficemx.module.push.activity.HuaWeiPushClickActivity;
+import com.valdavo.iofficemx.network.cache.NetworkCache;
 import com.valdavo.gallery.library.MultiImageSelectorActivity;
 
 import org.junit.Test;
@@ -153,19 +154,12 @@ public class DesktopTest extends AppTest {
         assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith(".OrganizeActivity"));
     }
 
-    /** B24: the Me tab's security row opens the security settings. */
+    /** B24: the Me tab's avatar is picked, cropped, uploaded and loaded again; its security row opens the security settings. */
     @Test
-    public void meTabOpensSecuritySettings() {
+    public void meTabChangesTheAvatarAndOpensSecuritySettings() throws Exception {
+        // a new process's NetworkCache holds no earlier test's server address
+        NetworkCache.Companion.getInstance().clearCache();
         Activity home = signIn();
-        tap(screen(home), "我的");
-        tap(screen(home), "安全设置");
-        assertEquals("SecurityActivity", next().getClass().getSimpleName());
-    }
-
-    /** B24: the Me tab's avatar opens the picker; the picked image, cropped, is uploaded and the avatar loads it again. */
-    @Test
-    public void meTabAvatarIsPickedCroppedAndUploaded() throws Exception {
-        DesktopActivity home = (DesktopActivity) signIn();
         tap(screen(home), "我的");
         home.findViewById(R.id.ivAvatar).performClick();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -179,7 +173,6 @@ public class DesktopTest extends AppTest {
         assertEquals(image.getPath(), crop.getStringExtra("SourceFilePath"));
         shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("filePath", image.getPath()));
         settle();
-
         assertEquals("new avatar", server.records("avatars").get(0).get("Content").getAsString());
         // the avatar view asks the server for the picture again
         for (int i = 0; i < 100 && !paths().split("v2/Attachment/UploadImage")[1].contains("v2/Attachment/Avatar"); i++) {
@@ -187,6 +180,9 @@ public class DesktopTest extends AppTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
         assertTrue(paths(), paths().split("v2/Attachment/UploadImage")[1].contains("v2/Attachment/Avatar"));
+
+        tap(screen(home), "安全设置");
+        assertEquals("SecurityActivity", next().getClass().getSimpleName());
     }
 
     /** B25: a tapped push of a circulation, with the app in the background, goes home and on to the circulation. */
