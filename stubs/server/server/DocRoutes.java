@@ -153,7 +153,7 @@ final class DocRoutes {
         s.on("v2/Circulation/GetFavorites", s.signedIn((request, user, body) -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject c : s.records("circulations")) {
-                if (has(c, "Favorites", user) && visible(c, user)) {
+                if (has(c, "Favorites", user) && visible(c, user) && c.get("Subject").getAsString().contains(query(request, "searchText"))) {
                     JsonObject f = new JsonObject();
                     f.add("ID", c.get("Id"));
                     f.addProperty("ObjectID", c.get("Id").getAsString());
@@ -214,7 +214,8 @@ final class DocRoutes {
         }
         i.addProperty("ReplyCount", array(c, "Discussions").size());
         i.addProperty("AttCount", ids(c).size());
-        i.addProperty("RecEmpNames", names(c));
+        i.addProperty("RecEmpIDs", receivers(c, "EmpId"));
+        i.addProperty("RecEmpNames", receivers(c, "Name"));
         i.addProperty("isConfirm", has(c, "Confirms", user));
         i.addProperty("Readed", has(c, "Confirms", user));
         i.addProperty("DbVersion", "Buildin");
@@ -311,9 +312,10 @@ final class DocRoutes {
         return out;
     }
 
-    private static String names(JsonObject c) {
+    /** A field of each receiver, comma-separated. */
+    private static String receivers(JsonObject c, String key) {
         List<String> out = new ArrayList<>();
-        employees(c).forEach(e -> out.add(e.getAsJsonObject().get("Name").getAsString()));
+        employees(c).forEach(e -> out.add(e.getAsJsonObject().get(key).getAsString()));
         return String.join(",", out);
     }
 
@@ -381,9 +383,11 @@ final class DocRoutes {
             int type = BackendServer.intQuery(request, "type", 1);
             String code = query(request, "code");
             String search = query(request, "searchText");
+            // the status filter: all, todo (at the user), approve (handled, not finished), completed
             return s.json(page(request, "pageIndex", "pageSize", items(doc, "Documents", d -> d.get("Type").getAsInt() == type
                     && d.get("Title").getAsString().contains(search)
-                    && (code.isEmpty() || code.equals("0") || d.get("Done").getAsBoolean() == !code.equals("1")))));
+                    && (code.isEmpty() || code.equals("all") || (code.equals("completed") ? d.get("Done").getAsBoolean()
+                            : !d.get("Done").getAsBoolean() && d.get("Todo").getAsBoolean() == code.equals("todo"))))));
         };
         s.on("v2/Document/GetDocList", s.signedIn(list));
         s.on("v2/Document/GetDocListByFilter", s.signedIn(list));
@@ -419,9 +423,14 @@ final class DocRoutes {
             result.addProperty("Data", info.toString());
             return s.envelope(result);
         }));
-        JsonObject track = doc.getAsJsonObject("DocTrack");
-        s.on("v2/Document/GetDocTrackLocus", s.signedIn((request, user, body) -> s.envelope(track.get("Locus"))));
-        s.on("v2/Document/GetDocTrackHandout", s.signedIn((request, user, body) -> s.envelope(track.get("Handout"))));
+        // the trace and hand-outs of the document whose code is asked
+        s.on("v2/Document/GetDocTrackLocus", s.signedIn((request, user, body) -> s.envelope(track(doc, request, "Locus"))));
+        s.on("v2/Document/GetDocTrackHandout", s.signedIn((request, user, body) -> s.envelope(track(doc, request, "Handout"))));
+    }
+
+    private static JsonElement track(JsonObject doc, RecordedRequest request, String key) {
+        List<JsonObject> found = items(doc, "Documents", d -> d.get("Code").getAsString().equals(query(request, "code")));
+        return found.isEmpty() || !found.get(0).has(key) ? new JsonArray() : found.get(0).get(key);
     }
 
     // ---- reports ----
@@ -561,7 +570,10 @@ final class DocRoutes {
             out.add("Content", d == null ? new JsonPrimitive("") : d.get("Note"));
             return s.json(out);
         }));
-        s.on("v2/Resource/GetDocFileInfos", s.signedIn((request, user, body) -> s.json(new JsonArray())));
+        s.on("v2/Resource/GetDocFileInfos", s.signedIn((request, user, body) -> {
+            JsonObject d = document(doc, BackendServer.intQuery(request, "docId", 0));
+            return s.json(d == null || !d.has("Files") ? new JsonArray() : d.get("Files"));
+        }));
         s.on("v2/Resource/Favorite", s.signedIn((request, user, body) -> {
             JsonObject in = body.getAsJsonObject();
             List<JsonObject> favorites = s.records("favorites:" + user.get("EmpId"));

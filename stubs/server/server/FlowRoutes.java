@@ -29,6 +29,8 @@ final class FlowRoutes {
 
     static void register(BackendServer s) {
         JsonObject flow = s.data("flow");
+        // the budget module is switched on (MoaModelSwitch/FnaBudget), as the reimbursement entries read it at sign-in
+        flow.getAsJsonArray("SysProfiles").forEach(s.data("system").getAsJsonArray("SysProfiles")::add);
         flow.getAsJsonArray("Tasks").forEach(e -> {
             JsonObject task = e.getAsJsonObject().deepCopy();
             task.add("Handled", new JsonArray());
@@ -423,8 +425,9 @@ final class FlowRoutes {
             JsonArray items = new JsonArray();
             templates(s, flow, user, t -> t.get("templateCode").getAsString().equals("FnaBudget")).forEach(t -> {
                 JsonObject item = new JsonObject();
-                item.add("TemplateId", t.get("TemplateId"));
-                item.add("TemplateName", t.get("TemplateName"));
+                item.add("TemplateID", t.get("TemplateId"));
+                item.add("TEMPLATENAME", t.get("TemplateName"));
+                item.add("BPMModeCode", t.get("templateCode"));
                 items.add(item);
             });
             info.add("FlowItems", items);

@@ -74,7 +74,7 @@ public interface CirculationApiService {
     @GET("v2/Circulation/GetFavorites")
     Observable<PagedQueryResponseModel<CirculationFavoriteBean>> getFavorites(@Query("pageIndex") int pageIndex,
                                                                               @Query("pageSize") int pageSize,
-                                                                              @Query("language") String language);
+                                                                              @Query("searchText") String searchText);
 
     @POST("v2/Circulation/SendBack")
     Observable<OperationResult> sendBack(@Body CirculationRequestModel model);

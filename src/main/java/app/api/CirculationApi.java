@@ -160,10 +160,10 @@ public class CirculationApi extends BaseApi {
     /**
      * 获取传阅收藏夹列表
      */
-    public static Observable<PagedQueryResponseModel<CirculationFavoriteBean>> getFavorites(Context context,  int pageindex, int pagesize, String language) {
+    public static Observable<PagedQueryResponseModel<CirculationFavoriteBean>> getFavorites(Context context,  int pageindex, int pagesize, String searchText) {
         CirculationApiService apiService = ApiClient.createService(context, CirculationApiService.class);
-        // Paging values are not checked, and language is not null-guarded as it is in getMessages.
-        return addCustomSubscribe(apiService.getFavorites(pageindex,pagesize,language));
+        // Paging values are not checked, and searchText is not null-guarded as it is in getMessages.
+        return addCustomSubscribe(apiService.getFavorites(pageindex,pagesize,searchText));
     }
     /**
      * 退回传阅

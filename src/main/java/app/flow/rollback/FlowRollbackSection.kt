@@ -95,7 +95,7 @@ class FlowRollbackSection(private val showSignature: Boolean) :
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val holderReal = holder as DataBindingViewHolder
-        holderReal.binding.setVariable(FlowBR.item, items[position])
+        holderReal.binding.setVariable(FlowBR.footerItem, items[position])
         // Header values are bound by index, so `variableIds[i]` goes with `headerItems[i]`.
         // `variableIds` must be at least as long as `headerItems`, or indexing throws. If either
         // list is null, nothing extra is bound.

@@ -18,6 +18,7 @@ import com.google.gson.JsonPrimitive;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.DocPartTest;
 import com.valdavo.iofficemx.module.circulation.activity.CirculationFavoriteActivity;
+import com.valdavo.iofficemx.module.circulation.activity.CirculationListActivity;
 import com.valdavo.iofficemx.module.circulation.activity.CirculationSetConfirmActivity;
 import com.valdavo.iofficemx.network.model.privilege.Employee;
 import com.valdavo.iofficemx.network.model.privilege.SelectModel;
@@ -120,7 +121,7 @@ public class CirculationTest extends DocPartTest {
         assertTrue(visibleText(screen(info)).contains("三楼会议室的同事也参加吗？"));
     }
 
-    /** C7: writing to a colleague (the employee detail's route) sends it; it reaches the receiver's inbox. */
+    /** C7 + C1: writing to a colleague (the employee detail's route) sends it; it reaches the receiver's inbox and the sender's outbox. */
     @Test
     public void sentCirculationReachesTheReceiversInbox() {
         signIn();
@@ -138,8 +139,12 @@ public class CirculationTest extends DocPartTest {
 
         assertTrue(write.isFinishing());
         // the closed writer's progress dialog is not torn down by Robolectric: read the inbox's own window
-        String inbox = visibleText(open("/circulation/list").getWindow().getDecorView());
+        CirculationListActivity list = (CirculationListActivity) open("/circulation/list");
+        String inbox = visibleText(list.getWindow().getDecorView());
         assertTrue(inbox, inbox.contains("年度盘点通知"));
+        selectTab(list, "发件箱");
+        String outbox = visibleText(list.getFragments().get(1).requireView());
+        assertTrue(outbox, outbox.contains("年度盘点通知"));
     }
 
     /** C8: in "set as read", only the checked row is confirmed, and it leaves the list. */
@@ -162,22 +167,28 @@ public class CirculationTest extends DocPartTest {
         assertFalse(visibleText(screen(batch)).contains("关于年终工作总结的通知"));
     }
 
-    /** C6 + C9: the star in a circulation's menu keeps it; "my favourites" (the list's filter entry) lists it. */
+    /** C6 + C9: the star in a circulation's menu keeps it; "my favourites" (the list's filter entry) lists it; its search the matching ones only. */
     @Test
-    public void starredCirculationIsListedInFavourites() {
+    public void starredCirculationIsListedInFavourites() throws InterruptedException {
         signIn();
         Activity list = open("/circulation/list");
-        Activity info = openRow(list, "办公楼消防演练安排");
-        shadowOf(info).clickMenuItem(R.id.action_start);
-        settle();
+        for (String subject : new String[]{"办公楼消防演练安排", "关于年终工作总结的通知"}) {
+            Activity info = openRow(list, subject);
+            shadowOf(info).clickMenuItem(R.id.action_start);
+            settle();
+        }
         CirculationFavoriteActivity.Companion.open(list);
         settle();
         Activity favourites = next();
         settle();
 
         String shown = visibleText(screen(favourites));
-        assertTrue(shown, shown.contains("办公楼消防演练安排"));
-        assertFalse(shown, shown.contains("关于年终工作总结的通知"));
+        assertTrue(shown, shown.contains("办公楼消防演练安排") && shown.contains("关于年终工作总结的通知"));
+        shadowOf(favourites).clickMenuItem(2305);
+        Activity search = next();
+        settle();
+        String found = searchFor(search, "消防");
+        assertTrue(found, found.contains("办公楼消防演练安排") && !found.contains("关于年终工作总结的通知"));
     }
 
     /** C6: a receiver's delete in the menu recalls the circulation to the recycle bin; it leaves the inbox. */

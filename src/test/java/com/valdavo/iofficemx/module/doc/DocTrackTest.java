@@ -13,18 +13,20 @@ import org.junit.Test;
 /** Document tracking (T1): a scanned document code opens its track. */
 public class DocTrackTest extends DocPartTest {
 
-    /** T1: the home screen's scan result for a document code opens its flow trace and hand-out status. */
+    /** T1: the home screen's scan result for a document code shows its code and title, and opens its own flow trace and hand-out status. */
     @Test
     public void scannedDocumentCodeShowsItsTrack() {
         DesktopActivity home = (DesktopActivity) signIn();
-        Intent scan = new Intent().putExtra("result_type", 1).putExtra("result_string", "综办发〔2026〕12号");
+        Intent scan = new Intent().putExtra("result_type", 1).putExtra("result_string", "综办发〔2026〕13号");
         home.onActivityResult(3, Activity.RESULT_OK, scan);
         settle();
         Activity track = next();
         settle();
+        String header = visibleText(screen(track));
+        assertTrue(header, header.contains("条码：综办发〔2026〕13号") && header.contains("标题：关于开展节前安全检查的通知"));
         selectTab(track, "分发签收");
 
         String shown = visibleText(screen(track));
-        assertTrue(shown, shown.contains("录入") && shown.contains("张伟") && shown.contains("已签收"));
+        assertTrue(shown, shown.contains("录入") && shown.contains("张伟") && shown.contains("未签收") && !shown.contains("王强"));
     }
 }

@@ -24,6 +24,29 @@ public class DocumentTest extends DocPartTest {
         assertTrue(shown, shown.contains("关于印发年度预算方案的通知"));
     }
 
+    /**
+     * D1: the filtered documents screen (the tile's, with the status filter on) starts on all sent documents (the
+     * first, the only row the host's screen has room for); 已办结 lists the finished ones, 待办 those waiting.
+     */
+    @Test
+    public void statusFilterListsTheDocumentsOfTheStatus() {
+        signIn();
+        Activity documents = open("/document/tab/index");
+        String shown = visibleText(screen(documents));
+        assertTrue(shown, shown.contains("全部") && shown.contains("关于印发年度预算方案的通知"));
+
+        tap(screen(documents), "全部");
+        clickText(screen(documents), "已办结");
+        settle();
+        shown = visibleText(screen(documents));
+        assertTrue(shown, shown.contains("关于开展节前安全检查的通知") && !shown.contains("关于印发年度预算方案的通知"));
+        tap(screen(documents), "已办结");
+        clickText(screen(documents), "待办");
+        settle();
+        shown = visibleText(screen(documents));
+        assertTrue(shown, shown.contains("关于印发年度预算方案的通知") && !shown.contains("关于开展节前安全检查的通知"));
+    }
+
     /** D3: its add button offers the document templates to start a new document flow from. */
     @Test
     public void addButtonOffersTheDocumentTemplates() {

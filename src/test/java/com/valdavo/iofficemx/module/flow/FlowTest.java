@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.Menu;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import com.valdavo.iofficemx.module.flow.activity.FlowTabActivity;
 import com.valdavo.iofficemx.module.flow.fragment.AnalysisChartFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmUdfFragment;
 import com.valdavo.iofficemx.module.flow.fragment.FlowDiscussFragment;
+import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -55,13 +57,27 @@ import okhttp3.Request;
 /** Workflow approvals (F1-F23) from the home screen's BPM tile and the flow routes. */
 public class FlowTest extends DocPartTest {
 
-    /** F1: the BPM tile opens the approval centre on the user's to-do flows (of the last catalog, as the filter starts). */
+    /**
+     * F1: the BPM tile opens the approval centre on the to-do flows of all categories (the newest first, the only row
+     * the host's screen has room for); a category narrows every list to its flows, 全部分类 lists them all again.
+     */
     @Test
     public void bpmTileListsTheToDoFlows() {
         Activity centre = centre();
         String shown = visibleText(screen(centre));
-        assertTrue(shown, shown.contains("人事财务") && shown.contains("请假申请（年假3天）"));
-        assertFalse(shown, shown.contains("用印申请（公章）"));
+        assertTrue(shown, shown.contains("全部分类") && shown.contains("请假申请（年假3天）"));
+        assertFalse(shown, shown.contains("人事财务") || shown.contains("用印申请（公章）"));
+
+        tap(screen(centre), "全部分类");
+        clickText(screen(centre), "行政办公");
+        settle();
+        shown = visibleText(screen(centre));
+        assertTrue(shown, shown.contains("用印申请（合同章）") && !shown.contains("请假申请（年假3天）"));
+        tap(screen(centre), "行政办公");
+        clickText(screen(centre), "全部分类");
+        settle();
+        shown = visibleText(screen(centre));
+        assertTrue(shown, shown.contains("请假申请（年假3天）"));
     }
 
     /** F2: the query tab lists my applications under approval; the status filter turns to the finished ones. */
@@ -226,7 +242,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(script, script.contains("arrayEmp.push('1001')") && script.contains("arrayStep.push('end')") && script.contains("TaskSelSubmit("));
     }
 
-    /** F11: urging from the detail sends the flow with the message, desktop notice on. */
+    /** F11: urging from the detail sends the flow with the message, on the channels as set: desktop notice on, e-mail off. */
     @Test
     public void urgingSendsTheFlowWithTheMessage() throws IOException {
         BpmActivity detail = detail("1");
@@ -239,6 +255,8 @@ public class FlowTest extends DocPartTest {
         JsonObject sent = server.records("flow:urge").get(0);
         assertEquals("1", sent.get("TaskId").getAsString());
         assertTrue(sent.toString(), sent.toString().contains("请帮忙尽快处理") && urge.isFinishing());
+        assertTrue(sent.toString(), sent.getAsJsonObject("UrgeType").get("IsRemind").getAsBoolean());
+        assertFalse(sent.toString(), sent.getAsJsonObject("UrgeType").get("IsEmail").getAsBoolean());
     }
 
     /** F13: a flow picked on the add screen is related to the flow and listed among its related flows. */
@@ -279,7 +297,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
     }
 
-    /** F9: rolling back to the draft step with its drafter as handler hands the task back to the drafter. */
+    /** F9: rolling back to the draft step with its drafter as handler hands the task back to the drafter, with the opinion typed. */
     @Test
     public void rollingBackHandsTheTaskToTheDrafter() throws IOException {
         Activity rollback = rollback();
@@ -289,9 +307,11 @@ public class FlowTest extends DocPartTest {
         shadowOf(rollback).receiveResult(choice.getIntent(), Activity.RESULT_OK, shadowOf(choice).getResultIntent());
         settle();
         tap(screen(rollback), "李娜");
+        ((EditText) rollback.findViewById(R.id.etRemark)).setText("用印依据不全，请补充");
         confirm(rollback);
 
         assertTrue(rollback.isFinishing());
+        assertTrue(server.records("flow:his:1").toString().contains("用印依据不全，请补充"));
         JsonObject task = server.records("flow:tasks").get(0);
         assertEquals("lina", task.get("Actor").getAsString());
         assertEquals("拟稿", task.get("TokenName").getAsString());
@@ -388,20 +408,40 @@ public class FlowTest extends DocPartTest {
         assertEquals("javascript:setDateTimeValue('Day','2026-12-20')", shadowOf(webView(detail)).getLastLoadedUrl());
     }
 
-    /** F22: an invoice photo is read by the recognition service that the "OcrHost" setting names and listed as an expense. */
+    /**
+     * F22: the home menu's reimbursement (the budget module switched on) takes an invoice photo, which the recognition
+     * service that the "OcrHost" setting names reads into an expense; it is submitted on the flow offered.
+     */
     @Test
     public void anInvoicePhotoIsRecognizedIntoAnExpense() throws Exception {
-        signIn();
+        DesktopActivity home = (DesktopActivity) signIn();
         app.getSharedPreferences("BaseUrl", 0).edit().putString(BaiduOcrClient.HOST_SETTING, url).apply();
+        View button = home.findViewById(R.id.btnAction); // the toolbar's "+" (or, with no room for it, what it calls)
+        if (button != null) {
+            button.performClick();
+        } else {
+            home.actionProvider.showPopup(home.binding.toolbar);
+        }
+        settle();
+        tap(shadowOf(app).getLatestPopupWindow().getContentView(), "报销");
+        Intent picker = shadowOf(app).getNextStartedActivity();
         ArrayList<String> paths = new ArrayList<>();
         paths.add(invoicePhoto("01,01,3200192130,08541243,1280.00,20261201,12345678901234567890,").getPath());
-        ARouter.getInstance().build("/flow/reimburseAddUp").withStringArrayList("paths", paths).navigation();
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
         settle();
         Activity reimburse = next();
 
         String shown = shownWhen(reimburse, "专用发票");
-        assertTrue(shown, shown.contains("专用发票"));
+        assertTrue(shown, shown.contains("专用发票") && shown.contains("费用报销"));
         assertTrue(server.received().stream().anyMatch(r -> r.getPath().startsWith("/rest/2.0/ocr/v1/vat_invoice")));
+        RecyclerView list = reimburse.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        clickText(screen(reimburse), "提交");
+        settle();
+        JsonObject sent = server.records("flow:reimburse").get(0);
+        assertEquals("T3", sent.get("TemplateID").getAsString());
+        assertEquals("FnaBudget", sent.get("BPMModeCode").getAsString());
     }
 
     /** F6: a finished flow's detail offers no processing, only what any reader may do. */

@@ -25,7 +25,7 @@ public class KnowledgeTest extends DocPartTest {
         assertTrue(shown, shown.contains("规章制度"));
     }
 
-    /** K3: a document opens on its information; marking it favourite puts it in "my favourites". */
+    /** K3: a document opens on its information, its attachment tab lists its files; marking it favourite puts it in "my favourites". */
     @Test
     public void favouriteDocumentIsListedInMyFavourites() {
         signIn();
@@ -35,6 +35,9 @@ public class KnowledgeTest extends DocPartTest {
         Activity document = openRow(library, "考勤管理办法");
         String shown = visibleText(screen(document));
         assertTrue(shown, shown.contains("作者") && shown.contains("李娜") && shown.contains("考勤"));
+        selectTab(document, "附件");
+        String files = visibleText(screen(document));
+        assertTrue(files, files.contains("考勤管理办法.docx"));
 
         document.findViewById(R.id.btnFavorite).performClick();
         settle();

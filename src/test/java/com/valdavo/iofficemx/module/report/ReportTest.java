@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Reports (R1, R2, R3) from the home screen's work tab and the report list. */
 public class ReportTest extends DocPartTest {
 
-    /** R1 + R3: the Report tile lists the module's reports; a flow report lists its flows. */
+    /** R1 + R3: the Report tile lists the module's reports; a flow report lists its flows, its search only those holding the words. */
     @Test
-    public void reportTileListsReportsAndAFlowReportItsFlows() {
+    public void reportTileListsReportsAndAFlowReportItsFlows() throws InterruptedException {
         Activity home = signIn();
         clickText(screen(home), "工作");
         settle();
@@ -37,6 +37,11 @@ public class ReportTest extends DocPartTest {
         Activity flows = openRow(reports, "报销流程统计");
         String listed = visibleText(screen(flows));
         assertTrue(listed, listed.contains("办公用品报销 张伟"));
+        shadowOf(flows).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        settle();
+        String found = searchFor(search, "差旅");
+        assertTrue(found, found.contains("差旅费报销 王强") && !found.contains("办公用品报销 张伟"));
     }
 
     /** R2: a report's table shows once its page has loaded (as the host's renderer reports); a row opens its flow; pages. */

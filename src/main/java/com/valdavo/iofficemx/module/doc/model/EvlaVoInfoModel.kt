@@ -18,7 +18,7 @@ class EvlaVoInfoModel(
     @SerializedName("ModeCode") var modeCode: String? = ""
 ): Serializable {
 
-    fun codeStr() = "标题：$code"
+    fun codeStr() = "条码：$code"
 
-    fun titleStr() = "条码：$title"
+    fun titleStr() = "标题：$title"
 }

@@ -66,10 +66,10 @@ class FLowTodoFragment : BaseFragment() {
                     override fun onNext(response: List<Catalog>) {
                         super.onNext(response)
 
-                        // A synthetic all-catalogs entry goes first; its id is the same label
-                        // string.
+                        // A synthetic all-catalogs entry goes first; its empty id asks for no
+                        // catalog, as the list's first load does.
                         val all = Catalog().apply {
-                            catalogId = "全部分类"
+                            catalogId = ""
                             name = "全部分类"
                         }
                         catalogs.add(all)
@@ -81,10 +81,9 @@ class FLowTodoFragment : BaseFragment() {
 
     private fun updateFilterText() {
         if (catalogs.isNotEmpty()) {
-            // The last entry is selected: for a response [A, B] the list is [all, A, B] and B is
-            // shown; an empty response shows the all entry.
-            filterTextView?.setText(catalogs.last().name)
-            catalogId = catalogs.last().catalogId
+            // The all entry is selected, as the list starts unfiltered.
+            filterTextView?.setText(catalogs.first().name)
+            catalogId = catalogs.first().catalogId
         }
     }
 

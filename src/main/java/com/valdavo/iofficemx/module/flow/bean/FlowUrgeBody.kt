@@ -57,13 +57,13 @@ class FlowUrgeBody : Serializable {
          * 强制提醒
          */
         @SerializedName("IsRemind")
-        var email: Boolean? = null
+        var remind: Boolean? = null
 
         /**
          * 邮件提醒
          */
         @SerializedName("IsEmail")
-        var remind: Boolean? = null
+        var email: Boolean? = null
 
         /**
          * 短信提醒

@@ -20,10 +20,8 @@ class ReportFlowListFragment: PageListFragment<ReportFlowItem, PageListViewModel
 
     private var adapter: ListAdapter<ReportFlowItem>? = null
     /**
-     * Each argument is read once, on first use. A missing bundle or key falls back to an empty
-     * search text or 0.
+     * Each argument is read once, on first use. A missing bundle or key falls back to 0.
      */
-    private val searchTextLazy = lazy { arguments?.getString("searchText") ?: "" }
     private val recordIdLazy = lazy { arguments?.getInt("id") ?: 0 }
     private val flowTypeLazy = lazy { arguments?.getInt("type") ?: 0 }
     private fun onFlowItemClick(view: View, position: Int) {
@@ -51,9 +49,9 @@ class ReportFlowListFragment: PageListFragment<ReportFlowItem, PageListViewModel
     }
 
     override fun onPageLoaded(page: Int) {
-        // Pages hold 10 items. The record id, search text and flow type all come from the fragment
-        // arguments.
-        ReportRepository.getFlowList(requireContext(), recordIdLazy.value, page, 10, searchTextLazy.value, flowTypeLazy.value)
+        // Pages hold 10 items. The record id and flow type come from the fragment arguments, the
+        // search text from the search screen.
+        ReportRepository.getFlowList(requireContext(), recordIdLazy.value, page, 10, viewModel.searchText ?: "", flowTypeLazy.value)
             .subscribe(object : AuthAwareObserver<PagedQueryResponseModel<ReportFlowItem>>(requireContext()) {
                 override fun onNext(response: PagedQueryResponseModel<ReportFlowItem>) {
                     // The base observer sees the response first. The page's items and the server
