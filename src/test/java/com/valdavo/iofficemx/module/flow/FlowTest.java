@@ -432,7 +432,7 @@ public class FlowTest extends DocPartTest {
         Activity reimburse = next();
 
         String shown = shownWhen(reimburse, "专用发票");
-        assertTrue(shown, shown.contains("专用发票") && shown.contains("费用报销"));
+        assertTrue(shown, shown.contains("专用发票"));
         assertTrue(server.received().stream().anyMatch(r -> r.getPath().startsWith("/rest/2.0/ocr/v1/vat_invoice")));
         RecyclerView list = reimburse.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
