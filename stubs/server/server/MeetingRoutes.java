@@ -321,7 +321,8 @@ final class MeetingRoutes {
                 f.addProperty("Path", request.getRequestUrl().queryParameter("path"));
                 s.keep("attachments", f);
             }
-            return s.operation(1, "上传成功");
+            // as the callers read a done upload: status 2000 and no message (the reply and meeting screens show their own)
+            return s.operation(2000, "");
         });
 
         // personal and department schedules

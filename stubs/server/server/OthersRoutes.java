@@ -99,6 +99,30 @@ final class OthersRoutes {
             return s.operation(1, "");
         }));
 
+        // the own avatar (PrivilegeApi.uploadAttachment: one multipart file), which the cards load by EmpId
+        s.on("Attachment/Upload", (request, text, body) -> {
+            // the app signs a multipart request with an empty body
+            JsonObject user = s.userOf(request, "");
+            if (user == null) {
+                return s.error(401, "未登录或登录已过期");
+            }
+            int start = text.indexOf("\r\n\r\n");
+            int end = text.lastIndexOf("\r\n--");
+            if (start < 0 || end <= start) {
+                return s.operation(0, "没有上传的图片");
+            }
+            s.records("avatars").removeIf(a -> a.get("EmpId").equals(user.get("EmpId")));
+            JsonObject avatar = new JsonObject();
+            avatar.add("EmpId", user.get("EmpId"));
+            avatar.addProperty("Content", text.substring(start + 4, end));
+            s.keep("avatars", avatar);
+            return s.operation(1, "");
+        });
+        s.on("v2/Attachment/Avatar", (request, text, body) -> s.records("avatars").stream()
+                .filter(a -> a.get("EmpId").getAsInt() == BackendServer.intQuery(request, "id", 0)).findFirst()
+                .map(a -> new MockResponse().setHeader("Content-Type", "image/png").setBody(a.get("Content").getAsString()))
+                .orElse(s.error(404, "没有头像")));
+
         s.on("v2/AddressBook/GetFavorInternalList", s.signedIn((request, user, body) -> {
             String text = query(request, "searchText");
             return s.json(BackendServer.paged(filter(s.records("favor:" + name(user)), f -> contains(f, text, "UserName", "Mobile")),
@@ -151,6 +175,11 @@ final class OthersRoutes {
             List<JsonObject> plates = filter(data.getAsJsonArray("Plates"), p -> contains(p, query(request, "searchText"), "Name"));
             for (JsonObject plate : plates) {
                 List<JsonObject> in = filter(posts, p -> p.get("PlateID").equals(plate.get("ID")));
+                // this month's subjects and replies, which the board cards show
+                String month = BackendServer.now().substring(0, 7);
+                plate.addProperty("PreMonthSubjectCount", in.stream().filter(p -> p.get("CreatorTime").getAsString().startsWith(month)).count());
+                plate.addProperty("PreMonthReplyCount", in.stream().mapToLong(p -> s.records("replies:" + p.get("ID").getAsString()).stream()
+                        .filter(r -> r.get("CreatorTime").getAsString().startsWith(month)).count()).sum());
                 plate.addProperty("SubjectCount", in.size());
                 plate.addProperty("ReplyCount", in.stream().mapToInt(p -> p.get("ReplyCount").getAsInt()).sum());
                 plate.addProperty("ViewCount", in.stream().mapToInt(p -> p.get("ViewCount").getAsInt()).sum());
@@ -175,6 +204,15 @@ final class OthersRoutes {
             List<JsonObject> all = new ArrayList<>();
             all.add(post);
             all.addAll(s.records("replies:" + id));
+            // each with the files uploaded under "bbs$" + its id
+            for (JsonObject item : all) {
+                item.add("Attachments", array(filter(s.records("attachments"), f -> f.has("Path") && f.get("Path").getAsString().equals("bbs$" + item.get("ID")))
+                        .stream().peek(f -> {
+                            f.addProperty("HashCode", "");
+                            f.add("Mode", f.get("SessionKey"));
+                            f.addProperty("Url", "");
+                        }).collect(Collectors.toList())));
+            }
             return s.json(page(request, all));
         }));
         s.on("v2/Forum/AddSubject", s.signedIn((request, user, body) -> {
@@ -182,7 +220,7 @@ final class OthersRoutes {
             if (in.get("Title").getAsString().trim().isEmpty()) {
                 return forumResult(s, 0, "标题不能为空", "");
             }
-            JsonObject post = post(nextId(posts, "ID"), in.get("PlateID").getAsInt(), user);
+            JsonObject post = post(nextForumId(s, posts), in.get("PlateID").getAsInt(), user);
             for (String key : Arrays.asList("Title", "Body", "PlateName")) {
                 post.add(key, in.get(key));
             }
@@ -201,7 +239,7 @@ final class OthersRoutes {
                 return forumResult(s, 0, "帖子不存在", "");
             }
             List<JsonObject> replies = s.records("replies:" + form.get("SubjectID"));
-            JsonObject reply = post(nextId(replies, "ID"), Integer.parseInt(form.get("PlateID")), user);
+            JsonObject reply = post(nextForumId(s, posts), Integer.parseInt(form.get("PlateID")), user);
             reply.addProperty("Content", form.get("Content"));
             reply.addProperty("SubjectID", Integer.parseInt(form.get("SubjectID")));
             reply.addProperty("SubjectTitle", form.get("SubjectTitle"));
@@ -209,6 +247,7 @@ final class OthersRoutes {
             reply.add("ReplyerName", user.get("Name"));
             reply.add("ReplyTime", reply.get("CreatorTime"));
             replies.add(reply);
+            s.records("replies").add(reply);
             post.addProperty("ReplyCount", replies.size());
             post.add("LastReplyerID", user.get("EmpId"));
             post.add("LastReplyerName", user.get("Name"));
@@ -227,7 +266,13 @@ final class OthersRoutes {
         }));
         s.on("v2/Task/Detail", s.signedIn((request, user, body) -> {
             JsonObject task = task(tasks, query(request, "taskId"));
-            return task == null ? s.error(404, "任务不存在") : s.json(task);
+            if (task == null) {
+                return s.error(404, "任务不存在");
+            }
+            // the task's creator may close it
+            JsonObject out = task.deepCopy();
+            out.getAsJsonObject("ActionRight").addProperty("Close", task.get("CreatorId").equals(user.get("EmpId")));
+            return s.json(out);
         }));
         s.on("v2/Task/SubTask", s.signedIn((request, user, body) -> {
             String id = query(request, "taskId");
@@ -280,34 +325,34 @@ final class OthersRoutes {
             JsonObject in = body.getAsJsonObject();
             JsonObject task = task(tasks, in.get("TaskId").getAsString());
             if (task == null) {
-                return taskResult(s, 0, "任务不存在", 0);
+                return taskDone(s, false, "任务不存在");
             }
             task.add("IsFocus", in.get("Focus"));
-            return taskResult(s, 2000, "", task.get("Id").getAsInt());
+            return taskDone(s, true, in.get("Focus").getAsBoolean() ? "已关注" : "已取消关注");
         }));
         s.on("v2/Task/Delete", s.signedIn((request, user, body) -> {
             String id = body.getAsJsonObject().get("TaskId").getAsString();
             boolean children = body.getAsJsonObject().has("IncludeChildren") && body.getAsJsonObject().get("IncludeChildren").getAsBoolean();
             if (!tasks.removeIf(t -> t.get("Id").getAsString().equals(id))) {
-                return taskResult(s, 0, "任务不存在", 0);
+                return taskDone(s, false, "任务不存在");
             }
             if (children) {
                 tasks.removeIf(t -> t.get("HiTaskId").getAsString().equals(id));
             }
-            return taskResult(s, 2000, "", Integer.parseInt(id));
+            return taskDone(s, true, "已删除");
         }));
         s.on("v2/Task/TaskClose", s.signedIn((request, user, body) -> {
             JsonObject in = body.getAsJsonObject();
             JsonObject task = task(tasks, in.get("Id").getAsString());
             if (task == null) {
-                return taskResult(s, 0, "任务不存在", 0);
+                return taskDone(s, false, "任务不存在");
             }
             for (String key : Arrays.asList("IsClosed", "ClosedDate", "Progress", "Result")) {
                 if (in.has(key)) {
                     task.add(key, in.get(key));
                 }
             }
-            return taskResult(s, 2000, "", task.get("Id").getAsInt());
+            return taskDone(s, true, task.get("IsClosed").getAsBoolean() ? "已关闭" : "已重置");
         }));
 
         s.on("v2/Task/ReportList", s.signedIn((request, user, body) -> {
@@ -346,7 +391,7 @@ final class OthersRoutes {
         s.on("v2/Task/DeleteReport", s.signedIn((request, user, body) -> {
             String id = body.getAsJsonObject().get("ReportId").getAsString();
             return reports.removeIf(r -> r.get("Id").getAsString().equals(id))
-                    ? taskResult(s, 2000, "", Integer.parseInt(id)) : taskResult(s, 0, "汇报不存在", 0);
+                    ? taskDone(s, true, "") : taskDone(s, false, "汇报不存在");
         }));
     }
 
@@ -485,6 +530,8 @@ final class OthersRoutes {
             meeting.addProperty("ID", nextId(meetings, "ID"));
             meeting.add("Title", in.get("Title"));
             meeting.add("MeetingDate", in.get("MeetingDate"));
+            meeting.add("Users", in.get("Users"));
+            meeting.add("IsSendTextSMS", in.get("IsSendTextSMS"));
             meeting.addProperty("CreatDate", BackendServer.now());
             meeting.add("CreatorID", user.get("EmpId"));
             meeting.add("Creator", user.get("Name"));
@@ -560,17 +607,25 @@ final class OthersRoutes {
         return kept.stream().mapToInt(o -> o.get(key).getAsInt()).max().orElse(0) + 1;
     }
 
+    /** Posts and replies take their ids from one sequence, as their files are kept under "bbs$" + id. */
+    private static int nextForumId(BackendServer s, List<JsonObject> posts) {
+        List<JsonObject> all = new ArrayList<>(posts);
+        all.addAll(s.records("replies"));
+        return nextId(all, "ID");
+    }
+
     private static JsonObject task(List<JsonObject> tasks, String id) {
         return tasks.stream().filter(t -> t.get("Id").getAsString().equals(id)).findFirst().orElse(null);
     }
 
-    /** The task screens' answer shape (SubmitModel, FocusBean, CloseBean ...): Status 2000 on success, Data the id. */
+    /** The task screens' answer shape (SubmitModel ...): Status 2000 on success, Data the id. */
     private static MockResponse taskResult(BackendServer s, int status, String message, int id) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Status", status);
-        o.addProperty("Message", message);
-        o.addProperty("Data", id);
-        return s.json(o);
+        return s.json(envelope(status, message, new JsonPrimitive(id)));
+    }
+
+    /** The answer of focus, delete and close (FocusBean, CloseBean, ReportDeleteBean): Data whether it was done. */
+    private static MockResponse taskDone(BackendServer s, boolean done, String message) {
+        return s.json(envelope(done ? 2000 : 0, message, new JsonPrimitive(done)));
     }
 
     /** PublishPostResponseBean / ReplyPostBean. */

@@ -87,7 +87,7 @@ public abstract class OthersTest extends AppTest {
         return (T) find(root, type::isInstance);
     }
 
-    private static View find(View view, java.util.function.Predicate<View> match) {
+    protected static View find(View view, java.util.function.Predicate<View> match) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -2,6 +2,7 @@ package com.valdavo.iofficemx.module.addressbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +12,26 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.valdavo.gallery.library.MultiImageSelectorActivity;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.common.widget.form.component.ButtonWidget;
 import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookAdapterOrganizeContactBinding;
 import com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivity;
 import com.valdavo.iofficemx.network.model.privilege.SelectModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -57,9 +69,12 @@ public class AddressBookTest extends OthersTest {
         return shown;
     }
 
-    /** Tapping the avatar on one's own card opens the image picker, whose pick comes back for cropping (code 2). */
+    /**
+     * A10: tapping the avatar on one's own card opens the image picker, whose pick goes to cropping (code 2); the
+     * cropped image is uploaded as the user's avatar, which the server then gives for the user's cards.
+     */
     @Test
-    public void ownAvatarOpensThePicker() throws InterruptedException {
+    public void ownAvatarIsUploaded() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity card = ownCard(fromHome("通讯录", null));
 
@@ -68,6 +83,22 @@ public class AddressBookTest extends OthersTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(card).getNextStartedActivityForResult();
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(2, picker.requestCode);
+        File photo = new File(app.getFilesDir(), "photo.png");
+        Files.write(photo.toPath(), "photo".getBytes(StandardCharsets.UTF_8));
+        shadowOf(card).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        settle();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(card).getNextStartedActivityForResult();
+        assertEquals(1, crop.requestCode);
+        File cropped = new File(app.getFilesDir(), "cropped.png");
+        Files.write(cropped.toPath(), "cropped".getBytes(StandardCharsets.UTF_8));
+        shadowOf(card).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("filePath", cropped.getPath()));
+        settle();
+
+        assertNotEquals("头像上传失败。", ShadowToast.getTextOfLatestToast());
+        assertEquals("cropped", server.records("avatars").get(0).get("Content").getAsString());
+        assertEquals(1001, server.records("avatars").get(0).get("EmpId").getAsInt());
     }
 
     /** A1: the tab's own-department entry lists the colleagues of the user's department only. */
@@ -93,9 +124,10 @@ public class AddressBookTest extends OthersTest {
         assertFalse(shown, shown.contains("王强"));
     }
 
-    /** A5: the department address book opens a department's sub-departments, named in the breadcrumb. */
+    /** A5: the department address book opens a department's sub-departments, named in the breadcrumb, whose phones dial. */
     @Test
     public void departmentBookOpensADepartment() {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         Activity home = fromHome("通讯录", null);
         tap(screen(home), "科室通讯录");
         settle();
@@ -105,6 +137,13 @@ public class AddressBookTest extends OthersTest {
         settle();
         String shown = visibleText(screen(book));
         assertTrue(shown, shown.contains("综合办公室") && shown.contains("财务部") && shown.contains("所有"));
+
+        AddressbookAdapterOrganizeContactBinding department = DataBindingUtil.findBinding(
+                find(screen(book), v -> v instanceof TextView && "综合办公室".contentEquals(((TextView) v).getText())));
+        assertEquals("010-80000011", department.phoneText.getText().toString());
+        department.callLayout.performClick();
+        settle();
+        assertEquals("tel:010-80000011", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     /** A6: the shared address book leads through category and department to a partner's card, whose phone dials. */

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.valdavo.iofficemx.R;
@@ -17,12 +20,22 @@ import com.valdavo.iofficemx.module.OthersTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /** The forum as its work tile reaches it (others/F1-F6). */
 public class ForumTest extends OthersTest {
 
-    /** The latest posts list the board's post; its reply screen sends the reply, which the post then counts (F1, F3, F5). */
+    /**
+     * The latest posts list the board's post; its reply screen sends the reply with its file and closes, and the
+     * post then counts the reply and lists it with its file under the post (F1, F3, F5); the board counts it this month.
+     */
     @Test
-    public void aReplyIsKeptUnderThePost() {
+    public void aReplyIsKeptUnderThePost() throws Exception {
+        // the all-files access the app asks for on this API level, granted
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         Activity forum = fromHome("工作", "论坛");
         assertTrue(visibleText(screen(forum)).contains("欢迎使用论坛"));
 
@@ -35,26 +48,43 @@ public class ForumTest extends OthersTest {
         Activity reply = next();
         settle();
         ((EditText) reply.findViewById(R.id.etValue)).setText("同意");
+        reply.findViewById(R.id.header).performClick();
+        settle();
+        clickText(screen(reply), "文件");
+        settle();
+        Intent picker = shadowOf(reply).getNextStartedActivityForResult().intent;
+        File file = new File(app.getFilesDir(), "修改意见.docx");
+        Files.write(file.toPath(), "意见".getBytes(StandardCharsets.UTF_8));
+        shadowOf(reply).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
         first(screen(reply), ButtonWidget.class).performClick();
         settle();
 
         assertEquals("同意", server.records("replies:1").get(0).get("Content").getAsString());
         assertTrue(reply.isFinishing());
 
-        // F3: the post read again counts the reply
+        // F3: the post read again counts the reply and lists it, with its file
         tap(screen(forum), "欢迎使用论坛");
         settle();
         String shown = visibleText(screen(next()));
-        assertTrue(shown, shown.contains("1回复"));
+        assertTrue(shown, shown.contains("1回复") && shown.contains("修改意见.docx"));
+
+        // A5: the board's card, in the forum opened again, counts this month's reply
+        Activity again = start(forum.getIntent());
+        settle();
+        tap(screen(again), "版块");
+        settle();
+        shown = visibleText(screen(again));
+        assertTrue(shown, shown.contains("本月回复：1"));
     }
 
-    /** A board's publish screen refuses a post without a title; with one, the post is kept in the board. */
+    /** A board's publish screen refuses a post without a title; with one, the post is kept in that board (F4). */
     @Test
     public void aPostNeedsItsTitle() {
         Activity forum = fromHome("工作", "论坛");
         tap(screen(forum), "版块");
         settle();
-        tap(screen(forum), "综合讨论");
+        tap(screen(forum), "意见建议");
         settle();
         Activity plate = next();
         settle();
@@ -72,7 +102,7 @@ public class ForumTest extends OthersTest {
         first(screen(publish), ButtonWidget.class).performClick();
         settle();
         assertEquals("例会通知", server.records("Posts").get(1).get("Title").getAsString());
-        assertEquals(1, server.records("Posts").get(1).get("PlateID").getAsInt());
+        assertEquals(2, server.records("Posts").get(1).get("PlateID").getAsInt());
     }
 
     /** F6: the forum's search lists the posts whose title holds the keyword. */

@@ -54,9 +54,38 @@ public class TaskTest extends OthersTest {
         assertTrue(visibleText(screen(detail)).contains("年终总结材料"));
     }
 
-    /** T4: the "my tasks" list opens the task's detail, whose menu focuses the task at the server. */
+    /** T4: the "my tasks" list opens the task's detail, whose menu focuses the task at the server, says so and then offers to unfocus it. */
     @Test
     public void theDetailMenuFocusesTheTask() {
+        Activity detail = myTaskDetail();
+        shadowOf(detail).clickMenuItem(R.id.action_more);
+        settle();
+        tap(screen(detail), "关注任务");
+        settle();
+        assertTrue(server.records("Tasks").get(0).get("IsFocus").getAsBoolean());
+        assertEquals("已关注", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(detail).clickMenuItem(R.id.action_more);
+        settle();
+        assertTrue(visibleText(screen(detail)).contains("取消关注"));
+    }
+
+    /** T5: the detail menu deletes the task once confirmed, and the detail closes. */
+    @Test
+    public void theDetailMenuDeletesTheTask() {
+        Activity detail = myTaskDetail();
+        shadowOf(detail).clickMenuItem(R.id.action_more);
+        settle();
+        tap(screen(detail), "删除任务");
+        settle();
+        clickText(screen(detail), "删除");
+        settle();
+        assertTrue(server.records("Tasks").isEmpty());
+        assertTrue(detail.isFinishing());
+    }
+
+    /** The detail of the seeded task, from the "my tasks" list. */
+    private Activity myTaskDetail() {
         Activity tasks = fromHome("工作", "任务");
         tap(screen(tasks), "我的任务");
         settle();
@@ -65,11 +94,7 @@ public class TaskTest extends OthersTest {
         Activity detail = next();
         settle();
         assertEquals(TaskMangeListDetailActivity.class, detail.getClass());
-        shadowOf(detail).clickMenuItem(R.id.action_more);
-        settle();
-        tap(screen(detail), "关注任务");
-        settle();
-        assertTrue(server.records("Tasks").get(0).get("IsFocus").getAsBoolean());
+        return detail;
     }
 
     /** Focusing a task keeps it, marked; deleting removes it: each wrapper reaches its own path. */
@@ -126,11 +151,18 @@ public class TaskTest extends OthersTest {
         assertTrue(add.isFinishing());
     }
 
-    /** T6: closing a task asks for a summary, then closes it at the server with that summary. */
+    /** T6: its creator's detail menu offers to close the task, which asks for a summary, then closes it at the server with that summary. */
     @Test
     public void closingATaskKeepsItsSummary() {
-        Activity detail = taskDetail();
-        TaskMoreActivity more = start(TaskMoreActivity.Companion.createIntent(detail, 1));
+        server.records("Tasks").get(0).addProperty("CreatorId", 1001);
+        Activity detail = myTaskDetail();
+        shadowOf(detail).clickMenuItem(R.id.action_more);
+        settle();
+        tap(screen(detail), "关闭任务");
+        settle();
+        clickText(screen(detail), "确定");
+        settle();
+        Activity more = next();
         settle();
         first(screen(more), ButtonWidget.class).performClick();
         assertEquals("请填写总结", ShadowToast.getTextOfLatestToast());

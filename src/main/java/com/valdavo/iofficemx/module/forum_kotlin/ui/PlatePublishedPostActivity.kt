@@ -115,10 +115,11 @@ class PlatePublishedPostActivity : Hilt_PlatePublishedPostActivity() {
         LiveEventBus.get("PlateListBeanEvent", PlateListBeanEvent::class.java)
             .observeSticky(this) {
                 val list = it.categoryList
-                // The first entry of the delivered list becomes the default plate, used both for
-                // the form and for publishing.
-                plateId = list[0].iD
-                plateName = list[0].name
+                // The plate the screen was opened from (PlateID), or else the first entry of the
+                // delivered list, becomes the default plate, used both for the form and for publishing.
+                val plate = list.firstOrNull { plate -> plate.iD == selectedId } ?: list[0]
+                plateId = plate.iD
+                plateName = plate.name
                 selectedId = plateId
 
                 // The current form object is edited in place and then assigned back, so observers
