@@ -264,7 +264,15 @@ final class StaffRoutes {
                     JsonObject edit = new JsonObject();
                     edit.add("Report", report);
                     edit.add("Mileposts", e.getAsJsonObject().get("Mileposts"));
-                    edit.add("Attachment", new JsonArray());
+                    // the files uploaded under "Sup_Report" + the report's id
+                    JsonArray files = new JsonArray();
+                    s.records("attachments").stream().filter(f -> f.has("Path") && f.get("Path").getAsString().equals("Sup_Report" + id))
+                            .forEach(f -> {
+                                JsonObject file = f.deepCopy();
+                                file.add("ID", f.get("FileId"));
+                                files.add(file);
+                            });
+                    edit.add("Attachment", files);
                     return s.envelope(edit);
                 }
             }
@@ -391,7 +399,8 @@ final class StaffRoutes {
         in.add("CreatorID", user.get("EmpId"));
         in.addProperty(dateKey, BackendServer.now());
         s.keep("supervise:" + kind + ":" + v.get("ID"), in);
-        return s.operation(2000, "");
+        // the new record's id, under which the app uploads its files
+        return s.operation(2000, in.get("ID").getAsString());
     }
 
     private static JsonArray users() {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -16,6 +19,10 @@ import com.valdavo.iofficemx.module.OthersTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** Supervision (U1-U6) from the work tile. */
 public class SuperviseTest extends OthersTest {
@@ -71,18 +78,50 @@ public class SuperviseTest extends OthersTest {
         assertTrue(shown, shown.contains("进度调整"));
     }
 
-    /** U5: a progress report written against a milestone is added to the item. */
+    /** U5: a progress report written against a milestone, with two files, is added to the item; the editor closes, and the report opens with its files. */
     @Test
-    public void reportIsAdded() {
-        Activity edit = editor("进展汇报");
+    public void reportIsAdded() throws Exception {
+        // the all-files access the app asks for on this API level, granted
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Activity index = fromHome("工作", "督办");
+        Activity edit = editor(index, "进展汇报");
         milestone(edit);
         lastEdit(edit).setText("上半年目标已完成一半");
+        attach(edit, "进度表.xlsx");
+        attach(edit, "现场照片.pdf");
         tap(screen(edit), "保存");
         settle();
 
         JsonObject report = server.records("supervise:reports:1").get(0);
         assertEquals("上半年目标已完成一半", report.get("Context").getAsString());
         assertEquals("上半年目标", report.get("Milepost").getAsString());
+        assertTrue(edit.isFinishing());
+
+        // the item opened again (the closed editor's upload progress is no longer in front)
+        tapRow(index.getWindow().getDecorView(), "年度重点工作督办");
+        settle();
+        Activity details = next();
+        settle();
+        tap(details.getWindow().getDecorView(), "进展汇报");
+        settle();
+        tapRow(details.getWindow().getDecorView(), "上半年目标已完成一半");
+        settle();
+        String shown = visibleText(next().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("进度表.xlsx") && shown.contains("现场照片.pdf"));
+    }
+
+    /** Attaches a file on an editor as a user does: its attachment header, "file", the picked file. */
+    private void attach(Activity edit, String name) throws Exception {
+        tap(screen(edit), "附件");
+        settle();
+        clickText(screen(edit), "文件");
+        settle();
+        Intent picker = shadowOf(edit).getNextStartedActivityForResult().intent;
+        File file = new File(app.getFilesDir(), name);
+        Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
     }
 
     /** U5: a kept report opens from the item's report list, and its changed words are saved over it. */
@@ -133,7 +172,10 @@ public class SuperviseTest extends OthersTest {
     }
 
     private Activity item() {
-        Activity index = fromHome("工作", "督办");
+        return item(fromHome("工作", "督办"));
+    }
+
+    private Activity item(Activity index) {
         tapRow(screen(index), "年度重点工作督办");
         settle();
         Activity details = next();
@@ -143,7 +185,11 @@ public class SuperviseTest extends OthersTest {
 
     /** Opens an item's tab and its add button's editor. */
     private Activity editor(String tab) {
-        Activity details = item();
+        return editor(fromHome("工作", "督办"), tab);
+    }
+
+    private Activity editor(Activity index, String tab) {
+        Activity details = item(index);
         tap(screen(details), tab);
         settle();
         details.findViewById(R.id.fabAddUp).performClick();

@@ -11,12 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.survey.ui.SurveyListFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Surveys (Q1-Q4) from the work tile. */
 public class SurveyTest extends OthersTest {
+
+    /** Each test is a new start of the app's process: the status filter that the lists share starts unchosen. */
+    @Before
+    public void noStatusChosen() {
+        SurveyListFragment.Companion.setCurrentPage(1);
+    }
 
     /** Q1, Q3: the list shows the running survey; it opens with its questions and their options. */
     @Test
@@ -50,6 +58,19 @@ public class SurveyTest extends OthersTest {
 
         assertEquals("尚未完成此问卷！", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received().stream().noneMatch(r -> r.getPath().contains("v2/Survey/Submit")));
+    }
+
+    /** Q1: the list's status filter lists the ended surveys only. */
+    @Test
+    public void statusFilterListsTheEndedSurveys() {
+        Activity surveys = fromHome("工作", "问卷调查");
+        surveys.findViewById(R.id.filterView).performClick();
+        settle();
+        tap(screen(surveys), "已结束");
+        settle();
+
+        String shown = visibleText(screen(surveys));
+        assertTrue(shown, shown.contains("年度培训需求调查") && !shown.contains("员工食堂满意度调查"));
     }
 
     /** Q2: a search from the list finds the surveys whose name holds the words. */

@@ -195,7 +195,7 @@ class WagesViewModel(context: Application, private val userRepository: FlowPageC
     fun populateWageItems(wages: List<List<OutputField>>) {
         wageItems.clear()
         wages.forEachIndexed { index, output ->
-            wageItems.add(SelectableItem(index, output.first { it.name == "WageName" }.value))
+            wageItems.add(SelectableItem(index, output.first { it.name == "WgsDate" }.value))
         }
         wageItems[0].run {
             isSelected = true

@@ -37,14 +37,14 @@ class ReportEditViewModel : ViewModel() {
         it: OperationResult
     ): ObservableSource<OperationResult> {
         // An upload happens only for an accepted result (status 2000) with at least one local
-        // file. Otherwise a fresh result carrying the same status and message is passed on.
+        // file, under the new report's id, which the result carries as its message. Otherwise a fresh result carrying the same status and message is passed on.
         if (it.status == 2000) {
             // Throws if attachments is null. Items whose file is null are skipped.
             val files = bean.attachments!!.filter {
                 it.file != null
             }.map { (it.file!!) }
             if (files.isNotEmpty()) {
-                return AttachmentApi.uploadAttachments(context, files, "BPM", "Sup_Reportnull")
+                return AttachmentApi.uploadAttachments(context, files, "BPM", "Sup_Report${it.message}")
             }
         }
         return Observable.just(OperationResult(it.status, it.message))
@@ -64,7 +64,7 @@ class ReportEditViewModel : ViewModel() {
                 it.file != null
             }.map { (it.file!!) }
             if (files.isNotEmpty()) {
-                return AttachmentApi.uploadAttachments(context, files, "BPM", "Sup_Reportnull")
+                return AttachmentApi.uploadAttachments(context, files, "BPM", "Sup_Report${bean.reportId}")
             }
         }
 

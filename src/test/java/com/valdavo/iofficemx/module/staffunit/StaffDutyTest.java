@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.elrolin.calendar.widget.calendar.schedule.ScheduleView;
 import com.valdavo.iofficemx.module.OthersTest;
 
 import org.junit.Test;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /** Staff duty (S1-S4) from its work tile. */
 public class StaffDutyTest extends OthersTest {
@@ -41,6 +46,21 @@ public class StaffDutyTest extends OthersTest {
 
         assertEquals("夜间巡查正常", server.records("duty:records").get(0).get("Content").getAsString());
         assertEquals(1, server.records("duty:records").get(0).get("ID").getAsInt());
+    }
+
+    /** S3: another day picked on the calendar heads the teams and opens the records of that day. */
+    @Test
+    public void anotherDayHeadsTheTeamsAndOpensItsRecords() {
+        Activity duty = fromHome("工作", "值班管理");
+        Date tomorrow = new Date(System.currentTimeMillis() + 24 * 3600 * 1000L);
+        first(screen(duty), ScheduleView.class).selectDate(tomorrow);
+        settle();
+
+        String shown = visibleText(screen(duty));
+        assertTrue(shown, shown.contains(new SimpleDateFormat("MM月dd日行政值班", Locale.CHINA).format(tomorrow)));
+        tap(screen(duty), "值班记录");
+        settle();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow), shadowOf(app).getNextStartedActivity().getStringExtra("date"));
     }
 
     /** S2: a coming shift offers a swap, which starts the swap form with the template of that kind and the shift's day. */

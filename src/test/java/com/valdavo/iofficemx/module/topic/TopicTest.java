@@ -40,7 +40,7 @@ public class TopicTest extends OthersTest {
         assertTrue(visibleText(screen(topics)).contains("外墙维修"));
     }
 
-    /** A meeting's detail lists its items by leader; concluding it changes every item's status (3) at the server. */
+    /** A meeting's detail lists its items by leader; concluding it finishes every item (6), which the finished tab then lists (P8). */
     @Test
     public void concludingAMeetingChangesItsItems() {
         Activity topics = fromHome("工作", "议题");
@@ -56,7 +56,11 @@ public class TopicTest extends OthersTest {
         settle();
         tap(screen(meeting), "确定");
         settle();
-        assertEquals(3, server.records("TopicDetails").get(1).get("status").getAsInt());
+        assertEquals(6, server.records("TopicDetails").get(1).get("status").getAsInt());
+
+        tap(screen(topics), "已办结");
+        settle();
+        assertTrue(visibleText(screen(topics)).contains("消防通道改造"));
     }
 
     /** P2: the search of a tab lists that tab's items whose title holds the keyword. */
@@ -144,7 +148,7 @@ public class TopicTest extends OthersTest {
         assertTrue(visibleText(screen(persons)).contains("李娜"));
     }
 
-    /** P7: the waiting tab's button puts its items on a new meeting, which then holds them. */
+    /** P7: the waiting tab's button puts its items on a new meeting, which then holds them, with the people picked and its SMS. */
     @Test
     public void waitingItemsArePutOnAMeeting() {
         Activity topics = fromHome("工作", "议题");
@@ -162,9 +166,15 @@ public class TopicTest extends OthersTest {
         settle();
         input(screen(add), "请输入会议标题").setText("一月议题会");
         scroll(add, true);
+        clickText(screen(add), "添加参与人员");
+        pick(add, new Employee(1003, "王强"));
+        add.findViewById(R.id.cbSendSMS).performClick();
         clickText(screen(add), "保存");
         settle();
-        assertEquals("一月议题会", server.records("TopicMeetings").get(1).get("Title").getAsString());
+        JsonObject meeting = server.records("TopicMeetings").get(1);
+        assertEquals("一月议题会", meeting.get("Title").getAsString());
+        assertEquals(1003, meeting.getAsJsonObject("Users").getAsJsonArray("lst").get(0).getAsJsonObject().get("UserID").getAsInt());
+        assertTrue(meeting.get("IsSendTextSMS").getAsBoolean());
         assertEquals(4, server.records("TopicDetails").get(0).get("status").getAsInt());
     }
 

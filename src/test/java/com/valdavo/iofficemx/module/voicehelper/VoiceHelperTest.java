@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 
 import org.junit.Test;
 
@@ -85,10 +86,18 @@ public class VoiceHelperTest extends OthersTest {
         return voice;
     }
 
+    /** The helper as the desktop's "+" menu opens it (V1). */
     private Activity helper() {
-        fromHome("工作", null);
+        DesktopActivity home = (DesktopActivity) fromHome("工作", null);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ARouter.getInstance().build("/voiceHelper/index").navigation();
+        View button = home.findViewById(R.id.btnAction); // the toolbar's "+" (or, with no room for it, what it calls)
+        if (button != null) {
+            button.performClick();
+        } else {
+            home.actionProvider.showPopup(home.binding.toolbar);
+        }
+        settle();
+        tap(shadowOf(app).getLatestPopupWindow().getContentView(), "智能助理");
         settle();
         Activity voice = next();
         settle();

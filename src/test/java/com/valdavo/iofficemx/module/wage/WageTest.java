@@ -13,6 +13,7 @@ import com.valdavo.iofficemx.module.OthersTest;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import org.robolectric.shadows.ShadowToast;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Payslips (W1, its three variants) from the settings tab. */
 public class WageTest extends OthersTest {
 
-    /** W1: after the login password is given again, the user's account and its payslips are asked for and offered. */
+    /** W1: after the login password is given again, the user's account and its payslips are asked for and offered, by month. */
     @Test
     public void payslipAfterThePassword() {
         Activity wages = passwordGiven(PASSWORD);
@@ -28,6 +29,15 @@ public class WageTest extends OthersTest {
         String shown = visibleText(screen(wages));
         assertTrue(shown, shown.contains("工资账套") && shown.contains("月度工资"));
         assertTrue(server.received().stream().anyMatch(r -> r.getPath().startsWith("/api/v2/Wage/GetWages?accountId=1&outputId=11")));
+
+        // the month menu, under this month's title, lists the months of the payslips
+        Calendar month = Calendar.getInstance();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM", Locale.CHINA);
+        tap(screen(wages), format.format(month.getTime()));
+        settle();
+        month.add(Calendar.MONTH, -1);
+        shown = visibleText(screen(wages));
+        assertTrue(shown, shown.contains(format.format(month.getTime())));
     }
 
     /** A wrong password is refused with the server's message, and no payslip is asked for. */

@@ -54,8 +54,11 @@ class AllDutyFragment : LazyLoadFragment() {
     }
 
     private fun setupSchedule() {
-        // Every calendar change reloads duty for the newly shown day.
+        val adapter: AllDutyAdapter = AllDutyAdapter(requireActivity(), viewModel.dutyGroups, scheduleView.currentDate)
+        // Every calendar change reloads duty for the newly shown day, which the heading and the
+        // record link then show.
         scheduleView.setOnCalendarChangeListener { _, _, _ ->
+            adapter.date = scheduleView.currentDate
             viewModel.loadDuty(getCurrentDateString())
         }
         scheduleView.setCanlendarUpIconClick {
@@ -68,7 +71,6 @@ class AllDutyFragment : LazyLoadFragment() {
             scheduleView.setTodayToView()
         }
 
-        val adapter: AllDutyAdapter = AllDutyAdapter(requireActivity(), viewModel.dutyGroups, scheduleView.currentDate)
         // attach the duty list below the calendar
         scheduleView.setRecyclerAdapter(LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false), adapter)
         // Hides the calendar's own spacer; the adapter's first row already shows a header.

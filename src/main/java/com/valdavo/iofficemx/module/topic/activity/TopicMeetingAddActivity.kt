@@ -16,6 +16,7 @@ import app.network.ProgressObserver
 import app.topic3.TopicApiProvider
 import app.util.AvatarUtils
 import app.util.DateTimeHelper
+import app.util.FlowRouter
 import app.util.UiUtils
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.utils.DatePickerType
@@ -223,6 +224,8 @@ class TopicMeetingAddActivity : BaseActivity() {
 
         val participantsSection = ParticipantsSection(participants, "参与人员")
         participantsSection.setHeaderText("")
+        // the picked employees come back with request code 4
+        participantsSection.onSectionClick = { FlowRouter.openSelectEmp(this, 4, 1) }
         sectionAdapter.addSection("user", participantsSection)
     }
 
@@ -230,7 +233,7 @@ class TopicMeetingAddActivity : BaseActivity() {
         val settingSection = PrivateFlagItem(this, "设置", R.layout.section_meeting_sms_item)
         sectionAdapter.addSection("setting", settingSection)
         settingSection.setOnSmsClickListener { view: CheckBox ->
-            sendSms = !view.isChecked
+            sendSms = view.isChecked
         }
         settingSection.setOnPrivateClickListener { view: CheckBox ->
             isPrivate = view.isChecked

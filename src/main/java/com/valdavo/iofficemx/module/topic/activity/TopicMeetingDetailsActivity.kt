@@ -17,6 +17,7 @@ import com.valdavo.iofficemx.common.widget.EmptyRecyclerView
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.topic.R
 import com.valdavo.iofficemx.module.topic.model.TopicLeadersItem
+import com.valdavo.iofficemx.module.topic.model.TopicType
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -100,7 +101,7 @@ class TopicMeetingDetailsActivity : BaseActivity() {
                 tids.add(field.id)
             }
         }
-        TopicApiProvider.instance.updateTopicStatus(this, 3,tids.joinToString(",")).subscribe(object : AuthAwareObserver<BaseResponseModel<Boolean>>(this) {
+        TopicApiProvider.instance.updateTopicStatus(this, TopicType.Finish.value,tids.joinToString(",")).subscribe(object : AuthAwareObserver<BaseResponseModel<Boolean>>(this) {
             override fun onNext(t: BaseResponseModel<Boolean>) {
                 // Reloads on success so the list reflects the new topic status.
                 loadLeaders()
