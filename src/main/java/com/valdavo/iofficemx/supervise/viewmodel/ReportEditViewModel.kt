@@ -37,7 +37,8 @@ class ReportEditViewModel : ViewModel() {
         it: OperationResult
     ): ObservableSource<OperationResult> {
         // An upload happens only for an accepted result (status 2000) with at least one local
-        // file, under the new report's id, which the result carries as its message. Otherwise a fresh result carrying the same status and message is passed on.
+        // file, under the new report's id, which the result carries as its message. Otherwise a
+        // fresh result carrying the same status and message is passed on.
         if (it.status == 2000) {
             // Throws if attachments is null. Items whose file is null are skipped.
             val files = bean.attachments!!.filter {
