@@ -23,6 +23,7 @@ import com.valdavo.iofficemx.module.OthersTest;
 import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookAdapterOrganizeContactBinding;
 import com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivity;
 import com.valdavo.iofficemx.network.model.privilege.SelectModel;
+import com.valdavo.iofficemx.network.cache.NetworkCache;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +77,8 @@ public class AddressBookTest extends OthersTest {
     @Test
     public void ownAvatarIsUploaded() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // a new process's NetworkCache holds no earlier test's server address
+        NetworkCache.Companion.getInstance().clearCache();
         Activity card = ownCard(fromHome("通讯录", null));
 
         card.findViewById(R.id.ivAvatar).performClick();
@@ -99,6 +102,19 @@ public class AddressBookTest extends OthersTest {
         assertNotEquals("头像上传失败。", ShadowToast.getTextOfLatestToast());
         assertEquals("cropped", server.records("avatars").get(0).get("Content").getAsString());
         assertEquals(1001, server.records("avatars").get(0).get("EmpId").getAsInt());
+        // the header's avatar is fetched anew once the upload is answered
+        for (int i = 0; i < 100 && !avatarFetchedAfterUpload(); i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(avatarFetchedAfterUpload());
+    }
+
+    private boolean avatarFetchedAfterUpload() {
+        StringBuilder paths = new StringBuilder();
+        server.received().forEach(r -> paths.append(r.getPath()).append('\n'));
+        String[] split = paths.toString().split("Attachment/Upload");
+        return split[split.length - 1].contains("v2/Attachment/Avatar");
     }
 
     /** A1: the tab's own-department entry lists the colleagues of the user's department only. */

@@ -290,11 +290,12 @@ class EmployeeDetailActivity : Hilt_EmployeeDetailActivity() {
     }
 
     /**
-     * Rebuilds the same avatar URL and redraws the list after an upload.
+     * Rebuilds the same avatar URL, reloads the header's avatar and redraws the list after an upload.
      */
     private fun refreshAvatar() {
         val url = AvatarUtils.getAvatarUrl(NetworkCache.getInstance().getBaseUrl(this), empId)
         Picasso.with(this).invalidate(url)
+        UiUtils.loadAvatar(this, viewBinder.avatarView, url, viewBinder.nameView.text.toString())
         viewBinder.recyclerView.adapter?.notifyDataSetChanged()
     }
 
