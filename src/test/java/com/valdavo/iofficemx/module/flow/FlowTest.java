@@ -455,17 +455,27 @@ public class FlowTest extends DocPartTest {
         assertTrue(menu.findItem(R.id.action_urge).isVisible());
     }
 
-    /** F18: in a leave flow the handler fills the leave above the form; it is kept and submitted to the first step with its title. */
+    /**
+     * F18: in a leave flow the handler fills the leave above the form, with a file attached on it; it is kept, its file
+     * uploaded under the task, and submitted to the first step with its title.
+     */
     @Test
     public void aLeaveFilledInItsFlowIsKeptAndSubmitted() throws IOException {
         BpmActivity detail = detail("4");
         report(detail, page(detail));
+        detail.findViewById(R.id.attachment).findViewById(R.id.header).performClick();
+        settle();
+        pickFile(detail, "病历.pdf");
         submitLeave(detail, "2");
 
         JsonObject leave = server.records("flow:vacation:zhangwei").get(0);
         assertEquals("4", leave.get("TaskID").getAsString());
         assertEquals("2", leave.get("Days").getAsString());
         assertEquals(1, leave.get("VacationID").getAsInt());
+        JsonObject kept = server.records("attachments").get(0);
+        assertEquals("病历.pdf", kept.get("FileName").getAsString());
+        assertEquals("BPM$Vacation", kept.get("SessionKey").getAsString());
+        assertEquals("4", kept.get("Path").getAsString());
         String script = shadowOf(webView(detail)).getLastLoadedUrl();
         assertEquals("javascript:flowSubmit('end','【张伟】申请年假2天')", script);
     }
@@ -485,26 +495,30 @@ public class FlowTest extends DocPartTest {
     /** F6/F7: a file the page asks for is picked, uploaded under the task and handed back to the form. */
     @Test
     public void aFileAttachedOnTheFormIsUploadedToItsTask() throws IOException {
-        // the all-files access the app asks for on this API level, granted
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         BpmActivity detail = detail("1");
         report(detail, page(detail));
         fragment(detail, BpmUdfFragment.class).uploadAttFile("fj");
         settle();
-        clickText(screen(detail), "文件");
-        settle();
-        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
-        File file = new File(app.getFilesDir(), "合同.pdf");
-        Files.write(file.toPath(), "合同".getBytes(StandardCharsets.UTF_8));
-        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        settle();
+        pickFile(detail, "合同.pdf");
 
         JsonObject kept = server.records("attachments").get(0);
         assertEquals("合同.pdf", kept.get("FileName").getAsString());
         assertEquals("BPM", kept.get("SessionKey").getAsString());
         String script = shadowOf(webView(detail)).getLastLoadedUrl();
         assertTrue(script, script.startsWith("javascript:") && script.contains("合同.pdf"));
+    }
+
+    /** Picks a file of the given name, the all-files access granted, in the system picker that the attach sheet's 文件 opens. */
+    private void pickFile(Activity activity, String name) throws IOException {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        clickText(screen(activity), "文件");
+        settle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File file = new File(app.getFilesDir(), name);
+        Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
     }
 
     /** Fills the leave form of a leave flow's detail (annual leave, the days given, the required texts) and taps submit. */

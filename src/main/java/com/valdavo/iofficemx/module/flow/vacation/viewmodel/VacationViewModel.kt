@@ -75,8 +75,8 @@ class VacationViewModel(application: Application) : AndroidViewModel(application
         AttachmentApi.uploadAttachments(context, files, "BPM\$Vacation", objectId)
             .subscribe(object : AttachmentSubscriber<OperationResult>(context) {
                 override fun onNext(t: OperationResult) {
-                    // Only status 1 counts as a successful upload.
-                    if (t.status == 1) {
+                    // Only status 2000 counts as a successful upload, as this upload's other callers read it.
+                    if (t.status == 2000) {
                         listener.invoke(true)
                     } else {
                         listener.invoke(false)
