@@ -179,25 +179,25 @@ final class MeetingRoutes {
         s.on("v2/Login/SignMeeting", signing);
         s.on("v2/Meeting/Rooms", s.signedIn((request, user, body) -> {
             JsonObject in = body.getAsJsonObject();
-            List<JsonObject> free = new ArrayList<>();
+            List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("Rooms")) {
                 JsonObject room = e.getAsJsonObject();
-                boolean booked = s.records("meetings").stream().anyMatch(m -> m.getAsJsonObject("MeetingRoom").get("Id").equals(room.get("Id"))
-                        && m.get("DateFrom").getAsString().compareTo(in.get("DateTo").getAsString()) < 0
-                        && in.get("DateFrom").getAsString().compareTo(m.get("DateTo").getAsString()) < 0);
-                if (!booked && room.get("AvailableNum").getAsInt() >= in.get("Size").getAsInt()) {
-                    // a found room carries its bookings (the room's occupation screen lists them)
+                if (room.get("AvailableNum").getAsInt() >= in.get("Size").getAsInt()) {
+                    // a room large enough carries the bookings that hold it in the asked span (the room's
+                    // occupation screen lists them); one without any is free to be selected
                     JsonObject out = room.deepCopy();
                     out.add("Contents", array(s.records("meetings").stream().filter(m -> m.getAsJsonObject("MeetingRoom").get("Id").equals(room.get("Id"))
-                            && m.get("Status").getAsInt() != 0 && m.get("Status").getAsInt() != 2).map(m -> {
+                            && m.get("Status").getAsInt() != 0 && m.get("Status").getAsInt() != 2
+                            && m.get("DateFrom").getAsString().compareTo(in.get("DateTo").getAsString()) < 0
+                            && in.get("DateFrom").getAsString().compareTo(m.get("DateTo").getAsString()) < 0).map(m -> {
                                 JsonObject booking = m.deepCopy();
                                 booking.add("Times", times(m));
                                 return booking;
                             }).collect(Collectors.toList())));
-                    free.add(out);
+                    found.add(out);
                 }
             }
-            return s.envelope(BackendServer.paged(free, 0, Integer.MAX_VALUE));
+            return s.envelope(BackendServer.paged(found, 0, Integer.MAX_VALUE));
         }));
         s.on("v2/Meeting/Resources", s.signedIn((request, user, body) -> s.json(BackendServer.paged(list(data, "Resources"), 0, Integer.MAX_VALUE))));
         s.on("v2/Meeting/UserCancel", s.signedIn((request, user, body) -> {

@@ -273,21 +273,20 @@ public class MeetingTest extends MeetingPartTest {
     }
 
     /**
-     * M7: the booking form's room search offers only rooms that are free all the span and large enough,
-     * and a room's details show its bookings, one of a creator without a name among them.
+     * M7: the booking form's room search lists the rooms large enough: a free one to select, a booked one
+     * with the details of the bookings that hold it then, one of a creator without a name among them.
      */
     @Test
-    public void theRoomSearchOffersOnlyFreeRoomsLargeEnough() {
-        JsonObject allDay = booked("全天培训", 1);
-        allDay.addProperty("DateFrom", today() + "T00:00:00");
-        allDay.addProperty("DateTo", today() + "T23:59:00");
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
-        for (String subject : new String[] {"预算评审会", "设备检修"}) {
-            JsonObject later = booked(subject, 1);
-            later.getAsJsonObject("MeetingRoom").addProperty("Id", 2);
-            later.addProperty("DateFrom", tomorrow + "T14:00:00");
-            later.addProperty("DateTo", tomorrow + "T15:00:00");
+    public void theRoomSearchOffersFreeRoomsAndShowsWhatHoldsTheOthers() {
+        for (String subject : new String[] {"全天培训", "预算评审会"}) {
+            JsonObject allDay = booked(subject, 1);
+            allDay.addProperty("DateFrom", today() + "T00:00:00");
+            allDay.addProperty("DateTo", today() + "T23:59:00");
         }
+        JsonObject tomorrow = booked("设备检修", 1);
+        tomorrow.getAsJsonObject("MeetingRoom").addProperty("Id", 2);
+        tomorrow.addProperty("DateFrom", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L)) + "T14:00:00");
+        tomorrow.addProperty("DateTo", tomorrow.get("DateFrom").getAsString().replace("T14", "T15"));
         server.records("meetings").get(1).addProperty("CUserName", "张伟");
         Activity meetings = fromHome("工作", "会议");
         meetings.findViewById(R.id.fabAddUp).performClick();
@@ -298,19 +297,25 @@ public class MeetingTest extends MeetingPartTest {
         settle();
         Activity rooms = next();
         settle();
-        EditText size = first(screen(rooms), EditText.class);
-        size.setText("5");
+        first(screen(rooms), EditText.class).setText("5");
         tap(screen(rooms), "查询");
         settle();
         String shown = visibleText(screen(rooms));
-        assertTrue(shown, shown.contains("第二会议室") && !shown.contains("第一会议室"));
+        assertTrue(shown, shown.contains("第一会议室\n会议室占用"));
+        RecyclerView list = first(screen(rooms), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        shown = visibleText(screen(rooms));
+        assertTrue(shown, shown.contains("第二会议室\n选择"));
+        list.scrollToPosition(0);
+        settle();
         tap(screen(rooms), "会议室占用");
         settle();
         String bookings = visibleText(screen(next()));
-        assertTrue(bookings, bookings.contains("占用人：张伟\n主题：预算评审会\n开始：" + tomorrow + " 14:00\n结束：" + tomorrow + " 15:00")
-                && bookings.contains("主题：设备检修"));
+        assertTrue(bookings, bookings.contains("占用人：张伟\n主题：预算评审会\n开始：" + today() + " 00:00\n结束：" + today() + " 23:59")
+                && bookings.contains("主题：全天培训") && !bookings.contains("设备检修"));
 
-        size.setText("10");
+        first(screen(rooms), EditText.class).setText("30");
         tap(screen(rooms), "查询");
         settle();
         assertEquals("没有合适的会议室可用。", ShadowToast.getTextOfLatestToast());
