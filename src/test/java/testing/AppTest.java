@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider;
 import com.valdavo.iofficemx.App;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.common.service.GestureLockService;
+import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -90,6 +91,18 @@ public abstract class AppTest {
         start(intent);
         settle();
         return next();
+    }
+
+    /** Opens the home's "+" menu as a user does and returns the menu shown. */
+    protected View plusMenu(DesktopActivity home) {
+        View button = home.findViewById(R.id.btnAction); // the toolbar's "+" (or, with no room for it, what it calls)
+        if (button != null) {
+            button.performClick();
+        } else {
+            home.actionProvider.showPopup(home.binding.toolbar);
+        }
+        settle();
+        return shadowOf(app).getLatestPopupWindow().getContentView();
     }
 
     /** Signs in through the login screen as a user does and returns the home screen reached. */

@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.Menu;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -416,14 +415,7 @@ public class FlowTest extends DocPartTest {
     public void anInvoicePhotoIsRecognizedIntoAnExpense() throws Exception {
         DesktopActivity home = (DesktopActivity) signIn();
         app.getSharedPreferences("BaseUrl", 0).edit().putString(BaiduOcrClient.HOST_SETTING, url).apply();
-        View button = home.findViewById(R.id.btnAction); // the toolbar's "+" (or, with no room for it, what it calls)
-        if (button != null) {
-            button.performClick();
-        } else {
-            home.actionProvider.showPopup(home.binding.toolbar);
-        }
-        settle();
-        tap(shadowOf(app).getLatestPopupWindow().getContentView(), "报销");
+        tap(plusMenu(home), "报销");
         Intent picker = shadowOf(app).getNextStartedActivity();
         ArrayList<String> paths = new ArrayList<>();
         paths.add(invoicePhoto("01,01,3200192130,08541243,1280.00,20261201,12345678901234567890,").getPath());

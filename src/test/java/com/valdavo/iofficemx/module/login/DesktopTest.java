@@ -90,14 +90,7 @@ public class DesktopTest extends AppTest {
     @Test
     public void plusMenuOpensNewCirculation() {
         DesktopActivity home = (DesktopActivity) signIn();
-        View button = home.findViewById(R.id.btnAction); // the toolbar's "+" (or, with no room for it, what it calls)
-        if (button != null) {
-            button.performClick();
-        } else {
-            home.actionProvider.showPopup(home.binding.toolbar);
-        }
-        settle();
-        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        View popup = plusMenu(home);
         String shown = visibleText(popup);
         assertTrue(shown, shown.contains("扫一扫") && shown.contains("新建流程") && shown.contains("新建日程"));
         tap(popup, "新建传阅");

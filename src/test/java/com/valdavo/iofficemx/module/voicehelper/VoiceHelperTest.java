@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 
 import com.valdavo.iofficemx.R;
@@ -90,14 +89,7 @@ public class VoiceHelperTest extends OthersTest {
     private Activity helper() {
         DesktopActivity home = (DesktopActivity) fromHome("工作", null);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        View button = home.findViewById(R.id.btnAction); // the toolbar's "+" (or, with no room for it, what it calls)
-        if (button != null) {
-            button.performClick();
-        } else {
-            home.actionProvider.showPopup(home.binding.toolbar);
-        }
-        settle();
-        tap(shadowOf(app).getLatestPopupWindow().getContentView(), "智能助理");
+        tap(plusMenu(home), "智能助理");
         settle();
         Activity voice = next();
         settle();
