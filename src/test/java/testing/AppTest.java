@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -91,6 +92,22 @@ public abstract class AppTest {
         start(intent);
         settle();
         return next();
+    }
+
+    /**
+     * Searches on a search screen as a user does (types, then the keyboard's search key); the screen keeps
+     * the words in its history off the main thread before it asks the server, so this waits for the request.
+     */
+    protected void search(Activity screen, String words) throws InterruptedException {
+        EditText input = screen.findViewById(R.id.tvSearchInput);
+        input.setText(words);
+        int asked = server.received().size();
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (int i = 0; i < 100 && server.received().size() == asked; i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        settle();
     }
 
     /** Opens the home's "+" menu as a user does and returns the menu shown. */

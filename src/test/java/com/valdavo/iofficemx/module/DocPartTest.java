@@ -3,7 +3,6 @@ package com.valdavo.iofficemx.module;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,20 +62,6 @@ public abstract class DocPartTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Searches a search screen for the words, as its keyboard's search key does, and returns what it then shows. */
-    protected String searchFor(Activity search, String words) throws InterruptedException {
-        EditText input = search.findViewById(R.id.tvSearchInput);
-        input.setText(words);
-        int asked = server.received().size();
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        // the search screen keeps the words on a background dispatcher before it asks
-        for (int i = 0; i < 100 && server.received().size() == asked; i++) {
-            Thread.sleep(20);
-            settle();
-        }
-        return visibleText(search.getWindow().getDecorView());
     }
 
     /** Taps a tab by its title (the tab's view takes the tap itself, with no click listener). */

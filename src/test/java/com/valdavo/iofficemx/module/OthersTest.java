@@ -3,8 +3,6 @@ package com.valdavo.iofficemx.module;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,22 +49,6 @@ public abstract class OthersTest extends AppTest {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    /**
-     * Searches on a search screen as a user does (types, then the keyboard's search key); the screen keeps
-     * the words in its history off the main thread before it asks the server, so this waits for the request.
-     */
-    protected void search(Activity screen, String words) throws InterruptedException {
-        EditText input = screen.findViewById(R.id.tvSearchInput);
-        input.setText(words);
-        int asked = server.received().size();
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        for (int i = 0; i < 100 && server.received().size() == asked; i++) {
-            Thread.sleep(20);
-            settle();
-        }
-        settle();
     }
 
     /** Taps the list row whose texts hold the given words (a row may show several fields in one text). */

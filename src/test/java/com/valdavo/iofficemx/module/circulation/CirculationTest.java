@@ -187,7 +187,8 @@ public class CirculationTest extends DocPartTest {
         shadowOf(favourites).clickMenuItem(2305);
         Activity search = next();
         settle();
-        String found = searchFor(search, "消防");
+        search(search, "消防");
+        String found = visibleText(search.getWindow().getDecorView());
         assertTrue(found, found.contains("办公楼消防演练安排") && !found.contains("关于年终工作总结的通知"));
     }
 

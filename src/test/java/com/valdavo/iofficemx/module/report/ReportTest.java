@@ -40,7 +40,8 @@ public class ReportTest extends DocPartTest {
         shadowOf(flows).clickMenuItem(R.id.action_search);
         Activity search = next();
         settle();
-        String found = searchFor(search, "差旅");
+        search(search, "差旅");
+        String found = visibleText(search.getWindow().getDecorView());
         assertTrue(found, found.contains("差旅费报销 王强") && !found.contains("办公用品报销 张伟"));
     }
 
