@@ -412,6 +412,7 @@ final class FlowRoutes {
             words.addProperty("InvoiceCode", qr[2]);
             words.addProperty("InvoiceNum", qr[3]);
             words.addProperty("TotalAmount", qr[4]);
+            words.addProperty("AmountInFiguers", qr[4]); // the code carries one amount, so it stands for the total too
             words.addProperty("InvoiceDate", qr[5].substring(0, 4) + "年" + qr[5].substring(4, 6) + "月" + qr[5].substring(6, 8) + "日");
             words.addProperty("CheckCode", qr[6]);
             out.addProperty("log_id", System.nanoTime());

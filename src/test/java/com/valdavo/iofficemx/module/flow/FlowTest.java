@@ -409,7 +409,8 @@ public class FlowTest extends DocPartTest {
 
     /**
      * F22: the home menu's reimbursement (the budget module switched on) takes an invoice photo, which the recognition
-     * service that the "OcrHost" setting names reads into an expense; it is submitted on the flow offered.
+     * service that the "OcrHost" setting names reads into an expense listed with its amount; it is submitted on the flow
+     * offered.
      */
     @Test
     public void anInvoicePhotoIsRecognizedIntoAnExpense() throws Exception {
@@ -424,7 +425,7 @@ public class FlowTest extends DocPartTest {
         Activity reimburse = next();
 
         String shown = shownWhen(reimburse, "专用发票");
-        assertTrue(shown, shown.contains("专用发票"));
+        assertTrue(shown, shown.contains("专用发票") && shown.contains("1280.00"));
         assertTrue(server.received().stream().anyMatch(r -> r.getPath().startsWith("/rest/2.0/ocr/v1/vat_invoice")));
         RecyclerView list = reimburse.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
