@@ -25,6 +25,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * and avatars that the app sends are kept ("Posts", "Tasks", "Topics" ... ; "favor:" + UserName; "avatars").
  */
 final class OthersRoutes {
+    /** A topic item's status words by status, as the topic tabs name them. */
+    private static final String[] TOPIC_STATUS = {"草稿", "已申请", "审批中", "待上会", "上会中", "已通过", "已办结", "未通过"};
+
     private OthersRoutes() {
     }
 
@@ -540,6 +543,7 @@ final class OthersRoutes {
             details.stream().filter(d -> ids.contains(d.get("ID"))).forEach(d -> {
                 d.add("MeetingID", meeting.get("ID"));
                 d.addProperty("status", 4);
+                d.addProperty("StatusDesc", TOPIC_STATUS[4]);
             });
             JsonObject out = meeting.deepCopy();
             out.add("CreatDateString", meeting.get("CreatDate"));
@@ -566,7 +570,10 @@ final class OthersRoutes {
         s.on("v2/Topic/TopicsStatusChange", s.signedIn((request, user, body) -> {
             int status = BackendServer.intQuery(request, "status", 0);
             List<String> ids = Arrays.asList(query(request, "topIds").split(","));
-            details.stream().filter(d -> ids.contains(d.get("ID").getAsString())).forEach(d -> d.addProperty("status", status));
+            details.stream().filter(d -> ids.contains(d.get("ID").getAsString())).forEach(d -> {
+                d.addProperty("status", status);
+                d.addProperty("StatusDesc", TOPIC_STATUS[status]);
+            });
             return s.json(envelope(2000, "", new JsonPrimitive(true)));
         }));
     }

@@ -40,7 +40,7 @@ public class TopicTest extends OthersTest {
         assertTrue(visibleText(screen(topics)).contains("外墙维修"));
     }
 
-    /** A meeting's detail lists its items by leader; concluding it finishes every item (6), which the finished tab then lists (P8). */
+    /** A meeting's detail lists its items by leader; concluding it finishes every item (6), which its detail then reads and the finished tab lists (P8). */
     @Test
     public void concludingAMeetingChangesItsItems() {
         Activity topics = fromHome("工作", "议题");
@@ -57,6 +57,7 @@ public class TopicTest extends OthersTest {
         tap(screen(meeting), "确定");
         settle();
         assertEquals(6, server.records("TopicDetails").get(1).get("status").getAsInt());
+        assertTrue(visibleText(screen(meeting)).contains("已办结"));
 
         tap(screen(topics), "已办结");
         settle();
