@@ -24,8 +24,10 @@ public class AIUIAgent {
     private static final int EVENT_RESULT = 1;
     private static final String RESULT_INFO = "{\"data\":[{\"params\":{\"sub\":\"nlp\"},\"content\":[{\"cnt_id\":\"0\"}]}]}";
     private static final String[] MODULES = {"传阅", "流程", "公文", "文档"};
-    private static final String[] FILLERS = {"帮我", "查找", "搜索", "查询", "查一下", "找一下", "一下", "关于", "有关", "电话", "联系方式",
-            "发文", "收文", "的", "找", "我", "请", "？", "?", "。", " "};
+    // fillers are words said before the words asked for, in the order they are said (请帮我搜索一下关于…), or
+    // after them, from the end (…的电话？); each is taken off its end once, never out of a word (搜索请假 asks for 请假)
+    private static final String[] LEADING = {"请", "帮我", "我", "找一下", "查找", "搜索", "查询", "查一下", "找", "一下", "发文", "收文", "关于", "有关"};
+    private static final String[] TRAILING = {"？", "?", "。", "电话", "联系方式", "发文", "收文", "的"};
 
     private final AIUIListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -113,9 +115,12 @@ public class AIUIAgent {
     }
 
     private static String strip(String text, String module) {
-        String rest = module == null ? text : text.replace(module, "");
-        for (String f : FILLERS) {
-            rest = rest.replace(f, "");
+        String rest = (module == null ? text : text.replace(module, "")).trim();
+        for (String f : LEADING) {
+            rest = rest.startsWith(f) ? rest.substring(f.length()).trim() : rest;
+        }
+        for (String f : TRAILING) {
+            rest = rest.endsWith(f) ? rest.substring(0, rest.length() - f.length()).trim() : rest;
         }
         return rest;
     }

@@ -63,18 +63,18 @@ public class VoiceHelperTest extends OthersTest {
         assertTrue(shown, shown.contains("年度工作要点") && shown.contains("Supervise") && !shown.contains("BPM"));
     }
 
-    /** A question not understood gets the "say it again" tip; a search that finds nothing says so. */
+    /** A question not understood gets the "say it again" tip; a search that finds nothing says so, naming the whole word (V1). */
     @Test
     public void notUnderstoodAndNothingFound() {
         Activity voice = ask("今天天气好吗");
         String shown = visibleText(screen(voice));
         assertTrue(shown, shown.contains("抱歉，没有听明白，请再说一遍。"));
 
-        ((EditText) voice.findViewById(R.id.etDiscuss)).setText("搜索传阅火星");
+        ((EditText) voice.findViewById(R.id.etDiscuss)).setText("搜索传阅请假");
         voice.findViewById(R.id.btnSend).performClick();
         settle();
         shown = visibleText(screen(voice));
-        assertTrue(shown, shown.contains("没有找到与“火星”相关的传阅"));
+        assertTrue(shown, shown.contains("没有找到与“请假”相关的传阅"));
     }
 
     private Activity ask(String text) {
