@@ -1,11 +1,15 @@
 package com.valdavo.iofficemx.module.schedule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -18,12 +22,17 @@ import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 import com.valdavo.iofficemx.module.meeting.MeetingPartTest;
 import com.valdavo.iofficemx.module.schedule.activity.ScheduleActivity;
 import com.valdavo.iofficemx.module.schedule.activity.ScheduleEmpListActivity;
+import com.valdavo.iofficemx.network.model.privilege.Employee;
+import com.valdavo.iofficemx.network.model.privilege.SelectModel;
+import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectEmpActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -96,6 +105,46 @@ public class ScheduleTest extends MeetingPartTest {
         settle();
         String shown = visibleText(content.getWindow().getDecorView());
         assertTrue(shown, shown.contains("季度汇报准备"));
+    }
+
+    /** S4: arranged for others, the colleague row shows, its "+" opens the picker, and the picked colleagues show and are saved. */
+    @Test
+    public void colleaguesPickedForOthersAreShownAndSaved() {
+        Activity schedules = fromHome("工作", "日程");
+        schedules.findViewById(R.id.fabAddUp).performClick();
+        settle();
+        Activity form = next();
+        settle();
+        first(screen(form), EditText.class).setText("项目协调会");
+        RecyclerView list = first(screen(form), RecyclerView.class);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        assertFalse(visibleText(screen(form)).contains("日程人员"));
+        form.findViewById(R.id.scheduleOthersCheckBox).performClick();
+        settle();
+        assertTrue(visibleText(screen(form)), visibleText(screen(form)).contains("日程人员"));
+
+        // a finger on the "+": the touch goes to whatever is shown there
+        View plus = form.findViewById(R.id.remindTextAdd);
+        int[] at = new int[2];
+        plus.getLocationInWindow(at);
+        float x = at[0] + plus.getWidth() / 2f, y = at[1] + plus.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen(form).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen(form).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(SelectEmpActivity.class.getName(), picker.intent.getComponent().getClassName());
+        List<Employee> picked = new ArrayList<>(List.of(new Employee(1002, "李娜"), new Employee(1003, "王强")));
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SelectedEmployees", new SelectModel(picked, new ArrayList<>())));
+        settle();
+        assertEquals(2, ((RecyclerView) form.findViewById(R.id.scheduleDepositRv)).getChildCount());
+        submit(form);
+
+        JsonObject saved = server.records("schedules").get(0);
+        assertTrue(saved.get("IsOther").getAsBoolean());
+        assertEquals("[{\"UserID\":1002,\"UserName\":\"李娜\"},{\"UserID\":1003,\"UserName\":\"王强\"}]", saved.get("ScheduleEmp").toString());
     }
 
     /** S2, S4: a new schedule kept as a draft heads the day on the calendar and opens again in the form. */
