@@ -192,6 +192,20 @@ public class DesktopTest extends AppTest {
         assertEquals("CirculationInfoActivity", next().getClass().getSimpleName());
     }
 
+    /** B25: a push opened over the running home (singleTask: the home gets the routed intent anew) goes on to the circulation. */
+    @Test
+    public void pushOverTheRunningHomeOpensTheCirculation() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        start(new Intent(app, HuaWeiPushClickActivity.class)
+                .putExtra("pushData", "{\"ID\":\"p1\",\"ModeID\":\"1\",\"Type\":2,\"Content\":\"新传阅\"}"));
+        settle();
+        Intent routed = shadowOf(app).getNextStartedActivity();
+        assertEquals(DesktopActivity.class.getName(), routed.getComponent().getClassName());
+        home.onNewIntent(routed);
+        settle();
+        assertEquals("CirculationInfoActivity", next().getClass().getSimpleName());
+    }
+
     /** The paths the server received, after "/api/". */
     private String paths() {
         StringBuilder out = new StringBuilder();

@@ -208,6 +208,10 @@ public class DesktopActivity extends LoginBaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        final String pushMessage = intent.getStringExtra("pushMessage");
+        if (pushMessage != null) {
+            desktopViewModel.handlePushMessage(pushMessage);
+        }
     }
 
     public final void initToolbar() {
