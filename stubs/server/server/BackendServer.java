@@ -102,7 +102,8 @@ public final class BackendServer {
                 if (handler == null) {
                     return new MockResponse().setResponseCode(404);
                 }
-                String text = request.getBody().readUtf8();
+                // the body stays in the request for the handlers of uploads, which keep its bytes
+                String text = request.getBody().clone().readUtf8();
                 // form and multipart bodies are read by their handlers from the text
                 String type = request.getHeader("Content-Type");
                 JsonElement body = text.isEmpty() || type != null && !type.contains("json")

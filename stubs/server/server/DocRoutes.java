@@ -359,7 +359,8 @@ final class DocRoutes {
             s.records("avatars").removeIf(a -> a.get("EmpId").equals(user.get("EmpId")));
             JsonObject avatar = new JsonObject();
             avatar.add("EmpId", user.get("EmpId"));
-            avatar.addProperty("Content", text);
+            // the picture's bytes unchanged, one char a byte
+            avatar.addProperty("Content", request.getBody().readString(java.nio.charset.StandardCharsets.ISO_8859_1));
             s.keep("avatars", avatar);
             return s.operation(1, "上传成功");
         });

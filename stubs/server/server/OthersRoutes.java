@@ -109,21 +109,23 @@ final class OthersRoutes {
             if (user == null) {
                 return s.error(401, "未登录或登录已过期");
             }
-            int start = text.indexOf("\r\n\r\n");
-            int end = text.lastIndexOf("\r\n--");
+            // the multipart body's bytes, one char a byte, so that the picture is kept unchanged
+            String raw = request.getBody().readString(StandardCharsets.ISO_8859_1);
+            int start = raw.indexOf("\r\n\r\n");
+            int end = raw.lastIndexOf("\r\n--");
             if (start < 0 || end <= start) {
                 return s.operation(0, "没有上传的图片");
             }
             s.records("avatars").removeIf(a -> a.get("EmpId").equals(user.get("EmpId")));
             JsonObject avatar = new JsonObject();
             avatar.add("EmpId", user.get("EmpId"));
-            avatar.addProperty("Content", text.substring(start + 4, end));
+            avatar.addProperty("Content", raw.substring(start + 4, end));
             s.keep("avatars", avatar);
             return s.operation(1, "");
         });
         s.on("v2/Attachment/Avatar", (request, text, body) -> s.records("avatars").stream()
                 .filter(a -> a.get("EmpId").getAsInt() == BackendServer.intQuery(request, "id", 0)).findFirst()
-                .map(a -> new MockResponse().setHeader("Content-Type", "image/png").setBody(a.get("Content").getAsString()))
+                .map(a -> new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().writeString(a.get("Content").getAsString(), StandardCharsets.ISO_8859_1)))
                 .orElse(s.error(404, "没有头像")));
 
         s.on("v2/AddressBook/GetFavorInternalList", s.signedIn((request, user, body) -> {

@@ -1,5 +1,6 @@
 package com.valdavo.iofficemx.module.login;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +23,15 @@ import com.valdavo.gallery.library.MultiImageSelectorActivity;
 
 import org.junit.Test;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import app.db.SettingStore;
 
@@ -157,8 +162,9 @@ public class DesktopTest extends AppTest {
         home.findViewById(R.id.ivAvatar).performClick();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
-        File image = File.createTempFile("avatar", ".jpg", app.getCacheDir());
-        Files.write(image.toPath(), "new avatar".getBytes(StandardCharsets.UTF_8));
+        File image = File.createTempFile("avatar", ".png", app.getCacheDir());
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", image);
+        byte[] png = Files.readAllBytes(image.toPath());
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(image.getPath()))));
         settle();
@@ -166,7 +172,10 @@ public class DesktopTest extends AppTest {
         assertEquals(image.getPath(), crop.getStringExtra("SourceFilePath"));
         shadowOf(home).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("filePath", image.getPath()));
         settle();
-        assertEquals("new avatar", server.records("avatars").get(0).get("Content").getAsString());
+        // the picture the server gives back is the one uploaded, byte for byte
+        try (InputStream served = new URL(url + "/api/v2/Attachment/Avatar?id=1001").openStream()) {
+            assertArrayEquals(png, served.readAllBytes());
+        }
         // the avatar view asks the server for the picture again
         for (int i = 0; i < 100 && !paths().split("v2/Attachment/UploadImage")[1].contains("v2/Attachment/Avatar"); i++) {
             Thread.sleep(50);
