@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -27,6 +28,7 @@ import com.valdavo.iofficemx.module.portal.activity.NewArticleActivity;
 import com.valdavo.iofficemx.module.widget.picture.PictureActivity;
 import com.valdavo.iofficemx.network.cache.NetworkCache;
 import com.valdavo.iofficemx.network.model.attachment.IoFileAtt;
+import com.valdavo.iofficemx.network.model.privilege.SelectModel;
 import com.valdavo.iofficemx.service.DownloadService;
 import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectEmpActivity;
 import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectGroupActivity;
@@ -58,6 +60,40 @@ public class SharedScreensTest extends AppTest {
 
         assertTrue(server.received().stream().anyMatch(r -> r.getPath().contains("v2/Privilege/OrganizeAndEmployee")));
         assertTrue(visibleText(screen(pick)), visibleText(screen(pick)).contains("综合办公室"));
+    }
+
+    /** E41/E42: the picker's 群组 menu opens the personal groups; a member picked in a group is the picker's result. */
+    @Test
+    public void employeePickerPicksFromAPersonalGroup() {
+        Activity home = signIn();
+        JsonObject group = new JsonObject();
+        group.addProperty("Id", 1);
+        group.addProperty("GroupName", "项目组");
+        server.keep("groups:" + ACCOUNT, group);
+        JsonObject member = new JsonObject();
+        member.addProperty("GroupId", 1);
+        member.addProperty("UserId", 1005);
+        member.addProperty("UserName", "孙丽");
+        server.keep("groupUsers:1", member);
+        ARouter.getInstance().build("/widget/selectEmp").withInt("selectType", 0).navigation(home, 1);
+        SelectEmpActivity pick = next();
+        settle();
+
+        MenuItem groupsItem = shadowOf(pick).getOptionsMenu().findItem(R.id.action_group);
+        assertTrue(groupsItem.isVisible());
+        pick.onOptionsItemSelected(groupsItem);
+        SelectGroupActivity groups = next();
+        settle();
+        clickText(screen(groups), "项目组");
+        Activity members = next();
+        settle();
+        clickText(screen(members), "孙丽");
+        members.findViewById(R.id.btnConfirm).performClick();
+        settle();
+
+        assertTrue(pick.isFinishing());
+        SelectModel picked = (SelectModel) shadowOf(pick).getResultIntent().getSerializableExtra(SelectEmpActivity.INTENT_ENTITY_RESULT);
+        assertEquals("孙丽", picked.getEmployees().get(0).getName());
     }
 
     @Test
