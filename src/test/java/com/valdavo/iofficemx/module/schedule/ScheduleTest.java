@@ -77,6 +77,15 @@ public class ScheduleTest extends MeetingPartTest {
         server.keep("schedules", sc);
     }
 
+    /** Opens the new-schedule form with the calendar's "+". */
+    private Activity newForm(Activity schedules) {
+        schedules.findViewById(R.id.fabAddUp).performClick();
+        settle();
+        Activity form = next();
+        settle();
+        return form;
+    }
+
     /** Scrolls the schedule form to its end and taps its submit button. */
     private void submit(Activity form) {
         RecyclerView list = first(screen(form), RecyclerView.class);
@@ -90,10 +99,7 @@ public class ScheduleTest extends MeetingPartTest {
     @Test
     public void aNewScheduleIsSavedAndShownOnTheCalendar() {
         Activity schedules = fromHome("工作", "日程");
-        schedules.findViewById(R.id.fabAddUp).performClick();
-        settle();
-        Activity form = next();
-        settle();
+        Activity form = newForm(schedules);
         first(screen(form), EditText.class).setText("季度汇报准备");
         submit(form);
 
@@ -111,10 +117,7 @@ public class ScheduleTest extends MeetingPartTest {
     @Test
     public void colleaguesPickedForOthersAreShownAndSaved() {
         Activity schedules = fromHome("工作", "日程");
-        schedules.findViewById(R.id.fabAddUp).performClick();
-        settle();
-        Activity form = next();
-        settle();
+        Activity form = newForm(schedules);
         first(screen(form), EditText.class).setText("项目协调会");
         RecyclerView list = first(screen(form), RecyclerView.class);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -151,10 +154,7 @@ public class ScheduleTest extends MeetingPartTest {
     @Test
     public void aDraftIsKeptAndResumedFromTheCalendar() {
         Activity schedules = fromHome("工作", "日程");
-        schedules.findViewById(R.id.fabAddUp).performClick();
-        settle();
-        Activity form = next();
-        settle();
+        Activity form = newForm(schedules);
         first(screen(form), EditText.class).setText("周报草稿");
         tap(screen(form), "更多");
         settle();
@@ -192,10 +192,7 @@ public class ScheduleTest extends MeetingPartTest {
     @Test
     public void aScheduleWithoutSubjectIsNotSent() {
         Activity schedules = fromHome("工作", "日程");
-        schedules.findViewById(R.id.fabAddUp).performClick();
-        settle();
-        Activity form = next();
-        settle();
+        Activity form = newForm(schedules);
         submit(form);
 
         assertEquals("请输入主题", ShadowToast.getTextOfLatestToast());
