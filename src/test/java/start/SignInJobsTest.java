@@ -68,12 +68,12 @@ public class SignInJobsTest extends AppTest {
             Activity login = launch();
             clickText(screen(login), "同意");
             settle();
-            login.findViewById(R.id.btnSetting).performClick();
+            tap(login.findViewById(R.id.btnSetting));
             settle();
             ServerAddressActivity screen = next();
             EditText input = inputs(screen.findViewById(R.id.recyclerView), new ArrayList<>()).get(0);
             input.setText(address);
-            screen.findViewById(R.id.btnSave).performClick();
+            tap(screen.findViewById(R.id.btnSave));
             settle();
 
             assertEquals("/api/v2/System/TestConnection", other.received().get(0).getRequestUrl().encodedPath());
@@ -92,7 +92,7 @@ public class SignInJobsTest extends AppTest {
         settle();
         ((EditText) login.findViewById(R.id.txtLoginID)).setText(ACCOUNT);
         ((EditText) login.findViewById(R.id.txtLoginPwd)).setText("wrong");
-        login.findViewById(R.id.btnLogin).performClick();
+        tap(login.findViewById(R.id.btnLogin));
         settle();
 
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
@@ -134,7 +134,7 @@ public class SignInJobsTest extends AppTest {
         clickText(screen(login), "发送短信");
         settle();
         ((EditText) login.findViewById(R.id.cetCode)).setText(smsCode("13800000001"));
-        login.findViewById(R.id.btnLogin).performClick();
+        tap(login.findViewById(R.id.btnLogin));
         settle();
 
         assertTrue(next() instanceof DesktopActivity);
@@ -185,7 +185,7 @@ public class SignInJobsTest extends AppTest {
         settle();
         View dialog = screen(send);
         ((EditText) dialog.findViewById(R.id.etCode)).setText(smsCode("13800000001"));
-        dialog.findViewById(R.id.tvConfirm).performClick();
+        tap(dialog.findViewById(R.id.tvConfirm));
         settle();
         ModifyPasswordActivity modify = next();
         type(modify, "N3w-Passw0rd", "N3w-Passw0rd");
@@ -251,7 +251,7 @@ public class SignInJobsTest extends AppTest {
     private void signInWith(Activity login, String account, String password) {
         ((EditText) login.findViewById(R.id.txtLoginID)).setText(account);
         ((EditText) login.findViewById(R.id.txtLoginPwd)).setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
+        tap(login.findViewById(R.id.btnLogin));
         settle();
     }
 

@@ -114,7 +114,7 @@ public abstract class AppTest {
     protected View plusMenu(DesktopActivity home) {
         View button = home.findViewById(R.id.btnAction); // the toolbar's "+" (or, with no room for it, what it calls)
         if (button != null) {
-            button.performClick();
+            tap(button);
         } else {
             home.actionProvider.showPopup(home.binding.toolbar);
         }
@@ -129,7 +129,7 @@ public abstract class AppTest {
         settle();
         ((EditText) login.findViewById(R.id.txtLoginID)).setText(ACCOUNT);
         ((EditText) login.findViewById(R.id.txtLoginPwd)).setText(PASSWORD);
-        login.findViewById(R.id.btnLogin).performClick();
+        tap(login.findViewById(R.id.btnLogin));
         settle();
         return next();
     }
@@ -180,6 +180,16 @@ public abstract class AppTest {
         }
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** Taps a view as a finger does: one with no width or height on the screen can't be reached. */
+    protected static void tap(View view) {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            String name = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+            throw new AssertionError("can't be tapped, " + view.getWidth() + "x" + view.getHeight() + " on screen: "
+                    + view.getClass().getSimpleName() + " " + name + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
         }
         view.performClick();
     }

@@ -120,7 +120,7 @@ public class VideoMeetingTest extends AppTest {
         ShadowPackageManager apps = shadowOf(app.getPackageManager());
         apps.addResolveInfoForIntent(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"), installed("gallery"));
         apps.addResolveInfoForIntent(new Intent("com.android.camera.action.CROP").setDataAndType(picked, "image/*"), installed("crop"));
-        info.findViewById(R.id.info_edit_img).performClick();
+        tap(info.findViewById(R.id.info_edit_img));
         clickItem("从手机相册选择");
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
 
@@ -282,8 +282,8 @@ public class VideoMeetingTest extends AppTest {
     @Test
     public void signOutReturnsToTheVideoStart() {
         Activity home = videoHome();
-        ((cn.rongcloud.sealmeeting.ui.widget.CustomTitleBar) home.findViewById(R.id.main_custom_bar))
-                .getRightImg(true).performClick();
+        tap(((cn.rongcloud.sealmeeting.ui.widget.CustomTitleBar) home.findViewById(R.id.main_custom_bar))
+                .getRightImg(true));
         Activity settings = next();
         tap(settings.getWindow().getDecorView(), "Sign out");
         settleNet();
@@ -420,7 +420,7 @@ public class VideoMeetingTest extends AppTest {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 
     private static View find(View view, String text) {

@@ -36,7 +36,7 @@ public abstract class DocPartTest extends AppTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
         settle();
     }
 
@@ -69,7 +69,7 @@ public abstract class DocPartTest extends AppTest {
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).view.performClick();
+                tap(tabs.getTabAt(i).view);
             }
         }
         settle();

@@ -48,7 +48,7 @@ public abstract class OthersTest extends AppTest {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 
     /** Taps the list row whose texts hold the given words (a row may show several fields in one text). */
@@ -60,7 +60,7 @@ public abstract class OthersTest extends AppTest {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
     }
 
     /** The first shown view of a type. */

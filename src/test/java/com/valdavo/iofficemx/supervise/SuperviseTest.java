@@ -192,7 +192,7 @@ public class SuperviseTest extends OthersTest {
         Activity details = item(index);
         tap(screen(details), tab);
         settle();
-        details.findViewById(R.id.fabAddUp).performClick();
+        tap(details.findViewById(R.id.fabAddUp));
         settle();
         Activity edit = next();
         settle();
@@ -200,7 +200,7 @@ public class SuperviseTest extends OthersTest {
     }
 
     private void milestone(Activity edit) {
-        edit.findViewById(R.id.filterView).performClick();
+        tap(edit.findViewById(R.id.filterView));
         settle();
         tap(screen(edit), "上半年目标");
         settle();

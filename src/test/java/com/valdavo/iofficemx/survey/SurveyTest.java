@@ -64,7 +64,7 @@ public class SurveyTest extends OthersTest {
     @Test
     public void statusFilterListsTheEndedSurveys() {
         Activity surveys = fromHome("工作", "问卷调查");
-        surveys.findViewById(R.id.filterView).performClick();
+        tap(surveys.findViewById(R.id.filterView));
         settle();
         tap(screen(surveys), "已结束");
         settle();

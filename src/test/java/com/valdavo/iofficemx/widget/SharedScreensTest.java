@@ -88,7 +88,7 @@ public class SharedScreensTest extends AppTest {
         Activity members = next();
         settle();
         clickText(screen(members), "孙丽");
-        members.findViewById(R.id.btnConfirm).performClick();
+        tap(members.findViewById(R.id.btnConfirm));
         settle();
 
         assertTrue(pick.isFinishing());
@@ -106,7 +106,7 @@ public class SharedScreensTest extends AppTest {
         SelectGroupEditActivity edit = next();
         settle();
 
-        edit.findViewById(R.id.fabAddUp).performClick();
+        tap(edit.findViewById(R.id.fabAddUp));
         settle();
         firstEditText(screen(edit)).setText("项目组");
         clickText(screen(edit), "确定");
@@ -255,7 +255,7 @@ public class SharedScreensTest extends AppTest {
         Activity home = signIn();
         BpmAddUpAttActivity.Companion.start(home);
         Activity list = next();
-        list.findViewById(R.id.fabAddUp).performClick();
+        tap(list.findViewById(R.id.fabAddUp));
         settle();
         clickText(screen(list), "文件");
         settle();

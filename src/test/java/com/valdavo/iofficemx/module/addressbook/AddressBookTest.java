@@ -44,13 +44,13 @@ public class AddressBookTest extends OthersTest {
     public void aStarredContactShowsInTheFavourites() throws InterruptedException {
         Activity home = fromHome("通讯录", null);
         Activity card = ownCard(home);
-        card.findViewById(R.id.btnFavor).performClick();
+        tap(card.findViewById(R.id.btnFavor));
         settle();
 
         assertTrue(favourites(home, true).contains("张伟"));
 
         // a second tap takes the star back
-        card.findViewById(R.id.btnFavor).performClick();
+        tap(card.findViewById(R.id.btnFavor));
         settle();
         assertFalse(favourites(home, false).contains("张伟"));
     }
@@ -81,7 +81,7 @@ public class AddressBookTest extends OthersTest {
         NetworkCache.Companion.getInstance().clearCache();
         Activity card = ownCard(fromHome("通讯录", null));
 
-        card.findViewById(R.id.ivAvatar).performClick();
+        tap(card.findViewById(R.id.ivAvatar));
         settle();
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(card).getNextStartedActivityForResult();
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
@@ -157,7 +157,7 @@ public class AddressBookTest extends OthersTest {
         AddressbookAdapterOrganizeContactBinding department = DataBindingUtil.findBinding(
                 find(screen(book), v -> v instanceof TextView && "综合办公室".contentEquals(((TextView) v).getText())));
         assertEquals("010-80000011", department.phoneText.getText().toString());
-        department.callLayout.performClick();
+        tap(department.callLayout);
         settle();
         assertEquals("tel:010-80000011", shadowOf(app).getNextStartedActivity().getDataString());
     }
@@ -207,7 +207,7 @@ public class AddressBookTest extends OthersTest {
     @Test
     public void colleagueCardStartsACirculation() throws InterruptedException {
         Activity card = card(fromHome("通讯录", null), "李娜");
-        card.findViewById(R.id.loAddCirculation).performClick();
+        tap(card.findViewById(R.id.loAddCirculation));
         settle();
         Intent addUp = shadowOf(app).getNextStartedActivity();
         assertEquals(CirculationAddUpActivity.class.getName(), addUp.getComponent().getClassName());
@@ -227,7 +227,7 @@ public class AddressBookTest extends OthersTest {
         ViewGroup root = (ViewGroup) update.findViewById(android.R.id.content);
         EditText officeTel = (EditText) ((ViewGroup) root.getChildAt(0)).getChildAt(3).findViewById(R.id.tvValue);
         officeTel.setText("010-80000009");
-        first(screen(update), ButtonWidget.class).performClick();
+        tap(first(screen(update), ButtonWidget.class));
         settle();
         assertTrue(update.isFinishing());
         assertTrue(server.received().stream().anyMatch(r -> r.getPath().endsWith("v2/Privilege/UpdateEmployee")));

@@ -33,7 +33,7 @@ public class AttendanceTest extends MeetingPartTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity attendance = fromHome("工作", "考勤");
-        attendance.findViewById(R.id.llClockIn).performClick();
+        tap(attendance.findViewById(R.id.llClockIn));
         settle();
         return attendance;
     }

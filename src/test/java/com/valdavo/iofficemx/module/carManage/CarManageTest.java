@@ -30,7 +30,7 @@ public class CarManageTest extends OthersTest {
         // the maintenance hub is an administrator's tab, beside the schedule, the cars and the records
         assertTrue(shown, shown.contains("故障登记") && shown.contains("大众 帕萨特") && shown.contains("12-01"));
         assertTrue(shown, shown.contains("机关大院") && shown.contains("市政府"));
-        cars.findViewById(R.id.fabAddUp).performClick();
+        tap(cars.findViewById(R.id.fabAddUp));
         assertEquals("tpl-car-use", shadowOf(app).getNextStartedActivity().getStringExtra("templateId"));
     }
 

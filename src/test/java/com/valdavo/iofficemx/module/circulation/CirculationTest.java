@@ -49,7 +49,7 @@ public class CirculationTest extends DocPartTest {
         WebView content = first(screen(info), WebView.class);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("请各部门于本月底前提交年终工作总结。"));
 
-        info.findViewById(R.id.msg_detail_add_att).performClick();
+        tap(info.findViewById(R.id.msg_detail_add_att));
         GridView menu = info.findViewById(R.id.msg_detail_att_GridView);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             View item = menu.getAdapter().getView(i, null, menu);
@@ -59,7 +59,7 @@ public class CirculationTest extends DocPartTest {
         }
         settle();
         ((EditText) screen(info).findViewById(R.id.etContent)).setText("已收到");
-        screen(info).findViewById(R.id.btnSubmit).performClick();
+        tap(screen(info).findViewById(R.id.btnSubmit));
         settle();
 
         JsonObject c = circulation(1);
@@ -114,7 +114,7 @@ public class CirculationTest extends DocPartTest {
         signIn();
         Activity info = openRow(open("/circulation/list"), "办公楼消防演练安排");
         ((EditText) info.findViewById(R.id.etDiscuss)).setText("三楼会议室的同事也参加吗？");
-        info.findViewById(R.id.btnSend).performClick();
+        tap(info.findViewById(R.id.btnSend));
         settle();
 
         assertEquals(1, circulation(2).getAsJsonArray("Discussions").size());

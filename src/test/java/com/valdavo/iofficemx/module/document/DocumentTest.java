@@ -52,7 +52,7 @@ public class DocumentTest extends DocPartTest {
     public void addButtonOffersTheDocumentTemplates() {
         signIn();
         Activity documents = open("/document/index");
-        documents.findViewById(R.id.fabAddUp).performClick();
+        tap(documents.findViewById(R.id.fabAddUp));
         settle();
         Activity add = next();
         settle();

@@ -169,7 +169,7 @@ public class FlowTest extends DocPartTest {
         BpmActivity detail = detail("1");
         report(detail, page(detail));
         selectTab(detail, "讨论");
-        fragment(detail, FlowDiscussFragment.class).requireView().findViewById(R.id.fab).performClick();
+        tap(fragment(detail, FlowDiscussFragment.class).requireView().findViewById(R.id.fab));
         settle();
         editTexts(screen(detail)).get(0).setText("请尽快用印");
         clickText(screen(detail), "发送");
@@ -197,7 +197,7 @@ public class FlowTest extends DocPartTest {
     @Test
     public void batchWithNothingSelectedSendsNothing() {
         Activity batch = batch();
-        batch.findViewById(R.id.btnBatchToDoSubmit).performClick();
+        tap(batch.findViewById(R.id.btnBatchToDoSubmit));
         settle();
 
         assertTrue(visibleText(screen(batch)).contains("没有选择任何流程!"));
@@ -208,8 +208,8 @@ public class FlowTest extends DocPartTest {
     @Test
     public void batchApprovesTheSelectedToDos() {
         Activity batch = batch();
-        batch.findViewById(R.id.btnBatchToDoSelct).performClick(); // a tap on the select-all box
-        batch.findViewById(R.id.btnBatchToDoSubmit).performClick();
+        tap(batch.findViewById(R.id.btnBatchToDoSelct)); // a tap on the select-all box
+        tap(batch.findViewById(R.id.btnBatchToDoSubmit));
         settle();
         clickText(screen(batch), "确定");
         settle();
@@ -231,7 +231,7 @@ public class FlowTest extends DocPartTest {
         Activity users = next();
         settle();
         tap(users.getWindow().getDecorView(), "张伟"); // the detail's dialog stays open beneath
-        users.findViewById(R.id.btnConfirm).performClick();
+        tap(users.findViewById(R.id.btnConfirm));
         shadowOf(detail).receiveResult(users.getIntent(), Activity.RESULT_OK, delivered(shadowOf(users).getResultIntent()));
         settle();
         clickText(screen(detail), "确定");
@@ -248,7 +248,7 @@ public class FlowTest extends DocPartTest {
         report(detail, page(detail));
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_urge));
         Activity urge = next();
-        urge.findViewById(R.id.btnConfirm).performClick();
+        tap(urge.findViewById(R.id.btnConfirm));
         settle();
 
         JsonObject sent = server.records("flow:urge").get(0);
@@ -266,10 +266,10 @@ public class FlowTest extends DocPartTest {
         more(detail, "关联流程");
         Activity related = next();
         settle();
-        related.findViewById(R.id.fabAddUp).performClick();
+        tap(related.findViewById(R.id.fabAddUp));
         Activity add = next();
         settle();
-        add.findViewById(R.id.btnIsSelectEd).performClick(); // the first candidate, the newest: the leave request
+        tap(add.findViewById(R.id.btnIsSelectEd)); // the first candidate, the newest: the leave request
         clickText(screen(add), "关联流程(1)");
         settle();
 
@@ -353,7 +353,7 @@ public class FlowTest extends DocPartTest {
         Activity users = next();
         settle();
         tap(users.getWindow().getDecorView(), "王强");
-        users.findViewById(R.id.btnConfirm).performClick();
+        tap(users.findViewById(R.id.btnConfirm));
         shadowOf(detail).receiveResult(users.getIntent(), Activity.RESULT_OK, delivered(shadowOf(users).getResultIntent()));
         settle();
         clickText(screen(detail), "提交");
@@ -456,7 +456,7 @@ public class FlowTest extends DocPartTest {
     public void aLeaveFilledInItsFlowIsKeptAndSubmitted() throws IOException {
         BpmActivity detail = detail("4");
         report(detail, page(detail));
-        detail.findViewById(R.id.attachment).findViewById(R.id.header).performClick();
+        tap(detail.findViewById(R.id.attachment).findViewById(R.id.header));
         settle();
         pickFile(detail, "病历.pdf");
         submitLeave(detail, "2");
@@ -516,7 +516,7 @@ public class FlowTest extends DocPartTest {
 
     /** Fills the leave form of a leave flow's detail (annual leave, the days given, the required texts) and taps submit. */
     private void submitLeave(BpmActivity detail, String days) {
-        detail.findViewById(R.id.kvVacationDateValue).performClick();
+        tap(detail.findViewById(R.id.kvVacationDateValue));
         settle();
         clickText(screen(detail), "年假（剩余5天）");
         settle();

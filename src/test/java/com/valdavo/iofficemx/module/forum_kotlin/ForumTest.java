@@ -43,12 +43,12 @@ public class ForumTest extends OthersTest {
         settle();
         Activity post = next();
         settle();
-        post.findViewById(R.id.flabButton).performClick();
+        tap(post.findViewById(R.id.flabButton));
         settle();
         Activity reply = next();
         settle();
         ((EditText) reply.findViewById(R.id.etValue)).setText("同意");
-        reply.findViewById(R.id.header).performClick();
+        tap(reply.findViewById(R.id.header));
         settle();
         clickText(screen(reply), "文件");
         settle();
@@ -57,7 +57,7 @@ public class ForumTest extends OthersTest {
         Files.write(file.toPath(), "意见".getBytes(StandardCharsets.UTF_8));
         shadowOf(reply).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         settle();
-        first(screen(reply), ButtonWidget.class).performClick();
+        tap(first(screen(reply), ButtonWidget.class));
         settle();
 
         assertEquals("同意", server.records("replies:1").get(0).get("Content").getAsString());
@@ -88,18 +88,18 @@ public class ForumTest extends OthersTest {
         settle();
         Activity plate = next();
         settle();
-        plate.findViewById(R.id.flabButton).performClick();
+        tap(plate.findViewById(R.id.flabButton));
         settle();
         Activity publish = next();
         settle();
         ((EditText) first(screen(publish), MultiLineInputWidget.class).findViewById(R.id.etValue)).setText("例会改到周三上午");
-        first(screen(publish), ButtonWidget.class).performClick();
+        tap(first(screen(publish), ButtonWidget.class));
         settle();
         assertEquals("请选择标题", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.records("Posts").size());
 
         ((EditText) first(screen(publish), SingleLineInputWidget.class).findViewById(R.id.tvValue)).setText("例会通知");
-        first(screen(publish), ButtonWidget.class).performClick();
+        tap(first(screen(publish), ButtonWidget.class));
         settle();
         assertEquals("例会通知", server.records("Posts").get(1).get("Title").getAsString());
         assertEquals(2, server.records("Posts").get(1).get("PlateID").getAsInt());

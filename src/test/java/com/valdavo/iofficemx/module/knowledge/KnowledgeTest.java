@@ -39,7 +39,7 @@ public class KnowledgeTest extends DocPartTest {
         String files = visibleText(screen(document));
         assertTrue(files, files.contains("考勤管理办法.docx"));
 
-        document.findViewById(R.id.btnFavorite).performClick();
+        tap(document.findViewById(R.id.btnFavorite));
         settle();
         document.finish();
         Activity again = open("/knowledge/index");

@@ -83,7 +83,7 @@ public class DesktopTest extends AppTest {
         Activity settings = next();
         settle();
         ViewGroup list = settings.findViewById(R.id.recyclerView);
-        list.getChildAt(1).findViewById(R.id.checkBox).performClick();
+        tap(list.getChildAt(1).findViewById(R.id.checkBox));
         shadowOf(settings).clickMenuItem(R.id.action_confirm);
         settle();
         String saved = server.records("apps:" + ACCOUNT).get(0).toString();
@@ -159,7 +159,7 @@ public class DesktopTest extends AppTest {
         NetworkCache.Companion.getInstance().clearCache();
         Activity home = signIn();
         tap(screen(home), "我的");
-        home.findViewById(R.id.ivAvatar).performClick();
+        tap(home.findViewById(R.id.ivAvatar));
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
         File image = File.createTempFile("avatar", ".png", app.getCacheDir());
@@ -231,7 +231,7 @@ public class DesktopTest extends AppTest {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
     }
 

@@ -198,7 +198,7 @@ public class MeetingTest extends MeetingPartTest {
         booked("周例会", 1);
         Activity meetings = fromHome("工作", "会议");
         settleUntil(meetings, text -> text.contains("周例会"));
-        first(screen(meetings), CardView.class).findViewById(R.id.container).performClick();
+        tap(first(screen(meetings), CardView.class).findViewById(R.id.container));
         settle();
 
         assertTrue(visibleText(screen(next())).contains("签到成功"));
@@ -262,7 +262,7 @@ public class MeetingTest extends MeetingPartTest {
     @Test
     public void aBookingWithoutSubjectIsNotSent() {
         Activity meetings = fromHome("工作", "会议");
-        meetings.findViewById(R.id.fabAddUp).performClick();
+        tap(meetings.findViewById(R.id.fabAddUp));
         settle();
         Activity form = next();
         settle();
@@ -289,7 +289,7 @@ public class MeetingTest extends MeetingPartTest {
         tomorrow.addProperty("DateTo", tomorrow.get("DateFrom").getAsString().replace("T14", "T15"));
         server.records("meetings").get(1).addProperty("CUserName", "张伟");
         Activity meetings = fromHome("工作", "会议");
-        meetings.findViewById(R.id.fabAddUp).performClick();
+        tap(meetings.findViewById(R.id.fabAddUp));
         settle();
         Activity form = next();
         settle();
@@ -325,7 +325,7 @@ public class MeetingTest extends MeetingPartTest {
     @Test
     public void materialsArePickedWithTheirCounts() {
         Activity meetings = fromHome("工作", "会议");
-        meetings.findViewById(R.id.fabAddUp).performClick();
+        tap(meetings.findViewById(R.id.fabAddUp));
         settle();
         Activity form = next();
         settle();
@@ -342,7 +342,7 @@ public class MeetingTest extends MeetingPartTest {
         shadowOf(materials).clickMenuItem(R.id.action_confirm);
         assertEquals("请选择矿泉水的数量", ShadowToast.getTextOfLatestToast());
 
-        first(screen(materials), CounterView.class).findViewById(R.id.btnAdd).performClick();
+        tap(first(screen(materials), CounterView.class).findViewById(R.id.btnAdd));
         shadowOf(materials).clickMenuItem(R.id.action_confirm);
         assertEquals(ShadowToast.getTextOfLatestToast(), Activity.RESULT_OK, shadowOf(materials).getResultCode());
         shadowOf(form).receiveResult(asked, shadowOf(materials).getResultCode(), shadowOf(materials).getResultIntent());
@@ -362,7 +362,7 @@ public class MeetingTest extends MeetingPartTest {
         settle();
         assertTrue(visibleText(screen(participants)).contains("张伟"));
 
-        participants.findViewById(R.id.loSign).performClick();
+        tap(participants.findViewById(R.id.loSign));
         settle();
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.records("signs:1").size());
@@ -464,12 +464,12 @@ public class MeetingTest extends MeetingPartTest {
         Activity other = start(new Intent(app, MtOtherPeopleActivity.class));
         settle();
         first(other.findViewById(R.id.nameWidget), EditText.class).setText("赵六");
-        other.findViewById(R.id.btnEditWidget).performClick();
+        tap(other.findViewById(R.id.btnEditWidget));
         assertEquals("请输入单位", ShadowToast.getTextOfLatestToast());
 
         first(other.findViewById(R.id.unitWidget), EditText.class).setText("市财政局");
         first(other.findViewById(R.id.positionWidget), EditText.class).setText("科长");
-        other.findViewById(R.id.btnEditWidget).performClick();
+        tap(other.findViewById(R.id.btnEditWidget));
         assertEquals(Activity.RESULT_OK, shadowOf(other).getResultCode());
         MtOutUser added = (MtOutUser) shadowOf(other).getResultIntent().getSerializableExtra("otherPeople");
         assertEquals("市财政局", added.getOrgName());
@@ -484,7 +484,7 @@ public class MeetingTest extends MeetingPartTest {
         type.addProperty("IsChecked", false);
         server.keep("partTypes", type);
         Activity meetings = fromHome("工作", "会议");
-        meetings.findViewById(R.id.fabAddUp).performClick();
+        tap(meetings.findViewById(R.id.fabAddUp));
         settle();
         Activity form = next();
         settle();
@@ -538,7 +538,7 @@ public class MeetingTest extends MeetingPartTest {
         settle();
         Activity admins = next();
         settle();
-        admins.findViewById(R.id.fabAddUp).performClick();
+        tap(admins.findViewById(R.id.fabAddUp));
         pick(admins, 1004, "赵敏", "总部/财务部");
         assertTrue(visibleText(screen(admins)).contains("管理员:赵敏"));
         admins.finish();
@@ -563,13 +563,13 @@ public class MeetingTest extends MeetingPartTest {
         settle();
         assertTrue(visibleText(screen(nominees)).contains("张伟"));
 
-        nominees.findViewById(R.id.fabAddUp).performClick();
+        tap(nominees.findViewById(R.id.fabAddUp));
         pick(nominees, 1005, "孙丽", "总部/综合办公室");
         String shown = visibleText(screen(nominees));
         assertTrue(shown, shown.contains("孙丽"));
         assertEquals(2, server.records("meetings").get(0).getAsJsonArray("Users").size());
 
-        first(screen(nominees), RecyclerView.class).getChildAt(1).findViewById(R.id.tvDelete).performClick();
+        tap(first(screen(nominees), RecyclerView.class).getChildAt(1).findViewById(R.id.tvDelete));
         clickText(screen(nominees), "确定");
         settle();
         assertTrue(!visibleText(screen(nominees)).contains("孙丽"));
@@ -615,7 +615,7 @@ public class MeetingTest extends MeetingPartTest {
         Activity list = depAdmins(edit);
         View row = first(screen(list), RecyclerView.class).getChildAt(1);
         assertTrue(visibleText(row).contains("管理员:赵敏"));
-        row.findViewById(R.id.tvDelete).performClick();
+        tap(row.findViewById(R.id.tvDelete));
         clickText(screen(list), "确定");
         settle();
         assertTrue(!visibleText(screen(list)).contains("赵敏"));

@@ -59,7 +59,7 @@ public class PortalTest extends AppTest {
         settle();
         ((EditText) login.findViewById(R.id.txtLoginID)).setText(ACCOUNT);
         ((EditText) login.findViewById(R.id.txtLoginPwd)).setText(PASSWORD);
-        login.findViewById(R.id.btnLogin).performClick();
+        tap(login.findViewById(R.id.btnLogin));
         settle();
         // the style off as the sign-in keeps the server's profile, before the home's Work tab reads it
         new SettingStore(app).saveProfile(ACCOUNT, "MoaSetting", "PortalFilterStyle", "false");
@@ -128,7 +128,7 @@ public class PortalTest extends AppTest {
         signIn();
         Activity list = start(InformationListDetailActivity.Companion.createIntent(app, 11, 0, portlets(), 1));
         settle();
-        list.findViewById(R.id.floatingButton).performClick();
+        tap(list.findViewById(R.id.floatingButton));
         Activity form = next();
         settle();
         fill(form, "食堂开放时间调整", "午餐改为11:30开始");
@@ -254,7 +254,7 @@ public class PortalTest extends AppTest {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        tap(view);
         settle();
     }
 

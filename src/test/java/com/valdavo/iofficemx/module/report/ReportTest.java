@@ -61,7 +61,7 @@ public class ReportTest extends DocPartTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("无法打开详情", ShadowToast.getTextOfLatestToast());
 
-        report.findViewById(R.id.btnNext).performClick();
+        tap(report.findViewById(R.id.btnNext));
         settle();
         shown = visibleText(screen(report));
         assertTrue(shown, shown.contains("档案室") && shown.contains("2/2") && !shown.contains("综合办公室"));
@@ -77,7 +77,7 @@ public class ReportTest extends DocPartTest {
         settle();
         editTexts(screen(search)).get(0).setText("人事");
         RecyclerView fields = search.findViewById(R.id.recyclerView);
-        fields.getChildAt(fields.getChildCount() - 1).findViewById(R.id.btnSave).performClick();
+        tap(fields.getChildAt(fields.getChildCount() - 1).findViewById(R.id.btnSave));
         settle();
         String shown = visibleText(screen(report));
         assertTrue(shown, shown.contains("人事部") && shown.contains("1/1") && !shown.contains("综合办公室"));

@@ -79,7 +79,7 @@ public class ScheduleTest extends MeetingPartTest {
 
     /** Opens the new-schedule form with the calendar's "+". */
     private Activity newForm(Activity schedules) {
-        schedules.findViewById(R.id.fabAddUp).performClick();
+        tap(schedules.findViewById(R.id.fabAddUp));
         settle();
         Activity form = next();
         settle();
@@ -123,7 +123,7 @@ public class ScheduleTest extends MeetingPartTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
         assertFalse(visibleText(screen(form)).contains("日程人员"));
-        form.findViewById(R.id.scheduleOthersCheckBox).performClick();
+        tap(form.findViewById(R.id.scheduleOthersCheckBox));
         settle();
         assertTrue(visibleText(screen(form)), visibleText(screen(form)).contains("日程人员"));
 

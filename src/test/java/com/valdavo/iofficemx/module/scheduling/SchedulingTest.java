@@ -36,7 +36,7 @@ public class SchedulingTest extends MeetingPartTest {
         settle();
         if (choice == null) {
             RecyclerView list = first(screen(picker), RecyclerView.class);
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            tap(list.findViewHolderForAdapterPosition(0).itemView);
         } else {
             tap(screen(picker), choice);
         }
@@ -121,7 +121,7 @@ public class SchedulingTest extends MeetingPartTest {
         Activity rota = fromHome("工作", "排班");
         tap(screen(rota), "调班");
         settle();
-        rota.findViewById(R.id.fabAddUp).performClick();
+        tap(rota.findViewById(R.id.fabAddUp));
         settle();
         Activity form = next();
         settle();

@@ -51,7 +51,7 @@ public class SettingsTest extends AppTest {
     public void passwordLoginIsSavedOnTheServer() {
         SecurityActivity security = openFromMe("安全设置");
         assertEquals(View.VISIBLE, security.findViewById(R.id.imgNoPasswordChecked).getVisibility());
-        security.findViewById(R.id.rlLoginTypePassword).performClick();
+        tap(security.findViewById(R.id.rlLoginTypePassword));
         settle();
 
         assertEquals(View.VISIBLE, security.findViewById(R.id.imgPasswordChecked).getVisibility());
@@ -63,7 +63,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void gestureIsSavedOnlyWhenDrawnTwiceAlikeThenItsLockIntervalIsPicked() {
         SecurityActivity security = openFromMe("安全设置");
-        security.findViewById(R.id.rlLoginTypeGesturePassword).performClick();
+        tap(security.findViewById(R.id.rlLoginTypeGesturePassword));
         GestureLockActivity lock = next();
         TextView tips = lock.findViewById(R.id.tvTips);
 
@@ -82,7 +82,7 @@ public class SettingsTest extends AppTest {
 
         // with the gesture login on, its lock interval is picked from a list and kept on the server
         shadowOf(security).receiveResult(lock.getIntent(), Activity.RESULT_OK, null);
-        security.findViewById(R.id.rowLockTime).performClick();
+        tap(security.findViewById(R.id.rowLockTime));
         SingleSelectActivity picker = next();
         clickText(picker.getWindow().getDecorView(), "1分钟");
         shadowOf(security).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -95,7 +95,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void passwordChangeChecksTheFormThenTheOldPassword() {
         SecurityActivity security = openFromMe("安全设置");
-        security.findViewById(R.id.rowUpdateLoginPwd).performClick();
+        tap(security.findViewById(R.id.rowUpdateLoginPwd));
         UpdatePwdActivity pwd = next();
 
         submit(pwd, PASSWORD, "New0ne!", "New1ne!");
@@ -117,7 +117,7 @@ public class SettingsTest extends AppTest {
         AppPreferences.getInstance(app).setServerInfo(model);
         SecurityActivity security = openFromMe("安全设置");
 
-        security.findViewById(R.id.rowLogoutAccount).performClick();
+        tap(security.findViewById(R.id.rowLogoutAccount));
         settle();
         clickText(screen(security), "确定");
         settle();
@@ -144,7 +144,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void textSizeIsKeptAndBackLeadsHome() {
         TextSizeActivity textSize = openFromMe("字体大小");
-        textSize.findViewById(R.id.btnTextSizeLarge).performClick();
+        tap(textSize.findViewById(R.id.btnTextSizeLarge));
         assertEquals(TextSize.TextSizeLarge, AppPreferences.getInstance(app).getTextSize());
 
         shadowOf(textSize).clickMenuItem(android.R.id.home);

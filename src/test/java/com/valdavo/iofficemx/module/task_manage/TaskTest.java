@@ -127,23 +127,23 @@ public class TaskTest extends OthersTest {
     @Test
     public void aNewTaskIsSavedWithItsManager() {
         Activity tasks = fromHome("工作", "任务");
-        tasks.findViewById(R.id.flabButton).performClick();
+        tap(tasks.findViewById(R.id.flabButton));
         settle();
         Activity add = next();
         settle();
         TaskManageActivityTaskManageAddDetailBinding form = binding(add);
         ((EditText) form.titleInput.findViewById(R.id.tvValue)).setText("月度例会纪要");
         ((EditText) form.descriptionInput.findViewById(R.id.etValue)).setText("整理十二月例会纪要");
-        form.saveButton.performClick();
+        tap(form.saveButton);
         settle();
         assertEquals("承办人不能为空", ShadowToast.getTextOfLatestToast());
 
-        form.ownerView.performClick();
+        tap(form.ownerView);
         ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
         ArrayList<Employee> picked = new ArrayList<>(Collections.singletonList(new Employee(1003, "王强")));
         shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra("SelectedEmployees", new SelectModel(picked, new ArrayList<>())));
-        form.saveButton.performClick();
+        tap(form.saveButton);
         settle();
         JsonObject saved = server.records("Tasks").get(1);
         assertEquals("月度例会纪要", saved.get("Subject").getAsString());
@@ -164,11 +164,11 @@ public class TaskTest extends OthersTest {
         settle();
         Activity more = next();
         settle();
-        first(screen(more), ButtonWidget.class).performClick();
+        tap(first(screen(more), ButtonWidget.class));
         assertEquals("请填写总结", ShadowToast.getTextOfLatestToast());
 
         ((EditText) first(screen(more), MultiLineInputWidget.class).findViewById(R.id.etValue)).setText("材料已汇总上报");
-        first(screen(more), ButtonWidget.class).performClick();
+        tap(first(screen(more), ButtonWidget.class));
         settle();
         JsonObject task = server.records("Tasks").get(0);
         assertTrue(task.get("IsClosed").getAsBoolean());
@@ -184,7 +184,7 @@ public class TaskTest extends OthersTest {
         TaskManageActivityReportTaskDetailBinding form = binding(report);
         ((EditText) form.remindInput.findViewById(R.id.tvValue)).setText("第一周进展");
         ((EditText) form.contentInput.findViewById(R.id.etValue)).setText("已收齐三个部门的总结");
-        form.cancelButton.performClick();
+        tap(form.cancelButton);
         settle();
         JsonObject kept = server.records("taskReports").get(0);
         assertEquals("第一周进展", kept.get("Subject").getAsString());

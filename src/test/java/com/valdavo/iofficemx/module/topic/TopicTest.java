@@ -80,7 +80,7 @@ public class TopicTest extends OthersTest {
     @Test
     public void aNewTopicIsKeptAsDraftForItsFirstItem() {
         Activity topics = fromHome("工作", "议题");
-        topics.findViewById(R.id.fabAddUp).performClick();
+        tap(topics.findViewById(R.id.fabAddUp));
         settle();
         Activity add = next();
         settle();
@@ -141,7 +141,7 @@ public class TopicTest extends OthersTest {
         shadowOf(item).clickMenuItem(R.id.action_person);
         Activity persons = next();
         settle();
-        persons.findViewById(R.id.fabAddUp).performClick();
+        tap(persons.findViewById(R.id.fabAddUp));
         // the picker's colleague as the server lists it
         pick(persons, new Gson().fromJson("{\"EmpId\":1002,\"Name\":\"李娜\",\"Guid\":\"e-1002\",\"Mobile\":\"13800000002\"}", Employee.class));
         settle();
@@ -155,7 +155,7 @@ public class TopicTest extends OthersTest {
         Activity topics = fromHome("工作", "议题");
         tap(screen(topics), "待上会");
         settle();
-        topics.findViewById(R.id.fabAddUp).performClick();
+        tap(topics.findViewById(R.id.fabAddUp));
         settle();
         Activity add = next();
         settle();
@@ -169,7 +169,7 @@ public class TopicTest extends OthersTest {
         scroll(add, true);
         clickText(screen(add), "添加参与人员");
         pick(add, new Employee(1003, "王强"));
-        add.findViewById(R.id.cbSendSMS).performClick();
+        tap(add.findViewById(R.id.cbSendSMS));
         clickText(screen(add), "保存");
         settle();
         JsonObject meeting = server.records("TopicMeetings").get(1);

@@ -71,7 +71,7 @@ public class VoiceHelperTest extends OthersTest {
         assertTrue(shown, shown.contains("抱歉，没有听明白，请再说一遍。"));
 
         ((EditText) voice.findViewById(R.id.etDiscuss)).setText("搜索传阅请假");
-        voice.findViewById(R.id.btnSend).performClick();
+        tap(voice.findViewById(R.id.btnSend));
         settle();
         shown = visibleText(screen(voice));
         assertTrue(shown, shown.contains("没有找到与“请假”相关的传阅"));
@@ -80,7 +80,7 @@ public class VoiceHelperTest extends OthersTest {
     private Activity ask(String text) {
         Activity voice = helper();
         ((EditText) voice.findViewById(R.id.etDiscuss)).setText(text);
-        voice.findViewById(R.id.btnSend).performClick();
+        tap(voice.findViewById(R.id.btnSend));
         settle();
         return voice;
     }
