@@ -84,6 +84,8 @@ class RoomDaySection(
             LayoutInflater.from(view!!.context),
             getItemResourceId(), null, false
         )
+        // The row takes the list's layout params, so it fills the list's width.
+        binding.root.layoutParams = view.layoutParams
         return DataBindingViewHolder(binding)
     }
 

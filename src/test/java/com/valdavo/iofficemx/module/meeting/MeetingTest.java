@@ -192,7 +192,7 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(visibleText(screen(detail)).contains("周例会"));
     }
 
-    /** M4: today's meeting is signed from its calendar row, and the result screen tells so. */
+    /** M4: today's meeting is signed from its calendar row, the result screen tells so, and its card opens the meeting. */
     @Test
     public void todaysMeetingIsSignedFromTheCalendar() throws Exception {
         booked("周例会", 1);
@@ -201,8 +201,13 @@ public class MeetingTest extends MeetingPartTest {
         tap(first(screen(meetings), CardView.class).findViewById(R.id.container));
         settle();
 
-        assertTrue(visibleText(screen(next())).contains("签到成功"));
+        Activity result = next();
+        settle();
+        assertTrue(visibleText(screen(result)).contains("签到成功"));
         assertEquals(1, server.records("signs:1").size());
+        tap(result.findViewById(R.id.cardView));
+        settle();
+        assertTrue(next() instanceof MeetingDetailActivity);
     }
 
     /** B21, M4: a meeting's sign-in code scanned from the home signs the user in, and the result screen tells so. */
@@ -570,6 +575,7 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals(2, server.records("meetings").get(0).getAsJsonArray("Users").size());
 
         tap(first(screen(nominees), RecyclerView.class).getChildAt(1).findViewById(R.id.tvDelete));
+        settle();
         clickText(screen(nominees), "确定");
         settle();
         assertTrue(!visibleText(screen(nominees)).contains("孙丽"));
@@ -616,6 +622,7 @@ public class MeetingTest extends MeetingPartTest {
         View row = first(screen(list), RecyclerView.class).getChildAt(1);
         assertTrue(visibleText(row).contains("管理员:赵敏"));
         tap(row.findViewById(R.id.tvDelete));
+        settle();
         clickText(screen(list), "确定");
         settle();
         assertTrue(!visibleText(screen(list)).contains("赵敏"));
