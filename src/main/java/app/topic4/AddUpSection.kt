@@ -65,7 +65,9 @@ class AddUpSection<T> : StatelessSection {
     }
 
     override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
+        // The row takes the list's layout params, so it fills the list's width.
         return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), getItemResourceId(), null, false))
+            .apply { itemView.layoutParams = view.layoutParams }
     }
 
     /**

@@ -139,7 +139,7 @@ open class AttachmentAdapter(
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         (holder as DataBindingViewHolder).binding.let {
-            it.setVariable(BR.header, header)
+            it.setVariable(BR.sectionModel, header)
             it.executePendingBindings()
         }
     }

@@ -1,6 +1,7 @@
 package com.valdavo.iofficemx.module.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,9 +135,9 @@ public class TopicTest extends OthersTest {
         assertTrue(item.isFinishing());
     }
 
-    /** P6: the item's related persons take the picked colleague, kept by the server and listed back. */
+    /** P6: the item's related persons take the picked colleague, kept by the server and listed back; its delete button removes it. */
     @Test
-    public void aRelatedPersonIsAddedToAnItem() {
+    public void aRelatedPersonIsAddedToAnItemAndRemoved() {
         Activity item = draftItem();
         shadowOf(item).clickMenuItem(R.id.action_person);
         Activity persons = next();
@@ -147,6 +148,13 @@ public class TopicTest extends OthersTest {
         settle();
         assertEquals(1002, server.records("rePersons:3").get(0).get("UserID").getAsInt());
         assertTrue(visibleText(screen(persons)).contains("李娜"));
+
+        tap(persons.findViewById(R.id.ivDelete));
+        settle();
+        tap(screen(persons), "确定");
+        settle();
+        assertEquals(0, server.records("rePersons:3").size());
+        assertFalse(visibleText(screen(persons)).contains("李娜"));
     }
 
     /** P7: the waiting tab's button puts its items on a new meeting, which then holds them, with the people picked and its SMS. */
