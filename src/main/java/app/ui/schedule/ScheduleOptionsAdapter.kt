@@ -52,8 +52,8 @@ class ScheduleOptionsAdapter(
      * 点击参与人员进入人员档案
      */
     private fun onEmployeeClicked(v: View, position: Int) {
-        // The click position indexes displayEmployees, which holds the participant list passed to
-        // the constructor.
+        // The click position indexes displayEmployees, the participants the row shows: the list
+        // passed to the constructor, then the one given to setEmployees.
         val employee: ScheduleEmp = displayEmployees[position]
         ARouter.getInstance().build("/employee/detail")
             .withInt("EmpId", employee.getEmpId())
@@ -99,6 +99,7 @@ class ScheduleOptionsAdapter(
         // employees must be non-null, because adapter is always created in init;
         // notifyDataSetChanged then redraws the whole participant row.
         adapter?.items = employees!!
+        displayEmployees = employees as List<ScheduleEmp>
         adapter?.notifyDataSetChanged()
     }
 

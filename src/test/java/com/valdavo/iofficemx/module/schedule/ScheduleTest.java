@@ -113,7 +113,7 @@ public class ScheduleTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("季度汇报准备"));
     }
 
-    /** S4: arranged for others, the colleague row shows, its "+" opens the picker, and the picked colleagues show and are saved. */
+    /** S4: arranged for others, the colleague row shows, its "+" opens the picker, and the picked colleagues show, open their cards and are saved. */
     @Test
     public void colleaguesPickedForOthersAreShownAndSaved() {
         Activity schedules = fromHome("工作", "日程");
@@ -142,7 +142,10 @@ public class ScheduleTest extends MeetingPartTest {
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra("SelectedEmployees", new SelectModel(picked, new ArrayList<>())));
         settle();
-        assertEquals(2, ((RecyclerView) form.findViewById(R.id.scheduleDepositRv)).getChildCount());
+        RecyclerView picks = form.findViewById(R.id.scheduleDepositRv);
+        assertEquals(2, picks.getChildCount());
+        tap(picks.getChildAt(1));
+        assertEquals(1003, shadowOf(app).getNextStartedActivity().getIntExtra("EmpId", 0));
         submit(form);
 
         JsonObject saved = server.records("schedules").get(0);
