@@ -79,6 +79,9 @@ public class VoiceHelperTest extends OthersTest {
 
     private Activity ask(String text) {
         Activity voice = helper();
+        // the keyboard button shows the text input
+        tap(voice.findViewById(R.id.btnToInput));
+        settle();
         ((EditText) voice.findViewById(R.id.etDiscuss)).setText(text);
         tap(voice.findViewById(R.id.btnSend));
         settle();
