@@ -70,6 +70,9 @@ public class PortalTest extends AppTest {
         assertEquals("PortalActivity", portal.getClass().getSimpleName());
         String shown = visibleText(screen(portal));
         assertTrue(shown, shown.contains("新闻中心") && shown.contains("公司召开年度工作会议"));
+        // a portlet's "more" arrow opens its whole list
+        tap(portal.findViewById(R.id.ivMore));
+        assertEquals("ListActivity", next().getClass().getSimpleName());
     }
 
     /** D34: the portal tile (v3 style) opens the channel menu; its search finds articles by title. */
@@ -82,7 +85,13 @@ public class PortalTest extends AppTest {
         assertEquals("CategoryMenuActivity", menu.getClass().getSimpleName());
         assertTrue(paths().contains("v2/Portal/GetChannelMenus"));
         String shown = visibleText(screen(menu));
-        assertTrue(shown, shown.contains("公司新闻"));
+        assertTrue(shown, shown.contains("公司新闻") && !shown.contains("加载中"));
+        // the channel bar opens the channels and their columns
+        tap(menu.findViewById(R.id.titleLayout));
+        settle();
+        String channels = visibleText(shadowOf(app).getLatestPopupWindow().getContentView());
+        assertTrue(channels, shadowOf(app).getLatestPopupWindow().isShowing() && channels.contains("公司新闻"));
+        shadowOf(app).getLatestPopupWindow().dismiss();
         shadowOf(menu).clickMenuItem(R.id.action_search);
         Activity search = next();
         settle();
@@ -159,7 +168,7 @@ public class PortalTest extends AppTest {
         settle();
     }
 
-    /** D36: an article shows its title, author and body, and the reading is recorded. */
+    /** D36: an article shows its title, author and body, and the reading is recorded; the bar beneath opens the records. */
     @Test
     public void articleShowsItsContentAndRecordsTheReading() {
         signIn();
@@ -170,6 +179,9 @@ public class PortalTest extends AppTest {
         WebView body = article.findViewById(R.id.webView);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("1月1日至1月3日"));
         assertEquals(1, server.records("reads:201").size());
+        // the bar beneath opens the article's reading records
+        tap(article.findViewById(R.id.toolbar));
+        assertEquals("PortalRecordActivity", next().getClass().getSimpleName());
     }
 
     /** D38: a portlet board lists the column's portlets; a portlet's header unfolds its articles, which open. */
@@ -181,9 +193,21 @@ public class PortalTest extends AppTest {
         Activity board = next();
         settle();
         assertTrue(!visibleText(screen(board)).contains("公司召开年度工作会议"));
+        // the title opens the column filter
+        tap(board.findViewById(R.id.titleLayout));
+        settle();
+        assertTrue(visibleText(shadowOf(app).getLatestPopupWindow().getContentView()).contains("新闻中心"));
+        shadowOf(app).getLatestPopupWindow().dismiss();
         tap(screen(board), "公司新闻");
         tap(screen(board), "公司召开年度工作会议");
         assertEquals("PortalDetailActivity", next().getClass().getSimpleName());
+        // the portlet's "more" arrow opens its list, whose title opens the portlet filter
+        tap(board.findViewById(R.id.ivMore));
+        Activity list = next();
+        settle();
+        tap(list.findViewById(R.id.titleLayout));
+        settle();
+        assertTrue(visibleText(shadowOf(app).getLatestPopupWindow().getContentView()).contains("公司新闻"));
     }
 
     private static ArrayList<Portlet> portlets() {
@@ -222,13 +246,16 @@ public class PortalTest extends AppTest {
         assertEquals(2, server.records("read:" + ACCOUNT).size());
     }
 
-    /** D40: the statistics menu opens even though its charts' script cannot load. */
+    /** D40: the statistics menu opens even though its charts' script cannot load; a header unfolds its section. */
     @Test
     public void statisticsMenuOpens() {
         DocStatMenuActivity.Companion.start(signIn());
         Activity stats = next();
         settle();
         assertEquals("DocStatMenuActivity", stats.getClass().getSimpleName());
+        // a section's header unfolds its chart
+        tap(stats.findViewById(R.id.llHeaderCell));
+        assertEquals(View.VISIBLE, stats.findViewById(R.id.flFragmentLayout).getVisibility());
     }
 
     private Activity open(String route) {

@@ -184,6 +184,7 @@ class CategoryMenuActivity : Hilt_CategoryMenuActivity() {
                             this@CategoryMenuActivity.showPopup()
                         })
                         showContentFragment()
+                        binding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
                     }
                 }
 
