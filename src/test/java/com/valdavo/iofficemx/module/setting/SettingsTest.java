@@ -29,7 +29,6 @@ import com.valdavo.iofficemx.network.model.setting.TestModel;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Collectors;
@@ -38,7 +37,6 @@ import app.util.AppPreferences;
 import testing.AppTest;
 
 /** The Me tab's settings (start/C26-C31), reached from the home screen as a user reaches them. */
-@Config(qualifiers = "h1200dp")
 public class SettingsTest extends AppTest {
 
     @Before
@@ -74,7 +72,10 @@ public class SettingsTest extends AppTest {
         assertEquals(lock.getString(R.string.setting_label_gesture_input_error), tips.getText().toString());
         assertEquals(0, paths().stream().filter(p -> p.endsWith("UpdateProfile")).count());
 
-        draw(lock, "1235");
+        // 重置 forgets the first drawing, so a new gesture drawn twice is kept
+        tap(lock.findViewById(R.id.btnReset));
+        draw(lock, "1236");
+        draw(lock, "1236");
         assertTrue(paths() + " " + ShadowToast.getTextOfLatestToast(), lock.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
         assertTrue(server.records("profiles:" + ACCOUNT).stream()
@@ -82,6 +83,7 @@ public class SettingsTest extends AppTest {
 
         // with the gesture login on, its lock interval is picked from a list and kept on the server
         shadowOf(security).receiveResult(lock.getIntent(), Activity.RESULT_OK, null);
+        settle();
         tap(security.findViewById(R.id.rowLockTime));
         SingleSelectActivity picker = next();
         clickText(picker.getWindow().getDecorView(), "1分钟");
