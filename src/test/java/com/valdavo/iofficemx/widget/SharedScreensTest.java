@@ -36,7 +36,6 @@ import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectGroupEditActivity
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,7 +47,6 @@ import app.attachment.AttachmentSection;
 import testing.AppTest;
 
 /** Shared screens other modules start (start/E41-E50), started the way their callers start them. */
-@Config(qualifiers = "h1200dp")
 public class SharedScreensTest extends AppTest {
 
     @Test
@@ -122,6 +120,12 @@ public class SharedScreensTest extends AppTest {
         clickText(screen(edit), "确定");
         settle();
         assertEquals("项目一组", server.records("groups:" + ACCOUNT).get(0).get("GroupName").getAsString());
+
+        // touching the group's row opens its members
+        clickText(screen(edit), "项目一组");
+        Activity members = next();
+        settle();
+        assertTrue(visibleText(screen(members)), visibleText(screen(members)).contains("项目一组"));
     }
 
     @Test
