@@ -12,7 +12,7 @@ import org.junit.Test;
 /** The document library (K1, K3) from the home tile's route. */
 public class KnowledgeTest extends DocPartTest {
 
-    /** K1: the library opens on its three sections; the public one lists the server's folders. */
+    /** K1: the library opens on its three sections; the public one lists the server's folders; the path bar leads back. */
     @Test
     public void publicSectionListsTheLibraryFolders() {
         signIn();
@@ -23,6 +23,10 @@ public class KnowledgeTest extends DocPartTest {
         tap(screen(library), "公共文档");
         String shown = visibleText(screen(library));
         assertTrue(shown, shown.contains("规章制度"));
+        // the path bar leads back up
+        tap(screen(library), "   全部  >");
+        shown = visibleText(screen(library));
+        assertTrue(shown, shown.contains("我的文档") && !shown.contains("规章制度") && !shown.contains("全部  >"));
     }
 
     /** K3: a document opens on its information, its attachment tab lists its files; marking it favourite puts it in "my favourites". */

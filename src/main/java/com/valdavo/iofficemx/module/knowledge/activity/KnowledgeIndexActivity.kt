@@ -149,6 +149,7 @@ class KnowledgeIndexActivity : Hilt_KnowledgeIndexActivity() {
             }
             // Drops every level below the clicked one so the clicked entry is last again.
             folderDocs = folderDocs.subList(0, lastIndex + 1)
+            viewBinder.topBar.navigateTo(item.id)
             val docInfo = folderDocs[lastIndex]
             if (docInfo.docType == -4) {
                 fragment.refresh2()
