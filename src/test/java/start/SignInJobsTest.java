@@ -27,7 +27,6 @@ import com.valdavo.iofficemx.service.DownloadService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -220,7 +219,6 @@ public class SignInJobsTest extends AppTest {
 
     /** A14: a newer version on the server is offered on the Me tab; its package is downloaded and opened to install. */
     @Test
-    @Config(qualifiers = "h1200dp") // the Me tab's rows down to the update row are laid out
     public void newerVersionIsOfferedAndDownloaded() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = signIn();
