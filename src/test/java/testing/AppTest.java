@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -192,6 +193,19 @@ public abstract class AppTest {
                     + view.getClass().getSimpleName() + " " + name + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
         }
         view.performClick();
+    }
+
+    /** Drags a swipe row to the left as a finger does, uncovering what stands at its end. */
+    protected void swipeLeft(View row) {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = row.getWidth() - 1;
+        float y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x - i * x / 10, y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, 0, y, 0));
+        settle();
     }
 
     private static View find(View view, String text) {

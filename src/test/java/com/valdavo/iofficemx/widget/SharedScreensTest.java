@@ -114,6 +114,7 @@ public class SharedScreensTest extends AppTest {
         assertTrue(visibleText(screen(edit)), visibleText(screen(edit)).contains("项目组"));
 
         // the editor's dialog, shown again, renames the group
+        swipeLeft(edit.findViewById(R.id.swipeRevealLayout));
         clickText(screen(edit), "重命名");
         settle();
         firstEditText(screen(edit)).setText("项目一组");

@@ -574,7 +574,9 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("孙丽"));
         assertEquals(2, server.records("meetings").get(0).getAsJsonArray("Users").size());
 
-        tap(first(screen(nominees), RecyclerView.class).getChildAt(1).findViewById(R.id.tvDelete));
+        View row = first(screen(nominees), RecyclerView.class).getChildAt(1);
+        swipeLeft(row);
+        tap(row.findViewById(R.id.tvDelete));
         settle();
         clickText(screen(nominees), "确定");
         settle();
@@ -621,6 +623,7 @@ public class MeetingTest extends MeetingPartTest {
         Activity list = depAdmins(edit);
         View row = first(screen(list), RecyclerView.class).getChildAt(1);
         assertTrue(visibleText(row).contains("管理员:赵敏"));
+        swipeLeft(row);
         tap(row.findViewById(R.id.tvDelete));
         settle();
         clickText(screen(list), "确定");
