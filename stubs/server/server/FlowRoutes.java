@@ -242,7 +242,8 @@ final class FlowRoutes {
                     task.addProperty("ReceiveTime", BackendServer.now());
                     task.add("Handled", new JsonArray());
                     task.addProperty("Status", "todo");
-                    task.addProperty("Actor", receiver == null ? "" : name(receiver));
+                    // a colleague with no sign-in of the stand-in's (others.json) has no user name to act under
+                    task.addProperty("Actor", receiver == null || !receiver.has("UserName") ? "" : name(receiver));
                     task.add("ActorName", d.getAsJsonObject().get("Name"));
                     task.addProperty("TokenName", "拟稿");
                     task.add("SrcTaskId", in.get("SrcTaskId"));

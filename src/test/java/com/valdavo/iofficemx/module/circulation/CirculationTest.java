@@ -114,6 +114,7 @@ public class CirculationTest extends DocPartTest {
         signIn();
         Activity info = openRow(open("/circulation/list"), "办公楼消防演练安排");
         ((EditText) info.findViewById(R.id.etDiscuss)).setText("三楼会议室的同事也参加吗？");
+        settle(); // the send button shows once there is text
         tap(info.findViewById(R.id.btnSend));
         settle();
 
@@ -121,7 +122,7 @@ public class CirculationTest extends DocPartTest {
         assertTrue(visibleText(screen(info)).contains("三楼会议室的同事也参加吗？"));
     }
 
-    /** C7 + C1: writing to a colleague (the employee detail's route) sends it; it reaches the receiver's inbox and the sender's outbox. */
+    /** C7 + C1: writing to a colleague (the employee detail's route), copied to another picked on its 抄送人 row, sends it; it reaches the receiver's inbox and the sender's outbox. */
     @Test
     public void sentCirculationReachesTheReceiversInbox() {
         signIn();
@@ -134,10 +135,18 @@ public class CirculationTest extends DocPartTest {
         List<EditText> fields = editTexts(write.getWindow().getDecorView());
         fields.get(0).setText("年度盘点通知");
         fields.get(1).setText("请于周五前完成固定资产盘点。");
+        tap(write.findViewById(R.id.layoutCopy));
+        Activity picker = next();
+        settle();
+        tap(picker.getWindow().getDecorView(), "王强");
+        tap(picker.findViewById(R.id.btnConfirm));
+        shadowOf(write).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        settle();
         shadowOf(write).clickMenuItem(R.id.action_send);
         settle();
 
         assertTrue(write.isFinishing());
+        assertTrue(circulation(3).get("Cc").toString().contains("\"EmpId\":1003"));
         // the closed writer's progress dialog is not torn down by Robolectric: read the inbox's own window
         CirculationListActivity list = (CirculationListActivity) open("/circulation/list");
         String inbox = visibleText(list.getWindow().getDecorView());
@@ -167,7 +176,7 @@ public class CirculationTest extends DocPartTest {
         assertFalse(visibleText(screen(batch)).contains("关于年终工作总结的通知"));
     }
 
-    /** C6 + C9: the star in a circulation's menu keeps it; "my favourites" (the list's filter entry) lists it; its search the matching ones only. */
+    /** C6 + C9: the star in a circulation's menu keeps it; "my favourites" (the list's filter entry) lists it; its search the matching ones only, where a row's star, confirmed, takes it off. */
     @Test
     public void starredCirculationIsListedInFavourites() throws InterruptedException {
         signIn();
@@ -190,6 +199,13 @@ public class CirculationTest extends DocPartTest {
         search(search, "消防");
         String found = visibleText(search.getWindow().getDecorView());
         assertTrue(found, found.contains("办公楼消防演练安排") && !found.contains("关于年终工作总结的通知"));
+
+        tap(search.findViewById(R.id.ivClear));
+        settle();
+        clickText(screen(search), "是");
+        settle();
+        assertFalse(circulation(2).getAsJsonArray("Favorites").contains(new JsonPrimitive(1001)));
+        assertFalse(visibleText(search.getWindow().getDecorView()).contains("办公楼消防演练安排"));
     }
 
     /** C6: a receiver's delete in the menu recalls the circulation to the recycle bin; it leaves the inbox. */

@@ -325,7 +325,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(server.received().stream().noneMatch(r -> r.getPath().contains("ConfirmTaskRollback")));
     }
 
-    /** F15: distributing to a receiving template starts its flow for the template's receiver, titled as the source. */
+    /** F15: distributing to a receiving template starts its flow, titled as the source, for the template's receiver and for a colleague added by its "+". */
     @Test
     public void distributingStartsTheReceivingFlow() throws IOException {
         BpmActivity detail = detail("1");
@@ -334,6 +334,18 @@ public class FlowTest extends DocPartTest {
         Activity distribution = next();
         settle();
         tap(screen(distribution), "请假申请");
+        RecyclerView templates = distribution.findViewById(R.id.recyclerView);
+        for (int i = 0; i < templates.getChildCount(); i++) {
+            if (visibleText(templates.getChildAt(i)).contains("请假申请")) {
+                tap(templates.getChildAt(i).findViewById(R.id.btnAddReceiver));
+            }
+        }
+        Activity users = next();
+        settle();
+        tap(users.getWindow().getDecorView(), "王强");
+        tap(users.findViewById(R.id.btnConfirm));
+        shadowOf(distribution).receiveResult(users.getIntent(), Activity.RESULT_OK, delivered(shadowOf(users).getResultIntent()));
+        settle();
         confirm(distribution);
 
         assertTrue(distribution.isFinishing());
@@ -341,6 +353,7 @@ public class FlowTest extends DocPartTest {
         assertEquals("T2", started.get("TemplateId").getAsString());
         assertEquals("用印申请（合同章）", started.get("TaskName").getAsString());
         assertEquals("zhangwei", started.get("Actor").getAsString());
+        assertEquals("王强", server.records("flow:tasks").get(5).get("ActorName").getAsString());
     }
 
     /** F8: a countersign goes to the form with the one colleague picked in its dialog. */
