@@ -310,6 +310,8 @@ final class FlowRoutes {
                 return s.error(user == null ? 401 : 404, "页面已过期");
             }
             JsonObject model = model("", "", "draft", "submit", "提交", true);
+            // a new flow takes files from its drafter
+            model.getAsJsonObject("FlowAction").getAsJsonObject("UiModel").getAsJsonObject("ActionRight").addProperty("IsAllowUploadFile", true);
             return page(template.get("TemplateName").getAsString(), request, model, "");
         });
         s.on("/Bpm/Process", (request, text, body) -> {

@@ -30,6 +30,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.valdavo.iofficemx.module.DocPartTest;
 import com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivity;
 import com.valdavo.iofficemx.module.flow.activity.BpmActivity;
+import com.valdavo.iofficemx.module.flow.activity.BpmAddUpAttActivity;
 import com.valdavo.iofficemx.module.flow.activity.FlowTabActivity;
 import com.valdavo.iofficemx.module.flow.fragment.AnalysisChartFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmUdfFragment;
@@ -150,9 +151,9 @@ public class FlowTest extends DocPartTest {
         assertEquals("javascript:flowAction(2,'金额有误','')", shadowOf(webView(detail)).getLastLoadedUrl());
     }
 
-    /** F20 + F21: the common templates list the user's frequent template, which opens its new-flow form. */
+    /** F20 + F21 + F18: the common templates list the user's frequent template, which opens its new-flow form; its attachments button opens the attachments. */
     @Test
-    public void aTemplateOpensItsNewFlowForm() {
+    public void aTemplateOpensItsNewFlowForm() throws IOException {
         signIn();
         Activity catalogs = open("/flow/addUpCatalogs");
         String shown = visibleText(screen(catalogs));
@@ -161,6 +162,10 @@ public class FlowTest extends DocPartTest {
         Activity form = openRow(catalogs, "用印申请");
         String url = shadowOf((WebView) form.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(this.url + "/Bpm/AddUp?") && url.contains("templateId=T1"));
+
+        report(form, page(form));
+        tap(form.findViewById(R.id.fabAddUp));
+        assertTrue(next() instanceof BpmAddUpAttActivity);
     }
 
     /** F12: a discussion posted in the detail's discuss tab is listed there. */
@@ -423,7 +428,8 @@ public class FlowTest extends DocPartTest {
     /**
      * F22: the home menu's reimbursement (the budget module switched on) takes an invoice photo, which the recognition
      * service that the "OcrHost" setting names reads into an expense listed with its amount; it is submitted on the flow
-     * offered.
+     * offered. A second invoice, added by the list's 添加, is listed once recognized and the spinner closes; an invoice's
+     * 删除 takes it off the list.
      */
     @Test
     public void anInvoicePhotoIsRecognizedIntoAnExpense() throws Exception {
@@ -440,6 +446,16 @@ public class FlowTest extends DocPartTest {
         String shown = shownWhen(reimburse, "专用发票");
         assertTrue(shown, shown.contains("专用发票") && shown.contains("1280.00"));
         assertTrue(server.received().stream().anyMatch(r -> r.getPath().startsWith("/rest/2.0/ocr/v1/vat_invoice")));
+        clickText(screen(reimburse), "＋ 添加");
+        paths.set(0, invoicePhoto("01,01,3200192130,08541244,560.00,20261202,12345678901234567890,").getPath());
+        shadowOf(reimburse).receiveResult(shadowOf(reimburse).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        shown = shownWhen(reimburse, "560.00");
+        assertTrue(shown, shown.contains("1280.00") && shown.contains("560.00") && !shown.contains("加载中"));
+        clickText(screen(reimburse), "删除");
+        settle();
+        shown = visibleText(screen(reimburse));
+        assertTrue(shown, !shown.contains("1280.00") && shown.contains("560.00"));
         RecyclerView list = reimburse.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
@@ -621,10 +637,10 @@ public class FlowTest extends DocPartTest {
         return activity.findViewById(R.id.webView);
     }
 
-    /** Fetches the form page the detail's web view loads, as the web view does. */
+    /** Fetches the form page a detail's (or a new flow's) web view loads, as the web view does. */
     private String page(Activity detail) throws IOException {
         String url = shadowOf(webView(detail)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(this.url + "/Bpm/Process?"));
+        assertTrue(url, url.startsWith(this.url + "/Bpm/"));
         try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body().string();
         }

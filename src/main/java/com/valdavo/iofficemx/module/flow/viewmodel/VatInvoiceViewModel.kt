@@ -87,7 +87,7 @@ class VatInvoiceViewModel(private val loginInfoRepository: FlowPageCallback) : V
 
     fun buildExpenseSection(): AttachmentAddUpSection {
         val section = AttachmentAddUpSection(expenseItems)
-        section.header.isCardVisible = false
+        section.header.isLineVisible = false
         return section
     }
 
@@ -124,9 +124,11 @@ class VatInvoiceViewModel(private val loginInfoRepository: FlowPageCallback) : V
                 }
                 val invoiceSubject = invoices[0].text
                 // Flow info is fetched only while the flow field (the first form item) is still
-                // empty. In that case LoadFlowCallback clears the spinner.
+                // empty, and LoadFlowCallback then clears the spinner; otherwise it is cleared here.
                 if (formItems[0].value.isEmpty()) {
                     loadFlowInfo(context, "其他", invoiceSubject)
+                } else {
+                    loading.value = false
                 }
             } else {
                 loading.value = false
