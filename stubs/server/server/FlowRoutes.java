@@ -242,7 +242,8 @@ final class FlowRoutes {
                     task.addProperty("ReceiveTime", BackendServer.now());
                     task.add("Handled", new JsonArray());
                     task.addProperty("Status", "todo");
-                    task.addProperty("Actor", receiver == null ? "" : name(receiver));
+                    // a colleague with no sign-in of the stand-in's (others.json) has no user name to act under
+                    task.addProperty("Actor", receiver == null || !receiver.has("UserName") ? "" : name(receiver));
                     task.add("ActorName", d.getAsJsonObject().get("Name"));
                     task.addProperty("TokenName", "拟稿");
                     task.add("SrcTaskId", in.get("SrcTaskId"));
@@ -309,6 +310,8 @@ final class FlowRoutes {
                 return s.error(user == null ? 401 : 404, "页面已过期");
             }
             JsonObject model = model("", "", "draft", "submit", "提交", true);
+            // a new flow takes files from its drafter
+            model.getAsJsonObject("FlowAction").getAsJsonObject("UiModel").getAsJsonObject("ActionRight").addProperty("IsAllowUploadFile", true);
             return page(template.get("TemplateName").getAsString(), request, model, "");
         });
         s.on("/Bpm/Process", (request, text, body) -> {
