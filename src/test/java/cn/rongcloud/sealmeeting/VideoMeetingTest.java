@@ -277,6 +277,13 @@ public class VideoMeetingTest extends AppTest {
         assertTrue(members.findViewById(R.id.member_record).isSelected());
         assertEquals(1, meeting().get("recordStatus").getAsInt());
         assertEquals(meeting().get("hostId"), meeting().get("recordHostStreamId"));
+
+        // the host's own row: its "more" renames them in the meeting
+        RecyclerView list = members.findViewById(R.id.manager_xRecyclerView);
+        tap(list.getChildAt(0).findViewById(R.id.member_more));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.alert_update_name_input)).setText("Li Lei (host)");
+        clickItem("OK");
+        assertEquals("Li Lei (host)", server.records("videoUsers").get(0).get("name").getAsString());
     }
 
     @Test
@@ -405,8 +412,9 @@ public class VideoMeetingTest extends AppTest {
         return next();
     }
 
-    /** Taps an item of the shown choice dialog. */
+    /** Taps an item of the shown choice dialog, once it is laid out (on the frame after it shows). */
     private void clickItem(String text) {
+        settle();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         settleNet();
     }
