@@ -6,10 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -160,11 +165,20 @@ public abstract class AppTest {
         return start(intent);
     }
 
-    /** Runs what is posted to the main looper, delayed posts included. */
+    /**
+     * Runs what is posted to the main looper, delayed posts included, then draws the shown windows once,
+     * as the screen would: a drawn frame ends the scrolls that a screen runs while it draws (a pager's slide).
+     */
     protected void settle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.getWidth() > 0 && root.getVisibility() == View.VISIBLE && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The shown dialog's window, or the activity's. */
@@ -185,14 +199,24 @@ public abstract class AppTest {
         tap(view);
     }
 
-    /** Taps a view as a finger does: one with no width or height on the screen can't be reached. */
+    /**
+     * Taps a view as a finger does: one with no width or height on the screen, or with no part inside its
+     * window, can't be reached.
+     */
     protected static void tap(View view) {
-        if (view.getWidth() == 0 || view.getHeight() == 0) {
+        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
             String name = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
-            throw new AssertionError("can't be tapped, " + view.getWidth() + "x" + view.getHeight() + " on screen: "
+            throw new AssertionError("can't be tapped, " + view.getWidth() + "x" + view.getHeight() + (view.getWidth() == 0 || view.getHeight() == 0 ? "" : " outside its window")
+                    + " on screen: "
                     + view.getClass().getSimpleName() + " " + name + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
         }
         view.performClick();
+    }
+
+    /** Scrolls what holds a view (a scroll view, a list) until the view shows, as a user does before tapping it. */
+    protected void scrollIntoView(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
     }
 
     /** Drags a swipe row to the left as a finger does, uncovering what stands at its end. */
