@@ -65,7 +65,16 @@ final class DocRoutes {
         BackendServer.UserHandler detail = (request, user, body) -> {
             int id = body.isJsonObject() ? body.getAsJsonObject().get("Cirid").getAsInt() : BackendServer.intQuery(request, "id", 0);
             JsonObject c = circulation(s, id);
-            return c == null || !visible(c, user) ? s.error(404, "传阅不存在") : s.json(detail(s, c, user));
+            if (c == null || !visible(c, user)) {
+                return s.error(404, "传阅不存在");
+            }
+            // a receiver who opens a circulation sent with 自动确认 has confirmed it
+            if (autoConfirm(c, user)) {
+                synchronized (s) {
+                    mark(c, "Confirms", user, true);
+                }
+            }
+            return s.json(detail(s, c, user));
         };
         s.on("v2/Circulation/GetDetail", s.signedIn(detail));
         s.on("v2/Circulation/GetDetailByModel", s.signedIn(detail));
@@ -83,7 +92,7 @@ final class DocRoutes {
                 c.add("FromDepName", user.getAsJsonArray("Positions").get(0).getAsJsonObject().get("OrganizeFullName"));
             }
             c.addProperty("CDate", BackendServer.now());
-            for (String key : new String[]{"Title", "Content", "Recipients", "Cc", "Bcc", "Status", "AttachmentIds"}) {
+            for (String key : new String[]{"Title", "Content", "Recipients", "Cc", "Bcc", "Status", "AttachmentIds", "AutoConfirm"}) {
                 c.add(key.equals("Title") ? "Subject" : key, in.get(key));
             }
             return s.operation(1, "");
@@ -197,6 +206,11 @@ final class DocRoutes {
         return false;
     }
 
+    /** A circulation sent with 自动确认, as one of its receivers sees it. */
+    private static boolean autoConfirm(JsonObject c, JsonObject user) {
+        return c.has("AutoConfirm") && c.get("AutoConfirm").getAsBoolean() && c.get("Status").getAsInt() == 1 && received(c, user);
+    }
+
     private static boolean visible(JsonObject c, JsonObject user) {
         return c.get("EmpId").getAsInt() == user.get("EmpId").getAsInt() || (c.get("Status").getAsInt() == 1 && received(c, user));
     }
@@ -253,7 +267,7 @@ final class DocRoutes {
         right.addProperty("CanReconfirmMsg", !sender && confirmed);
         right.addProperty("CanAddEmp", sender);
         right.addProperty("CanUploadAtt", true);
-        right.addProperty("AutoConfirm", false);
+        right.addProperty("AutoConfirm", autoConfirm(c, user));
         right.addProperty("IsSecretSend", false);
         right.addProperty("CanDiscuss", true);
         d.add("MsgActionRight", right);

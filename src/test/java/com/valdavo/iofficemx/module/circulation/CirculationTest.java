@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -122,7 +123,11 @@ public class CirculationTest extends DocPartTest {
         assertTrue(visibleText(screen(info)).contains("三楼会议室的同事也参加吗？"));
     }
 
-    /** C7 + C1: writing to a colleague (the employee detail's route), copied to another picked on its 抄送人 row, sends it; it reaches the receiver's inbox and the sender's outbox. */
+    /**
+     * C7 + C1: writing to a colleague (the employee detail's route), copied to another picked on its 抄送人 row, sends it
+     * with 自动确认 ticked; it reaches the receiver's inbox and the sender's outbox, and is confirmed once the receiver
+     * has opened it.
+     */
     @Test
     public void sentCirculationReachesTheReceiversInbox() {
         signIn();
@@ -133,8 +138,11 @@ public class CirculationTest extends DocPartTest {
         Activity write = next();
         settle();
         List<EditText> fields = editTexts(write.getWindow().getDecorView());
+        assertEquals("标题", fields.get(0).getHint().toString());
+        assertEquals("内容", fields.get(1).getHint().toString());
         fields.get(0).setText("年度盘点通知");
         fields.get(1).setText("请于周五前完成固定资产盘点。");
+        assertTrue(first(write.findViewById(R.id.rvAutoConfirm), CheckBox.class).isChecked());
         tap(write.findViewById(R.id.layoutCopy));
         Activity picker = next();
         settle();
@@ -150,7 +158,13 @@ public class CirculationTest extends DocPartTest {
         // the closed writer's progress dialog is not torn down by Robolectric: read the inbox's own window
         CirculationListActivity list = (CirculationListActivity) open("/circulation/list");
         String inbox = visibleText(list.getWindow().getDecorView());
-        assertTrue(inbox, inbox.contains("年度盘点通知"));
+        assertTrue(inbox, inbox.contains("年度盘点通知") && !inbox.contains("已确认"));
+        tap(list.getWindow().getDecorView(), "年度盘点通知");
+        next();
+        settle();
+        assertTrue(confirmed(3));
+        inbox = visibleText(list.getFragments().get(0).requireView());
+        assertTrue(inbox, inbox.contains("已确认"));
         selectTab(list, "发件箱");
         String outbox = visibleText(list.getFragments().get(1).requireView());
         assertTrue(outbox, outbox.contains("年度盘点通知"));

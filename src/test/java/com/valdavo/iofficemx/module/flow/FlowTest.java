@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -47,6 +48,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import javax.imageio.ImageIO;
 
@@ -151,7 +153,10 @@ public class FlowTest extends DocPartTest {
         assertEquals("javascript:flowAction(2,'金额有误','')", shadowOf(webView(detail)).getLastLoadedUrl());
     }
 
-    /** F20 + F21 + F18: the common templates list the user's frequent template, which opens its new-flow form; its attachments button opens the attachments. */
+    /**
+     * F20 + F21 + F18: the common templates list the user's frequent template, which opens its new-flow form; its
+     * attachments button opens the attachments, where a first file added is counted on the form.
+     */
     @Test
     public void aTemplateOpensItsNewFlowForm() throws IOException {
         signIn();
@@ -165,7 +170,14 @@ public class FlowTest extends DocPartTest {
 
         report(form, page(form));
         tap(form.findViewById(R.id.fabAddUp));
-        assertTrue(next() instanceof BpmAddUpAttActivity);
+        Activity attachments = next();
+        assertTrue(attachments instanceof BpmAddUpAttActivity);
+        tap(attachments.findViewById(R.id.fabAddUp)); // the list is empty yet
+        settle();
+        pickFile(attachments, "用印依据.pdf");
+        attachments.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
+        settle();
+        assertEquals("1", ((TextView) form.findViewById(R.id.tvAttCount)).getText().toString());
     }
 
     /** F12: a discussion posted in the detail's discuss tab is listed there. */
@@ -223,16 +235,25 @@ public class FlowTest extends DocPartTest {
         assertTrue(server.records("flow:tasks").stream().allMatch(t -> t.get("Status").getAsString().equals("done")));
     }
 
-    /** F10: when the form asks who handles the next step, the handler picked on the step's page goes to the form with the step. */
+    /**
+     * F10: when the form asks who handles the next step, the handler picked on the step's page goes to the form with the
+     * step; the 7th of seven steps is scrolled to above 取消 and 确定.
+     */
     @Test
     public void theHandlerPickedForTheNextStepGoesToTheForm() throws Exception {
         BpmActivity detail = detail("1");
         report(detail, page(detail));
+        StringBuilder steps = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            steps.append("{\"StepId\":\"s").append(i).append("\",\"StepName\":\"审核").append(i).append("\",\"NeedPreEmp\":true},");
+        }
         fragment(detail, BpmUdfFragment.class).getPreSel("{\"ElementName\":\"部门审批\",\"templateId\":\"T1\",\"taskId\":\"1\",\"tokenId\":\"1-2\","
-                + "\"PreSelStepModels\":[{\"StepId\":\"end\",\"StepName\":\"办结\",\"NeedPreEmp\":true,\"AllowMultiple\":true}]}");
+                + "\"PreSelStepModels\":[" + steps + "{\"StepId\":\"end\",\"StepName\":\"办结\",\"NeedPreEmp\":true,\"AllowMultiple\":true}]}");
         shownWhen(detail, "办结");
-        tap(screen(detail), "办结");
-        clickText(screen(detail), "选择");
+        RecyclerView list = screen(detail).findViewById(R.id.rvPreSelect);
+        scrollIntoView(list.getChildAt(6));
+        tap(list.getChildAt(6), "办结");
+        tap(list.getChildAt(6).findViewById(R.id.btnSelectEmployee)); // the row as drawn again once picked
         Activity users = next();
         settle();
         tap(users.getWindow().getDecorView(), "张伟"); // the detail's dialog stays open beneath
@@ -244,6 +265,7 @@ public class FlowTest extends DocPartTest {
 
         String script = shadowOf(webView(detail)).getLastLoadedUrl();
         assertTrue(script, script.contains("arrayEmp.push('1001')") && script.contains("arrayStep.push('end')") && script.contains("TaskSelSubmit("));
+        assertFalse(script, script.contains("arrayStep.push('s"));
     }
 
     /** F11: urging from the detail sends the flow with the message, on the channels as set: desktop notice on, e-mail off. */
@@ -330,7 +352,10 @@ public class FlowTest extends DocPartTest {
         assertTrue(server.received().stream().noneMatch(r -> r.getPath().contains("ConfirmTaskRollback")));
     }
 
-    /** F15: distributing to a receiving template starts its flow, titled as the source, for the template's receiver and for a colleague added by its "+". */
+    /**
+     * F15: distributing to a receiving template starts its flow, titled as the source, once for each receiver: the
+     * template's own, ticked in the picker that its "+" opens, and the colleagues ticked there too.
+     */
     @Test
     public void distributingStartsTheReceivingFlow() throws IOException {
         BpmActivity detail = detail("1");
@@ -354,11 +379,15 @@ public class FlowTest extends DocPartTest {
         confirm(distribution);
 
         assertTrue(distribution.isFinishing());
-        JsonObject started = server.records("flow:tasks").get(4);
-        assertEquals("T2", started.get("TemplateId").getAsString());
-        assertEquals("用印申请（合同章）", started.get("TaskName").getAsString());
-        assertEquals("zhangwei", started.get("Actor").getAsString());
-        assertEquals("王强", server.records("flow:tasks").get(5).get("ActorName").getAsString());
+        List<JsonObject> started = server.records("flow:tasks").subList(4, server.records("flow:tasks").size());
+        List<String> receivers = new ArrayList<>();
+        for (JsonObject task : started) {
+            assertEquals("T2", task.get("TemplateId").getAsString());
+            assertEquals("用印申请（合同章）", task.get("TaskName").getAsString());
+            receivers.add(task.get("ActorName").getAsString());
+        }
+        receivers.sort(null);
+        assertEquals(Arrays.asList("张伟", "王强"), receivers);
     }
 
     /** F8: a countersign goes to the form with the one colleague picked in its dialog. */

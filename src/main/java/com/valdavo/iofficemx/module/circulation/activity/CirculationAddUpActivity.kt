@@ -154,7 +154,7 @@ class CirculationAddUpActivity : Hilt_CirculationAddUpActivity() {
             .toList().toObservable()
             .concatMap { uploaded ->
                 CirculationApi.saveCirculation(this, circulationId, dbVersion, draft.title, draft.content,
-                    draft.receivers, false, status, kept + uploaded, false, draft.ccReceivers, draft.bccReceivers, false)
+                    draft.receivers, false, status, kept + uploaded, !draft.isUrgent, draft.ccReceivers, draft.bccReceivers, false)
             }
             .subscribe(object : ProgressObserver<OperationResult>(this) {
                 override fun onNext(t: OperationResult) {

@@ -56,9 +56,9 @@ class DistributionActivity: BaseActivity() {
                 val employees = targetUserIds.employees
                 // An empty selection leaves the current receivers untouched.
                 if (employees.isNullOrEmpty()) return
-                // New employees are appended to the submission that opened the selector, not
-                // substituted; nothing happens if none is pending.
-                pendingSelection?.receivers?.employees?.addAll(targetUserIds.employees)
+                // The selector opens with this submission's receivers ticked and returns every
+                // ticked colleague, so its result replaces them; nothing happens if none is pending.
+                pendingSelection?.receivers = targetUserIds
                 sectionAdapter.notifyDataSetChanged()
             }
         }
