@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.SystemClock;
 import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -124,14 +128,13 @@ public class FlowTest extends DocPartTest {
         assertTrue(shown, shown.contains("李娜") && shown.contains("拟稿"));
     }
 
-    /** F7: processing picks the form's step, takes an opinion and hands both to the form to submit. */
+    /** F7: processing opens on the opinion, the form's one step picked, and hands both to the form to submit. */
     @Test
     public void processingSubmitsTheChosenStepWithTheOpinion() throws IOException {
         BpmActivity detail = detail("1");
         report(detail, page(detail));
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_process));
         settle();
-        tap(screen(detail), "同意");
         EditText remark = editTexts(screen(detail)).get(0);
         remark.setText("可以用印");
         clickText(screen(detail), "提交");
@@ -514,7 +517,9 @@ public class FlowTest extends DocPartTest {
     public void aLeaveFilledInItsFlowIsKeptAndSubmitted() throws IOException {
         BpmActivity detail = detail("4");
         report(detail, page(detail));
-        tap(detail.findViewById(R.id.attachment).findViewById(R.id.header));
+        View header = detail.findViewById(R.id.attachment).findViewById(R.id.header);
+        scrollIntoView(header);
+        tap(header);
         settle();
         pickFile(detail, "病历.pdf");
         submitLeave(detail, "2");
@@ -574,6 +579,7 @@ public class FlowTest extends DocPartTest {
 
     /** Fills the leave form of a leave flow's detail (annual leave, the days given, the required texts) and taps submit. */
     private void submitLeave(BpmActivity detail, String days) {
+        scrollIntoView(detail.findViewById(R.id.kvVacationDateValue));
         tap(detail.findViewById(R.id.kvVacationDateValue));
         settle();
         clickText(screen(detail), "年假（剩余5天）");
@@ -583,6 +589,7 @@ public class FlowTest extends DocPartTest {
         editTexts(detail.findViewById(R.id.inputContactUser)).get(0).setText("李娜");
         editTexts(detail.findViewById(R.id.inputContactPhone)).get(0).setText("13800000002");
         editTexts(detail.findViewById(R.id.inputContactMatter)).get(0).setText("用印审批");
+        scrollIntoView(detail.findViewById(R.id.btnConfirm));
         clickText(screen(detail), "提交");
         settle();
     }
@@ -618,16 +625,31 @@ public class FlowTest extends DocPartTest {
         return detail;
     }
 
-    /** Taps an action of the detail's "more" sheet, scrolled to the end where it is not among the first shown. */
+    /** Taps an action of the detail's "more" sheet, dragged up as a user does while the action lies below the screen. */
     private void more(BpmActivity detail, String action) {
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.action_more));
         settle();
-        if (!visibleText(screen(detail)).contains(action)) {
-            RecyclerView list = screen(detail).findViewById(R.id.recycleView);
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            settle();
+        RecyclerView list = screen(detail).findViewById(R.id.recycleView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleText(list.getChildAt(i)).contains(action) && !list.getChildAt(i).getGlobalVisibleRect(new Rect())) {
+                dragUp(screen(detail));
+            }
         }
         clickText(screen(detail), action);
+        settle();
+    }
+
+    /** Drags a finger up the screen, from near its bottom to near its top. */
+    private void dragUp(View screen) {
+        long time = SystemClock.uptimeMillis();
+        float x = screen.getWidth() / 2f;
+        float from = screen.getHeight() - 20;
+        float to = 100;
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 20; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, x, from - i * (from - to) / 20, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 420, MotionEvent.ACTION_UP, x, to, 0));
         settle();
     }
 

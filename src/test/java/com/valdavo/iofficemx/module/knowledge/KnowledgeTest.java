@@ -43,6 +43,7 @@ public class KnowledgeTest extends DocPartTest {
         String files = visibleText(screen(document));
         assertTrue(files, files.contains("考勤管理办法.docx"));
 
+        selectTab(document, "信息");
         tap(document.findViewById(R.id.btnFavorite));
         settle();
         document.finish();
