@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import com.valdavo.iofficemx.service.DownloadService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +98,15 @@ public class SignInJobsTest extends AppTest {
 
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+    }
+
+    /** A4: turned sideways, the login form holds the same views and signs in. */
+    @Test
+    public void signInWorksSideways() {
+        RuntimeEnvironment.setQualifiers("+land");
+        Activity home = signIn();
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, home.getResources().getConfiguration().orientation);
+        assertTrue(home instanceof DesktopActivity);
     }
 
     /** A4: an empty password is asked for on the screen; nothing is sent. */

@@ -41,12 +41,12 @@ public class ActivityLoginBindingLandImpl extends ActivityLoginBinding {
         // Views reached by id alone go into slots 12 to 17 of the bindings array that the second
         // constructor reads.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ll_login_into, 12);
-        sViewsWithIds.put(R.id.ll_login_mode, 13);
-        sViewsWithIds.put(R.id.ly_password_login, 14);
-        sViewsWithIds.put(R.id.ly_sms_login, 15);
+        sViewsWithIds.put(R.id.activity_login, 12);
+        sViewsWithIds.put(R.id.ik_item_sh, 13);
+        sViewsWithIds.put(R.id.tv_third_login, 14);
+        sViewsWithIds.put(R.id.layout_third_login, 15);
         sViewsWithIds.put(R.id.tvTestAccount, 16);
-        sViewsWithIds.put(R.id.rv_sso, 17);
+        sViewsWithIds.put(R.id.recyclerview, 17);
     }
 
     // Bits 0x1..0x4000 mark observed fields 0..14, 0x8000 the view model, 0x10000 a full rebind.
