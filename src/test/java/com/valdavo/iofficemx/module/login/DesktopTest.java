@@ -66,6 +66,7 @@ public class DesktopTest extends AppTest {
     public void workTileOpensItsModule() {
         Activity home = signIn();
         assertTrue(paths().contains("v2/Index/WorkIndex") && paths().contains("v3/Portal/GetTodoSummary"));
+        tap(screen(home), "工作");
         tap(screen(home), "会议");
         assertEquals("MeetingMenuActivity", next().getClass().getSimpleName());
     }
@@ -75,6 +76,7 @@ public class DesktopTest extends AppTest {
     public void appSettingsHideAModuleFromTheWorkTab() {
         Activity home = signIn();
         assertTrue(Arrays.asList(visibleText(screen(home)).split("\n")).contains("传阅"));
+        tap(screen(home), "工作");
         View tile = find(screen(home), "会议");
         while (!tile.isLongClickable()) {
             tile = (View) tile.getParent();
@@ -223,7 +225,7 @@ public class DesktopTest extends AppTest {
     }
 
     /** Taps the view that carries the click for the shown text (the row, not its label). */
-    static void tap(View root, String text) {
+    void tap(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" shown in:\n" + visibleText(root));
@@ -232,7 +234,7 @@ public class DesktopTest extends AppTest {
             view = (View) view.getParent();
         }
         tap(view);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        settle();
     }
 
     private static View find(View view, String text) {

@@ -64,6 +64,7 @@ public class PortalTest extends AppTest {
         // the style off as the sign-in keeps the server's profile, before the home's Work tab reads it
         new SettingStore(app).saveProfile(ACCOUNT, "MoaSetting", "PortalFilterStyle", "false");
         Activity home = next();
+        tap(screen(home), "工作");
         tap(screen(home), "门户");
         Activity portal = next();
         settle();
@@ -79,6 +80,7 @@ public class PortalTest extends AppTest {
     @Test
     public void channelMenuShowsColumnsAndSearches() {
         Activity home = signIn();
+        tap(screen(home), "工作");
         tap(screen(home), "门户");
         Activity menu = next();
         settle();
