@@ -29,6 +29,8 @@ final class Routes {
         JsonObject system = s.data("system");
         JsonObject desktop = s.data("desktop");
         JsonObject portal = s.data("portal");
+        // who read an article before this run
+        portal.getAsJsonArray("Reads").forEach(r -> s.keep("reads:" + r.getAsJsonObject().get("Conid"), r.getAsJsonObject().deepCopy()));
 
         // sign-in
         BackendServer.Handler login = (request, text, body) -> {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -180,10 +181,17 @@ public class PortalTest extends AppTest {
         assertTrue(shown, shown.contains("关于元旦放假安排的通知") && shown.contains("刘强"));
         WebView body = article.findViewById(R.id.webView);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("1月1日至1月3日"));
-        assertEquals(1, server.records("reads:201").size());
-        // the bar beneath opens the article's reading records
+        assertTrue(server.records("reads:201").toString().contains("张伟"));
+        // the bar beneath opens the article's reading records: the two earlier readers and this one, on one screen
         tap(article.findViewById(R.id.toolbar));
-        assertEquals("PortalRecordActivity", next().getClass().getSimpleName());
+        Activity records = next();
+        settle();
+        assertEquals("PortalRecordActivity", records.getClass().getSimpleName());
+        for (String reader : new String[] {"赵敏", "孙丽", "张伟"}) {
+            View row = (View) find(screen(records), reader).getParent();
+            Rect onScreen = new Rect();
+            assertTrue(reader, row.getGlobalVisibleRect(onScreen) && onScreen.height() == row.getHeight());
+        }
     }
 
     /** D38: a portlet board lists the column's portlets; a portlet's header unfolds its articles, which open. */

@@ -20,6 +20,8 @@ import com.valdavo.iofficemx.common.model.TextSize;
 import com.valdavo.iofficemx.common.widget.form.activity.SingleSelectActivity;
 import com.valdavo.iofficemx.module.db.model.Setting;
 import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
+import com.valdavo.iofficemx.module.login.activity.GesturePwdLoginActivity;
+import com.valdavo.iofficemx.module.login.activity.LoginActivity;
 import com.valdavo.iofficemx.module.setting.activity.GestureLockActivity;
 import com.valdavo.iofficemx.module.setting.activity.SecurityActivity;
 import com.valdavo.iofficemx.module.setting.activity.TextSizeActivity;
@@ -92,6 +94,24 @@ public class SettingsTest extends AppTest {
         assertEquals("1分钟", ((TextView) security.findViewById(R.id.txtLockTime)).getText().toString());
         assertTrue(server.records("profiles:" + ACCOUNT).stream().anyMatch(p -> p.get("Item").getAsString().equals("GestureLockInterval")
                 && p.get("Value").getAsString().equals(String.valueOf(Setting.getGestureLockIntervalWithIndex(2)))));
+
+        // at the next start the gesture screen asks for it; 忘记密码 leads to the password form
+        tap(gestureAtTheStart().findViewById(R.id.btnForgetPwd));
+        settle();
+        assertTrue(next() instanceof LoginActivity);
+        // started again, 密码登录 leads there too, and signs in; the home then offers to draw a new gesture, as 忘记密码 was tapped
+        tap(gestureAtTheStart().findViewById(R.id.btnLoginWithPwd));
+        settle();
+        LoginActivity login = next();
+        ((EditText) login.findViewById(R.id.txtLoginID)).setText(ACCOUNT);
+        ((EditText) login.findViewById(R.id.txtLoginPwd)).setText(PASSWORD);
+        tap(login.findViewById(R.id.btnLogin));
+        settle();
+        Activity home = next();
+        settle();
+        assertTrue(home instanceof DesktopActivity);
+        assertTrue(visibleText(screen(home)).contains(home.getString(R.string.login_dialog_title_reset_gesture_pwd)));
+        clickText(screen(home), "取消");
     }
 
     @Test
@@ -154,6 +174,13 @@ public class SettingsTest extends AppTest {
         assertEquals(DesktopActivity.class.getName(), back.getComponent().getClassName());
         // the running home, with the sign-in's profiles, takes the route: the system starts no second one
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().resolveActivity(back, 0).activityInfo.launchMode);
+    }
+
+    /** Starts the app again, as a user does, and returns the gesture screen the login form leads to. */
+    private GesturePwdLoginActivity gestureAtTheStart() {
+        launch();
+        settle();
+        return next();
     }
 
     /** Signs in, opens the Me tab and taps a row; returns the screen it starts. */
