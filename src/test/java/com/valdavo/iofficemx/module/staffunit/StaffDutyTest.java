@@ -52,6 +52,8 @@ public class StaffDutyTest extends OthersTest {
     @Test
     public void anotherDayHeadsTheTeamsAndOpensItsRecords() {
         Activity duty = fromHome("工作", "值班管理");
+        tap(screen(duty), "全部值班");
+        settle();
         Date tomorrow = new Date(System.currentTimeMillis() + 24 * 3600 * 1000L);
         first(screen(duty), ScheduleView.class).selectDate(tomorrow);
         settle();

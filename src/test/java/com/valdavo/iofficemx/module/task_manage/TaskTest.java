@@ -134,15 +134,18 @@ public class TaskTest extends OthersTest {
         TaskManageActivityTaskManageAddDetailBinding form = binding(add);
         ((EditText) form.titleInput.findViewById(R.id.tvValue)).setText("月度例会纪要");
         ((EditText) form.descriptionInput.findViewById(R.id.etValue)).setText("整理十二月例会纪要");
+        scrollIntoView(form.saveButton);
         tap(form.saveButton);
         settle();
         assertEquals("承办人不能为空", ShadowToast.getTextOfLatestToast());
 
+        scrollIntoView(form.ownerView);
         tap(form.ownerView);
         ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
         ArrayList<Employee> picked = new ArrayList<>(Collections.singletonList(new Employee(1003, "王强")));
         shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putExtra("SelectedEmployees", new SelectModel(picked, new ArrayList<>())));
+        scrollIntoView(form.saveButton);
         tap(form.saveButton);
         settle();
         JsonObject saved = server.records("Tasks").get(1);
@@ -184,6 +187,7 @@ public class TaskTest extends OthersTest {
         TaskManageActivityReportTaskDetailBinding form = binding(report);
         ((EditText) form.remindInput.findViewById(R.id.tvValue)).setText("第一周进展");
         ((EditText) form.contentInput.findViewById(R.id.etValue)).setText("已收齐三个部门的总结");
+        scrollIntoView(form.cancelButton);
         tap(form.cancelButton);
         settle();
         JsonObject kept = server.records("taskReports").get(0);

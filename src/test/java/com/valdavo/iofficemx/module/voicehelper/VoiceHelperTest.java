@@ -70,7 +70,9 @@ public class VoiceHelperTest extends OthersTest {
         String shown = visibleText(screen(voice));
         assertTrue(shown, shown.contains("抱歉，没有听明白，请再说一遍。"));
 
+        // the send button, hidden while the field was empty, shows once the screen is drawn again
         ((EditText) voice.findViewById(R.id.etDiscuss)).setText("搜索传阅请假");
+        settle();
         tap(voice.findViewById(R.id.btnSend));
         settle();
         shown = visibleText(screen(voice));
