@@ -283,10 +283,12 @@ public class MeetingTest extends MeetingPartTest {
      */
     @Test
     public void theRoomSearchOffersFreeRoomsAndShowsWhatHoldsTheOthers() {
+        // the form starts a booking at the next hour: in the day's last hour, that is tomorrow's first
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 3600000L));
         for (String subject : new String[] {"全天培训", "预算评审会"}) {
             JsonObject allDay = booked(subject, 1);
-            allDay.addProperty("DateFrom", today() + "T00:00:00");
-            allDay.addProperty("DateTo", today() + "T23:59:00");
+            allDay.addProperty("DateFrom", day + "T00:00:00");
+            allDay.addProperty("DateTo", day + "T23:59:00");
         }
         JsonObject tomorrow = booked("设备检修", 1);
         tomorrow.getAsJsonObject("MeetingRoom").addProperty("Id", 2);
@@ -317,7 +319,7 @@ public class MeetingTest extends MeetingPartTest {
         tap(screen(rooms), "会议室占用");
         settle();
         String bookings = visibleText(screen(next()));
-        assertTrue(bookings, bookings.contains("占用人：张伟\n主题：预算评审会\n开始：" + today() + " 00:00\n结束：" + today() + " 23:59")
+        assertTrue(bookings, bookings.contains("占用人：张伟\n主题：预算评审会\n开始：" + day + " 00:00\n结束：" + day + " 23:59")
                 && bookings.contains("主题：全天培训") && !bookings.contains("设备检修"));
 
         first(screen(rooms), EditText.class).setText("30");
