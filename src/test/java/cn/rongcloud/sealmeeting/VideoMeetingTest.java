@@ -33,6 +33,7 @@ import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -46,6 +47,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
+import cn.rongcloud.rtc.api.RCRTCEngine;
+import cn.rongcloud.rtc.api.RCRTCRoom;
 import cn.rongcloud.sealmeeting.ui.activity.call.CallMeetingActivity;
 import cn.rongcloud.sealmeeting.ui.activity.detail.DetailActivity;
 import cn.rongcloud.sealmeeting.ui.activity.info.InfoSetActivity;
@@ -54,6 +57,7 @@ import cn.rongcloud.sealmeeting.ui.activity.main.MainActivity;
 import cn.rongcloud.sealmeeting.ui.activity.manager.MemberManagerActivity;
 import cn.rongcloud.sealmeeting.ui.activity.splash.SplashActivity;
 import cn.rongcloud.sealmeeting.ui.activity.start.StartMeetingActivity;
+import cn.rongcloud.sealmeeting.ui.widget.CustomTitleBar;
 import cn.rongcloud.sealmeeting.util.CountDownUtil;
 import cn.rongcloud.sealmeetinglib.bean.message.MeetingNotifyMessage;
 import cn.rongcloud.sealmeetinglib.client.IMClient;
@@ -187,6 +191,9 @@ public class VideoMeetingTest extends AppTest {
         Activity call = startOwnMeeting();
         assertTrue(call instanceof CallMeetingActivity);
         assertEquals(0, meeting().get("status").getAsInt());
+        // the loudspeaker is on until the user turns it off
+        tap(call.getWindow().getDecorView(), "Speaker on");
+        assertTrue(visibleText(call.getWindow().getDecorView()).contains("Speaker off"));
 
         tap(call.getWindow().getDecorView(), "Leave");
         clickItem("End meeting for all");
@@ -207,6 +214,16 @@ public class VideoMeetingTest extends AppTest {
 
         assertEquals(View.VISIBLE, call.findViewById(R.id.call_bottom_message_un_read).getVisibility());
         assertEquals(1, ((ListView) call.findViewById(R.id.call_list_chat)).getAdapter().getCount());
+
+        // the chat opens over the call's controls and closes by its icon
+        tap(call.getWindow().getDecorView(), "Chat");
+        settle();
+        assertEquals(View.VISIBLE, call.findViewById(R.id.call_message_list).getVisibility());
+        assertEquals(View.GONE, call.findViewById(R.id.call_bottom_message_un_read).getVisibility());
+        tap(call.findViewById(R.id.call_message_close));
+        settle();
+        assertEquals(View.GONE, call.findViewById(R.id.call_message_list).getVisibility());
+        assertEquals(View.VISIBLE, call.findViewById(R.id.call_bottom_view).getVisibility());
     }
 
     @Test
@@ -262,15 +279,30 @@ public class VideoMeetingTest extends AppTest {
     }
 
     @Test
-    public void membersScreenOpensFromTheCall() {
+    public void hostLocksTheMeetingOfFourFromTheMembersScreen() {
         Activity call = startOwnMeeting();
+        // three other signed-up users join the call's room
+        RCRTCRoom room = RCRTCEngine.getInstance().getRoom();
+        for (String name : new String[] {"Han Meimei", "Wang Fang", "Zhao Lei"}) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", "u" + (server.records("videoUsers").size() + 1));
+            user.addProperty("name", name);
+            server.keep("videoUsers", user);
+            room.join(user.get("id").getAsString());
+            settleNet();
+        }
         tap(call.getWindow().getDecorView(), "More");
         clickItem("Members");
 
         Activity members = next();
         assertTrue(members instanceof MemberManagerActivity);
-        assertTrue(visibleText(screen(members)).contains("Lock meeting"));
-        assertEquals(1, ((RecyclerView) members.findViewById(R.id.manager_xRecyclerView)).getAdapter().getItemCount());
+        assertTrue(visibleText(screen(members)).contains("Zhao Lei"));
+        assertEquals(4, ((RecyclerView) members.findViewById(R.id.manager_xRecyclerView)).getAdapter().getItemCount());
+
+        tap(members.findViewById(R.id.member_lock_meeting));
+        settleNet();
+        assertTrue(members.findViewById(R.id.member_lock_meeting).isSelected());
+        assertEquals(1, meeting().get("lockStatus").getAsInt());
 
         tap(members.getWindow().getDecorView(), "Recording");
         settleNet();
@@ -284,13 +316,13 @@ public class VideoMeetingTest extends AppTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.alert_update_name_input)).setText("Li Lei (host)");
         clickItem("OK");
         assertEquals("Li Lei (host)", server.records("videoUsers").get(0).get("name").getAsString());
+        leaveByBackArrow(members, R.id.manager_custom);
     }
 
     @Test
     public void signOutReturnsToTheVideoStart() {
         Activity home = videoHome();
-        tap(((cn.rongcloud.sealmeeting.ui.widget.CustomTitleBar) home.findViewById(R.id.main_custom_bar))
-                .getRightImg(true));
+        tap(((CustomTitleBar) home.findViewById(R.id.main_custom_bar)).getRightImg(true));
         Activity settings = next();
         tap(settings.getWindow().getDecorView(), "Sign out");
         settleNet();
@@ -306,6 +338,7 @@ public class VideoMeetingTest extends AppTest {
 
         assertEquals(0, server.records("videoSessions").size());
         assertTrue(shadowOf(app).getNextStartedActivity() == null);
+        leaveByBackArrow(login, R.id.login_title_bar);
     }
 
     @Test
@@ -319,6 +352,29 @@ public class VideoMeetingTest extends AppTest {
 
         assertTrue(server.records("videoMeetings").isEmpty());
         assertTrue(shadowOf(app).getNextStartedActivity() == null);
+        leaveByBackArrow(start, R.id.start_title_bar);
+    }
+
+    @Test
+    public void signInWorksSideways() {
+        Intent signIn = openVideoMeeting().getIntent();
+        // the phone turned sideways: the sign-in comes up again in its landscape layout
+        RuntimeEnvironment.setQualifiers("+land");
+        Activity login = start(signIn);
+        tap(login.getWindow().getDecorView(), "Get code");
+        settleNet();
+        tap(login.getWindow().getDecorView(), "Sign in");
+        settleNet();
+
+        Activity info = next();
+        assertTrue(info instanceof InfoSetActivity);
+        assertTrue(visibleText(info.getWindow().getDecorView()).contains("OK"));
+    }
+
+    /** Taps the back arrow of a screen's title bar, which closes the screen. */
+    private static void leaveByBackArrow(Activity screen, int titleBar) {
+        tap(((CustomTitleBar) screen.findViewById(titleBar)).getLeftImg());
+        assertTrue(screen.isFinishing());
     }
 
     /** Turns the setting on, signs in to the app and taps "+" / video meeting on the desktop. */

@@ -1,5 +1,5 @@
 // Stand-in for the RongCloud RTC SDK (not served by any registry): only the members the meeting code calls.
-// No media service behind it: there is no remote side, so rooms stay empty.
+// No media service behind it: another member is in a room only once the service reports them joining (RCRTCRoom.join).
 package cn.rongcloud.rtc.api.callback;
 
 import cn.rongcloud.rtc.api.RCRTCRemoteUser;
