@@ -427,7 +427,7 @@ public class VideoMeetingTest extends AppTest {
         tap(home.getWindow().getDecorView(), "Schedule a meeting");
         Activity order = next();
         ((EditText) order.findViewById(R.id.order_meeting_title)).setText("Weekly review");
-        tap(order.getWindow().getDecorView(), "Schedule a meeting");
+        tap(order.findViewById(R.id.orderMeetingBt));
         settleNet();
         assertTrue(order.isFinishing());
         assertEquals("Weekly review", meeting().get("subject").getAsString());
