@@ -13,15 +13,18 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -57,6 +60,7 @@ import cn.rongcloud.sealmeeting.ui.activity.main.MainActivity;
 import cn.rongcloud.sealmeeting.ui.activity.manager.MemberManagerActivity;
 import cn.rongcloud.sealmeeting.ui.activity.splash.SplashActivity;
 import cn.rongcloud.sealmeeting.ui.activity.start.StartMeetingActivity;
+import cn.rongcloud.sealmeeting.ui.activity.web.RongAgreeActivity;
 import cn.rongcloud.sealmeeting.ui.widget.CustomTitleBar;
 import cn.rongcloud.sealmeeting.util.CountDownUtil;
 import cn.rongcloud.sealmeetinglib.bean.message.MeetingNotifyMessage;
@@ -338,6 +342,12 @@ public class VideoMeetingTest extends AppTest {
 
         assertEquals(0, server.records("videoSessions").size());
         assertTrue(shadowOf(app).getNextStartedActivity() == null);
+        // the words under the form open the agreement, which is left by its back arrow
+        tapWords(login.findViewById(R.id.login_agree_content), "Terms of Register");
+        Activity agreement = next();
+        assertTrue(agreement instanceof RongAgreeActivity);
+        assertTrue(visibleText(agreement.getWindow().getDecorView()).contains("User agreement"));
+        leaveByBackArrow(agreement, R.id.webView_title);
         leaveByBackArrow(login, R.id.login_title_bar);
     }
 
@@ -361,6 +371,7 @@ public class VideoMeetingTest extends AppTest {
         // the phone turned sideways: the sign-in comes up again in its landscape layout
         RuntimeEnvironment.setQualifiers("+land");
         Activity login = start(signIn);
+        assertTrue(visibleText(login.getWindow().getDecorView()).contains("Terms of Register"));
         tap(login.getWindow().getDecorView(), "Get code");
         settleNet();
         tap(login.getWindow().getDecorView(), "Sign in");
@@ -369,6 +380,21 @@ public class VideoMeetingTest extends AppTest {
         Activity info = next();
         assertTrue(info instanceof InfoSetActivity);
         assertTrue(visibleText(info.getWindow().getDecorView()).contains("OK"));
+    }
+
+    /** Taps a phrase where it stands in a shown text, as a finger does (the text's links take the touch). */
+    private static void tapWords(TextView text, String words) {
+        assertTrue("can't be tapped: " + text.getText(), text.getWidth() > 0 && text.getHeight() > 0 && text.getGlobalVisibleRect(new Rect()));
+        int at = text.getText().toString().indexOf(words);
+        assertTrue("no \"" + words + "\" in: " + text.getText(), at >= 0);
+        int offset = at + words.length() / 2;
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(offset);
+        float x = text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset);
+        float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long time = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Taps the back arrow of a screen's title bar, which closes the screen. */
