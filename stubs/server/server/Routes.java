@@ -12,16 +12,20 @@ import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.Predicate;
 
+import app.crypto.CryptoUtil;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The stand-in server's answers, path by path (paths as the app's Retrofit interfaces declare
  * them, after the base URL's "/api/"). Fixed data comes from stubs/server/{system,desktop,portal}.json;
- * what a user changes is kept per user ("profiles:", "apps:", "read:" + UserName) or per article
+ * what a user changes is kept per user ("profiles:", "apps:", "read:", "refresh:" + UserName) or per article
  * ("reads:" + Conid).
  */
 final class Routes {
+    /** The literal that the app's code passes to its CryptoUtil for the DES form (LoginViewModel, GestureLockActivity), shared by the app's server. */
+    private static final String DES_KEY = "=E0TlxWai9WT";
+
     private Routes() {
     }
 
@@ -35,7 +39,7 @@ final class Routes {
         // sign-in
         BackendServer.Handler login = (request, text, body) -> {
             JsonObject in = body.getAsJsonObject();
-            JsonObject user = s.user(in.get("UserName").getAsString(), in.get("Pwd").getAsString());
+            JsonObject user = signInUser(s, in);
             if (user == null) {
                 return s.error(401, "用户名或密码错误");
             }
@@ -446,11 +450,59 @@ final class Routes {
         return user.get("UserName").getAsString();
     }
 
+    /**
+     * The user whom a sign-in (LoginRequestModel, in the DES form that the app sends to Version 20306) names, when its
+     * Pwd holds what its LoginType asks for; else null. 1 (password-free): the user's current refresh token; 2 (gesture):
+     * "token&refreshToken&md5 of the pattern without dashes", with the user's current refresh token and the md5 of the
+     * pattern that the user uploaded (GesturePassword); any other: the password of users.json.
+     */
+    private static JsonObject signInUser(BackendServer s, JsonObject in) {
+        JsonObject user = s.userWith("UserName", in.get("UserName").getAsString());
+        int type = in.has("LoginType") ? in.get("LoginType").getAsInt() : 0;
+        if (user == null || type != 1 && type != 2) {
+            return s.user(in.get("UserName").getAsString(), in.get("Pwd").getAsString());
+        }
+        String[] parts = plain(in.get("Pwd").getAsString()).split("&");
+        if (type == 1) {
+            return currentRefreshToken(s, user, parts[0]) ? user : null;
+        }
+        JsonObject pattern = s.records("profiles:" + name(user)).stream().filter(p -> p.get("Item").getAsString().equals("GesturePassword"))
+                .findFirst().orElse(null);
+        return parts.length == 3 && pattern != null && currentRefreshToken(s, user, parts[1])
+                && plain(pattern.get("Value").getAsString()).replace("-", "").equals(parts[2]) ? user : null;
+    }
+
+    /** Whether a token is the last refresh token given to the user, not yet ended by a sign-out or a refresh. */
+    private static boolean currentRefreshToken(BackendServer s, JsonObject user, String token) {
+        List<JsonObject> given = s.records("refresh:" + name(user));
+        return s.sessionUser(token) == user && given.get(given.size() - 1).get("Token").getAsString().equals(token);
+    }
+
+    /** What the app encrypted in its DES form (desEncrypt with DES_KEY), decrypted by the app's CryptoUtil; "" when it is not in that form. */
+    private static String plain(String encrypted) {
+        try {
+            return CryptoUtil.decryptDes(encrypted, CryptoUtil.reverseDecodeBase64(DES_KEY));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /** A signed-in user's LoginResponseModel: tokens, the user and the settings. */
     private static JsonObject session(BackendServer s, JsonObject system, JsonObject user) {
         JsonObject setting = new JsonObject();
         setting.add("SysProfiles", system.get("SysProfiles"));
-        setting.add("UserProfiles", array(s.records("profiles:" + name(user))));
+        // the app keeps each of the user's profiles as the user's login type (LoginViewModel.saveUserProfiles): the one
+        // last uploaded, a gesture pattern's upload making it LoginTypeGesture (2)
+        JsonArray loginType = new JsonArray();
+        s.records("profiles:" + name(user)).stream().filter(p -> p.get("Item").getAsString().matches("LoginType|GesturePassword"))
+                .reduce((first, last) -> last).ifPresent(p -> {
+                    JsonObject type = new JsonObject();
+                    type.addProperty("Mode", "Moa");
+                    type.addProperty("Item", "LoginType");
+                    type.addProperty("Value", p.get("Item").getAsString().equals("LoginType") ? p.get("Value").getAsString() : "2");
+                    loginType.add(type);
+                });
+        setting.add("UserProfiles", loginType);
         JsonObject out = tokens(s, user);
         out.addProperty("EmpId", user.get("EmpId").getAsInt());
         out.add("UserInfo", employee(user));
@@ -492,8 +544,11 @@ final class Routes {
     /** A new access and refresh token for a user (LoginResponseModel / RefreshTokenResponseModel). */
     private static JsonObject tokens(BackendServer s, JsonObject user) {
         JsonObject out = new JsonObject();
+        JsonObject refresh = new JsonObject();
+        refresh.addProperty("Token", s.openSession(user));
+        s.keep("refresh:" + name(user), refresh);
         out.addProperty("Token", s.openSession(user));
-        out.addProperty("RefreshToken", s.openSession(user));
+        out.add("RefreshToken", refresh.get("Token"));
         return out;
     }
 

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 import com.valdavo.iofficemx.module.login.activity.LinkSignActivity;
 import com.valdavo.iofficemx.module.login.activity.LoginActivity;
 import com.valdavo.iofficemx.module.login.activity.ServerAddressActivity;
+import com.valdavo.iofficemx.module.setting.activity.SecurityActivity;
 import com.valdavo.iofficemx.network.model.setting.TestModel;
 import com.valdavo.iofficemx.service.DownloadService;
 
@@ -44,8 +46,8 @@ import server.BackendServer;
 import testing.AppTest;
 
 /**
- * The sign-in jobs of the start: privacy consent, server address, password sign-in, SMS sign-in and
- * second factor, LinkSign, forgotten and weak passwords, app update, sign-out.
+ * The sign-in jobs of the start: privacy consent, server address, password sign-in, test accounts, SMS sign-in
+ * and second factor, password-free start, LinkSign, forgotten and weak passwords, app update, sign-out.
  */
 public class SignInJobsTest extends AppTest {
 
@@ -129,6 +131,51 @@ public class SignInJobsTest extends AppTest {
 
         assertTrue(server.received().stream().anyMatch(r -> r.getPath().endsWith("v2/Login/Logout")));
         assertTrue(next() instanceof LoginActivity);
+    }
+
+    /** A6: the test accounts of the server tested on the server-address screen are listed at the next start; tapping one takes its account. */
+    @Test
+    public void testAccountsAreListedAndTakenByATap() {
+        serverTested();
+        Activity again = launch();
+        settle();
+        String row = visibleText(again.findViewById(R.id.layout_third_login));
+        assertTrue(row, row.contains("张伟") && row.contains("赵敏"));
+        clickText(again.findViewById(R.id.recyclerview), "赵敏");
+        settle();
+        assertEquals("zhaomin", ((EditText) again.findViewById(R.id.txtLoginID)).getText().toString());
+    }
+
+    /** A8: with 免密 chosen in the security settings the next start goes home by itself; after 退出登录 the next start asks for the password. */
+    @Test
+    public void passwordFreeStartGoesHomeUntilSignedOut() {
+        signInWith(serverTested(), ACCOUNT, PASSWORD);
+        Activity home = next();
+        clickText(screen(home), "我的");
+        settle();
+        clickText(screen(home), "安全设置");
+        settle();
+        SecurityActivity security = next();
+        tap(security.findViewById(R.id.rlLoginTypePassword));
+        settle();
+        tap(security.findViewById(R.id.rlLoginTypeNoPassword));
+        settle();
+        assertEquals(View.VISIBLE, security.findViewById(R.id.imgNoPasswordChecked).getVisibility());
+
+        launch();
+        settle();
+        Activity again = next();
+        assertTrue(again instanceof DesktopActivity);
+        clickText(screen(again), "我的");
+        settle();
+        clickText(screen(again), "退出登录");
+        settle();
+        assertTrue(next() instanceof LoginActivity);
+
+        Activity login = launch();
+        settle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(login.findViewById(R.id.txtLoginPwd).isShown());
     }
 
     /** A5: the code sent to the mobile, typed back on the SMS form, signs in. */
@@ -253,6 +300,18 @@ public class SignInJobsTest extends AppTest {
     private Activity consented() {
         Activity login = launch();
         clickText(screen(login), "同意");
+        settle();
+        return login;
+    }
+
+    /** The login screen after the stand-in's address is tested on the server-address screen, as a user does at the first start. */
+    private Activity serverTested() {
+        Activity login = consented();
+        tap(login.findViewById(R.id.btnSetting));
+        settle();
+        ServerAddressActivity address = next();
+        inputs(address.findViewById(R.id.recyclerView), new ArrayList<>()).get(0).setText(url.replace("http://", ""));
+        tap(address.findViewById(R.id.btnSave));
         settle();
         return login;
     }

@@ -112,6 +112,17 @@ public class SettingsTest extends AppTest {
         assertTrue(home instanceof DesktopActivity);
         assertTrue(visibleText(screen(home)).contains(home.getString(R.string.login_dialog_title_reset_gesture_pwd)));
         clickText(screen(home), "取消");
+
+        // the sign-in kept the gesture login (A9): at the next start the right gesture leads home, and the start after asks for it again
+        draw(gestureAtTheStart(), "1236");
+        assertTrue(next() instanceof DesktopActivity);
+        GesturePwdLoginActivity gesture = gestureAtTheStart();
+        // a wrong one is refused as a wrong password: counted on the gesture screen, which opens the password form
+        draw(gesture, "1235");
+        assertEquals(String.format(gesture.getString(R.string.login_label_gesture_input_error), 4),
+                ((TextView) gesture.findViewById(R.id.tvTips)).getText().toString());
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(next() instanceof LoginActivity);
     }
 
     @Test

@@ -107,8 +107,8 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
         viewModel.settingsCallback = this
 
         initIntentData()
-        observeTestAccounts()
         initView()
+        observeTestAccounts()
 
         resetLoginInputs()
 
@@ -578,8 +578,6 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     }
 
     private fun observeTestAccounts() {
-        viewModel.loadTestAccounts()
-
         viewModel.testAccounts.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 loTestAccount.visibility = View.INVISIBLE
@@ -601,6 +599,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
                 }
             }
         })
+        viewModel.loadTestAccounts()
     }
 
     private fun createToastHandler(): ToastHandler {
