@@ -25,6 +25,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 final class Routes {
     /** The literal that the app's code passes to its CryptoUtil for the DES form (LoginViewModel, GestureLockActivity), shared by the app's server. */
     private static final String DES_KEY = "=E0TlxWai9WT";
+    /** The key and iv literals that LoginViewModel passes to its CryptoUtil for the AES form (a test account's password). */
+    private static final String AES_KEY = "==EpuY1CcIzUrafufN7Iq3Wk";
+    private static final String AES_IV = "==AMwADMwADMwADMwADMwADM";
 
     private Routes() {
     }
@@ -184,7 +187,13 @@ final class Routes {
         });
 
         // server address, profiles, update (before sign-in too)
-        s.on("v2/System/TestConnection", (request, text, body) -> s.json(system.get("TestModel")));
+        s.on("v2/System/TestConnection", (request, text, body) -> {
+            JsonObject model = system.getAsJsonObject("TestModel").deepCopy();
+            // each test account's password in the AES form that LoginViewModel.loginWithAccount decrypts
+            model.getAsJsonArray("TestAccounts").forEach(a -> a.getAsJsonObject().addProperty("Password", CryptoUtil.aesEncrypt(
+                    plain(s.userWith("UserName", a.getAsJsonObject().get("LoginId").getAsString()).get("Pwd").getAsString()), AES_KEY, AES_IV)));
+            return s.json(model);
+        });
         s.on("v2/System/GetSysProfiles", (request, text, body) -> s.json(system.get("SysProfiles")));
         s.on("v2/System/GetUpdateInfo", (request, text, body) -> {
             JsonObject info = system.getAsJsonObject("UpdateInfo").deepCopy();

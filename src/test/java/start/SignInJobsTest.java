@@ -133,17 +133,18 @@ public class SignInJobsTest extends AppTest {
         assertTrue(next() instanceof LoginActivity);
     }
 
-    /** A6: the test accounts of the server tested on the server-address screen are listed at the next start; tapping one takes its account. */
+    /** A6: the test accounts of the server tested on the server-address screen are listed at the next start; tapping one signs in as that colleague. */
     @Test
-    public void testAccountsAreListedAndTakenByATap() {
+    public void testAccountsAreListedAndSignInByATap() {
         serverTested();
         Activity again = launch();
         settle();
         String row = visibleText(again.findViewById(R.id.layout_third_login));
         assertTrue(row, row.contains("张伟") && row.contains("赵敏"));
-        clickText(again.findViewById(R.id.recyclerview), "赵敏");
+        clickText(again.findViewById(R.id.recyclerview), "张伟");
         settle();
-        assertEquals("zhaomin", ((EditText) again.findViewById(R.id.txtLoginID)).getText().toString());
+        assertEquals(ACCOUNT, ((EditText) again.findViewById(R.id.txtLoginID)).getText().toString());
+        assertTrue(next() instanceof DesktopActivity);
     }
 
     /** A8: with 免密 chosen in the security settings the next start goes home by itself; after 退出登录 the next start asks for the password. */

@@ -22,9 +22,9 @@ public class CryptoUtil {
 
     public static String decryptAes(String data, String key, String iv){
         try{
-            byte[] raw = key.getBytes(StandardCharsets.UTF_8);
+            byte[] raw = key.getBytes(StandardCharsets.ISO_8859_1);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7PADDING");
-            IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
+            IvParameterSpec ivParameterSpec = new IvParameterSpec(iv.getBytes(StandardCharsets.ISO_8859_1));
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(raw, "AES"), ivParameterSpec);
             byte[] original = cipher.doFinal(Base64Codec.decode(data));
 
@@ -50,10 +50,10 @@ public class CryptoUtil {
                 System.out.print("Key长度不是16位");
                 return null;
             }
-            byte[] raw = key.getBytes(StandardCharsets.UTF_8);
+            byte[] raw = key.getBytes(StandardCharsets.ISO_8859_1);
             SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");// 算法/模式/补码方式
-            cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(iv.getBytes()));
+            cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(iv.getBytes(StandardCharsets.ISO_8859_1)));
             byte[] encrypted = cipher.doFinal(data.getBytes());
             return Base64Codec.encode(encrypted);// 此处使用BASE64做转码。
         }catch (Exception e){
@@ -77,7 +77,7 @@ public class CryptoUtil {
 
     public static String reverseDecodeBase64(String data) {
         data = new StringBuilder(data).reverse().toString();
-        return decodeBase64(data);
+        return decodeBase64WithCharset(data, "ISO-8859-1");
     }
 
     public static String decryptDes(String data,String AES_KEY) throws Exception{

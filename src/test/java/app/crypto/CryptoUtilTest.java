@@ -19,12 +19,12 @@ public class CryptoUtilTest {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", dashed.replace("-", ""));
     }
 
-    /** The gesture password is stored AES-encrypted and read back with the same key and iv. */
+    /** A password in the AES form (a test account's, LoginViewModel) is read back with the app's own key and iv literals. */
     @Test
-    public void aesRoundTripsWithTheSameKeyAndIv() {
-        String key = "0123456789abcdef";
-        String iv = "fedcba9876543210";
-        String secret = CryptoUtil.encryptAes("1-2-3-6-9", key, iv);
-        assertEquals("1-2-3-6-9", CryptoUtil.decryptAes(secret, key, iv));
+    public void aesRoundTripsWithTheAppsKeyAndIv() {
+        String key = "==EpuY1CcIzUrafufN7Iq3Wk";
+        String iv = "==AMwADMwADMwADMwADMwADM";
+        String secret = CryptoUtil.aesEncrypt("1-2-3-6-9", key, iv);
+        assertEquals("1-2-3-6-9", CryptoUtil.aesDecrypt(secret, key, iv));
     }
 }
