@@ -34,7 +34,7 @@ final class DocRoutes {
         archives(s, doc);
     }
 
-    // ---- circulations: records "circulations"; Confirms/Favorites/Deleted hold EmpIds ----
+    // ---- circulations: records "circulations"; Opens/Confirms/Favorites/Deleted hold EmpIds ----
 
     private static void circulations(BackendServer s) {
         s.on("v2/Circulation/GetMessages", s.signedIn((request, user, body) -> {
@@ -68,9 +68,10 @@ final class DocRoutes {
             if (c == null || !visible(c, user)) {
                 return s.error(404, "传阅不存在");
             }
-            // a receiver who opens a circulation sent with 自动确认 has confirmed it
-            if (autoConfirm(c, user)) {
-                synchronized (s) {
+            // who opened it; a receiver who opens a circulation sent with 自动确认 has confirmed it
+            synchronized (s) {
+                mark(c, "Opens", user, true);
+                if (autoConfirm(c, user)) {
                     mark(c, "Confirms", user, true);
                 }
             }
@@ -147,7 +148,8 @@ final class DocRoutes {
                     int empId = e.getAsJsonObject().get("EmpId").getAsInt();
                     label.addProperty("EmpId", empId);
                     label.add("Name", e.getAsJsonObject().get("Name"));
-                    label.addProperty("Status", contains(c, "Confirms", empId) ? 1 : 0);
+                    // 0 not opened, 1 opened but not confirmed, 2 confirmed
+                    label.addProperty("Status", contains(c, "Confirms", empId) ? 2 : contains(c, "Opens", empId) ? 1 : 0);
                     label.addProperty("Comment", "");
                     for (JsonElement comment : array(c, "Comments")) {
                         if (comment.getAsJsonObject().get("EmpId").getAsInt() == empId) {

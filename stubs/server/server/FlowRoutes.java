@@ -171,8 +171,7 @@ final class FlowRoutes {
                 return s.error(404, "流程不存在");
             }
             JsonArray files = new JsonArray();
-            s.records("attachments").stream().filter(f -> f.get("SessionKey").getAsString().equals("BPM")
-                    && f.get("Path").getAsString().equals(task.get("TaskId").getAsString())).forEach(f -> files.add(f.get("FileId")));
+            files(s, task.get("TaskId").getAsString()).forEach(f -> files.add(f.get("FileId")));
             JsonObject c = new JsonObject();
             c.add("EmpId", user.get("EmpId"));
             c.add("EmpName", user.get("Name"));
@@ -309,9 +308,8 @@ final class FlowRoutes {
             if (user == null || template == null) {
                 return s.error(user == null ? 401 : 404, "页面已过期");
             }
-            JsonObject model = model("", "", "draft", "submit", "提交", true);
-            // a new flow takes files from its drafter
-            model.getAsJsonObject("FlowAction").getAsJsonObject("UiModel").getAsJsonObject("ActionRight").addProperty("IsAllowUploadFile", true);
+            // the form opens on the id that its flow takes once submitted, so its files are kept under it
+            JsonObject model = model(nextTaskId(s), "", "draft", "submit", "提交", true);
             return page(template.get("TemplateName").getAsString(), request, model, "");
         });
         s.on("/Bpm/Process", (request, text, body) -> {
@@ -325,6 +323,7 @@ final class FlowRoutes {
             model.getAsJsonObject("FlowAction").getAsJsonObject("RefModel").add("SerialNumber", task.get("SerialNumber"));
             model.getAsJsonObject("FlowAction").getAsJsonObject("RefModel").add("FlowMod", task.get("FlowMod"));
             model.getAsJsonObject("AttachmentModel").add("ObjectID", task.get("TaskId"));
+            model.getAsJsonObject("AttachmentModel").add("AttInfo", array(files(s, task.get("TaskId").getAsString())));
             model.add("TaskHisList", array(s.records("flow:his:" + task.get("TaskId").getAsString())));
             return page(task.get("TaskName").getAsString(), request, model, task.get("Subject") == null ? "" : task.get("Subject").getAsString());
         });
@@ -603,6 +602,19 @@ final class FlowRoutes {
         task.addProperty("ReceiveTime", BackendServer.now());
     }
 
+    /** The id that the next new flow takes. */
+    private static String nextTaskId(BackendServer s) {
+        return String.valueOf(s.records("flow:tasks").size() + 1);
+    }
+
+    /** The files kept for a flow: uploaded under "BPM" and its task id. */
+    private static List<JsonObject> files(BackendServer s, String taskId) {
+        List<JsonObject> out = new ArrayList<>();
+        s.records("attachments").stream().filter(f -> f.get("SessionKey").getAsString().equals("BPM")
+                && f.get("Path").getAsString().equals(taskId)).forEach(out::add);
+        return out;
+    }
+
     /** A new flow from a template (Bpm/AddUp): a draft, or waiting for the template's approver. */
     private static MockResponse addUp(BackendServer s, JsonObject flow, JsonObject user, JsonObject in, boolean draft) {
         String templateId = in.get("templateId").getAsString();
@@ -612,7 +624,7 @@ final class FlowRoutes {
             return s.operation(0, "请填写标题");
         }
         JsonObject task = new JsonObject();
-        String id = String.valueOf(s.records("flow:tasks").size() + 1);
+        String id = nextTaskId(s);
         task.addProperty("TaskId", id);
         task.addProperty("TokenId", id + "-1");
         task.addProperty("TemplateId", templateId);
@@ -646,7 +658,7 @@ final class FlowRoutes {
         JsonArray nodes = new JsonArray();
         nodes.add(node);
         JsonObject right = new JsonObject();
-        for (String key : new String[]{"Reject", "Abort", "ComSign", "Sign", "AddSign", "Rollback", "Save", "Discuss", "IsUrge",
+        for (String key : new String[]{"IsAllowUploadFile", "Reject", "Abort", "ComSign", "Sign", "AddSign", "Rollback", "Save", "Discuss", "IsUrge",
                 "Concern", "EnableFlowAssociation", "IsShowPdfOutput", "IsTransmitCir", "Distribution", "ShowDocument"}) {
             right.addProperty(key, active || key.equals("Discuss") || key.equals("IsUrge"));
         }
@@ -665,6 +677,7 @@ final class FlowRoutes {
         action.add("InterfaceModel", face);
         JsonObject att = new JsonObject();
         att.addProperty("ObjectID", taskId);
+        att.addProperty("ModelID", "BPM");
         att.add("AttInfo", new JsonArray());
         JsonObject model = new JsonObject();
         model.add("FlowAction", action);

@@ -92,21 +92,13 @@ public class CirculationTest extends DocPartTest {
         assertFalse(shown, shown.contains("关于年终工作总结的通知"));
     }
 
-    /** C5: the members entry of a circulation's menu lists its receivers. */
+    /** C5: the members entry of a circulation's menu lists its receivers: the user, who opened it, as 未确认, the other as 未打开. */
     @Test
     public void membersScreenListsTheReceivers() throws InterruptedException {
         signIn();
-        Activity info = openRow(open("/circulation/list"), "办公楼消防演练安排");
-        shadowOf(info).clickMenuItem(R.id.action_msg_person);
-        settle();
-        Activity members = next();
-        // the members are sorted by their initials on a thread of the screen's own
-        for (int i = 0; i < 100 && !visibleText(screen(members)).contains("张伟"); i++) {
-            Thread.sleep(20);
-            settle();
-        }
+        String shown = members(openRow(open("/circulation/list"), "办公楼消防演练安排"));
 
-        assertTrue(visibleText(screen(members)), visibleText(screen(members)).contains("张伟"));
+        assertTrue(shown, shown.contains("张伟\n未确认\n") && shown.contains("李娜\n未打开\n"));
     }
 
     /** C4: a remark typed in the chat bar is kept and shown back in the discussion. */
@@ -124,12 +116,12 @@ public class CirculationTest extends DocPartTest {
     }
 
     /**
-     * C7 + C1: writing to a colleague (the employee detail's route), copied to another picked on its 抄送人 row, sends it
+     * C7 + C1 + C5: writing to a colleague (the employee detail's route), copied to another picked on its 抄送人 row, sends it
      * with 自动确认 ticked; it reaches the receiver's inbox and the sender's outbox, and is confirmed once the receiver
-     * has opened it.
+     * has opened it, as the sender's 人员 list shows.
      */
     @Test
-    public void sentCirculationReachesTheReceiversInbox() {
+    public void sentCirculationReachesTheReceiversInbox() throws InterruptedException {
         signIn();
         List<Employee> users = new ArrayList<>();
         users.add(new Employee(1001, "张伟"));
@@ -168,6 +160,9 @@ public class CirculationTest extends DocPartTest {
         selectTab(list, "发件箱");
         String outbox = visibleText(list.getFragments().get(1).requireView());
         assertTrue(outbox, outbox.contains("年度盘点通知"));
+        tap(list.getFragments().get(1).requireView(), "年度盘点通知");
+        String members = members(next());
+        assertTrue(members, members.contains("张伟\n已确认\n"));
     }
 
     /** C8: in "set as read", only the checked row is confirmed, and it leaves the list. */
@@ -281,6 +276,19 @@ public class CirculationTest extends DocPartTest {
 
         assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().stream().anyMatch(r -> r.getPath().contains("Circulation/Save")));
+    }
+
+    /** The 人员 list of a circulation's menu, once its members are sorted by their initials on a thread of the screen's own. */
+    private String members(Activity info) throws InterruptedException {
+        settle();
+        shadowOf(info).clickMenuItem(R.id.action_msg_person);
+        settle();
+        View members = next().getWindow().getDecorView();
+        for (int i = 0; i < 100 && !visibleText(members).contains("张伟"); i++) {
+            Thread.sleep(20);
+            settle();
+        }
+        return visibleText(members);
     }
 
     private boolean confirmed(int id) {

@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -38,6 +39,7 @@ import com.valdavo.iofficemx.module.flow.activity.BpmActivity;
 import com.valdavo.iofficemx.module.flow.activity.BpmAddUpAttActivity;
 import com.valdavo.iofficemx.module.flow.activity.FlowTabActivity;
 import com.valdavo.iofficemx.module.flow.fragment.AnalysisChartFragment;
+import com.valdavo.iofficemx.module.flow.fragment.BpmAttachmentFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmUdfFragment;
 import com.valdavo.iofficemx.module.flow.fragment.FlowDiscussFragment;
 import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
@@ -57,8 +59,11 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import app.baidu.ocr.BaiduOcrClient;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** Workflow approvals (F1-F23) from the home screen's BPM tile and the flow routes. */
 public class FlowTest extends DocPartTest {
@@ -158,7 +163,9 @@ public class FlowTest extends DocPartTest {
 
     /**
      * F20 + F21 + F18: the common templates list the user's frequent template, which opens its new-flow form; its
-     * attachments button opens the attachments, where a first file added is counted on the form.
+     * attachments button opens the attachments, where a first file added is counted on the form. Submitted, the flow
+     * (the user's to-do, as the user approves the template) lists that file on its 附件 tab, and a file added there is
+     * listed there when the flow is opened again.
      */
     @Test
     public void aTemplateOpensItsNewFlowForm() throws IOException {
@@ -181,6 +188,42 @@ public class FlowTest extends DocPartTest {
         attachments.onOptionsItemSelected(new RoboMenuItem(R.id.action_save));
         settle();
         assertEquals("1", ((TextView) form.findViewById(R.id.tvAttCount)).getText().toString());
+
+        tap(form.findViewById(R.id.tvNode));
+        settle();
+        clickText(screen(form), "提交");
+        settle();
+        // the page, handed the submit, posts the form with the title typed on it and shows the answer through the app
+        assertTrue(shadowOf(webView(form)).getLastLoadedUrl().startsWith("javascript:flowSubmit("));
+        JsonObject post = new JsonObject();
+        post.addProperty("Action", "submit");
+        post.addProperty("Subject", "合同章");
+        HttpUrl page = HttpUrl.get(url);
+        for (String key : new String[]{"securityCode", "timeSpan", "userName", "taskId", "templateId"}) {
+            post.addProperty(key, page.queryParameter(key) == null ? "" : page.queryParameter(key));
+        }
+        try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(this.url + "/Bpm/Submit")
+                .post(RequestBody.create(MediaType.get("application/json"), post.toString())).build()).execute()) {
+            fragment(form, BpmUdfFragment.class).showMsg(JsonParser.parseString(answer.body().string()).getAsJsonObject().get("Message").getAsString());
+        }
+        settle();
+        assertTrue(form.isFinishing());
+
+        String taskId = server.records("flow:tasks").get(server.records("flow:tasks").size() - 1).get("TaskId").getAsString();
+        BpmActivity detail = opened(taskId);
+        report(detail, page(detail));
+        selectTab(detail, "附件");
+        // the closed form's progress dialog is not torn down by Robolectric: read the detail's own window
+        shown = visibleText(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("用印依据.pdf"));
+        tap(fragment(detail, BpmAttachmentFragment.class).requireView().findViewById(R.id.fabAddUp));
+        settle();
+        pickFile(detail, "合同.pdf");
+        detail = opened(taskId);
+        report(detail, page(detail));
+        selectTab(detail, "附件");
+        shown = visibleText(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("用印依据.pdf") && shown.contains("合同.pdf"));
     }
 
     /** F12: a discussion posted in the detail's discuss tab is listed there. */
@@ -618,6 +661,11 @@ public class FlowTest extends DocPartTest {
     /** A flow's detail, opened by its route as the lists do. */
     private BpmActivity detail(String taskId) {
         signIn();
+        return opened(taskId);
+    }
+
+    /** A flow's detail, opened by its route as the lists do once signed in. */
+    private BpmActivity opened(String taskId) {
         ARouter.getInstance().build("/flow/detail").withString("taskId", taskId).withString("flowMod", "taskTodo").navigation();
         settle();
         BpmActivity detail = next();

@@ -131,6 +131,7 @@ class BpmActivity : Hilt_BpmActivity(), SelectCallbacks, FlowActionListener, Sig
         approveHandwriting = taskDetailModel.approveHandwriting
         if (first) {
             val attachmentFragment = BpmAttachmentFragment.newInstance(taskDetailModel.attachmentModel)
+            attachmentFragment.taskDetail = taskDetailModel
             udfFragment.onBpmFileListener = BpmAddOtherPagersCallback(attachmentFragment)
             fragments.add(BpmTaskHisFragment.newInstance(taskDetailModel.taskHisList, taskId))
             tabTitles.add(getString(R.string.flow_tab_history))
