@@ -116,15 +116,16 @@ public class CirculationTest extends DocPartTest {
     }
 
     /**
-     * C7 + C1 + C5: writing to a colleague (the employee detail's route), copied to another picked on its 抄送人 row, sends it
+     * C7 + C1 + C5: writing to colleagues (the employee detail's route), copied to another picked on its 抄送人 row, sends it
      * with 自动确认 ticked; it reaches the receiver's inbox and the sender's outbox, and is confirmed once the receiver
-     * has opened it, as the sender's 人员 list shows.
+     * has opened it, as the sender's 人员 list shows beside the receiver who has not opened it.
      */
     @Test
     public void sentCirculationReachesTheReceiversInbox() throws InterruptedException {
         signIn();
         List<Employee> users = new ArrayList<>();
         users.add(new Employee(1001, "张伟"));
+        users.add(new Employee(1002, "李娜"));
         ARouter.getInstance().build("/circulation/addUp").withSerializable("user", new SelectModel(users, new ArrayList<>())).navigation();
         settle();
         Activity write = next();
@@ -162,7 +163,7 @@ public class CirculationTest extends DocPartTest {
         assertTrue(outbox, outbox.contains("年度盘点通知"));
         tap(list.getFragments().get(1).requireView(), "年度盘点通知");
         String members = members(next());
-        assertTrue(members, members.contains("张伟\n已确认\n"));
+        assertTrue(members, members.contains("张伟\n已确认\n") && members.contains("李娜\n未打开\n"));
     }
 
     /** C8: in "set as read", only the checked row is confirmed, and it leaves the list. */
