@@ -12,6 +12,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.takwolf.android.lock9.Lock9View;
@@ -70,12 +73,15 @@ public class SettingsTest extends AppTest {
         draw(lock, "12");
         assertEquals(lock.getString(R.string.setting_label_gesture_length_error), tips.getText().toString());
         draw(lock, "1235");
+        // the step preview marks the first drawing's points, and the rest stay plain
+        assertEquals("1235", marked(lock));
         draw(lock, "1236");
         assertEquals(lock.getString(R.string.setting_label_gesture_input_error), tips.getText().toString());
         assertEquals(0, paths().stream().filter(p -> p.endsWith("UpdateProfile")).count());
 
         // 重置 forgets the first drawing, so a new gesture drawn twice is kept
         tap(lock.findViewById(R.id.btnReset));
+        assertEquals("", marked(lock));
         draw(lock, "1236");
         draw(lock, "1236");
         assertTrue(paths() + " " + ShadowToast.getTextOfLatestToast(), lock.isFinishing());
@@ -215,6 +221,22 @@ public class SettingsTest extends AppTest {
         ((EditText) pwd.findViewById(R.id.txtConfirmPwd)).setText(confirm);
         shadowOf(pwd).clickMenuItem(R.id.action_confirm);
         settle();
+    }
+
+    /** The points that the step preview marks, numbered 1-9 row by row; the preview must lie on the screen. */
+    private static String marked(Activity lock) {
+        TableLayout table = lock.findViewById(R.id.tableStep1);
+        int[] at = new int[2];
+        table.getLocationOnScreen(at);
+        assertTrue(table.getHeight() > 0 && at[1] + table.getHeight() <= screen(lock).getHeight());
+        StringBuilder marked = new StringBuilder();
+        for (int n = 0; n < 9; n++) {
+            ImageView point = (ImageView) ((TableRow) table.getChildAt(n / 3)).getChildAt(n % 3);
+            if (shadowOf(point.getDrawable()).getCreatedFromResId() == R.drawable.node_small_active) {
+                marked.append(n + 1);
+            }
+        }
+        return marked.toString();
     }
 
     /** Draws a gesture across the lock's dots (1-9, row by row) in one stroke. */
