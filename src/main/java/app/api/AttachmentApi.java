@@ -49,7 +49,7 @@ public class AttachmentApi extends BaseApi {
      * "File" with the file's own name.
      */
     public static Observable<IoFileAtt> uploadAttachment(Context context, File file, String sessionKey, String path){
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part part1 = MultipartBody.Part.createFormData("File", file.getName(), requestBody);
         AttachmentApiService service = ApiClient.createService(context, AttachmentApiService.class);
         return addCustomSubscribe(service.uploadAttachment(requestBody,part1,sessionKey,path));
@@ -74,7 +74,7 @@ public class AttachmentApi extends BaseApi {
         for (File file:files) {
             if (file.exists()){
                 try {
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
                     // The key holds the "file[]" field and the URL-encoded name. Two files with
                     // the same name give the same key, so the later one replaces the earlier.
                     map.put("file[]; filename=\""+ URLEncoder.encode(file.getName(), "UTF-8") + "\"",requestBody);
@@ -92,7 +92,7 @@ public class AttachmentApi extends BaseApi {
      * the "File" part.
      */
     public static Observable<IoFileAtt> uploadBytes(Context context, byte[] file, String sessionKey, String path, String postfixed) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part part1 = MultipartBody.Part.createFormData("File", postfixed, requestBody);
         AttachmentApiService service = ApiClient.createService(context, AttachmentApiService.class);
         return addCustomSubscribe(service.uploadAttachment(requestBody,part1,sessionKey,path));
