@@ -40,7 +40,9 @@ import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.network.model.chart.ChartResponseModel
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
+import java.util.Locale
 
 class ChartSection(
     private var model: ChartResponseModel?,
@@ -127,9 +129,9 @@ class ChartSection(
     private class StackLabelFormatter(private val labels: ArrayList<String>) :
         ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
-            // An index past the end gives an empty label. value.toInt() truncates, so 2.7 reads
-            // labels[2], and labels of 10 or more characters keep their first 10.
-            return if (labels.size <= value.toInt())
+            // An index outside the labels gives an empty label. value.toInt() truncates, so 2.7
+            // reads labels[2], and labels of 10 or more characters keep their first 10.
+            return if (value.toInt() !in labels.indices)
                 ""
             else
                 (labels[value.toInt()].let {
@@ -159,7 +161,7 @@ class ChartSection(
      * "66.66", not "66.67", and -1.234 gives "-1.24".
      */
     fun formatValue(value: Float): String {
-        val df = DecimalFormat("0.##")
+        val df = DecimalFormat("0.##", DecimalFormatSymbols(Locale.ROOT))
         df.roundingMode = RoundingMode.FLOOR
         return df.format(value)
     }
@@ -196,10 +198,10 @@ class ChartSection(
             xAxis.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     return model?.let {
-                        // The axis value is truncated to an index into the unsorted points. A
-                        // label of 10 or more characters is cut to its first 10, and a null label
-                        // shows "0".
-                        it.dataPoint?.points?.get(value.toInt())?.xValue?.let { xLabel ->
+                        // The axis value is truncated to an index into the points sorted by
+                        // value. A label of 10 or more characters is cut to its first 10, and a
+                        // null or missing label shows "0".
+                        it.dataPoint?.points?.sortedBy { p -> p.yValue.toFloat() }?.getOrNull(value.toInt())?.xValue?.let { xLabel ->
                             if (xLabel.length >= 10)
                                 xLabel.substring(0, 10)
                             else xLabel
@@ -286,7 +288,7 @@ class ChartSection(
             xAxis.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     return model?.let {
-                        it.dataPoint?.points?.get(value.toInt())?.xValue?.let { xLabel ->
+                        it.dataPoint?.points?.sortedBy { p -> p.yValue.toFloat() }?.getOrNull(value.toInt())?.xValue?.let { xLabel ->
                             if (xLabel.length >= 10)
                                 xLabel.substring(0, 10)
                             else xLabel
@@ -453,8 +455,8 @@ class ChartSection(
         lineLabels?.forEachIndexed { index, label ->
             val list: ArrayList<Entry> = ArrayList()
             // Each label's points get x = 0, 1, 2… in their own order. The axis formatter below
-            // reads its text by that index from the whole points list, not from this label's
-            // points.
+            // reads its text by that index from the distinct x values of all points, in
+            // first-seen order.
             model?.dataPoint?.points?.filter { it.label == label }?.forEachIndexed { lineIndex, point -> list.add(Entry(lineIndex.toFloat(), point.yValue.toFloat())) }
             val lineColor = chart.context.resources.getColor(UiUtils.getColorResByIndex(index))
 
@@ -499,7 +501,7 @@ class ChartSection(
             xAxis.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     return model?.let { chartResponseModel ->
-                        chartResponseModel.dataPoint?.points?.get(value.toInt())?.xValue?.let { xLabel ->
+                        chartResponseModel.dataPoint?.points?.map { p -> p.xValue }?.distinct()?.getOrNull(value.toInt())?.let { xLabel ->
                             if (xLabel.length >= 10)
                                 xLabel.substring(0, 10)
                             else xLabel
@@ -560,7 +562,7 @@ class ChartSection(
                 val list = FloatArray(lineLabels?.size ?: 0)
                 // Stacked values continue from the slot after the unstacked ones. Example: with 4
                 // labels, two unstacked points at x (y 3, 4) and one stacked point (y 5), the bars
-                // are [3,0,0,0], [0,4,0,0] and [0,0,5,0], and index then becomes 2 + 3 = 5.
+                // are [3,0,0,0], [0,4,0,0] and [0,0,5,0], and index then becomes 3.
                 var innerIndex = index
                 model?.dataPoint?.points?.filter { it.stackValue?.equals(label) == true }?.forEach { point ->
                     if (point.stackValue == label) {
@@ -572,7 +574,7 @@ class ChartSection(
                         }
                     }
                 }
-                index += innerIndex
+                index = innerIndex
                 // A stack label with no point at this x still adds a bar, and its values are all
                 // zero.
                 yVals.add(BarEntry(yVals.size.toFloat(), list))

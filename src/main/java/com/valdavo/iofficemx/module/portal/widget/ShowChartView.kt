@@ -32,7 +32,9 @@ import com.valdavo.iofficemx.network.model.chart.DataPointBean
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
+import java.util.Locale
 
 import com.github.mikephil.charting.data.PieData
 
@@ -89,7 +91,7 @@ class ShowChartView : LinearLayout {
      * -2.561 gives "-2.57", 5.0 gives "5".
      */
     fun formatDecimal(value: Float): String? {
-        val decimalFormat = DecimalFormat("0.##")
+        val decimalFormat = DecimalFormat("0.##", DecimalFormatSymbols(Locale.ROOT))
         decimalFormat.roundingMode = RoundingMode.FLOOR //模式
         return decimalFormat.format(value)
     }
@@ -137,7 +139,7 @@ class ShowChartView : LinearLayout {
             axis.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String? {
                     return (
-                            chartModel?.dataPoint?.points?.get(
+                            chartModel?.dataPoint?.points?.getOrNull(
                                 value.toInt()
                             )?.xValue ?: "0").run {
                         // A missing model gives "0"; labels of 10 or more characters are cut to
@@ -243,7 +245,7 @@ class ShowChartView : LinearLayout {
             xAxis.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String? {
                     return (
-                            chartModel?.dataPoint?.points?.get(
+                            chartModel?.dataPoint?.points?.getOrNull(
                                 value.toInt()
                             )?.xValue ?: "0").run { length.takeIf { it>=10 }?.run { take(10)  }?:this }
                 }
@@ -380,7 +382,7 @@ class ShowChartView : LinearLayout {
                         counter += 1
                     }
                 }
-                groupSizeTemp += counter
+                groupSizeTemp = counter
                 // Added even when no point matches this key and x, so such a pair still takes an
                 // all-zero bar and an x slot.
                 values.add(BarEntry(index.toFloat(), array.toFloatArray()))
@@ -602,8 +604,8 @@ class ShowChartView : LinearLayout {
             var groupNo = 0
             groupSet.forEach { group ->
                 val values = mutableListOf<Entry>().apply {
-                    // x is the item's position within its own group, while the axis formatter
-                    // below labels x = i with the xValue of the i-th point overall.
+                    // x is the item's position within its own group, and the axis formatter
+                    // below labels x = i with the i-th distinct xValue, in first-seen order.
                     chartModel?.dataPoint?.points?.filter { group == it.label }
                         ?.let { items ->
                             // 遍历分组子项
@@ -677,9 +679,9 @@ class ShowChartView : LinearLayout {
             axis.setValueFormatter(object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String? {
                     return (
-                            chartModel?.dataPoint?.points?.get(
+                            chartModel?.dataPoint?.points?.map { it.xValue }?.distinct()?.getOrNull(
                                 value.toInt()
-                            )?.xValue ?: "0").run { length.takeIf { it>=10 }?.run { take( 10)  }?:this }
+                            ) ?: "0").run { length.takeIf { it>=10 }?.run { take( 10)  }?:this }
                 }
             })
         }

@@ -24,6 +24,8 @@ import kotlinx.android.synthetic.main.fragment_duty_statistics.*
 import app.network.ProgressObserver
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * dutyList always holds a placeholder at index 0 marked firstIndex, with the real rows after it;
@@ -108,7 +110,7 @@ class DutyStatisticsFragment : LazyLoadFragment() {
      * under 100.
      */
     private fun formatPercent(value: Float): String? {
-        val df = DecimalFormat("0.##")
+        val df = DecimalFormat("0.##", DecimalFormatSymbols(Locale.ROOT))
         df.roundingMode = RoundingMode.FLOOR
         return df.format(value)
     }
