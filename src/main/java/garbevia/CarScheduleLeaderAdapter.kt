@@ -37,7 +37,7 @@ class CarScheduleLeaderAdapter(
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding =
-            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view!!.context), itemResourceId, null, false)
+            DataBindingUtil.bind<ViewDataBinding>(view!!)!!
         return DataBindingViewHolder(binding)
     }
 

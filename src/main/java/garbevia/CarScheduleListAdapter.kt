@@ -1,7 +1,6 @@
 package garbevia
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -28,7 +27,7 @@ class CarScheduleListAdapter(
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val binding: ViewDataBinding =
-            DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view!!.context), itemResourceId, null, false)
+            DataBindingUtil.bind<ViewDataBinding>(view!!)!!
         return DataBindingViewHolder(binding)
     }
 

@@ -1,6 +1,5 @@
 package section
 
-import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -30,12 +29,12 @@ internal class ItemSection(
 
     override fun getContentItemsTotal(): Int = items.size
 
-    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder = inflate(view, headerResourceId!!)
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder = bind(view)
 
-    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder = inflate(view, itemResourceId)
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder = bind(view)
 
-    private fun inflate(view: View, layout: Int) =
-        DataBindingViewHolder(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view.context), layout, null, false))
+    private fun bind(view: View) =
+        DataBindingViewHolder(DataBindingUtil.bind<ViewDataBinding>(view)!!)
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         val binding = (holder as DataBindingViewHolder).binding

@@ -1,6 +1,5 @@
 package section
 
-import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -19,7 +18,7 @@ internal class TitleSection(private val item: TitleItem) : StatelessSection(R.la
     override fun getContentItemsTotal(): Int = 1
 
     override fun getItemViewHolder(view: View): RecyclerView.ViewHolder =
-        DataBindingViewHolder(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(view.context), itemResourceId, null, false))
+        DataBindingViewHolder(DataBindingUtil.bind<ViewDataBinding>(view)!!)
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as DataBindingViewHolder).binding

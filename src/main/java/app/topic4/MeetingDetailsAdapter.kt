@@ -1,7 +1,6 @@
 package app.topic4
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -25,9 +24,6 @@ class MeetingDetailsAdapter : BaseSection {
     }
     val items: ArrayList<TopicDetailsItem>
 
-    /**
-     * k() always inflates item_topic_meeting_details, whatever sectionImage is passed.
-     */
     constructor (context: Context, datas: ArrayList<TopicDetailsItem>, title: String, sectionImage: Int = R.layout.item_topic_meeting_details) : super(title, sectionImage) {
         this.context = context
         // The list is stored by reference; a() reads its current size.
@@ -35,7 +31,7 @@ class MeetingDetailsAdapter : BaseSection {
     }
 
     override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), R.layout.item_topic_meeting_details, null, false))
+        return DataBindingViewHolder(DataBindingUtil.bind(view)!!)
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

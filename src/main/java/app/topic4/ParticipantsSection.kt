@@ -28,7 +28,7 @@ class ParticipantsSection : StatelessSection {
     }
 
     override fun getFooterViewHolder(view: View): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), getFooterResourceId(), null, false))
+        return DataBindingViewHolder(DataBindingUtil.bind(view)!!)
     }
 
     val participants: ArrayList<ParticipantBean>
@@ -62,7 +62,7 @@ class ParticipantsSection : StatelessSection {
     }
 
     override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
-        val holder = DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), getHeaderResourceId(), null, false))
+        val holder = DataBindingViewHolder(DataBindingUtil.bind(view)!!)
         val btnAddUP = holder.binding.root.findViewById<RoundTextView>(R.id.btnAddUP)
         btnAddUP.text = headerText
         return holder

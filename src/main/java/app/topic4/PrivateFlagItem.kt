@@ -2,7 +2,6 @@ package app.topic4
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
 import androidx.annotation.RequiresApi
@@ -43,7 +42,7 @@ class PrivateFlagItem : BaseSection {
     }
 
     override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view.context), getItemResourceId(), null, false))
+        return DataBindingViewHolder(DataBindingUtil.bind(view)!!)
     }
 
 

@@ -1,7 +1,6 @@
 package attendance.adapter
 
 import android.app.Activity
-import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -32,11 +31,7 @@ class ClockHeadAdapter(
     override fun getContentItemsTotal() = 1
 
     override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
-        // Inflated without a parent; the passed view is used only for its context.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view.context), itemResourceId, null, false,
-            DataBindingUtil.getDefaultComponent()
-        )
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 

@@ -62,10 +62,7 @@ class ClockInAdapter(
     }
 
     override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view.context), itemResourceId, null, false,
-            DataBindingUtil.getDefaultComponent()
-        )
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 

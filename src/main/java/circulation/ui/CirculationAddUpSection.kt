@@ -1,8 +1,6 @@
 package circulation.ui
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -37,11 +35,7 @@ class CirculationAddUpSection(
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
         val albumViewHolder = DataBindingViewHolder(
-            DataBindingUtil.inflate(
-                LayoutInflater.from(
-                    view!!.context
-                ), this.getItemResourceId(), null as ViewGroup?, false, DataBindingUtil.getDefaultComponent()
-            )
+            DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         )
         // The listeners read the callback fields at tap time, so setters called after the holder
         // exists still apply. A null callback makes the tap do nothing.

@@ -1,6 +1,5 @@
 package circulation.ui
 
-import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -20,16 +19,10 @@ class CirculationBaseInfoSection(
     StatelessSection(R.layout.circulation_section_circulation_base_info) {
 
     /**
-     * Inflates the same layout that is passed to the constructor.
+     * Binds the row view inflated from the layout that is passed to the constructor.
      */
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        val holder = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view!!.context),
-            R.layout.circulation_section_circulation_base_info,
-            null,
-            false,
-            DataBindingUtil.getDefaultComponent()
-        )
+        val holder = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(holder)
     }
 

@@ -1,6 +1,5 @@
 package circulation.ui
 
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
@@ -40,24 +39,12 @@ class CirculationDiscussSection(private var discusses: List<Discussion>) :
     }
 
     override fun getFooterViewHolder(view: View?): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view!!.context),
-            footerResourceId,
-            null,
-            false,
-            DataBindingUtil.getDefaultComponent()
-        )
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 
     override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view!!.context),
-            headerResourceId,
-            null,
-            false,
-            DataBindingUtil.getDefaultComponent()
-        )
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
 
         binding.root.findViewById<ImageView>(R.id.ivCollapse).visibility = View.VISIBLE
 
@@ -65,13 +52,7 @@ class CirculationDiscussSection(private var discusses: List<Discussion>) :
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view!!.context),
-            R.layout.circulation_section_circulation_discuss,
-            null,
-            false,
-            DataBindingUtil.getDefaultComponent()
-        )
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
 
         return DataBindingViewHolder(binding)
     }

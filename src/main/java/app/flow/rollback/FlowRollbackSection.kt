@@ -1,6 +1,5 @@
 package app.flow.rollback
 
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -53,22 +52,12 @@ class FlowRollbackSection(private val showSignature: Boolean) :
 
 
     override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view!!.context),
-            headerResourceId,
-            null,
-            false,
-            DataBindingUtil.getDefaultComponent()
-        )
+        val binding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view!!.context),
-            itemResourceId,
-            null, false, DataBindingUtil.getDefaultComponent()
-        )
+        val binding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 

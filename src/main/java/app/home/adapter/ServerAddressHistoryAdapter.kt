@@ -1,7 +1,6 @@
 package app.home.adapter
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -30,11 +29,7 @@ class ServerAddressHistoryAdapter(
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view!!.context),
-            itemResourceId,
-            null, false, DataBindingUtil.getDefaultComponent()
-        )
+        val binding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 

@@ -2,7 +2,6 @@ package app.home.adapter
 
 import android.content.Context
 import android.os.Build
-import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
@@ -42,11 +41,7 @@ class UpcomingMessageAdapter(
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view!!.context),
-            itemResourceId,
-            null, false, DataBindingUtil.getDefaultComponent()
-        )
+        val binding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 

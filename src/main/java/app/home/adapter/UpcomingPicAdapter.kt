@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.DisplayMetrics
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -68,11 +67,7 @@ class UpcomingPicAdapter(
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
-                LayoutInflater.from(view!!.context),
-                itemResourceId,
-                null, false, DataBindingUtil.getDefaultComponent()
-        )
+        val binding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 

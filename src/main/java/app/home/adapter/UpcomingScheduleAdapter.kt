@@ -2,7 +2,6 @@ package app.home.adapter
 
 import android.content.Context
 import android.os.Build
-import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
@@ -39,11 +38,8 @@ class UpcomingScheduleAdapter(
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-
-        // Throws if view is null; the inflater comes from the view's context.
-        val inflater = LayoutInflater.from(view!!.context)
-
-        val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, this.itemResourceId, null, false, DataBindingUtil.getDefaultComponent())
+        // Throws if view is null.
+        val binding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 

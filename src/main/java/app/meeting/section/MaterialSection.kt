@@ -1,6 +1,5 @@
 package app.meeting.section
 
-import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -55,17 +54,17 @@ class MaterialSection(val items:ArrayList<TitledIntItem>): StatelessSection(
     }
 
     override fun getFooterViewHolder(view: View?): RecyclerView.ViewHolder {
-        return FooterViewHolder(LayoutInflater.from(view!!.context).inflate(getFooterResourceId(), null).apply {
+        return FooterViewHolder(view!!.apply {
             findViewById<View>(R.id.viewBottomPadding).visibility = View.GONE
         })
     }
 
     override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getHeaderResourceId(),null,false))
+        return DataBindingViewHolder(DataBindingUtil.bind(view!!)!!)
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getItemResourceId(),null,false))
+        return DataBindingViewHolder(DataBindingUtil.bind(view!!)!!)
     }
 
     override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder?) {

@@ -1,6 +1,5 @@
 package app.meeting.section
 
-import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -51,15 +50,15 @@ class MeetingDetailSection(val model: MeetingDetail):StatelessSection(
     }
 
     override fun getFooterViewHolder(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getFooterResourceId(),null,false))
+        return DataBindingViewHolder(DataBindingUtil.bind(view!!)!!)
     }
 
     override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getHeaderResourceId(),null,false))
+        return DataBindingViewHolder(DataBindingUtil.bind(view!!)!!)
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getItemResourceId(),null,false))
+        return DataBindingViewHolder(DataBindingUtil.bind(view!!)!!)
     }
 
     override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder?) {

@@ -1,7 +1,6 @@
 package app.meeting.section
 
 import android.graphics.Color
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
@@ -44,7 +43,7 @@ class ParticipantSection(var participants:ArrayList<ParticipantBean>,
     }
 
     override fun getFooterViewHolder(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context), getFooterResourceId(),null,false))
+        return DataBindingViewHolder(DataBindingUtil.bind(view!!)!!)
     }
 
     /**
@@ -52,13 +51,13 @@ class ParticipantSection(var participants:ArrayList<ParticipantBean>,
      * reach an existing holder.
      */
     override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getHeaderResourceId(),null,false)).apply {
+        return DataBindingViewHolder(DataBindingUtil.bind(view!!)!!).apply {
             (binding.root.findViewById(R.id.btnAddUP) as RoundTextView).text = buttonText
         }
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        return ViewHolder(LayoutInflater.from(view!!.context).inflate(getItemResourceId(),null).apply {
+        return ViewHolder(view!!.apply {
             setBackgroundColor(Color.WHITE)
         })
     }

@@ -1,6 +1,5 @@
 package app.meeting.section
 
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
@@ -40,14 +39,12 @@ class ParticipantsSection(
     }
 
     override fun getFooterViewHolder(view: View?): RecyclerView.ViewHolder {
-        val layoutInflater = LayoutInflater.from(view!!.context)
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater,getFooterResourceId(),null,false)
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view!!)!!
         return DataBindingViewHolder(binding)
     }
 
     override fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder {
-        val layoutInflater = LayoutInflater.from(view!!.context)
-        val binding =  DataBindingUtil.inflate<ViewDataBinding>(layoutInflater,getHeaderResourceId(),null,false)
+        val binding =  DataBindingUtil.bind<ViewDataBinding>(view!!)!!
         val btnAddUP = binding.root.findViewById<RoundTextView>(R.id.btnAddUP)
         // Read once when the header holder is created. Changing addButtonVisible later does not
         // update an existing header.
@@ -57,7 +54,7 @@ class ParticipantsSection(
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        val v =  LayoutInflater.from(view!!.context).inflate(getItemResourceId(), null)
+        val v =  view!!
         // The row gets an opaque white background.
         v.setBackgroundColor(0xFFFFFFFF.toInt())
         return ParticipantsViewHolder(v)

@@ -1,7 +1,6 @@
 package app.meeting.section
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 
@@ -26,7 +25,7 @@ class SettingSection(val context:Context,title:String,layout:Int = R.layout.sect
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        return DataBindingViewHolder(DataBindingUtil.inflate(LayoutInflater.from(view!!.context),getItemResourceId(),null,false))
+        return DataBindingViewHolder(DataBindingUtil.bind(view!!)!!)
     }
     @RequiresApi(21)
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {

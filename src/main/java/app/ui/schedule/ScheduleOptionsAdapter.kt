@@ -2,7 +2,6 @@ package app.ui.schedule
 
 import android.content.Context
 import android.os.Build
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
 import androidx.annotation.RequiresApi
@@ -136,13 +135,8 @@ class ScheduleOptionsAdapter(
      * 创建视图
      */
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        // view must be non-null, but only its context is used. The layout is inflated with no
-        // parent and is not attached.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view!!.context),
-            itemResourceId,
-            null, false, DataBindingUtil.getDefaultComponent()
-        )
+        // view must be non-null; it is bound as the row.
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 

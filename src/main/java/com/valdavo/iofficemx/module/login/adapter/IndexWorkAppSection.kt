@@ -1,7 +1,6 @@
 package com.valdavo.iofficemx.module.login.adapter
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
@@ -42,15 +41,8 @@ class IndexWorkAppSection(
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        // The view must not be null. The parent is null, so the root gets no layout params from a
-        // parent.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view!!.context),
-            itemResourceId,
-            null,
-            false,
-            DataBindingUtil.getDefaultComponent()
-        )
+        // The view must not be null.
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 

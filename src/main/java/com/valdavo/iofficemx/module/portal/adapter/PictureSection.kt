@@ -1,7 +1,6 @@
 package com.valdavo.iofficemx.module.portal.adapter
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,9 +28,7 @@ class PictureSection(
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        // Inflated with a null parent, so the root's XML layout params are dropped. The given view
-        // supplies only the context.
-        val bannerView = LayoutInflater.from(view!!.context).inflate(itemResourceId, null)
+        val bannerView = view!!
         val holder = BannerHolder(bannerView)
         return holder
     }
