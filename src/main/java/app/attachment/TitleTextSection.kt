@@ -22,9 +22,8 @@ class TitleTextSection(
     StatelessSection(R.layout.section_title_text) {
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        // view is asserted non-null, and the binding is inflated without being attached to a
-        // parent.
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(view!!.context), getItemResourceId(), null, false, DataBindingUtil.getDefaultComponent())
+        // view is asserted non-null, and the binding is bound to the view passed in.
+        val binding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 
