@@ -39,11 +39,13 @@ public class TokenAuthenticator implements Authenticator {
                 RefreshTokenRequestModel requestModel = new RefreshTokenRequestModel(refreshToken);
                 RefreshTokenResponseModel responseModel = (RefreshTokenResponseModel) ApiClient.createService(context, LoginApiService.class)
                         .refreshToken(requestModel).execute().body();
-                // Tokens are saved before the new access token is checked, so an empty token still
-                // overwrites the stored one.
-                ApiClient.saveTokens(context, responseModel.getToken(), responseModel.getRefreshToken());
+                // Tokens are saved only after the new access token is checked, so an empty token
+                // does not overwrite the stored one.
                 String newAccessToken = responseModel.getToken();
                 if (!StringUtils.isEmpty(newAccessToken)) {
+                    String newRefreshToken = responseModel.getRefreshToken();
+                    ApiClient.saveTokens(context, newAccessToken,
+                            StringUtils.isEmpty(newRefreshToken) ? refreshToken : newRefreshToken);
                     // Rebuilds the failed request with the "token" header set to the new access
                     // token.
                     return response.request().newBuilder()
