@@ -12,11 +12,11 @@ import app.util.JsonUtils;
 public class FlowScriptBuilder {
     //流程拟稿、提交至审批
     public static String flowSubmitScript(String subject, String remark) {
-        return String.format(Locale.getDefault(), "javascript:flowSubmit('%s','%s')", subject, remark);
+        return String.format(Locale.getDefault(), "javascript:flowSubmit('%s','%s')", escapeJs(subject), escapeJs(remark));
     }
 
     public static String flowSubmit2Script(String subject, String remark, String timelyReminder) {
-        return String.format(Locale.getDefault(), "javascript:flowSubmit2('%s','%s','%s')", subject, remark, timelyReminder);
+        return String.format(Locale.getDefault(), "javascript:flowSubmit2('%s','%s','%s')", escapeJs(subject), escapeJs(remark), timelyReminder);
     }
 
     //加载新附件信息
@@ -26,13 +26,13 @@ public class FlowScriptBuilder {
 
     //设置扫描结果
     public static String setQrResultScript(String fieldId, String result) {
-        return String.format(Locale.getDefault(), "javascript:setQrResult('%s','%s')", fieldId, result);
+        return String.format(Locale.getDefault(), "javascript:setQrResult('%s','%s')", escapeJs(fieldId), escapeJs(result));
     }
 
     //设置表单下拉框选项
     public static String setDataSourceScript(String fieldId, List<UdfDataSearchItem> searchItems) {
         String dataString = JsonUtils.toJson(searchItems);
-        return String.format(Locale.getDefault(), "javascript:setDataSource('%s','%s')", fieldId, dataString);
+        return String.format(Locale.getDefault(), "javascript:setDataSource('%s','%s')", escapeJs(fieldId), escapeJs(dataString));
     }
 
     //设置表单日期选择框选项的值
@@ -43,16 +43,16 @@ public class FlowScriptBuilder {
     //设置表单人员控件值
     public static String setObjectScript(String fieldId, SelectEmpCmdResponseModel model) {
         return new StringBuffer("javascript:var object = new Object;")
-                .append(String.format(Locale.getDefault(), "object.id = '%s';", model.getId()))
-                .append(String.format(Locale.getDefault(), "object.name = '%s';", model.getName()))
-                .append(String.format(Locale.getDefault(), "setObject('%s', object)", fieldId))
+                .append(String.format(Locale.getDefault(), "object.id = '%s';", escapeJs(String.valueOf(model.getId()))))
+                .append(String.format(Locale.getDefault(), "object.name = '%s';", escapeJs(model.getName())))
+                .append(String.format(Locale.getDefault(), "setObject('%s', object)", escapeJs(fieldId)))
                 .toString();
     }
 
     //设置表单控件值
     public static String setFieldValueScript(String fieldId, String fieldValue) {
-        fieldId = fieldId.replace("\\", "\\\\");
-        return String.format(Locale.getDefault(), "javascript:setFieldValue('%s','%s')", fieldId, fieldValue);
+        fieldId = escapeJs(fieldId);
+        return String.format(Locale.getDefault(), "javascript:setFieldValue('%s','%s')", fieldId, escapeJs(fieldValue));
     }
 
     //会签
@@ -75,7 +75,7 @@ public class FlowScriptBuilder {
         for (int i = 0; i < steps.size(); i++) {
             builder.append(String.format("arrayStep.push('%s');", steps.get(i)));
         }
-        return builder.append(String.format("TaskSelSubmit('%s','%s',arrayStep,arrayEmp,'%s','%d');", subject, remark, timelyReminder, expectSteps)).toString();
+        return builder.append(String.format("TaskSelSubmit('%s','%s',arrayStep,arrayEmp,'%s','%d');", escapeJs(subject), escapeJs(remark), timelyReminder, expectSteps)).toString();
     }
 
     public static String flowDeleteDraftScript() {
@@ -89,5 +89,23 @@ public class FlowScriptBuilder {
 
     public static String getTaskDetailModelScript() {
         return "javascript:getTaskDetailModel();";
+    }
+
+    //转义为可放入单引号脚本字符串的内容
+    private static String escapeJs(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\' || c == '\'' || c == '"' || c == '%' || c == '<' || c == '>'
+                    || c < 0x20 || c == '\u2028' || c == '\u2029') {
+                sb.append(String.format(Locale.US, "\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
