@@ -87,6 +87,7 @@ public class AppDatabaseHelper extends OrmLiteSqliteOpenHelper {
         // The steps run in order, and each one bumps oldVersion so the next branch matches. For
         // example, a version-3 file recreates NotificationInfo, creates TestAccount, then adds
         // system_name.
+        boolean serverAddressRebuilt = false;
         if (oldVersion == 1) {
             try {
                 // Passing true ignores a missing table. Dropping discards every row stored in that
@@ -101,6 +102,7 @@ public class AppDatabaseHelper extends OrmLiteSqliteOpenHelper {
                 //服务器地址
                 TableUtils.dropTable(connectionSource, ServerAddress.class, true);
                 TableUtils.createTableIfNotExists(connectionSource, ServerAddress.class);
+                serverAddressRebuilt = true;
                 //设置
                 TableUtils.dropTable(connectionSource, Setting.class, true);
                 TableUtils.createTableIfNotExists(connectionSource, Setting.class);
@@ -150,7 +152,7 @@ public class AppDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         // This last step does not bump oldVersion, so a new step after it needs that added here.
         // execSQL is outside any try, so a SQL error here aborts the upgrade.
-        if (oldVersion == 5){
+        if (oldVersion == 5 && !serverAddressRebuilt){
             // SQLite only accepts a NOT NULL column in ADD if it has a default. Existing rows get
             // an empty system_name.
             String addTvSql = "alter table ServerAddress add system_name VARCHAR(50) NOT NULL DEFAULT '' ";
