@@ -74,8 +74,8 @@ public class DepartmentSelectAdapter extends io.github.luizgrp.sectionedrecycler
 
     @Override
     public RecyclerView.ViewHolder getItemViewHolder(View view) {
-        // The holder keeps the listener that is current at this point, and its next-level clicks
-        // call that captured instance.
+        // The holder keeps the listener that is current at this point, but its next-level clicks
+        // call the adapter's current listener.
         return new DepartmentViewHolder(view, this.listener);
     }
 
@@ -206,7 +206,7 @@ public class DepartmentSelectAdapter extends io.github.luizgrp.sectionedrecycler
                 return;
             }
             if (getListener(DepartmentSelectAdapter.this) != null) {
-                listener.onNextLevelClick((PositionsOrganize) view.getTag());
+                getListener(DepartmentSelectAdapter.this).onNextLevelClick((PositionsOrganize) view.getTag());
             }
         }
     }
