@@ -132,6 +132,15 @@ public class EmployeeSelectAdapter extends io.github.luizgrp.sectionedrecyclervi
         } else {
             employeeViewHolder.departmentView.setText("");
         }
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) employeeViewHolder.nameView.getLayoutParams();
+        if (selectAll) {
+            employeeViewHolder.departmentView.setVisibility(View.VISIBLE);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+        } else {
+            employeeViewHolder.departmentView.setVisibility(View.GONE);
+            layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        }
+        employeeViewHolder.nameView.setLayoutParams(layoutParams);
 
         // Widget selection: show selection status
         // Company address book: do not show selection status
@@ -183,8 +192,8 @@ public class EmployeeSelectAdapter extends io.github.luizgrp.sectionedrecyclervi
             nextLevelButton = itemView.findViewById(R.id.ibNextLevel);
             selectedTagView = itemView.findViewById(R.id.ivSelectedTag);
 
-            // Visibility here is fixed when the holder is created; a later setSelectAll does not
-            // change it on existing holders.
+            // Initial visibility is set when the holder is created; department visibility and
+            // name centering are refreshed on each bind.
             if (getContentType(EmployeeSelectAdapter.this) == ContentType.COMPANY_ADDRESS_BOOK) {
                 selectedTagView.setVisibility(View.GONE);
             } else {
