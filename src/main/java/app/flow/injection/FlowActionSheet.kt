@@ -56,7 +56,7 @@ class FlowActionSheet {
             val behavior = BottomSheetBehavior.from(rb)
             // The sheet first opens to half the screen height.
             behavior.peekHeight = getHalfScreenHeight(context)
-            behavior.state = BottomSheetBehavior.STATE_DRAGGING
+            behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             bottomSheetDialog.show()
         }
     }
