@@ -61,7 +61,7 @@ open class AttachmentAdapter(
         val adds = fileList.map { file ->
             AttachmentSectionModel(
                 file.fileId, file.fileName, file.size, file.postEmpName, file.hashCode, file.mode, file.url,
-                file.isOnline,
+                file.isOnline, file.isCanDownload, file.isShareWeChat,
             )
         }
         sections.addAll(adds)
