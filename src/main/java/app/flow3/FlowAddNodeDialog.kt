@@ -41,7 +41,7 @@ class FlowAddNodeDialog {
             // setContentView; called earlier, the cast of a null parent fails.
             val mBehavior = BottomSheetBehavior.from(contentView.parent as View)
             mBehavior.peekHeight = getPeekHeight(context)
-            mBehavior.state = BottomSheetBehavior.STATE_DRAGGING
+            mBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             dialog.show()
         }
     }
