@@ -32,6 +32,7 @@ class UpcomingPicAdapter(
     var onPositionClick: ((Int) -> Unit)? = null
     var imageView: ImageView? = null
         private set
+    private var imageTarget: Target? = null
 
     /**
      * Read from the default display on every access, so it follows the current width, for example
@@ -100,7 +101,7 @@ class UpcomingPicAdapter(
                         override fun onBitmapFailed(drawable: Drawable?) {
                             showDefaultImage()
                         }
-                    })
+                    }.also { imageTarget = it })
         else
             showDefaultImage()
     }

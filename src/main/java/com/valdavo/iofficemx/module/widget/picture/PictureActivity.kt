@@ -30,6 +30,7 @@ class PictureActivity : BaseActivity() {
 
     val filePath: String? by lazy { intent.getStringExtra("filePath") }
     val ssImageView: SubsamplingScaleImageView by lazy { findViewById<SubsamplingScaleImageView>(R.id.ssImageView) }
+    private var imageTarget: Target? = null
     val url: String? by lazy {
         // the portal's pictures come as the attachment's module and id, as their banners load them
         intent.getStringExtra("url") ?: intent.getStringExtra("mode")?.let {
@@ -64,7 +65,7 @@ class PictureActivity : BaseActivity() {
                     }
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                })
+                }.also { imageTarget = it })
         }
     }
 
