@@ -7,6 +7,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -152,9 +153,11 @@ public class OkHttpProgress {
     public static class ProgressDispatcher implements ProgressListener {
 
         //管理全部的监听器
-        public static final Map<String, ProgressCallback> listeners = new HashMap<>();
+        public static final Map<String, ProgressCallback> listeners =
+                Collections.synchronizedMap(new HashMap<String, ProgressCallback>());
         //保存最后一次的进度的百分比
-        public static final Map<String, Integer> lastPercent = new HashMap<>();
+        public static final Map<String, Integer> lastPercent =
+                Collections.synchronizedMap(new HashMap<String, Integer>());
 
         public static void putListener(String url, ProgressCallback listener) {
             listeners.put(stripQuery(url), listener);
