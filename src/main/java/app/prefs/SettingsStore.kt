@@ -100,10 +100,10 @@ class SettingsStore(private val context: Context) : FlowPageCallback {
             return systemConfig!!
         }
         set(value) {
-            if (!StringUtils.isEmpty(value.logoUrl) && value.logoUrl != value.logoUrl) {
+            if (!StringUtils.isEmpty(value.logoUrl) && value.logoUrl != systemConfig?.logoUrl) {
                 Picasso.with(context).invalidate(value.logoUrl)
             }
-            if (!StringUtils.isEmpty(value.backgroundUrl) && value.backgroundUrl != value.backgroundUrl) {
+            if (!StringUtils.isEmpty(value.backgroundUrl) && value.backgroundUrl != systemConfig?.backgroundUrl) {
                 Picasso.with(context).invalidate(value.backgroundUrl)
             }
             // Persisted before the cache is updated, so the next get returns the same value that
