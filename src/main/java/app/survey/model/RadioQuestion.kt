@@ -29,10 +29,10 @@ class RadioQuestion(
 
     init {
         // When required and non-empty, radioAnswer must be a whole number, or toInt throws.
-        if (!TextUtils.isEmpty(radioAnswer) && required) {
-            checkedState.set(radioAnswer.toInt() == this.optionValue)
+        if (!TextUtils.isEmpty(radioAnswer)) {
+            checkedState.set((if (required) radioAnswer.toInt() else radioAnswer.toIntOrNull()) == this.optionValue)
         } else {
-            // Non-required questions always start unchecked, whatever radioAnswer holds.
+            // Questions with no saved answer start unchecked.
             checkedState.set(false)
         }
         // Runs after checkedState is set so that visibility reflects it.
