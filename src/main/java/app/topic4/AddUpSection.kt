@@ -91,9 +91,8 @@ class AddUpSection<T> : StatelessSection {
         itemHolder.binding.executePendingBindings()
         val cb = itemHolder.binding.root.findViewById<CheckBox>(R.id.cbSendSMS)
         cb?.isEnabled = true
-        // Rebinding resets the box to checked but leaves selected as it was; each click only flips
-        // selected.
-        cb?.isChecked = true
+        // Rebinding sets the box from selected; each click flips selected along with the box.
+        cb?.isChecked = selected
         cb?.setOnClickListener{
             selected = !selected
         }
