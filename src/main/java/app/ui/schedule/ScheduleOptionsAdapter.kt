@@ -119,9 +119,8 @@ class ScheduleOptionsAdapter(
     }
 
     init {
-        // The participant adapter and layout manager are built once and reused on every bind. A
-        // layout manager serves one RecyclerView at a time, which fits a section of at most one
-        // item.
+        // The participant adapter is built once and reused on every bind. A layout manager serves
+        // one RecyclerView at a time, so each bind gives its list view a new one.
         adapter = ScheduleCreatEmpAdapter(
             context, employees,
             R.layout.adapter_schedule_creat_emp,
@@ -231,8 +230,8 @@ class ScheduleOptionsAdapter(
          * 参与人列表
          */
         val recyclerView:RecyclerView  = dataHolder.binding.root.findViewById(R.id.scheduleDepositRv)
-        // The same participant adapter and layout manager are reattached on each bind.
-        recyclerView.layoutManager = layoutManager
+        // The same participant adapter is reattached on each bind, with a new layout manager.
+        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.adapter = adapter
     }
 }
