@@ -76,20 +76,23 @@ public class UriPathUtils {
     }
 
     /**
-     * If the resolver reports no MIME type, the name comes from the resolved path, or else from
-     * the text after the last '/' of the Uri. Otherwise the provider's DISPLAY_NAME is used.
+     * If the resolver reports no MIME type, the name comes from the resolved path (for content
+     * Uris, the "_data" column), or else from the text after the last '/' of the Uri. Otherwise
+     * the provider's DISPLAY_NAME is used.
      */
     public static String getFileName(@NonNull Context context, Uri uri) {
         String filename = null;
         if (context.getContentResolver().getType(uri) == null) {
-            String mpath = getPathFromUri(context, uri);
-            filename = mpath == null ? lastPathSegment(uri.toString()) : new File(mpath).getName();
+            String mpath = "content".equalsIgnoreCase(uri.getScheme())
+                    ? getDataColumn(context, uri, null, null) : getPathFromUri(context, uri);
+            filename = mpath == null || mpath.isEmpty() ? lastPathSegment(uri.toString()) : new File(mpath).getName();
         } else {
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
                 int uidx = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                cursor.moveToFirst();
-                filename = cursor.getString(uidx);
+                if (uidx >= 0 && cursor.moveToFirst()) {
+                    filename = cursor.getString(uidx);
+                }
                 cursor.close();
             }
         }
@@ -125,8 +128,8 @@ public class UriPathUtils {
                 // Ids have the form "<volume>:<relative path>". "primary" maps onto the external
                 // storage root, e.g. "primary:DCIM/a.jpg" becomes "<external storage>/DCIM/a.jpg".
                 // Other volumes fall through to the final null.
-                String[] split = id.split(":");
-                if ("primary".equalsIgnoreCase(split[0])) {
+                String[] split = id.split(":", 2);
+                if ("primary".equalsIgnoreCase(split[0]) && split.length > 1) {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 } else if (uri.getPath().startsWith("/document/home")) {
                     // A path of "/document/home:x.pdf" becomes "<external
@@ -163,10 +166,12 @@ public class UriPathUtils {
                     }
                 }
                 // With no path from either table, the content is copied into the app files
-                // directory under its display name, replacing any file with that name.
+                // directory under its display name (or the Uri's last segment), replacing any file
+                // with that name.
                 // copyUriToFile reports failure only by toast, so this path is returned either
                 // way.
-                File appFile = childFile(baseName(getFileName(context, uri)), getAppFilesDirectory(context));
+                String appFileName = baseName(getFileName(context, uri));
+                File appFile = childFile(appFileName != null ? appFileName : lastPathSegment(uri.toString()), getAppFilesDirectory(context));
                 final String appFilePath = appFile.getAbsolutePath();
                 copyUriToFile(context, uri, appFilePath);
                 return appFilePath;
@@ -213,7 +218,8 @@ public class UriPathUtils {
             } else {
                 // Any other content Uri is copied into app storage, just like the Downloads
                 // fallback.
-                File appFile = childFile(baseName(getFileName(context, uri)), getAppFilesDirectory(context));
+                String appFileName = baseName(getFileName(context, uri));
+                File appFile = childFile(appFileName != null ? appFileName : lastPathSegment(uri.toString()), getAppFilesDirectory(context));
                 final String appFilePath = appFile.getAbsolutePath();
                 copyUriToFile(context, uri, appFilePath);
                 return appFilePath;
@@ -267,13 +273,16 @@ public class UriPathUtils {
         BufferedOutputStream bufferedOutputStream = null;
         try {
             inputStream = context.getContentResolver().openInputStream(uri); // 通过Uri 拿到文件的输入流
+            if (inputStream == null) {
+                throw new IOException("No input stream for " + uri);
+            }
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(targetPath, false)); // 拿到工作空间指定路径的输出流,覆盖原有内容
             byte[] buffer = new byte[1024]; // 缓冲数组
             int length;
             while ((length = inputStream.read(buffer)) != -1) {
                 bufferedOutputStream.write(buffer, 0, length);
             }
-        } catch (IOException e) {
+        } catch (IOException | SecurityException e) {
             e.printStackTrace();
             UiUtils.showToastSafe(context,"获取文件错误，请检查文件是否存在");
         } finally {
