@@ -86,7 +86,7 @@ public class WatermarkDrawable extends Drawable {
                 // Columns are two text widths apart. Shifting odd rows by one width staggers them.
                 startX += textWidth;//错位
             }
-            for (float left = startX; left < maxWidth; left += textWidth * 2) {
+            for (float left = startX; left < maxWidth && textWidth > 0; left += textWidth * 2) {
                 int lineTop = 0;
                 for (String text : texts) {
                     canvas.drawText(text, left, top + lineTop, paint);
