@@ -22,6 +22,8 @@ class MailDraft : Cloneable {
         val draft = super.clone() as MailDraft
 
         draft.receivers = receivers.clone()
+        draft.ccReceivers = ccReceivers.clone()
+        draft.bccReceivers = bccReceivers.clone()
 
         // A new list, so adding or removing attachments on the copy leaves this draft's list
         // unchanged.
