@@ -41,6 +41,7 @@ public class PortraitDiskLruCache {
             cachePath = externalCacheDir.getPath();
         } else {
             ToastUtil.showToast(R.string.sd_not_install);
+            cachePath = context.getCacheDir().getPath();
         }
         return cachePath + File.separator + "sealmeeting_disklrucache";
     }
@@ -91,6 +92,13 @@ public class PortraitDiskLruCache {
             opts.inSampleSize = 2;
             bitm = BitmapFactory.decodeStream(inputStream, null, opts);
         } catch (FileNotFoundException e) {
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return bitm;
     }
@@ -123,6 +131,13 @@ public class PortraitDiskLruCache {
         } catch (Exception e) {
             // Any other failure is only logged; the path is logged either way.
             SLog.e(TAG, "saveBitmap Exception :" + e.getMessage());
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException e) {
+                }
+            }
         }
         SLog.e("SealMeeting", "The path to the disk cache file is: " + f.getPath());
     }
