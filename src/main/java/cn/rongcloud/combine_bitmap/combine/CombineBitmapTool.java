@@ -94,12 +94,16 @@ public class CombineBitmapTool {
                 @Override
                 public void run() {
                     for (int i = 0; i < len; i++) {
+                        int before = networkPortrait.size();
                         getAvatarBitmapFromNet(context, finalUrls.get(i), (int) combineBitmapEntities.get(i).width, (int) combineBitmapEntities.get(i).height, new BitmapCallback() {
                             @Override
                             public void obtainBitmap(Bitmap bitmap) {
                                 networkPortrait.add(bitmap);
                             }
                         });
+                        if (networkPortrait.size() == before) {
+                            networkPortrait.add(generateDefaultAvatarBitmap(null, (int) combineBitmapEntities.get(i).width, (int) combineBitmapEntities.get(i).height));
+                        }
                     }
                 }
             });
@@ -107,10 +111,12 @@ public class CombineBitmapTool {
             downLoadBitmapThread.start();
             try {
                 // The caller is blocked until every download has finished. If interrupted,
-                // whatever was collected so far is combined.
+                // null is returned.
                 downLoadBitmapThread.join();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return null;
             }
             return getCombineBitmaps(combineBitmapEntities, networkPortrait, containerWidth, containerHeight);
 
