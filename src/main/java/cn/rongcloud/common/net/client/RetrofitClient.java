@@ -13,6 +13,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.X509TrustManager;
 
 import retrofit2.Retrofit;
@@ -81,11 +82,11 @@ public class RetrofitClient {
                         return new java.security.cert.X509Certificate[0];
                     }
                 })
-                //忽略host validation
-                .hostnameVerifier(SSLSocketClient.DO_NOT_VERIFY)
+                //host validation
+                .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                 .build();
 
-        SSLUtils.setHostnameVerifier(SSLSocketClient.DO_NOT_VERIFY);
+        SSLUtils.setHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
         SSLUtils.setSSLContext(SSLSocketClient.getSSLContext());
 
         if (baseUrl == null || baseUrl.isEmpty()) {
