@@ -58,7 +58,7 @@ public class RCApp extends SealMeetingApp {
     /**
      * Builds a separate RCApp through the application's class loader. It attaches that instance to
      * the given application's base context through the non-public Application.attach, then runs
-     * its onCreate. Any exception along the way is caught and dropped, so none of this init runs
+     * its onCreate. Any exception along the way is caught and logged, so none of this init runs
      * and the caller is not told.
      */
     @SuppressLint("DiscouragedPrivateApi")
@@ -77,6 +77,8 @@ public class RCApp extends SealMeetingApp {
                 }
             }
         } catch (Exception e) {
+            SLog.e("SealMeetingCatchException", "mainAppInit Error !");
+            e.printStackTrace();
         }
     }
 
@@ -103,7 +105,7 @@ public class RCApp extends SealMeetingApp {
     }
 
     private void registerLifecycleCallbacks() {
-        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+        ((Application) getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
                 // Needed so onActivityDestroyed can tell when the last activity is gone.

@@ -98,7 +98,7 @@ class SDKManager {
     @SuppressLint("DiscouragedPrivateApi")
     private fun attachRongApp() {
         // Loading by class name keeps startup working when the class is absent; any failure,
-        // including from its onCreate, is swallowed.
+        // including from its onCreate, is only logged.
         try {
             val clazz =
                 application.classLoader.loadClass("cn.rongcloud.sealmeeting.RCApp")
@@ -114,7 +114,7 @@ class SDKManager {
                 rcApp.onCreate()
             }
         } catch (e: Exception) {
-            // noop
+            e.printStackTrace()
         }
     }
 
