@@ -75,6 +75,10 @@ public class RCInitConfig {
 
             @Override
             public void onNext(@NonNull BaseResponseModel<ParamsModel> model) {
+                if (isInit) {
+                    listener.onDone(true);
+                    return;
+                }
                 isInit = true;
                 // Must be assigned before the client setup below, which reads its fields, and
                 // before getData callers see the done signal.
