@@ -103,12 +103,15 @@ public class ActivityManager {
     }
 
     /**
-     * Removal is by class name, so it drops whichever instance is currently stored under that
-     * name.
+     * Removal is by class name, and only when the instance stored under that name is the given
+     * one.
      */
     public void delActivity(AppCompatActivity activity) {
         if (activity != null) {
-            activityHashMap.remove(activity.getClass().getSimpleName());
+            String simpleName = activity.getClass().getSimpleName();
+            if (activityHashMap.get(simpleName) == activity) {
+                activityHashMap.remove(simpleName);
+            }
         }
     }
 
