@@ -40,9 +40,8 @@ public abstract class BaseSealMeetingFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // getParent returns the host's parent activity, which is null unless the host is embedded
-        // in another activity. requireNonNull guards only getActivity.
-        mActivity = Objects.requireNonNull(getActivity()).getParent();
+        // The host activity is stored directly. requireNonNull guards only getActivity.
+        mActivity = Objects.requireNonNull(getActivity());
         mContext = getContext();
     }
 
