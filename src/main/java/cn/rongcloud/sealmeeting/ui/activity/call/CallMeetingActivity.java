@@ -326,6 +326,11 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
      */
     private HashMap<Integer, List<MeetingRoomUserInfo>> targetHashMap = null;
 
+    /**
+     * Observer of the user lookup after a remote user joins
+     */
+    private Observer<MeetingUserInfoRepo> userJoinObserver;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -621,11 +626,6 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
             currentIsHaveResource = false;
             int resourceType = entity.getResourceType();
 
-            /*
-             * Drop the user that published the custom stream
-             */
-            customResourceUserInfoBean = null;
-
             // With the resource gone, users go back onto the screen page. The top sort applies
             // only when there is no speaker.
             orderMeetingUsers(null, true, CacheManager.getInstance().getMeetingSpeakerId().isEmpty(), true);
@@ -654,6 +654,10 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                     }
                 }
             }
+            /*
+             * Drop the user that published the custom stream
+             */
+            customResourceUserInfoBean = null;
         }
     }
 
@@ -1280,10 +1284,13 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
     }
 
     private void requestUserInfoByJoin(final RCRTCRemoteUser remoteUser) {
+        if (userJoinObserver != null) {
+            callMeetingViewModel.getMeetingUserInfoByUserJoin().removeObserver(userJoinObserver);
+        }
         callMeetingViewModel.memberUserInfoDetailByUserJoin(remoteUser.getUserId());
         // Observed against the last resumed activity, so the result is still handled while another
         // screen such as settings is on top.
-        callMeetingViewModel.getMeetingUserInfoByUserJoin().observe(getLastResumeActivity(), new Observer<MeetingUserInfoRepo>() {
+        userJoinObserver = new Observer<MeetingUserInfoRepo>() {
             @Override
             public void onChanged(MeetingUserInfoRepo meetingUserInfoRepo) {
                 MeetingRoomUserInfo meetingRoomUserInfo = null;
@@ -1343,7 +1350,8 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                     EventBus.getDefault().post(new Event.SendUserToTargetFragmentEvent(userInfoList, 0));
                 }
             }
-        });
+        };
+        callMeetingViewModel.getMeetingUserInfoByUserJoin().observe(getLastResumeActivity(), userJoinObserver);
     }
 
     /**
@@ -1433,6 +1441,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
             customResourceUserInfoBean = callMeetingViewModel.createUserInfoBean(event.getRcrtcRemoteUser(), ActionType.USER_PUBLISH_CUSTOM_RESOURCE);
             RTCClient.getInstance().subscribeVideoStream(subBean, null);
             RCRTCInputStream finalSubBean = subBean;
+            callMeetingViewModel.getMeetingUserInfoByPublishCheckCustomStream().removeObservers(CallMeetingActivity.this);
             callMeetingViewModel.memberUserInfoDetailByPublishCheckCustomStream(customResourceUserInfoBean.getUserId());
             callMeetingViewModel.getMeetingUserInfoByPublishCheckCustomStream().observe(CallMeetingActivity.this, new Observer<MeetingUserInfoRepo>() {
                 @Override
@@ -1513,14 +1522,16 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public synchronized void onEventRoomAudioChange(RTCEvent.RoomAudioChangeEvent event) {
         try {
-            // The map is cleared on the calling thread before the worker fills it again, so names
-            // from the previous report never linger.
-            currentSpeakMap.clear();
+            // The worker clears the map before it fills it again, so names from the previous
+            // report never linger.
+            final List<MeetingRoomUserInfo> users = new ArrayList<>(userInfoList);
             ThreadManager.getInstance().runOnWorkThread(new Runnable() {
                 @Override
                 public void run() {
+                    synchronized (currentSpeakMap) {
+                    currentSpeakMap.clear();
                     HashMap<String, String> list = event.getAudioLevel();
-                    for (MeetingRoomUserInfo userInfoBean : userInfoList) {
+                    for (MeetingRoomUserInfo userInfoBean : users) {
                         // Cannot match
                         if (userInfoBean.getUserId() == null || userInfoBean.getUserId().isEmpty() || !list.containsKey(userInfoBean.getUserId())) {
                             continue;
@@ -1565,15 +1576,16 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                                 break;
                             }
                         }
+                        final String speakText = speakName.toString();
                         ThreadManager.getInstance().runOnUIThread(new Runnable() {
                             @Override
                             public void run() {
                                 dataCallBinding.callSpeakLin.setVisibility(View.VISIBLE);
                                 // Drop the trailing separator
-                                if (String.valueOf(speakName.substring(speakName.length() - 1)).equals(NAME_SPLIT)) {
-                                    dataCallBinding.callSpeakTv.setText(speakName.substring(0, speakName.length() - 1));
+                                if (String.valueOf(speakText.substring(speakText.length() - 1)).equals(NAME_SPLIT)) {
+                                    dataCallBinding.callSpeakTv.setText(speakText.substring(0, speakText.length() - 1));
                                 } else {
-                                    dataCallBinding.callSpeakTv.setText(speakName.toString());
+                                    dataCallBinding.callSpeakTv.setText(speakText);
                                 }
                             }
                         });
@@ -1584,6 +1596,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                                 dataCallBinding.callSpeakLin.setVisibility(View.GONE);
                             }
                         });
+                    }
                     }
                 }
             });
@@ -2567,6 +2580,9 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                         @Override
                         public void onError(RTCErrorCode errorCode) {
                             showToast(R.string.error);
+                            rongRTCScreenCastHelper.stop();
+                            rongRTCScreenCastHelper = null;
+                            screenCustomVideo = null;
                             SLog.e("SealMeeting", errorCode.getReason() + "--" + errorCode.getValue());
                         }
 
@@ -2576,7 +2592,7 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                         }
                     };
                     // The capture starts before publishing, so frames exist once the stream goes
-                    // out. A publish error only shows a toast and leaves the capture running.
+                    // out. A publish error shows a toast and stops the capture.
                     RTCClient.getInstance().publishCustomStream(rtcRoom, screenCustomVideo, publishCustomStreamCallBack);
                 }
             }
