@@ -175,7 +175,7 @@ public class CallMeetingViewModel extends ViewModel {
                     return;
                 }
                 List<MeetingUserInfoRepo> data = listNetResult.getData();
-                if (!data.isEmpty()) {
+                if (data != null && !data.isEmpty()) {
                     setMeetingUserInfoByUserJoin(data.get(0));
                 } else {
                     setMeetingUserInfoByUserJoin(null);
@@ -197,7 +197,7 @@ public class CallMeetingViewModel extends ViewModel {
                     return;
                 }
                 List<MeetingUserInfoRepo> data = listNetResult.getData();
-                if (!data.isEmpty()) {
+                if (data != null && !data.isEmpty()) {
                     setMeetingUserInfoByPublishCheckCustomStream(data.get(0));
                 } else {
                     setMeetingUserInfoByPublishCheckCustomStream(null);
@@ -219,7 +219,7 @@ public class CallMeetingViewModel extends ViewModel {
                     return;
                 }
                 List<MeetingUserInfoRepo> data = listNetResult.getData();
-                if (!data.isEmpty()) {
+                if (data != null && !data.isEmpty()) {
                     setMeetingUserInfoByCheckCustomStream(data.get(0));
                 } else {
                     setMeetingUserInfoByCheckCustomStream(null);
