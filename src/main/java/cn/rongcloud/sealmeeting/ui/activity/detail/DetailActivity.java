@@ -206,9 +206,12 @@ public class DetailActivity extends BaseSealMeetingActivity {
 								startActivity(intent);
 							}catch (Exception e){
 								e.printStackTrace();
-							}finally {
-								Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
-								startActivity(intent);
+								try{
+									Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(url));
+									startActivity(intent);
+								}catch (Exception ex){
+									ex.printStackTrace();
+								}
 							}
 						}
 						@Override
