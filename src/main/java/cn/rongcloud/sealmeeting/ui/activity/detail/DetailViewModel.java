@@ -11,6 +11,7 @@ import cn.rongcloud.sealmeeting.R;
 import cn.rongcloud.sealmeeting.bean.repo.MeetingUserInfoRepo;
 import cn.rongcloud.sealmeeting.net.model.MeetingModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,6 +23,8 @@ public class DetailViewModel extends ViewModel{
 	private MeetingModel meetingModel;
 
 	private MutableLiveData<List<MeetingUserInfoRepo>> listMutableLiveData= new MutableLiveData<>();
+
+	private final List<Runnable> observerRemovers = new ArrayList<>();
 
 	public DetailViewModel(MeetingModel meetingModel) {
 		this.meetingModel = meetingModel;
@@ -39,12 +42,14 @@ public class DetailViewModel extends ViewModel{
 		NetStateLiveData deleteMeetingLiveData = meetingModel.deleteMeeting(id);
 		// Every state change of the request publishes its current success flag. The activity
 		// closes only on true.
-		deleteMeetingLiveData.getNetStateMutableLiveData().observeForever(new Observer<Integer>() {
+		final Observer<Integer> deleteObserver = new Observer<Integer>() {
 			@Override
 			public void onChanged(Integer integer) {
 				setDeleteMeetingMutableLiveData(deleteMeetingLiveData.isSuccess());
 			}
-		});
+		};
+		deleteMeetingLiveData.getNetStateMutableLiveData().observeForever(deleteObserver);
+		observerRemovers.add(() -> deleteMeetingLiveData.getNetStateMutableLiveData().removeObserver(deleteObserver));
 	}
 
 	public MutableLiveData<Boolean> getDeleteMeetingMutableLiveData() {
@@ -61,13 +66,24 @@ public class DetailViewModel extends ViewModel{
 
 	public void meetingUserInfo(String id,List<String> userIds){
 		NetStateLiveData<NetResult<List<MeetingUserInfoRepo>>> mutableLiveData = meetingModel.meetingUserInfo(id, userIds);
-		mutableLiveData.observeForever(new Observer<NetResult<List<MeetingUserInfoRepo>>>() {
+		final Observer<NetResult<List<MeetingUserInfoRepo>>> userInfoObserver = new Observer<NetResult<List<MeetingUserInfoRepo>>>() {
 			@Override
 			public void onChanged(NetResult<List<MeetingUserInfoRepo>> listNetResult) {
 				// getData() can be null; the activity treats null or empty as a deleted meeting.
 				listMutableLiveData.setValue(listNetResult.getData());
 			}
-		});
+		};
+		mutableLiveData.observeForever(userInfoObserver);
+		observerRemovers.add(() -> mutableLiveData.removeObserver(userInfoObserver));
+	}
+
+	@Override
+	protected void onCleared() {
+		for (Runnable remover : observerRemovers) {
+			remover.run();
+		}
+		observerRemovers.clear();
+		super.onCleared();
 	}
 
 	public void setDeleteMeetingMutableLiveData(Boolean deleteMeetingMutableLiveData) {
