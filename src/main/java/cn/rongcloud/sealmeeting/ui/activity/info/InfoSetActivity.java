@@ -285,13 +285,20 @@ public class InfoSetActivity extends BaseSealMeetingActivity {
         // Sets the layout again and repeats the onCreate setup plus the resume state, since
         // setContentView creates fresh views.
         super.onConfigurationChanged(newConfig);
+        String typedName = editName;
+        infoSetViewModel.getInfoSetInfoStatusLiveData().removeObservers(this);
+        infoSetViewModel.getLargeUrlLiveData().removeObservers(this);
+        infoSetViewModel.getThumbUrlLiveData().removeObservers(this);
+        infoSetViewModel.getUpdateUserInfoLiveData().removeObservers(this);
         dataInfoBinding = DataBindingUtil.setContentView(this, R.layout.rc_activity_user_info);
         infoSetViewModel = new ViewModelProvider(this, new CommonViewModelFactory()).get(InfoSetViewModel.class);
         dataInfoBinding.setInfoViewModel(infoSetViewModel);
         dataInfoBinding.setLifecycleOwner(this);
+        EventBusUtil.getInstance().unRegisterEventBus(this);
         EventBusUtil.getInstance().registerEventBus(this);
         initData();
         initView();
+        dataInfoBinding.infoEditName.setText(typedName);
         initImgUpload();
         setResumeData();
 
