@@ -149,13 +149,14 @@ public class InfoSetViewModel extends ViewModel {
             imgPath = domain + "/" + key;
         }
         String uploadUrl = imgPath;
-        netResultNetStateLiveData = userModel.modify(userName, imgPath);
-        netResultNetStateLiveData.getNetStateMutableLiveData().observeForever(new Observer<Integer>() {
+        final NetStateLiveData<NetResult<Void>> modifyResult = userModel.modify(userName, imgPath);
+        netResultNetStateLiveData = modifyResult;
+        modifyResult.getNetStateMutableLiveData().observeForever(new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // On success the name and the new portrait path are cached. With several uploads,
                 // the last success overwrites the earlier one.
-                if (netResultNetStateLiveData.isSuccess()) {
+                if (modifyResult.isSuccess()) {
                     updateUserInfoLiveData.postValue(true);
                     CacheManager.getInstance().cacheUserName(userName);
                     CacheManager.getInstance().cacheUserPortrait(uploadUrl);
@@ -258,14 +259,14 @@ public class InfoSetViewModel extends ViewModel {
                         ImgUploadManager.getInstance().uploadImgRCX(uploadUrl, domain, uploadToken, file, MediaType.FILE_IMAGE.getName(), new OnRcxUploadImgListener() {
                             @Override
                             public void onError(String message) {
-                                largeUrlLiveData.postValue(null);
+                                thumbUrlLiveData.postValue(null);
                                 SLog.e("RCX", "thumbFile Upload Fail");
                             }
 
                             @Override
                             public void onSuccess(String key) {
                                 SLog.e("RCX", "thumbFile Upload Success");
-                                largeUrlLiveData.postValue(largeUrl);
+                                thumbUrlLiveData.postValue(thumbUrl);
                                 updateUserInfo("", key, countDownLatch);
                             }
                         });
