@@ -58,7 +58,7 @@ public class LoginActivity extends BaseSealMeetingActivity {
     private LoginViewModel loginViewModel;
     private boolean isRequestMeetingInfo = false;
     private String schemeDataString;
-    private String editPhone = "";
+    private String editPhone = null;
     private String editCode = "9999";
     private static final String loginCountDownTimer = "loginCountDownTimer";
 
@@ -68,7 +68,9 @@ public class LoginActivity extends BaseSealMeetingActivity {
 
         // The text watchers are added further down, so these setText calls do not trigger them.
         // That is why the button colours and view-model values are set by hand here.
-        editPhone = CacheManager.getInstance().get10Mobile();
+        if (editPhone == null) {
+            editPhone = CacheManager.getInstance().get10Mobile();
+        }
         binding.loginMobile.setText(editPhone);
         binding.loginCode.setText(editCode);
 
