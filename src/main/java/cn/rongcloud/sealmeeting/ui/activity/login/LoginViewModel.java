@@ -224,13 +224,21 @@ public class LoginViewModel extends ViewModel {
      * @param isActive  true 时提示登录成功并跳转页面，false 时只缓存登录信息
      */
     public void refreshToken(final LoginRepo loginRepo, final boolean isActive) {
-        // Fetches a new IM token and reconnects with it. On success the fields of loginRepo are
-        // cached and the login flag is set. Unlike login, the phone is not cached here.
+        // Fetches a new IM token and reconnects with it. On success the new token and the other
+        // fields of loginRepo are cached and the login flag is set. Unlike login, the phone is
+        // not cached here.
         userModel.refreshIMToken().observeForever(new Observer<NetResult<RefreshIMTokenRepo>>() {
             @Override
             public void onChanged(NetResult<RefreshIMTokenRepo> refreshIMTokenRepoNetResult) {
                 SLog.e("SealMeeting", "The user refreshes the IMToken");
-                RefreshIMTokenRepo repo = refreshIMTokenRepoNetResult.getData();
+                final RefreshIMTokenRepo repo = refreshIMTokenRepoNetResult == null ? null : refreshIMTokenRepoNetResult.getData();
+                if (repo == null) {
+                    SLog.e("SealMeeting", "Refresh IMToken returns null");
+                    if (isActive) {
+                        setJumpActionLiveData(null);
+                    }
+                    return;
+                }
                 // 要刷新连接就先判断当前连接是否连接上了融云
                 if (RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED) {
                     SLog.e("SealMeetingIM", "The user has been connected to IM, disconnected");
@@ -239,8 +247,8 @@ public class LoginViewModel extends ViewModel {
                 IMClient.getInstance().connect(repo.getImToken(), new RongIMClient.ConnectCallback() {
                     @Override
                     public void onError(RongIMClient.ConnectionErrorCode code) {
-                        // Every failure here is only logged and nothing is posted to
-                        // jumpActionLiveData.
+                        // Every failure here is logged, and with isActive true null is posted to
+                        // jumpActionLiveData as the failure signal.
                         if (code.equals(RongIMClient.ConnectionErrorCode.RC_CONNECT_TIMEOUT)) {
                             SLog.e("SealMeetingIM", "IM connection timeout");
                         } else if (code.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
@@ -248,18 +256,22 @@ public class LoginViewModel extends ViewModel {
                         } else {
                             SLog.e("SealMeetingIM", "IM connection failed:" + code.getValue());
                         }
+                        if (isActive) {
+                            setJumpActionLiveData(null);
+                        }
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         SLog.e("SealMeetingIM", "The user refreshes the IMToken and connects to the IM");
-                        // With a null loginRepo the IM connection stays up, but nothing is cached
-                        // and no jump is posted.
+                        // With a null loginRepo the IM connection stays up, only the new token is
+                        // cached and no jump is posted.
+                        CacheManager.getInstance().cacheToken(repo.getImToken());
                         if (loginRepo != null) {
                             final String id = loginRepo.getId();
                             final String name = loginRepo.getName();
                             final String portrait = loginRepo.getPortrait();
-                            final String imToken = loginRepo.getImToken();
+                            final String imToken = repo.getImToken();
                             final String auth = loginRepo.getAuthorization();
                             final String personalMeetingNumber = loginRepo.getPersonalMeetingNumber();
                             final String joinMeetingExclusivePassword = loginRepo.getJoinMeetingPassword();
