@@ -188,8 +188,6 @@ public class MainActivity extends BaseSealMeetingActivity implements CustomTitle
                             }
                         }
                     });
-                    builder.show();
-
                     final ConfirmDialogBuilder confirmDialog = new ConfirmDialogBuilder(mContext);
                     confirmDialog.setTitle(mContext.getString(R.string.main_upgrade_alert));
                     confirmDialog.setMessage(versionCheckRepo.getReleaseNote());
@@ -382,8 +380,10 @@ public class MainActivity extends BaseSealMeetingActivity implements CustomTitle
             public int compare(MeetingHistoryRepo o1, MeetingHistoryRepo o2) {
                 if (o1.getStartDt() < o2.getStartDt())
                     return -1;
-                else
+                else if (o1.getStartDt() > o2.getStartDt())
                     return 1;
+                else
+                    return 0;
             }
         });
         for (int i = 0; i < list.size(); i++) {
@@ -475,7 +475,14 @@ public class MainActivity extends BaseSealMeetingActivity implements CustomTitle
             }
 
             int index = linkText.indexOf(MEETING_ID_QUERY + "=");
+            if (index < 0) {
+                return;
+            }
             String meetingId = linkText.substring(index + MEETING_ID_QUERY.length() + 1);
+            int end = meetingId.indexOf('&');
+            if (end >= 0) {
+                meetingId = meetingId.substring(0, end);
+            }
             SLog.e("SealMeeting", "Url\uff1a" + linkText);
             requestMeetingInfo(meetingId);
             if (meetingId!=null && !meetingId.isEmpty() && clearSystemClip) {
@@ -497,11 +504,13 @@ public class MainActivity extends BaseSealMeetingActivity implements CustomTitle
         if (meetingId==null || meetingId.isEmpty()){
             return;
         }
+        mainViewModel.getMeetingInfoLiveData().removeObservers(this);
+        final MeetingInfoRepo previousInfo = mainViewModel.getMeetingInfoLiveData().getValue();
         mainViewModel.requestMeetingInfo(meetingId);
         mainViewModel.getMeetingInfoLiveData().observe(this, new Observer<MeetingInfoRepo>() {
             @Override
             public void onChanged(MeetingInfoRepo meetingInfoRepo) {
-                if (meetingInfoRepo==null){
+                if (meetingInfoRepo==null || meetingInfoRepo == previousInfo){
                     return;
                 }
                 // Status 0 opens the meeting screen with the returned number. Any other status
