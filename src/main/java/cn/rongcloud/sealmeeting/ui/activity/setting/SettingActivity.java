@@ -193,15 +193,17 @@ public class SettingActivity extends BaseSealMeetingActivity implements CustomTi
                 CacheManager.getInstance().getMeetingJoinIsCloseMic(),
                 CacheManager.getInstance().getMeetingJoinIsCloseCamera());
         // Shows a toast for every result the view model emits.
-        settingViewModel.getNetStateDataResult().observe(this, (roomSetting) -> {
-            if (roomSetting) {
-                showToast(R.string.operation_success);
-                SLog.e("SealMeeting", "Meeting room set up successfully");
-            } else {
-                showToast(R.string.operation_failed);
-                SLog.e("SealMeeting", "Meeting room setup failed");
-            }
-        });
+        if (!settingViewModel.getNetStateDataResult().hasObservers()) {
+            settingViewModel.getNetStateDataResult().observe(this, (roomSetting) -> {
+                if (roomSetting) {
+                    showToast(R.string.operation_success);
+                    SLog.e("SealMeeting", "Meeting room set up successfully");
+                } else {
+                    showToast(R.string.operation_failed);
+                    SLog.e("SealMeeting", "Meeting room setup failed");
+                }
+            });
+        }
     }
 
     @Override
@@ -222,7 +224,9 @@ public class SettingActivity extends BaseSealMeetingActivity implements CustomTi
         if (CacheManager.getInstance().getUserPortrait().isEmpty()) {
             userNames.clear();
             String name = CacheManager.getInstance().getUserName();
-            name = name.substring(name.length() - 1);
+            if (!name.isEmpty()) {
+                name = name.substring(name.length() - 1);
+            }
             userNames.add(name);
             Bitmap bitmap =
                     CombineBitmap.getInstance().getDefaultPortrait(this, null, userNames);
