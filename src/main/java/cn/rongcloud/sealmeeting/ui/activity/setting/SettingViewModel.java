@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.rongcloud.common.net.NetStateLiveData;
 import cn.rongcloud.sealmeeting.net.model.MeetingModel;
 
@@ -14,6 +17,7 @@ public class SettingViewModel extends ViewModel {
 
     private MeetingModel meetingModel;
     private MutableLiveData<Boolean> netStateDataResult;
+    private final List<Runnable> observerRemovals = new ArrayList<>();
 
     public SettingViewModel(MeetingModel model) {
         this.meetingModel = model;
@@ -38,13 +42,24 @@ public class SettingViewModel extends ViewModel {
         NetStateLiveData netStateLiveData = meetingModel.meetingSetting(roomId, isCloseMic, isCloseCamera);
         // This observer is not tied to a lifecycle, and observers of the result see only true,
         // after a successful request.
-        netStateLiveData.getNetStateMutableLiveData().observeForever(new Observer<Integer>() {
+        final Observer<Integer> observer = new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if(netStateLiveData.isSuccess()) {
                     setNetStateDataResult(true);
                 }
             }
-        });
+        };
+        netStateLiveData.getNetStateMutableLiveData().observeForever(observer);
+        observerRemovals.add(() -> netStateLiveData.getNetStateMutableLiveData().removeObserver(observer));
+    }
+
+    @Override
+    protected void onCleared() {
+        for (Runnable removal : observerRemovals) {
+            removal.run();
+        }
+        observerRemovals.clear();
+        super.onCleared();
     }
 }
