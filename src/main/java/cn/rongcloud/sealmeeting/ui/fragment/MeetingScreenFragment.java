@@ -628,12 +628,15 @@ public class MeetingScreenFragment extends BaseSealMeetingFragment implements Ro
                                     // Crops the drawing cache to the measured size minus bottom padding. For example, a
                                     // 1080×1920 view with 48 padding gives 1080×1872. The cache is then disabled and
                                     // destroyed.
-                                    Bitmap bitmap = Bitmap.createBitmap(webView.getDrawingCache(), 0, 0, webView.getMeasuredWidth(), webView.getMeasuredHeight() - webView.getPaddingBottom());
+                                    Bitmap cache = webView.getDrawingCache();
+                                    Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache, 0, 0, webView.getMeasuredWidth(), webView.getMeasuredHeight() - webView.getPaddingBottom());
                                     webView.setDrawingCacheEnabled(false);
                                     webView.destroyDrawingCache();
                                     if (bitmap == null) {
                                         showToast(R.string.call_white_save_filed);
-                                        preBitmap.recycle();
+                                        if (preBitmap != null) {
+                                            preBitmap.recycle();
+                                        }
                                         preBitmap = null;
                                         return;
                                     }

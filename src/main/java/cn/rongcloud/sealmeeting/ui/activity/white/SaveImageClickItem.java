@@ -23,14 +23,17 @@ class SaveImageClickItem implements WhiteLongPressDialogFactory.CallClickItem{
             activity.webView.setDrawingCacheEnabled(true);
             activity.webView.buildDrawingCache();
             //截取当前 WebView 可见区域
-            Bitmap bitmap = Bitmap.createBitmap(activity.webView.getDrawingCache(), 0, 0, activity.webView.getMeasuredWidth(), activity.webView.getMeasuredHeight() - activity.webView.getPaddingBottom());
+            Bitmap cache = activity.webView.getDrawingCache();
+            Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache, 0, 0, activity.webView.getMeasuredWidth(), activity.webView.getMeasuredHeight() - activity.webView.getPaddingBottom());
             //关闭绘图缓存
             activity.webView.setDrawingCacheEnabled(false);
             //销毁绘图缓存的bitmap对象。
             activity.webView.destroyDrawingCache();
             if (bitmap == null) {
                 activity.showToast(R.string.call_white_save_filed);
-                activity.preBitmap.recycle();
+                if (activity.preBitmap != null) {
+                    activity.preBitmap.recycle();
+                }
                 activity.preBitmap = null;
                 return;
             }
