@@ -77,7 +77,8 @@ import app.model.ResultCallback;
 /**
  * Hosts one shared whiteboard, either a HereWhite room or a web page. Without whiteInfoBean in the
  * intent it creates a board and announces it as a shared meeting resource; with one it joins that
- * board. Every close path goes through deleteWhiteRoom, which stops the share.
+ * board. Closing goes through deleteWhiteRoom, which stops the share, except when a non-host
+ * joiner presses back, which only leaves the board.
  */
 public class WhiteActivity extends BaseSealMeetingActivity implements RoomListener {
     private NamedSource[] whiteBoardScenes;
@@ -89,8 +90,7 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
     /** white类型 RongWhite */ private static final int rongCloud = 2;
     /**
      * Static, so it keeps its value across instances in the process. onDestroy reads it to decide
-     * whether to destroy the HereWhite view. The join path never sets it, so a joiner sees the
-     * default or whatever an earlier instance left.
+     * whether to destroy the HereWhite view. The join path sets it to HereWhite.
      */
     private static MeetingNotifyAction currentWhiteType = MeetingNotifyAction.WHITE_CREATE_HERE_WHITE; //当前白板类型
     /**
@@ -134,12 +134,12 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
          * 写字工具
          */
         public void switchPencil() {
+            hidePencilColorPopupWindow();
             pencilColorPopupWindow = new PencilColorPopupWindow(WhiteActivity.this, mRoom);
             if (mRoom == null) {
                 WhiteActivity.this.finish();
                 return;
             }
-            hidePencilColorPopupWindow();
             pencilColorPopupWindow.show(dataWhiteBinding.whiteActionPencil);
         }
 
@@ -202,6 +202,7 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
             if (currentSceneIndex > 0) {
                 String previousScene = whiteBoardScenes[--currentSceneIndex].getName();
                 mRoom.setScenePath(WHITE_BOARD_SCENE_PATH + "/" + previousScene);
+                currentSceneName = previousScene;
             }
             updateWhiteBoardPagesView();
         }
@@ -221,6 +222,7 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
             if (currentSceneIndex < whiteBoardScenes.length - 1) {
                 String nextScene = whiteBoardScenes[++currentSceneIndex].getName();
                 mRoom.setScenePath(WHITE_BOARD_SCENE_PATH + "/" + nextScene);
+                currentSceneName = nextScene;
             }
             updateWhiteBoardPagesView();
         }
@@ -384,6 +386,7 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
             } else {
                 dataWhiteBinding.whiteActionClose.setVisibility(View.GONE);
             }
+            currentWhiteType = MeetingNotifyAction.WHITE_CREATE_HERE_WHITE;
             initWhite(whiteInfoBean.getHwUuid(), whiteInfoBean.getHwRoomToken());
         }
         initData();
@@ -569,7 +572,15 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            deleteWhiteRoom();
+            if (whiteInfoBean != null && !CacheManager.getInstance().getUserId().equals(CacheManager.getInstance().getMeetingHostId())) {
+                if (mRoom != null) {
+                    mRoom.disconnect();
+                }
+                CacheManager.getInstance().cacheWhiteCallStatus(false);
+                finish();
+            } else {
+                deleteWhiteRoom();
+            }
             return false;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -596,6 +607,11 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
 
             @Override
             public void onError(int code, String error) {
+                SLog.e("SealMeeting", error);
+                CacheManager.getInstance().cacheWhiteCallStatus(false);
+                if (mRoom != null) {
+                    mRoom.disconnect();
+                }
             }
         });
         finish();
@@ -683,6 +699,7 @@ public class WhiteActivity extends BaseSealMeetingActivity implements RoomListen
                                 mRoom.setScenePath(WHITE_BOARD_SCENE_PATH + "/" + currentSceneName);
                                 currentSceneIndex = 0;
                             } else {
+                                currentSceneName = rootPath.substring(rootPath.lastIndexOf("/") + 1);
                                 mRoom.setScenePath(WHITE_BOARD_SCENE_PATH + "/" + currentSceneName);
                             }
                             updateSceneState(roomState);
