@@ -155,6 +155,8 @@ public class CallChatMessageListAdapter extends BaseAdapter {
           holder.constraintLayout.setBackgroundResource(R.drawable.rc_bg_room_message_item_gong);
         }
         // Uses a full-width colon, so a name A is shown as "A：".
+        holder.messageTv.setVisibility(View.VISIBLE);
+        holder.nickNameTv.setVisibility(View.VISIBLE);
         holder.nickNameTv.setText(name + "：");
         holder.messageTv.setText(msg);
         holder.messageTv.setTextColor(Color.parseColor("#FFFFFF"));
