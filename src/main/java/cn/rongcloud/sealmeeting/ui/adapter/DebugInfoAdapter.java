@@ -40,10 +40,11 @@ public class DebugInfoAdapter extends BaseAdapter {
             StatusBean item = getItem(position);
             if (item != null) {
                 String id = item.id;
+                holder.userNameView.setText(INVALID);
                 for (int i = 0; i < meetingRoomUserInfos.size(); i++) {
                     MeetingRoomUserInfo meetingRoomUserInfo = meetingRoomUserInfos.get(i);
                     // The first participant whose user id occurs anywhere in the stream id names
-                    // the row. If none matches, the name view keeps its previous text.
+                    // the row. If none matches, the name view shows "--".
                     if (id.contains(meetingRoomUserInfo.getUserId())) {
                         String userName = meetingRoomUserInfo.getName();
                         // Streams this device sends are labelled 本地 instead of by the user's name.
