@@ -108,11 +108,13 @@ public class MeetingFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Existing pages are kept as they are on notifyDataSetChanged, not destroyed and re-added.
+     * Pages still in the list keep their fragment and move to their current index on
+     * notifyDataSetChanged; pages no longer in the list are reported as gone.
      */
     @Override
     public int getItemPosition( @NonNull Object object) {
-        return POSITION_UNCHANGED;
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
     public void setOnPageSizeChangeCallBack(OnPageSizeChangeCallBack onPageSizeChangeCallBack) {
         this.onPageSizeChangeCallBack = onPageSizeChangeCallBack;
