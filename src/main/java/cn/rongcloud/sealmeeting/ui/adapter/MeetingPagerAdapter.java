@@ -51,6 +51,21 @@ public class MeetingPagerAdapter extends FragmentStateAdapter {
         return fragments.get(position);
     }
 
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment f : fragments) {
+            if (System.identityHashCode(f) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Returns the live list. Direct changes skip the callback and the cached count.
      */
