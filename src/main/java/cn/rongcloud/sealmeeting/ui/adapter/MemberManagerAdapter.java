@@ -60,12 +60,14 @@ private List<String> idsNull;
         if (!isNameNull) {
             notifyDataSetChanged();
         }else {
+            notifyDataSetChanged();
             requestUserInfos(list,idsNull);
         }
 
     }
     private void requestUserInfos(List<MeetingRoomUserInfo> list, List<String> ids){
         callMeetingViewModel.memberListUserInfoDetailByMemberAdapterCheck(ids);
+        callMeetingViewModel.getMeetingUserInfoRepoByMemberAdapterCheck().removeObservers(appCompatActivity);
         callMeetingViewModel.getMeetingUserInfoRepoByMemberAdapterCheck().observe(appCompatActivity, new Observer<List<MeetingUserInfoRepo>>() {
             @Override
             public void onChanged(List<MeetingUserInfoRepo> meetingUserInfoRepoList) {
@@ -105,11 +107,25 @@ private List<String> idsNull;
         // addAll keeps the same element objects, so the names and portraits that requestUserInfos
         // later writes into list also show up in these rows.
         meetingRoomUserInfoList.addAll(list);
+        EventBus.getDefault().postSticky(new Event.SendAllMemberNumEvent(meetingRoomUserInfoList.size()));
         // Reset before the rebind so the divider is placed afresh for the new list.
         isShowDivision = false;
-        // checkName decides when to notify: at once if every name is set, otherwise only after the
-        // user info lookup answers.
+        // checkName notifies at once, and again after the user info lookup answers when a name is
+        // missing.
         checkName(list);
+    }
+
+    private boolean noOrdinaryBefore(int position) {
+        for (int i = 0; i < position; i++) {
+            MeetingRoomUserInfo info = meetingRoomUserInfoList.get(i);
+            String userId = info.getUserId();
+            if (!info.isStick() && !userId.equals(CacheManager.getInstance().getMeetingHostId())
+                    && !userId.equals(CacheManager.getInstance().getMeetingSpeakerId())
+                    && !userId.equals(CacheManager.getInstance().getUserId())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void setOnMeetingControlListener(OnMeetingControlListener onMeetingControlListener) {
@@ -273,11 +289,10 @@ private List<String> idsNull;
             } else {
                 itemMemberManagerBinding.memberType.setText("");
             }
-            // The flag belongs to the adapter, not the row. Since the last setMeetingUserInfoList,
-            // only the first row bound with no role and no stick shows the divider, and every
-            // later bind hides it. It marks the boundary only when such special rows come first in
-            // the list.
-            if (!isShowDivision) {
+            // Only the first row in the list with no role and no stick shows the divider, and
+            // every other row hides it. It marks the boundary only when such special rows come
+            // first in the list.
+            if (noOrdinaryBefore(position)) {
                 //置顶和其他
                 if (!type.isEmpty()) {
                     itemMemberManagerBinding.memberDivision.setVisibility(View.GONE);
