@@ -112,15 +112,19 @@ public class InviteDialogFactory extends BottomDialogFactory implements View.OnC
                     e.printStackTrace();
                 }
             } else {
-                context.getResources().getString(R.string.error);
+                ToastUtil.showToast(R.string.error);
             }
             // Runs in both branches, so the sheet closes whether or not sendEmailBean was set.
             inviteDialog.cancel();
         } else if (v.getId() == R.id.invite_alert_copyLink) {
             ClipboardManager cmb = (ClipboardManager) activity.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            // Requires a non-null sendEmailBean. This branch reads it without a check.
-            cmb.setPrimaryClip(ClipData.newPlainText(null, sendEmailBean.getMeetingLink()));
-            ToastUtil.showToast(R.string.invite_copy_link_success);
+            // Requires a non-null sendEmailBean; otherwise an error toast is shown.
+            if (sendEmailBean != null) {
+                cmb.setPrimaryClip(ClipData.newPlainText(null, sendEmailBean.getMeetingLink()));
+                ToastUtil.showToast(R.string.invite_copy_link_success);
+            } else {
+                ToastUtil.showToast(R.string.error);
+            }
             inviteDialog.cancel();
         } else if (v.getId() == R.id.share_alert_cancel) {
             inviteDialog.cancel();
