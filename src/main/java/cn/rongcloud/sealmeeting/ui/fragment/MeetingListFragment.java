@@ -61,7 +61,7 @@ public class MeetingListFragment extends BaseSealMeetingFragment {
      */
     private volatile boolean currentPageIsLoad = false;
     private MeetingVideoAdapter meetingVideoAdapter;
-    private volatile List<MeetingRoomUserInfo> meetingRoomUserInfos;
+    private volatile List<MeetingRoomUserInfo> meetingRoomUserInfos = new ArrayList<>();
     private RcMeetingListFragmentBinding dataFragment;
     private LinearLayoutManager linearLayoutManager;
     private CallMeetingViewModel callMeetingViewModel;
@@ -298,7 +298,9 @@ public class MeetingListFragment extends BaseSealMeetingFragment {
                     //当用户退出房间时
                     if (memberCount == 2 && position == 1) {
                         if (meetingRoomUserInfos.size() < 2) {
-                            EventBus.getDefault().post(new Event.UserQuitSendVideoToScreenEvent(meetingRoomUserInfos.get(0)));
+                            if (!meetingRoomUserInfos.isEmpty()) {
+                                EventBus.getDefault().post(new Event.UserQuitSendVideoToScreenEvent(meetingRoomUserInfos.get(0)));
+                            }
                             EventBus.getDefault().post(new Event.SetFragmentEvent(false, pageLocation));
                         }
 
