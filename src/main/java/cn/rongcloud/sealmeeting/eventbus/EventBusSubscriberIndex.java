@@ -65,13 +65,12 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
 
         // Priority decides order only among subscribers of one event type in the same thread mode;
         // higher runs first, and unlisted priorities are 0. DoubleClickVideoEvent reaches this
-        // fragment (100) before CallMeetingActivity (0). onEventViewPagerCurrentPageChange uses
-        // BACKGROUND, so when posted from the main thread it runs off the UI thread.
+        // fragment (100) before CallMeetingActivity (0).
         // SendUserToScreenFragmentEvent is sticky: the last such event posted sticky is handed
         // over as soon as this fragment registers.
         putIndex(new SimpleSubscriberInfo(MeetingScreenFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventViewPagerStateChange", Event.MeetingViewPagerStateChangeEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventViewPagerCurrentPageChange", Event.MeetingViewPagerCurrentPageEvent.class, ThreadMode.BACKGROUND),
+            new SubscriberMethodInfo("onEventViewPagerCurrentPageChange", Event.MeetingViewPagerCurrentPageEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventUserQuitSendVideoToThis", Event.UserQuitSendVideoToScreenEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventVideoSendTarget", Event.DoubleClickVideoEvent.class, ThreadMode.MAIN, 100, false),
             new SubscriberMethodInfo("onEventIdentityChange", Event.MeetingIdentityChangeEvent.class, ThreadMode.MAIN),
@@ -172,11 +171,9 @@ public class EventBusSubscriberIndex implements SubscriberInfoIndex {
         }));
 
         // SendUserToTargetFragmentEvent runs here at priority 900, before MeetingScreenFragment's
-        // default 0, and is also sticky. The thread modes for the two view-pager events are the
-        // reverse of MeetingScreenFragment's: state change runs on BACKGROUND here, page change on
-        // MAIN. RoomResourceChangeEvent is sticky here only.
+        // default 0, and is also sticky. RoomResourceChangeEvent is sticky here only.
         putIndex(new SimpleSubscriberInfo(MeetingListFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventViewPagerStateChange", Event.MeetingViewPagerStateChangeEvent.class, ThreadMode.BACKGROUND),
+            new SubscriberMethodInfo("onEventViewPagerStateChange", Event.MeetingViewPagerStateChangeEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventViewPagerCurrentPageChange", Event.MeetingViewPagerCurrentPageEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onOrientationChangeEvent", Event.OrientationChangeEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventSendUserToTarget", Event.SendUserToTargetFragmentEvent.class, ThreadMode.MAIN, 900, true),

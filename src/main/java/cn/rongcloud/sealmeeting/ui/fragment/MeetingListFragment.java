@@ -402,10 +402,10 @@ public class MeetingListFragment extends BaseSealMeetingFragment {
     /**
      * viewPager滑动回调过程 2 : onEventViewPagerStateChange(state)
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventViewPagerStateChange(Event.MeetingViewPagerStateChangeEvent event) {
-        // Runs on a background thread when posted from the main thread, which is why the page
-        // fields are volatile. State 1 means dragging and state 0 means idle.
+        // Runs on the main thread, where the tile list is changed. State 1 means dragging and
+        // state 0 means idle.
         int scrollState = event.getState();
         if (scrollState == 1) {
             //滑动中

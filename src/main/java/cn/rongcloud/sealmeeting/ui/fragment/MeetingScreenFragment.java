@@ -86,8 +86,8 @@ import app.model.UrlInterceptor;
 public class MeetingScreenFragment extends BaseSealMeetingFragment implements RoomListener {
 
     /**
-     * Written on a background thread (onEventViewPagerCurrentPageChange) and read on the main
-     * thread, so it is volatile for visibility.
+     * Written in onEventViewPagerCurrentPageChange and read by the other handlers; it is volatile
+     * for visibility.
      */
     private volatile int vpCurrentPage;
     private MeetingVideoAdapter meetingVideoAdapter;
@@ -113,7 +113,7 @@ public class MeetingScreenFragment extends BaseSealMeetingFragment implements Ro
      */
     private volatile boolean currentPageIsLoad = false;
     /**
-     * Whether a resource is currently started. It is read on the background thread that manages
+     * Whether a resource is currently started. It is read by the handler that manages
      * subscriptions.
      */
     private volatile boolean currentIsShowScreen = false;
@@ -461,12 +461,12 @@ public class MeetingScreenFragment extends BaseSealMeetingFragment implements Ro
     }
 
     /**
-     * Runs off the main thread. Video stays subscribed only when the current page is pageLocation
+     * Runs on the main thread, where the tile list is changed. Video stays subscribed only when the current page is pageLocation
      * or next to it; for example, with pageLocation 0 that means pages -1, 0 and 1. Farther away,
      * remote video is unsubscribed. Nearby, the default video of remote users who are not yet
      * subscribed is subscribed.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventViewPagerCurrentPageChange(Event.MeetingViewPagerCurrentPageEvent event) {
         vpCurrentPage = event.getCurrentPage();
         if (!(event.getCurrentPage() == pageLocation || event.getCurrentPage() == pageLocation - 1 || event.getCurrentPage() == pageLocation + 1)) {
@@ -713,6 +713,9 @@ public class MeetingScreenFragment extends BaseSealMeetingFragment implements Ro
                     dataFragment.meetingScreenWhite.setVisibility(View.GONE);
                     dataFragment.meetingScreenProgressBar.setVisibility(View.GONE);
                     dataFragment.meetingScreenRecycycler.setVisibility(View.VISIBLE);
+                    if (hereWhiteRoom != null) {
+                        hereWhiteRoom.disconnect();
+                    }
                     hereWhiteRoom = null;
                 }
                 if (dataFragment.meetingScreenWebView.getVisibility() == View.VISIBLE) {
