@@ -17,6 +17,7 @@ import cn.rongcloud.common.util.log.SLog;
 
 public class CustomMeetingBottomView extends LinearLayout {
     private String className = getClass().getSimpleName();
+    private ObjectAnimator animator;
 
     public CustomMeetingBottomView(Context context) {
         super(context);
@@ -40,9 +41,15 @@ public class CustomMeetingBottomView extends LinearLayout {
             SLog.i("SealMeeting", className + " setVisibility：" + visibility);
             float[] shows = new float[]{getHeight(), 0};
             float[] hide = new float[]{0, getHeight()};
+            if (animator != null) {
+                animator.cancel();
+            }
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, "translationY", visibility == View.VISIBLE ? shows : hide);
+            animator = objectAnimator;
             objectAnimator.setDuration(200);
             objectAnimator.addListener(new Animator.AnimatorListener() {
+                private boolean cancelled;
+
                 @Override
                 public void onAnimationStart(Animator animation) {
                     SLog.i("SealMeeting", className + " onAnimationStart：" + visibility);
@@ -57,14 +64,14 @@ public class CustomMeetingBottomView extends LinearLayout {
                     SLog.i("SealMeeting", className + " onAnimationEnd：" + visibility);
                     // Stays visible until the slide-out ends. A value other than VISIBLE or GONE
                     // only moves the view and leaves its visibility flag unchanged.
-                    if (visibility == View.GONE) {
+                    if (visibility == View.GONE && !cancelled) {
                         CustomMeetingBottomView.super.setVisibility(visibility);
                     }
                 }
 
                 @Override
                 public void onAnimationCancel(Animator animation) {
-
+                    cancelled = true;
                 }
 
                 @Override
