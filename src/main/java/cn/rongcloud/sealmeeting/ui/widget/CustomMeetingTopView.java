@@ -15,6 +15,7 @@ import cn.rongcloud.common.util.log.SLog;
 
 public class CustomMeetingTopView extends RelativeLayout {
     private String className = getClass().getSimpleName();
+    private ObjectAnimator currentAnimator;
     /**
      * Notified on every setVisibility call, including the fallback path, right after the animation
      * starts rather than when it ends.
@@ -49,6 +50,11 @@ public class CustomMeetingTopView extends RelativeLayout {
     public void setVisibility(final int visibility) {
         try {
             SLog.i("SealMeeting", className + " setVisibility：" + visibility);
+            if (currentAnimator != null) {
+                ObjectAnimator running = currentAnimator;
+                currentAnimator = null;
+                running.cancel();
+            }
             float[] shows = new float[]{-getHeight(), 0};
             float[] hide = new float[]{0, -getHeight()};
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, "translationY",
@@ -66,7 +72,7 @@ public class CustomMeetingTopView extends RelativeLayout {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     SLog.i("SealMeeting", className + " onAnimationEnd：" + visibility);
-                    if (visibility == View.GONE) {
+                    if (visibility == View.GONE && animation == currentAnimator) {
                         CustomMeetingTopView.super.setVisibility(visibility);
                     }
                 }
@@ -81,6 +87,7 @@ public class CustomMeetingTopView extends RelativeLayout {
 
                 }
             });
+            currentAnimator = objectAnimator;
             objectAnimator.start();
         } catch (Exception e) {
             // If the animation cannot be set up, the visibility is applied directly.
