@@ -24,6 +24,7 @@ public class FrameZoomView extends FrameLayout {
     private long lastDownTime = 0, downIntervalTime = 300;
     private double oldDist = 0, moveDist = 0, downX = 0, downY = 0, downX2 = 0, downY2 = 0;//上次按下两个手指到中心的距离，记录两手指各自移动的长度。
     private boolean isMoveAction = false, isScaleClick = false;
+    private float lastMoveX = 0, lastMoveY = 0;
 
     public FrameZoomView(Context context) {
         this(context, null);
@@ -105,7 +106,7 @@ public class FrameZoomView extends FrameLayout {
      * @param moveY
      */
     private void setSelfPivot(float moveX, float moveY) {
-        // Shifts the pivot by the finger offset since down. Coordinates that leave the view's
+        // Shifts the pivot by the given finger offset. Coordinates that leave the view's
         // bounds are clamped toward its edges per quadrant, so zooming stays anchored over the
         // content.
         float x, y;
@@ -184,6 +185,9 @@ public class FrameZoomView extends FrameLayout {
                 point_num = 1;
                 downX = event.getX();
                 downY = event.getY();
+                lastMoveX = event.getX();
+                lastMoveY = event.getY();
+                isMoveAction = false;
                 if (point_num <= 1) {
                     // A second down within 300 ms of the last recorded down toggles the scale.
                     // lastDownTime is only refreshed on a down that does not toggle.
@@ -207,23 +211,29 @@ public class FrameZoomView extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (point_num == 1) {//单指移动
+                    float stepX = lastMoveX - event.getX(), stepY = lastMoveY - event.getY();
+                    lastMoveX = event.getX();
+                    lastMoveY = event.getY();
                     // Not zoomed, or within 200 ms of the last pinch step: the parent may
                     // intercept the gesture again, so a leftover finger after a pinch does not
                     // jump the view.
                     if (!isScaleState || System.currentTimeMillis() - scaleIntervalTime < scaleTime) {//防止双指转单指时的偏移抖动
+                        isMoveAction = !getMoveValue(event);
                         requestDisallowInterceptTouchEvent(false);
                         return false;
                     }
                     requestDisallowInterceptTouchEvent(true);
-                    setSelfPivot((float) (downX - event.getX()), (float) (downY - event.getY()));
+                    setSelfPivot(stepX, stepY);
                     isMoveAction = !getMoveValue(event);
                 } else if (point_num == 2) {//双指放大
                     requestDisallowInterceptTouchEvent(true);
                     moveDist = spacing(event);
                     double distance = moveDist - oldDist;
-                    // oldDist is set only when the second finger goes down, so each move adds the
-                    // whole spread since then. Example: width 1000, scale 1.0, fingers 200 px
-                    // further apart gives 1.2, and the next move at the same spread gives 1.4.
+                    oldDist = moveDist;
+                    // oldDist is set when the second finger goes down and after every move, so each
+                    // move adds only the spread change since the previous event. Example: width 1000,
+                    // scale 1.0, fingers 200 px further apart gives 1.2, and the next move at the
+                    // same spread keeps 1.2.
                     float moveScale = (float) (getScaleX() + (distance / getWidth()));
                     // A result at or above 6 is ignored, as is exactly 1, so the scale stays where
                     // it was.
