@@ -34,6 +34,7 @@ import okhttp3.MediaType;
 
 import okio.Buffer;
 import okio.Okio;
+import okio.Source;
 import okhttp3.Call;
 
 public class ImgUploadManager {
@@ -98,7 +99,9 @@ public class ImgUploadManager {
                 if (map.get(p) instanceof File) {
                     File f = (File) map.get(p);
                     Buffer buffer = new Buffer();
-                    buffer.writeAll(Okio.source(f));
+                    try (Source source = Okio.source(f)) {
+                        buffer.writeAll(source);
+                    }
                     multipartBuilder
                             .addFormDataPart(p,
                                     f.getName(),
@@ -143,6 +146,7 @@ public class ImgUploadManager {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onFailure(null, e instanceof IOException ? (IOException) e : new IOException(e));
         }
     }
 
@@ -214,6 +218,14 @@ public class ImgUploadManager {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        if (!response.isSuccessful()) {
+                            int code = response.code();
+                            response.close();
+                            if (onRcxUploadImgListener != null) {
+                                onRcxUploadImgListener.onError("upload failed: " + code);
+                            }
+                            return;
+                        }
                         // The whole response body is read as text and passed as options. An empty
                         // body yields the domain plus the file name.
                         String uploadInfo = response.body().string();
