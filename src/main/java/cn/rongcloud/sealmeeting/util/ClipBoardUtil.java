@@ -20,7 +20,8 @@ public class ClipBoardUtil {
         // Reads only the first item of the primary clip. Returns "" when there is no clipboard
         // service, no clip or empty text.
         if (null != cm && cm.hasPrimaryClip() && cm.getPrimaryClip().getItemCount() > 0) {
-            pasteContent = String.valueOf(cm.getPrimaryClip().getItemAt(0).getText());
+            CharSequence text = cm.getPrimaryClip().getItemAt(0).getText();
+            pasteContent = text == null ? "" : text.toString();
             if (!TextUtils.isEmpty(pasteContent)) {
                 return pasteContent;
             }
@@ -37,8 +38,8 @@ public class ClipBoardUtil {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (null != cm && cm.hasPrimaryClip() && cm.getPrimaryClip().getItemCount() > 0) {
             for (int i = 0; i < cm.getPrimaryClip().getItemCount(); i++) {
-                String pasteContent = String.valueOf(cm.getPrimaryClip().getItemAt(i).getText());
-                copyList.add(pasteContent);
+                CharSequence text = cm.getPrimaryClip().getItemAt(i).getText();
+                copyList.add(text == null ? "" : text.toString());
             }
         }
         return copyList;
