@@ -264,7 +264,7 @@ public class VideoMeetingTest extends AppTest {
         clickItem("Save picture");
 
         // the folder the app keeps the pictures it hands to the gallery in
-        File[] saved = new File(call.getExternalFilesDir(null).getPath() + "BarcodeBitmap").listFiles();
+        File[] saved = new File(call.getExternalFilesDir(null), "BarcodeBitmap").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName(), saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
     }

@@ -164,7 +164,7 @@ public class FileUtil {
                 return;
             }
             // 首先保存图片
-            File appDir = new File(context.getExternalFilesDir(null).getPath() + "BarcodeBitmap");
+            File appDir = new File(context.getExternalFilesDir(null).getPath() + File.separator + "BarcodeBitmap");
             if (!appDir.exists()) {
                 appDir.mkdir();
             }
@@ -181,6 +181,8 @@ public class FileUtil {
                 fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.showToast(R.string.error);
+                return;
             }
 
             // 最后通知图库更新
@@ -189,9 +191,10 @@ public class FileUtil {
                         file.getAbsolutePath(), fileName, null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ToastUtil.showToast(R.string.error);
+                return;
             }
-            // Failures while writing or inserting are caught above, so this toast follows them as
-            // well. Only exceptions outside those blocks reach the error toast.
+            // Failures while writing or inserting show the error toast above and return early.
             ToastUtil.showToast(R.string.call_white_save_success);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
