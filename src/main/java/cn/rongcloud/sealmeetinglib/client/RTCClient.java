@@ -78,12 +78,16 @@ public class RTCClient {
         RCRTCEngine.getInstance().leaveRoom(new IRCRTCResultCallback<Void>() {
             @Override
             public void onSuccess(Void result) {
-                callBack.leaveSuccess();
+                if (callBack != null) {
+                    callBack.leaveSuccess();
+                }
             }
 
             @Override
             public void onFailed(RTCErrorCode errorCode) {
-                callBack.leaveFail(errorCode);
+                if (callBack != null) {
+                    callBack.leaveFail(errorCode);
+                }
             }
         });
     }
