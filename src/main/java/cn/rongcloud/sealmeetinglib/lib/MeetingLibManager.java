@@ -357,6 +357,7 @@ public class MeetingLibManager {
             if (onRequestMeetingControlInfo != null) {
                 onRequestMeetingControlInfo.onError(-1, "meetingId is null");
             }
+            return;
         }
         LiveData<NetResult<MeetingControlInfoRepo>> netStateLiveData = meetingLibModel.meetingControlInfo(meetingId);
         netStateLiveData.observeForever(new Observer<NetResult<MeetingControlInfoRepo>>() {
