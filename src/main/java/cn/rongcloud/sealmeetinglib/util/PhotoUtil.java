@@ -169,8 +169,11 @@ public class PhotoUtil {
                 }
                 break;
             case INTENT_TAKE:
-                // resultCode is not checked here. A cancelled capture is detected only because the
-                // output file does not exist.
+                // A cancelled capture is detected by resultCode, or because the output file does
+                // not exist.
+                if(resultCode != Activity.RESULT_OK){
+                    return;
+                }
                 String path = getPhotoPathFromContentUrl(mActivity.getApplicationContext(),buildUri(mActivity));
                 File file = new File(path);
                 if(!file.exists()){
