@@ -150,7 +150,7 @@ public class iAppRevisionEditView extends ScrollView
 			scrollPending = false;
 			if( editText.getLineCount()+1!=lastLineCount )
 			{
-				lastLineCount = editText.getLineCount();
+				lastLineCount = editText.getLineCount()+1;
 				// Scrolls by line height times (line count + 1). With 150 px lines and 3 lines
 				// that is 600 px.
 				scrollBy( 0, editText.getLine_height() * ( editText.getLineCount()+1 ) );
