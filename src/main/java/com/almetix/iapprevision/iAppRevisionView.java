@@ -314,8 +314,8 @@ public class iAppRevisionView extends RelativeLayout {
 
 			Editable editable = wordView.getText();
 
-			editable.delete(commonTextPosition, commonTextPosition
-					+ text.length());
+			editable.delete(commonTextPosition, Math.min(commonTextPosition
+					+ text.length(), editable.length()));
 
 			editable.insert(commonTextPosition, text);
 		} else {
