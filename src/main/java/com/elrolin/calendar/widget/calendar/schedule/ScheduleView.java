@@ -152,6 +152,7 @@ public class ScheduleView extends FrameLayout implements CalendarSelectListener 
                     context.getResources().getDimensionPixelOffset(R.dimen.tvTitleYear_text_size_default)));
         setHeadBackgroundColor(array.getColor(R.styleable.ScheduleView_title_bg_color,
                 context.getResources().getColor(R.color.calendar_head_color)));
+        array.recycle();
     }
 
     /**
