@@ -22,6 +22,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -108,6 +109,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        startPreview(camera, holder);
     }
 
     @Override
@@ -127,7 +129,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         if (i == R.id.btPhoto) {        //拍照
             // Blocks a second takePicture until saveBitmap finishes on its worker thread. The flag
             // is reset there whether the save succeeds or fails.
-            if (canTakePicture) {
+            if (canTakePicture && camera != null) {
                 canTakePicture = false;
                 camera.takePicture(null, null, pictureCallback);
             }
@@ -182,6 +184,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     public Camera.PictureCallback pictureCallback = (data, camera1) -> onPictureTaken(data, camera1);
 
     private void onPictureTaken(final byte[] data, Camera camera) {
+        // Taking a picture stops the preview; it restarts unless the camera was released meanwhile.
+        if (this.camera != null) {
+            this.camera.startPreview();
+        }
         // Decoding, rotating and compressing run off the UI thread.
         new Thread(() -> {
             saveBitmap(data);
@@ -194,17 +200,21 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             Matrix matrix = new Matrix();
             switch (mCameraId) {
                 case Camera.CameraInfo.CAMERA_FACING_BACK:
-                    // Both facings get the same 90 degree rotation before saving.
+                    // The back camera gets a 90 degree rotation before saving.
                     matrix.preRotate(90);
                     break;
                 case Camera.CameraInfo.CAMERA_FACING_FRONT:
-                    matrix.preRotate(90);
+                    Camera.CameraInfo info = new Camera.CameraInfo();
+                    Camera.getCameraInfo(mCameraId, info);
+                    matrix.preRotate(info.orientation);
                     break;
             }
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             saveBitmapToCache(bitmap);
 
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
+            e.printStackTrace();
+            showSaveFailed();
         }
         canTakePicture = true;
     }
@@ -221,16 +231,26 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             File file = new File(fileFolder, sp);
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();
                 fileOutputStream.close();
+                if (!written) {
+                    showSaveFailed();
+                    return;
+                }
                 // The preview list is touched only on the UI thread. An entry is added only after
                 // the JPEG has been written and closed.
                 runOnUiThread(()->addPreviewFile(file));
 
             } catch (Exception e) {
+                e.printStackTrace();
+                showSaveFailed();
             }
         }
+    }
+
+    private void showSaveFailed() {
+        runOnUiThread(() -> Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show());
     }
 
     private void addPreviewFile(File file) {
@@ -246,11 +266,15 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             File file = new File(appDir, fileName);
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                boolean written = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
+                if (!written) {
+                    return;
+                }
             } catch (Exception e) {
-
+                e.printStackTrace();
+                return;
             }
 
             try {
@@ -318,9 +342,12 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
 
     /********************以下为相机相关****************start**************/
+    private boolean resumed;
+
     @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
         // The camera is released on every pause so it is freed while the activity is not in front.
         releaseCamera();
     }
@@ -328,6 +355,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
+        resumed = true;
         if (camera == null) { //切屏后重启
             // The camera is null on first launch and after onPause released it. It is opened on a
             // worker thread, and preview starts back on the UI thread.
@@ -336,13 +364,28 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void reopenCamera() {
-        camera = openCamera(mCameraId);
-        runOnUiThread(() -> startPreviewOnUi());
+        Camera opened = openCamera(mCameraId);
+        runOnUiThread(() -> onCameraOpened(opened));
+    }
+
+    private void onCameraOpened(Camera opened) {
+        if (opened == null) {
+            return;
+        }
+        if (!resumed || camera != null) {
+            opened.release();
+            return;
+        }
+        camera = opened;
+        startPreviewOnUi();
     }
 
     private void startPreviewOnUi() {
-        // Returns without effect if openCamera failed and returned null.
-        startPreview(camera, surfaceHolder);
+        // Returns without effect if openCamera failed and returned null. Without a surface yet,
+        // surfaceCreated starts the preview.
+        if (surfaceHolder.getSurface().isValid()) {
+            startPreview(camera, surfaceHolder);
+        }
     }
 
     @Override
@@ -401,7 +444,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                     configureCamera(camera1);
                 }
             }
-        };
+        }.start();
     }
 
     private void onSurfaceClick(View v) {
@@ -648,7 +691,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
      * @param y 聚焦y坐标
      */
     public final void setFocusArea(int x, int y) {
-        if (cameraParameters.getMaxNumMeteringAreas() > 0) {
+        if (cameraParameters.getMaxNumMeteringAreas() > 0 || cameraParameters.getMaxNumFocusAreas() > 0) {
             List<Camera.Area> list = new ArrayList<>();
             //Touch事件 X坐标和Y坐标最大值范围
             // 这里焦点区域大概100*100
@@ -669,9 +712,18 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             // Area weight must be in 1..1000. With only one area in the list, its exact weight
             // matters less.
             list.add(new Camera.Area(rect, 800));
-            cameraParameters.setMeteringAreas(list);
+            if (cameraParameters.getMaxNumMeteringAreas() > 0) {
+                cameraParameters.setMeteringAreas(list);
+            }
+            if (cameraParameters.getMaxNumFocusAreas() > 0) {
+                cameraParameters.setFocusAreas(list);
+            }
         }
-        cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        List<String> supportedFocusModes = cameraParameters.getSupportedFocusModes();
+        if (supportedFocusModes != null
+                && supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        }
     }
 
     public final int getSelectCountMode() {
