@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.view.View;
@@ -274,11 +275,9 @@ public class App extends BaseApplication {
                 // The toast shows only when the screen is unlocked and neither the task nor the
                 // process is in front.
                 if (!isScreenLocked && !isTaskInForeground && !isProcessInForeground) {
-                    // Toast needs a Looper on the calling thread; prepare and loop give this
-                    // worker thread one.
-                    Looper.prepare();
-                    Toast.makeText(getApplicationContext(), "iOfficeMX已切换至后台运行", Toast.LENGTH_LONG).show();
-                    Looper.loop();
+                    // Toast needs a Looper, so it is shown on the main thread.
+                    new Handler(Looper.getMainLooper()).post(() ->
+                            Toast.makeText(getApplicationContext(), "iOfficeMX已切换至后台运行", Toast.LENGTH_LONG).show());
                 }
             }
         });
