@@ -29,6 +29,8 @@ class ArchivesManageActivity : BaseActivity() {
 
     private var currentItem: NavigatorItem? = null
 
+    private var cardsItem: ArchiveNavigatorItem? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -90,6 +92,7 @@ class ArchivesManageActivity : BaseActivity() {
      * load cards under the given tree item.
      */
     private fun loadCards(item: ArchiveNavigatorItem) {
+        cardsItem = item
         recyclerView.visibility = View.GONE
         loadingView.setStatus(LoadingView.LoadStatus.Loading)
         viewModel.getArchivesList(this, item.getItemId(), 0, Int.MAX_VALUE, {
@@ -116,7 +119,8 @@ class ArchivesManageActivity : BaseActivity() {
         when (currentItem) {
             null -> loadParent()
             is AllNavigatorItem -> loadParent()
-            is ArchiveNavigatorItem -> loadTree(currentItem as ArchiveNavigatorItem)
+            is ArchiveNavigatorItem -> if (currentItem === cardsItem) loadCards(currentItem as ArchiveNavigatorItem)
+                else loadTree(currentItem as ArchiveNavigatorItem)
         }
     }
 
