@@ -197,7 +197,7 @@ class OnlineFileActivity : Hilt_OnlineFileActivity() {
             allowFileAccess = false
             cacheMode = WebSettings.LOAD_NO_CACHE
             domStorageEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             loadWithOverviewMode = true
         }
         findViewById<WebView>(R.id.webView).webViewClient = OnlineWebViewClient()

@@ -227,7 +227,7 @@ class OnlineFileListActivity : Hilt_OnlineFileListActivity() {
         webSettings.domStorageEnabled = true   // 启用本地缓存
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.domStorageEnabled = true
-        webSettings.mixedContentMode = 0  // 允许http和https混合内容
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webSettings.loadWithOverviewMode = true // 自适应屏幕
         webView.webViewClient = object : WebViewClient() {
             override fun onReceivedSslError(
