@@ -52,6 +52,11 @@ class OnlineFileListActivity : Hilt_OnlineFileListActivity() {
      */
     private val webViewCache = mutableMapOf<Int, WebView>()
 
+    /**
+     * index => watermark text of a wps preview
+     */
+    private val watermarkCache = mutableMapOf<Int, String>()
+
     @Inject
     lateinit var attachmentRepository: AttachmentRepository
 
@@ -74,6 +79,13 @@ class OnlineFileListActivity : Hilt_OnlineFileListActivity() {
         }
         setListener()
         loadPreview()
+    }
+
+    override fun onDestroy() {
+        binding.container.removeAllViews()
+        webViewCache.values.forEach { it.destroy() }
+        webViewCache.clear()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -136,9 +148,12 @@ class OnlineFileListActivity : Hilt_OnlineFileListActivity() {
             val webView = webViewCache[selectedIndex]
             binding.container.removeAllViews()
             binding.container.addView(webView)
+            removeWatermark()
+            watermarkCache[selectedIndex]?.let { addWatermark(it) }
             return
         }
 
+        val requestIndex = selectedIndex
         AttachmentApi.getOnlineAttachmentUrl(this, fileId, mode)
             .subscribe(object : ProgressObserver<BaseResponseModel<OnlineAttachmentInfo>>(this) {
                 override fun onError(ex: ApiException) {
@@ -156,9 +171,15 @@ class OnlineFileListActivity : Hilt_OnlineFileListActivity() {
                         else -> {
                             val webView = createWebView()
                             webView.loadUrl(result.data.url)
-                            webViewCache[selectedIndex] = webView
+                            webViewCache[requestIndex] = webView
+                            val wpsWatermark = result.data.wpsWatermark
+                            if (result.data.previewType == "wps" && !wpsWatermark.isNullOrEmpty()) {
+                                watermarkCache[requestIndex] = wpsWatermark
+                            }
+                            if (requestIndex != selectedIndex) return
                             binding.container.removeAllViews()
                             binding.container.addView(webView)
+                            removeWatermark()
                             // Calls onPrepareOptionsMenu again so the "open locally" item follows
                             // the download flag of the newly shown file.
                             invalidateOptionsMenu()
@@ -198,6 +219,13 @@ class OnlineFileListActivity : Hilt_OnlineFileListActivity() {
         val drawable = WatermarkDrawable(this, params.toList(), -30, 13)
         waterMark.background = drawable
         container.addView(waterMark)
+    }
+
+    private fun removeWatermark() {
+        val container = findViewById<ViewGroup>(android.R.id.content)
+        for (i in container.childCount - 1 downTo 0) {
+            if (container.getChildAt(i).tag == R.id.widget_water_mark) container.removeViewAt(i)
+        }
     }
 
     private fun showFilePicker(activity: OnlineFileListActivity, view: View) {
