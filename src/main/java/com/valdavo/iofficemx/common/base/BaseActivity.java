@@ -106,10 +106,12 @@ public abstract class BaseActivity extends AppCompatActivity implements GestureL
      */
     public void showProgressDialog(String message, DialogInterface.OnCancelListener
             onCancelListener) {
-        // The dialog is built once and reused. Its message is fixed at creation, so a later call
-        // with different text keeps the first text.
+        // The dialog is built once and reused. Its message is updated on every call, so a later
+        // call with different text shows the new text.
         if (progressDialog == null) {
             progressDialog = createProgressDialog(this, message, true);
+        } else {
+            progressDialog.setMessage(message);
         }
         // The listener is replaced on every call, and passing null removes the previous one.
         progressDialog.setOnCancelListener(onCancelListener);
