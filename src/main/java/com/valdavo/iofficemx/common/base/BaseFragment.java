@@ -50,10 +50,12 @@ public class BaseFragment extends Fragment {
     public void showProgressDialog(String message, DialogInterface.OnCancelListener
             onCancelListener) {
         // requireContext throws when the fragment is not attached. The exception is swallowed, so
-        // no dialog appears. The message is used only when the dialog is first created.
+        // no dialog appears. The message replaces the text of an existing dialog.
         try {
             if (progressDialog == null) {
                 progressDialog = createProgressDialog(requireContext(), message);
+            } else {
+                progressDialog.setMessage(message);
             }
             progressDialog.setOnCancelListener(onCancelListener);
             if (!progressDialog.isShowing()) {
@@ -196,6 +198,10 @@ public class BaseFragment extends Fragment {
         // This runs in onDestroy, not onDestroyView, so tracked work outlives the fragment's view
         // and ends only with the fragment.
         compositeDisposable.dispose();
+        dismissProgressDialog();
+        if (popupLoading != null) {
+            showPopupLoading(false);
+        }
         super.onDestroy();
     }
 
