@@ -162,6 +162,7 @@ public abstract class PagerSlidingTabsBaseActivity extends BaseActivity implemen
             viewPager.setOffscreenPageLimit(fragments.size());
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
