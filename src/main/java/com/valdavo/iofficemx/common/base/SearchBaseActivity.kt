@@ -22,6 +22,7 @@ import com.valdavo.iofficemx.common.R
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
 import com.valdavo.iofficemx.common.widget.LazyLoadFragment
 import com.valdavo.widgets.ClearEditText
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.SearchHistoryRepository
 
+@AndroidEntryPoint
 open class SearchBaseActivity : Hilt_SearchBaseActivity() {
 
     private val history = ArrayList<String>()
@@ -70,6 +72,7 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity() {
         // the adapter but loads no stored history.
         if (historyKey != null) {
             this.historyKey = historyKey
+            history.clear()
             if (!StringUtils.isEmpty(historyKey)) {
                 val list = searchHistoryRepository.getSearchTexts(historyKey)
                 history.addAll(list)
