@@ -86,8 +86,8 @@ public class SectionCommonKeyValueType1BindingImpl extends SectionCommonKeyValue
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The accepted id is fieldItem, even though the field and setter are named item.
-        if (BR.fieldItem == variableId) {
+        // The accepted id is item, matching the field and setter.
+        if (BR.item == variableId) {
             setItem((FormFieldItem) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class SectionCommonKeyValueType1BindingImpl extends SectionCommonKeyValue
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.fieldItem);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
