@@ -134,7 +134,7 @@ class AttAddDialog {
                                     if (uri.toString().contains("content://com.android.providers.downloads.documents/document/msf%3A")) {
                                         val name = UriPathUtils.getFileName(context, uri)
                                         val targetPath = copyUriToCache(context, name, uri)
-                                        targetList.add(targetPath)
+                                        if (File(targetPath).isFile) targetList.add(targetPath)
                                     } else UriPathUtils.getPathFromUri(context, uri)?.let { path -> targetList.add(path) }
                                 }
                             }
