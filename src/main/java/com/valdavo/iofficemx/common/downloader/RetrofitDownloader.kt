@@ -24,11 +24,11 @@ class RetrofitDownloader {
     private val tasks = mutableListOf<Task>()
 
     private fun addTask(task: Task) {
-        tasks.add(task)
+        synchronized(tasks) { tasks.add(task) }
     }
 
     fun cancelTasksByHash(hash: Int) {
-        tasks.filter { it.taskKey == hash }
+        synchronized(tasks) { tasks.filter { it.taskKey == hash } }
             .forEach { it.cancel() }
     }
 
@@ -38,7 +38,7 @@ class RetrofitDownloader {
 
     private fun removeTask(task: Task) {
         // Removes every task whose key matches, not only this instance.
-        tasks.removeAll { it.taskKey == task.taskKey }
+        synchronized(tasks) { tasks.removeAll { it.taskKey == task.taskKey } }
     }
 
     val retrofit: Retrofit = Retrofit.Builder()
@@ -254,7 +254,7 @@ class RetrofitDownloader {
 
                     // Integer percent; e.g. total 1,000,000: count 8192 gives 0, 16384 gives 1. It
                     // is posted only when it changes, so at most 101 times.
-                    val eachProgress = (count * 100 / total).toInt()
+                    val eachProgress = if (total > 0) (count * 100 / total).toInt() else 0
 
                     if (eachProgress != progress) {
                         publishProgress(eachProgress, count)
@@ -297,8 +297,10 @@ class RetrofitDownloader {
             // Does nothing once disposed. Before onSubscribe there is no disposable, so only the
             // status changes.
             if (disposable?.isDisposed != true) {
+                val pending = status == Status.CONNECT
                 status = Status.CANCEL
                 disposable?.dispose()
+                if (pending) fail(Exception("下载已取消！"))
             }
         }
 
