@@ -12,8 +12,8 @@ import com.wei.android.lib.fingerprintidentify.FingerprintIdentify
 import com.wei.android.lib.fingerprintidentify.base.BaseFingerprint
 
 /**
- * One shared instance; the helper is built from the first activity passed in and reused
- * afterwards.
+ * One shared instance; the helper is built from the application context of the first activity
+ * passed in and reused afterwards.
  */
 class FingerprintManager private constructor() {
     //最多尝试5次
@@ -31,7 +31,7 @@ class FingerprintManager private constructor() {
 
     private fun initHelper(activity: Activity) {
         if (fingerprintHelper == null) {
-            fingerprintHelper = FingerprintIdentify(activity)
+            fingerprintHelper = FingerprintIdentify(activity.applicationContext)
             fingerprintHelper?.setSupportAndroidL(true)
             fingerprintHelper?.init()
 
@@ -84,7 +84,10 @@ class FingerprintManager private constructor() {
         dialog?.setOnShowListener { }
         // Every dismissal, including tvCancel and each result callback, runs
         // fingerprintHelper.cancelIdentify().
-        dialog?.setOnDismissListener { fingerprintHelper?.cancelIdentify() }
+        dialog?.setOnDismissListener { d ->
+            fingerprintHelper?.cancelIdentify()
+            if (dialog === d) dialog = null
+        }
 
         afterShow()
 
