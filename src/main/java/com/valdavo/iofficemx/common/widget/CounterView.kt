@@ -19,8 +19,8 @@ class CounterView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
     private val subtractButton: ImageView
     var count: Int = 0
         set(value) {
-            // Every assignment, including one from binding, notifies the inverse listener, even
-            // when the value is unchanged.
+            // Every assignment notifies the inverse listener, even when the value is unchanged;
+            // binding assigns only a changed count.
             field = value
             val s = String.format("%d", field)
             titleView.text = s
@@ -58,7 +58,7 @@ class CounterView(context: Context, attributeSet: AttributeSet) : LinearLayout(c
         @JvmStatic
         @BindingAdapter(value = ["app:count"], requireAll = false)
          fun setCounterViewValue(view: CounterView, count: Int) {
-            view.count = count
+            if (view.count != count) view.count = count
         }
 
         /**
