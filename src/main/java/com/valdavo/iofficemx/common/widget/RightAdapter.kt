@@ -29,6 +29,7 @@ class RightAdapter(
 
     override fun onBindViewHolder(holder: RightViewHolder, position: Int) {
         // Each string becomes a newly inflated cell appended to rowView.
+        holder.binding.rowView.removeAllViews()
         items[position].forEachIndexed { index, s ->
             val binding = CommomScrollExcelFormBinding.inflate(LayoutInflater.from(context))
             val layoutParams =
