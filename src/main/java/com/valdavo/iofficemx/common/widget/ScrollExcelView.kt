@@ -113,13 +113,6 @@ class ScrollExcelView : FrameLayout {
         binding = CommomScrollExcelBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        // Binding is only made in the constructors, so setData does nothing after the view is
-        // detached.
-        binding = null
-    }
-
     /**
      * 外部数据源设置
      */
