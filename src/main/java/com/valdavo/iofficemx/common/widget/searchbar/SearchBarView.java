@@ -135,9 +135,9 @@ public class SearchBarView extends LinearLayout {
     // A disabled edit is what marks the collapsed state for dispatchTouchEvent.
     searchEdit.setEnabled(false);
 
-    // Matches the flag value 1 (SHOW_IMPLICIT) used in expand. An implicit-only hide would not
+    // Flag 0 closes the keyboard however it was shown. An implicit-only hide would not
     // close a keyboard shown explicitly.
-    inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+    inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 
     proxyListener.onCollapse(searchEdit);
   }
