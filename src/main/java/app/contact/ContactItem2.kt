@@ -24,12 +24,12 @@ open class ContactItem2(val id: Int, val name: String) {
         Comparator<ContactItem2> {
         /**
          * Orders by the first pinyin character only, so items sharing that character compare
-         * equal.
+         * equal. An empty name has none and sorts first.
          */
         override fun compare(item1: ContactItem2, item2: ContactItem2): Int {
-            return if (item1.getPinyin()[0] > item2.getPinyin()[0]) {
+            return if (item1.getPinyin().take(1) > item2.getPinyin().take(1)) {
                 1
-            } else if (item1.getPinyin()[0] < item2.getPinyin()[0]) {
+            } else if (item1.getPinyin().take(1) < item2.getPinyin().take(1)) {
                 -1
             } else {
                 0

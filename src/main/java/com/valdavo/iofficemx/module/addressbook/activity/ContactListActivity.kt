@@ -39,6 +39,7 @@ class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<Dept
 
     var listData: ArrayList<DeptContact> = arrayListOf()
     private var sortedData: ArrayList<DeptContact> = arrayListOf()
+    @Volatile
     private var letterPositions: HashMap<String, Int> = hashMapOf()
 
     override fun getAdapter(): BaseRecyclerViewAdapter {
@@ -100,21 +101,26 @@ class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<Dept
         // The map is replaced rather than cleared. Positions are indexes into list, so list must
         // be in the order the rows are shown. For example, first letters A, B, B, D give {A=0,
         // B=1, D=3} and letters [A, B, D].
-        letterPositions = HashMap()
+        val positions = HashMap<String, Int>()
         var index = 0
         for (item in list) {
-            // Each name must give non-empty pinyin, or substring throws.
+            // A name whose pinyin is empty has no first letter and is skipped.
             var head = PinyinUtils.toPinyin(item.name)
+            if (head.isEmpty()) {
+                index++
+                continue
+            }
             head = head.substring(0, 1)
             head = head.uppercase(Locale.getDefault())
             val firstLetter: Char = head[0]
             val firstLetterStr = firstLetter.toString().uppercase(Locale.getDefault())
-            if (!letterPositions.containsKey(firstLetterStr)) {
-                letterPositions[firstLetterStr] = index
+            if (!positions.containsKey(firstLetterStr)) {
+                positions[firstLetterStr] = index
                 customLetters.add(firstLetterStr)
             }
             index++
         }
+        letterPositions = positions
     }
 
     override fun sendRequest(page: Int) {

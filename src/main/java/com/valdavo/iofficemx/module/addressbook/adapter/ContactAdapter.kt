@@ -48,9 +48,9 @@ class ContactAdapter<T : ContactItem2>(
     // Items sharing the first pinyin letter share one header.
     override fun getHeaderId(position: Int): Long {
         // Uses the code of the first pinyin character, e.g. "zhang" gives 'z' = 122. An empty
-        // pinyin throws here. 'Z' (90) and 'z' (122) give different ids, although onBindHeaderViewHolder shows
+        // pinyin gives -1, a row without header. 'Z' (90) and 'z' (122) give different ids, although onBindHeaderViewHolder shows
         // both as "Z".
-        return items[position].getPinyin()[0].code.toLong()
+        return items[position].getPinyin().firstOrNull()?.code?.toLong() ?: -1
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup) = LayoutInflater.from(parent.context)

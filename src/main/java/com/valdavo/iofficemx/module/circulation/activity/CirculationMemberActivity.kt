@@ -179,10 +179,15 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
         while (i < size) {
             val bean =
                 dataItemBeans[i]
-            // Takes the first pinyin character, upper-cased. toPinyin must return at least one
-            // character, or substring(0, 1) throws.
+            // Takes the first pinyin character, upper-cased. A name whose pinyin is empty has no
+            // first letter and is skipped.
+            val pinyin = PinyinUtils.toPinyin(bean.name)
+            if (pinyin.isEmpty()) {
+                i++
+                continue
+            }
             val sortLetter =
-                PinyinUtils.toPinyin(bean.name).substring(0, 1).uppercase(Locale.getDefault())
+                pinyin.substring(0, 1).uppercase(Locale.getDefault())
                     .toCharArray()[0].toString().uppercase(Locale.getDefault())
             // With a filter set, only labels of that type create index entries.
             if (filterLabelType == 0 || filterLabelType != 0 && bean.labelType == filterLabelType) {
@@ -196,20 +201,20 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
     }
 
     /**
-     * Compares only the first pinyin character, so names sharing an initial compare equal.
-     * Collections.sort is stable, so those names keep the server's order.
+     * Compares only the first pinyin character, so names sharing an initial compare equal, and an
+     * empty name sorts first. Collections.sort is stable, so those names keep the server's order.
      */
     private class InitialComparator : Comparator<PinyinLabel> {
         override fun compare(
             item1: PinyinLabel,
             item2: PinyinLabel
         ): Int {
-            return if (item1.pinyin[0]
-                    .compareTo(item2.pinyin[0]) > 0
+            return if (item1.pinyin.take(1)
+                    .compareTo(item2.pinyin.take(1)) > 0
             ) {
                 1
-            } else if (item1.pinyin[0]
-                    .compareTo(item2.pinyin[0]) < 0
+            } else if (item1.pinyin.take(1)
+                    .compareTo(item2.pinyin.take(1)) < 0
             ) {
                 -1
             } else {

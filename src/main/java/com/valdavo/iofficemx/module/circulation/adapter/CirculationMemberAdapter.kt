@@ -22,11 +22,11 @@ internal class CirculationMemberAdapter : BaseRecyclerViewAdapter, StickyRecycle
     /**
      * The header id is the character code of the first pinyin letter, so rows that share a letter
      * share a header. For example, "zhang" gives 'z', which is 122. This needs items sorted by
-     * pinyin. An empty pinyin string throws here.
+     * pinyin. An empty pinyin string gives -1, a row without header.
      */
     override fun getHeaderId(position: Int): Long {
         val pinyinLabel = items[position] as PinyinLabel
-        return pinyinLabel.pinyin[0].code.toLong()
+        return pinyinLabel.pinyin.firstOrNull()?.code?.toLong() ?: -1
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
