@@ -120,22 +120,25 @@ class FavorListActivity :
             }
 
             fun buildLetterIndex(items: List<BasicContact>, data: ArrayList<String>) {
-                letterIndex = HashMap()
+                val index = HashMap<String, Int>()
                 for ((idx, contact) in items.withIndex()) {
 
                     // Takes the first character of the pinyin form of the name and uppercases it,
                     // e.g. "zhang san" -> "Z".
+                    val pinyin = PinyinUtils.toPinyin(contact.name)
+                    if (pinyin.isEmpty()) continue
                     val letter =
-                        PinyinUtils.toPinyin(contact.name).substring(0, 1)
+                        pinyin.substring(0, 1)
                             .uppercase(Locale.getDefault())[0].toString().uppercase(Locale.getDefault())
 
                     // Only the first position per letter is kept. Because the list is already
                     // sorted, data receives each letter once, in display order.
-                    if (!letterIndex.containsKey(letter)) {
-                        letterIndex[letter] = idx
+                    if (!index.containsKey(letter)) {
+                        index[letter] = idx
                         data.add(letter)
                     }
                 }
+                runOnUiThread { letterIndex = index }
             }
 
             fun processResponse(response: PagedQueryResponseModel<FavorItem>, activity: FavorListActivity, page: Int) {
