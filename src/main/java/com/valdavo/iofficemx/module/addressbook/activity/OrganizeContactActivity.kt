@@ -21,7 +21,8 @@ class OrganizeContactActivity : BaseActivity() {
      * Created with false; the search screen below builds its own instance with true.
      */
     private val fragment: OrganizeContactFragment by lazy {
-        OrganizeContactFragment.getInstance(false)
+        supportFragmentManager.findFragmentById(viewBinder.container.id) as? OrganizeContactFragment
+            ?: OrganizeContactFragment.getInstance(false)
     }
     private lateinit var viewBinder: AddressbookActivityOrganizeContactBinding
 
@@ -52,11 +53,13 @@ class OrganizeContactActivity : BaseActivity() {
     }
 
     private fun setupFragment() {
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
-        val fragment1 = fragmentTransaction.add(viewBinder.container.id, fragment)
-        // commit() only schedules the add. The listener below is set on the same instance, so it
-        // is in place whatever the order.
-        fragment1.commit()
+        if (!fragment.isAdded) {
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            val fragment1 = fragmentTransaction.add(viewBinder.container.id, fragment)
+            // commit() only schedules the add. The listener below is set on the same instance, so it
+            // is in place whatever the order.
+            fragment1.commit()
+        }
 
         // Selecting an organization adds it to the navigator and opens its page
         fragment.setOnOrganizeSelectedListener {
