@@ -9,11 +9,13 @@ import com.valdavo.iofficemx.module.addressbook.R
 import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookActivityUpdateInfoBinding
 import com.valdavo.iofficemx.module.addressbook.viewmodel.UpdateInfoViewModel
 import app.inject.addressbook.OnSubmitListener
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Implements OnSubmitListener so the layout's submit button can call onSubmit through the
  * binding's submitHandler.
  */
+@AndroidEntryPoint
 class UpdateInfoActivity : Hilt_UpdateInfoActivity(), OnSubmitListener {
 
     private lateinit var viewBinding: AddressbookActivityUpdateInfoBinding
