@@ -48,8 +48,8 @@ class EmpSearchListAdapter(context: Context, items: List<SearchListBean>) :
         var from: Int
         var to = 0
 
-        // Drops trailing empty pieces. If every piece is empty, nothing gets a foreground color.
-        val index = list.indexOfLast { it.isNotEmpty() }
+        // Keeps every piece, including trailing empty ones, so matches at the end are colored too.
+        val index = list.lastIndex
         val array = if (index >= 0) {
             list.slice(0..index)
         } else {
@@ -58,6 +58,7 @@ class EmpSearchListAdapter(context: Context, items: List<SearchListBean>) :
 
         for (i in array.indices) {
             val s = array[i]
+            if (StringUtils.isEmpty(s) && i == array.size - 1) break
 
             // from/to walk through str: each piece takes s.length characters and each match takes
             // keyword.length.
