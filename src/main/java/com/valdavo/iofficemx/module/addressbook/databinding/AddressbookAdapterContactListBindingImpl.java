@@ -133,10 +133,10 @@ public class AddressbookAdapterContactListBindingImpl extends AddressbookAdapter
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                // The display name feeds both the avatar binder and subtitleView.
+                // The display name feeds both the avatar binder and nameView.
                 this.mBindingComponent.getImageViewInterface().bindAvatarById(this.avatarView, ContactSerial, ContactDisplayName);
-                TextViewBindingAdapter.setText(this.nameView, ContactDepartment);
-                TextViewBindingAdapter.setText(this.subtitleView, ContactDisplayName);
+                TextViewBindingAdapter.setText(this.nameView, ContactDisplayName);
+                TextViewBindingAdapter.setText(this.subtitleView, ContactDepartment);
         }
     }
 
