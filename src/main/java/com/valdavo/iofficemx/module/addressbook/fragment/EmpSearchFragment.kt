@@ -55,11 +55,12 @@ class EmpSearchFragment : PageListFragment<OrgMember, PageListViewModel<OrgMembe
                     override fun onNext(response: ArrayList<Employee>) {
                         super.onNext(response)
                         // Only the first position of each employee is used. An employee with no
-                        // positions makes positions[0] throw.
+                        // positions gets empty organization and department text.
                         val items = response.map { item ->
+                            val position = item.positions.firstOrNull()
                             OrgMember(item.id,item.name,
-                                    item.positions[0].organizeName,
-                                    item.positions[0].departmentPath)
+                                    position?.organizeName ?: "",
+                                    position?.departmentPath ?: "")
                         }
                         // The count passed is the size of this page, for example up to 10, not a
                         // total.
