@@ -178,7 +178,7 @@ class CategoryAndShareUserViewModel(application: Application) : AndroidViewModel
 
             // When the first department has no children, the top-level departments are listed
             // instead of its children.
-            if (shareItem.deptItems[0].children?.isEmpty() == true) {
+            if (shareItem.deptItems[0].children.isNullOrEmpty()) {
                 shareItem.deptItems.forEach {
                     CustomShareDeptAndUserItem().also { item ->
                         item.viewType = -1
@@ -247,7 +247,7 @@ class CategoryAndShareUserViewModel(application: Application) : AndroidViewModel
             dataList.add(item)
         }
         //用户项
-        shareItem.userItems!!.forEach {
+        shareItem.userItems?.forEach {
             CustomShareDeptAndUserItem().also { customUserItem ->
                 customUserItem.viewType = 2
                 customUserItem.catalog = it.catalog
