@@ -30,6 +30,8 @@ class OrganizeContactViewModel(application: Application) :
         private val onResult: (List<PositionsOrganize>) -> Unit
     ) : AuthAwareObserver<OrganizeAndEmployee>(context) {
 
+        private val requestedId = viewModel.getOrganizeId()
+
         override fun onError(ex: ApiException?) {
             super.onError(ex)
             viewModel.showError()
@@ -37,9 +39,9 @@ class OrganizeContactViewModel(application: Application) :
 
         override fun onNext(expand: OrganizeAndEmployee) {
             super.onNext(expand)
-            // The key is the organizeId at the time the response arrives, not when the request was
-            // sent.
-            viewModel.cache.put(viewModel.getOrganizeId(), expand.organizes)
+            // The key is the organizeId at the time the request was sent, not when the response
+            // arrives.
+            viewModel.cache.put(requestedId, expand.organizes)
             onResult(expand.organizes)
         }
 
