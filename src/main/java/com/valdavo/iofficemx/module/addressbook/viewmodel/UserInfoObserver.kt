@@ -32,9 +32,10 @@ class UserInfoObserver(application: Application, private val viewModel: UpdateIn
     }
 
     /**
-     * On error only the spinner is cleared. The fields and employee keep their earlier values.
+     * On error the base handling runs and the spinner is cleared. The fields and employee keep their earlier values.
      */
     override fun onError(error: Throwable) {
+        super.onError(error)
         viewModel.loadingLiveData.value = false
     }
 
