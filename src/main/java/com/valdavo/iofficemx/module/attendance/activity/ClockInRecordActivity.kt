@@ -29,10 +29,15 @@ class ClockInRecordActivity : Hilt_ClockInRecordActivity() {
 
         // The fragment is lateinit, so it must be assigned here before the menu or
         // onActivityResult touch it.
-        fragment = ClockInRecordFragment.factory.newInstance(null, null)
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fragmentContainer, fragment)
-                .commit()
+        val restored = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ClockInRecordFragment
+        if (restored != null) {
+            fragment = restored
+        } else {
+            fragment = ClockInRecordFragment.factory.newInstance(null, null)
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fragmentContainer, fragment)
+                    .commit()
+        }
     }
 
     lateinit var fragment: ClockInRecordFragment
