@@ -141,8 +141,8 @@ public class SectionClockFooterBindingImpl extends SectionClockFooterBinding {
                 }
             }
 
-            // read showEdit ? View.GONE : View.VISIBLE
-            showEditViewGONE = (showEdit) ? (View.GONE) : (View.VISIBLE);
+            // read showEdit ? View.VISIBLE : View.GONE
+            showEditViewGONE = (showEdit) ? (View.VISIBLE) : (View.GONE);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.tvAddress, address);
