@@ -68,9 +68,11 @@ class AttendanceFragment : LazyLoadFragment() {
     private fun loadMonth(year: Int, month: Int) {
         val key = "$year$month"
         val list = attendanceMap[key]
-        // A cache hit only refreshes the detail list. The calendar day markers are set only after
-        // a network load.
+        // A cache hit restores the calendar day markers from the cached month and refreshes the
+        // detail list.
         if (list != null) {
+            scheduleView.updateSchedules(requireContext(), ArrayList(list.map { it.day }),
+                ArrayList(list.filter { it.abnormal }.map { it.day }))
             showDetails(list)
         } else {
             AttendanceApi.getMonthAttendance(requireContext(), "$year-$month").subscribe(object :
