@@ -29,6 +29,7 @@ class ArchivesFileWebFragment: Hilt_ArchivesFileWebFragment(){
     private fun loadData() {
         attachmentId?.let {
             viewModel.getSection(activity as AppCompatActivity, paramsId, paramsRecordId, it) { sections ->
+                adapter.removeAllSections()
                 sections.forEach { section ->
                     adapter.addSection(section)
                 }

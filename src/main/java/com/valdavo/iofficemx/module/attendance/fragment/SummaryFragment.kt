@@ -51,6 +51,7 @@ class SummaryFragment : LazyLoadFragment() {
         // Each response builds a new SummaryAdapter from the whole list, then the full list is
         // redrawn.
         val adapter = SummaryAdapter(data)
+        sectionAdapter.removeAllSections()
         sectionAdapter.addSection(adapter)
         sectionAdapter.notifyDataSetChanged()
     }

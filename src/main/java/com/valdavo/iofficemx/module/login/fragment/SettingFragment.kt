@@ -118,6 +118,8 @@ class SettingFragment : Hilt_SettingFragment() {
 
     /** 构建设置菜单分组 */
     private fun buildSections() {
+        sections.clear()
+        sectionAdapter.removeAllSections()
         // 判定员工薪资是否开放
         val profiles: List<SysProfile>? = activity?.intent?.getParcelableArrayListExtra<SysProfile>(
             DesktopActivity.INTENT_SYSTEM_PROFILES
