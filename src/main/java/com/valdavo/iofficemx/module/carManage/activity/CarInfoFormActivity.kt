@@ -50,7 +50,7 @@ class CarInfoFormActivity : BaseActivity() {
     // May be null; initViews then shows only a toast.
     carInfo = EventBus.getDefault().removeStickyEvent(CarInfoModel::class.java);
     title = carInfo?.carName;
-    // This class never changes the loading status again.
+    // initViews hides the loading view once the screen is built.
     findViewById<LoadingView>(R.id.loadingView).setStatus(LoadingView.LoadStatus.Loading)
   }
 
@@ -73,6 +73,7 @@ class CarInfoFormActivity : BaseActivity() {
       showShortToast("暂无数据！")
 
     }
+    findViewById<LoadingView>(R.id.loadingView).setStatus(LoadingView.LoadStatus.Gone)
 
   }
 
