@@ -179,7 +179,7 @@ class CarManageTabActivity : Hilt_CarManageTabActivity() {
             } else {  //普通用户
                 fragments.addAll(
                     arrayOf(
-                        CarManageFragment.factory.newInstance(1,data.templateId), CarInfoFragment(), CarRecordFragment.newInstance()
+                        CarManageFragment.factory.newInstance(currentIndex,data.templateId), CarInfoFragment(), CarRecordFragment.newInstance()
                     )
                 )
                 titles.addAll(
