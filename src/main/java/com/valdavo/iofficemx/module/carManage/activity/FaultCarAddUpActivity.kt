@@ -244,7 +244,7 @@ class FaultCarAddUpActivity : BaseActivity() {
         // Reads the field set in loadFault before bindContent, so it is the same object as fault.
         // The last car matches the default car picked for a new fault. Falls back to today when
         // there is no date.
-        val last = faultContent?.need?.carInfos?.last()?.takeCareTime ?: Date()
+        val last = faultContent?.need?.carInfos?.lastOrNull()?.takeCareTime ?: Date()
         val lastTimeNow = DateTimeHelper.convertToString(last, "yyyy-MM-dd")
         val lastFaultTimeBean = FormFieldItem(0, "上次维修日期", lastTimeNow, "")
         lastFaultTimeBean.isSelected = false
