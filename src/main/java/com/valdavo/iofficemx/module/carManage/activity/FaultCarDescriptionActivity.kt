@@ -105,10 +105,13 @@ class FaultCarDescriptionActivity : BaseActivity() {
         val dateBean = FormFieldItem(0, "事故日期", date, "")
         items.add(dateBean)
         val typeBean = FormFieldItem(0, "责任类型", type, "")
+        if (accident != null) typeBean.type = accident.accType
         items.add(typeBean)
         val driverBean = FormFieldItem(0, "执勤司机", driver, "")
+        if (accident != null) driverBean.type = accident.driverID
         items.add(driverBean)
         val leaderBean = FormFieldItem(0, "司机班长", leader, "")
+        if (accident != null) leaderBean.type = accident.leaderID
         // The leader is never picked directly. It is filled in from the chosen driver, so it never
         // shows an icon.
         leaderBean.clearIconRes()
