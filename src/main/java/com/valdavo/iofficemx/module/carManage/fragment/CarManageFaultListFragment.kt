@@ -20,9 +20,12 @@ import setting.SettingRepository
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.launcher.ARouter
+import javax.inject.Inject
 
 class CarManageFaultListFragment : Hilt_CarManageFaultListFragment<CarUpdateFault>() {
+    @Inject
     lateinit var loginInfoRepository: FlowPageCallback
+    @Inject
     lateinit var settingRepository: SettingRepository
     /**
      * This is read on the first page result, after both repositories are assigned. A missing or
