@@ -225,8 +225,8 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // The first load shows the LoadingView; reloads after detail exists use the
-                    // progress dialog instead. onComplete dismisses the dialog under the same
-                    // condition.
+                    // progress dialog instead. onComplete and onError dismiss the dialog under the
+                    // same condition.
                     if (detail != null) {
                         showProgressDialog()
                     }
@@ -287,6 +287,9 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
                 override fun onError(e: ApiException) {
                     super.onError(e)
                     binding.loadingView.setStatus(LoadingView.LoadStatus.Error)
+                    if (detail != null) {
+                        dismissProgressDialog()
+                    }
                 }
 
                 override fun onComplete() {
@@ -655,10 +658,10 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(item: NamedItem) { // 推送过来的通知，刷新界面
-        // Substring match: msgId 12 also matches a modeId (name) containing "123". On a match the item is
-        // reloaded, the list scrolls to its end and the notification record with item.id is
-        // deleted.
-        if (item.name.contains(msgId.toString())) {
+        // Exact match: the modeId (name), less a "Buildin&" prefix as routeNotification reads it,
+        // must equal msgId. On a match the item is reloaded, the list scrolls to its end and the
+        // notification record with item.id is deleted.
+        if (item.name.substringAfter("Buildin&") == msgId.toString()) {
             getMsgInfo()
             binding.recyclerView.smoothScrollToPosition(adapter.itemCount)
             notificationRepository.markReadById(item.id)
@@ -741,7 +744,7 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
         CirculationApi.addDiscussion(this, msgId, dbVersion, discuss).subscribe(object : ProgressObserver<OperationResult>(this) {
             override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
-                // Send stays disabled while the request runs and is re-enabled in onComplete.
+                // Send stays disabled while the request runs and is re-enabled in onComplete or onError.
                 binding.chatUI.setSendEnable(false)
             }
 
@@ -783,6 +786,11 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
 
             override fun onComplete() {
                 super.onComplete()
+                binding.chatUI.setSendEnable(true)
+            }
+
+            override fun onError(e: ApiException) {
+                super.onError(e)
                 binding.chatUI.setSendEnable(true)
             }
         })
