@@ -60,6 +60,7 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
             items
         )
     private var letterPositions = HashMap<String, Int>()
+    private var latestLabels: List<PinyinLabel>? = null
 
     var provider: FilterActionProvider? = null
 
@@ -315,6 +316,8 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
     private fun loadLabels() {
         val api = CirculationApi.getLabels(this, circulationId, dbVersion)
         api.subscribe(object : AuthAwareObserver<List<Label>>(this) {
+            private var empty = false
+
             public override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
                 // The add button and sidebar stay hidden while loading. onComplete restores the
@@ -331,7 +334,9 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
 
             public override fun onComplete() {
                 super.onComplete()
-                viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
+                if (!empty) {
+                    viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
+                }
 
                 updateAddButtonVisibility()
             }
@@ -340,6 +345,7 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
                 super.onNext(labels)
                 // An empty response shows NoData but leaves allItems and the displayed items
                 // unchanged.
+                empty = labels.isEmpty()
                 if (labels.isEmpty()) {
                     viewBinding.loadingView.setStatus(LoadingView.LoadStatus.NoData)
                 } else {
@@ -353,7 +359,10 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
                             )
                         }
                     allItems?.addAll(convertedLabels)
-                    sortLabelsInBackground(convertedLabels)
+                    sortLabelsInBackground(
+                        if (filterLabelType == 0) convertedLabels
+                        else convertedLabels.filter { it.labelType == filterLabelType }
+                    )
                 }
             }
         })
@@ -362,6 +371,7 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
     private fun sortLabelsInBackground(labels: List<PinyinLabel>) {
         // Pinyin sorting runs off the UI thread. Results reach items and the views only through
         // runOnUiThread in sortAndBuildLetters.
+        latestLabels = labels
         Thread {
             sortAndBuildLetters(labels)
         }.start()
@@ -370,11 +380,12 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
     private fun sortAndBuildLetters(labels: List<PinyinLabel>) {
         Collections.sort(labels, InitialComparator())
 
-        val customLetters: ArrayList<String> = ArrayList<String>()
-        getBuildIndex(labels, customLetters)
-
         runOnUiThread {
-            updateListView(customLetters, labels)
+            if (labels === latestLabels) {
+                val customLetters: ArrayList<String> = ArrayList<String>()
+                getBuildIndex(labels, customLetters)
+                updateListView(customLetters, labels)
+            }
         }
     }
 
