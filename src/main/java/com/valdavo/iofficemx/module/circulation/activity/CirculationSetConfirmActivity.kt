@@ -56,8 +56,11 @@ class CirculationSetConfirmActivity : Hilt_CirculationSetConfirmActivity<ListIte
         }
 
         (viewModel as CirculationSetConfirmViewModel).confirmedLiveData.observe(this) {
-            // Only the id map is cleared. Checkbox views are not rebound here.
-            if (it) confirmAdapter.clearChecked()
+            // The id map is cleared and every row is rebound so the checkboxes match it.
+            if (it) {
+                confirmAdapter.clearChecked()
+                confirmAdapter.notifyItemRangeChanged(0, confirmAdapter.itemCount)
+            }
         }
         (viewModel as CirculationSetConfirmViewModel).submittingLiveData.observe(this) {
             if (it) showProgressDialog() else dismissProgressDialog()
