@@ -141,9 +141,9 @@ public class CirculationSectionCirculationDiscussBindingImpl extends Circulation
         if (dirtyFlagsDiscussion != 0) {
 
             this.mBindingComponent.getImageViewInterface().bindAvatarById(this.avatarImage, discussionEmpId, discussionName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, discussionHtmlContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, discussionName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, discussionCreateDateText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, discussionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, discussionHtmlContent);
         }
     }
     // dirty flag
