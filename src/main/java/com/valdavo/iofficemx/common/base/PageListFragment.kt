@@ -116,12 +116,12 @@ abstract class PageListFragment<T, V : PageListViewModel<T>> : LazyLoadFragment(
         loadingView.setReloadListener { refresh() }
         loadingView.setNoDataOnClickListener { refresh() }
         swipeRefreshLayout.setOnRefreshListener { refresh() }
-        viewModel.pageRequest.observe(this) { page -> onPageLoaded(page) }
-        viewModel.scrollPosition.observe(this) { recyclerView.scrollToPosition(0) }
-        viewModel.hasMore.observe(this) { hasMore -> currentAdapter.showLoadingMore(hasMore) }
-        viewModel.dataChanged.observe(this) { currentAdapter.notifyDataSetChanged() }
-        viewModel.refreshing.observe(this) { refreshing -> swipeRefreshLayout.isRefreshing = refreshing }
-        viewModel.loadStatus.observe(this) { loadStatus -> loadingView.setStatus(loadStatus) }
+        viewModel.pageRequest.observe(viewLifecycleOwner) { page -> onPageLoaded(page) }
+        viewModel.scrollPosition.observe(viewLifecycleOwner) { recyclerView.scrollToPosition(0) }
+        viewModel.hasMore.observe(viewLifecycleOwner) { hasMore -> currentAdapter.showLoadingMore(hasMore) }
+        viewModel.dataChanged.observe(viewLifecycleOwner) { currentAdapter.notifyDataSetChanged() }
+        viewModel.refreshing.observe(viewLifecycleOwner) { refreshing -> swipeRefreshLayout.isRefreshing = refreshing }
+        viewModel.loadStatus.observe(viewLifecycleOwner) { loadStatus -> loadingView.setStatus(loadStatus) }
     }
 
     /**

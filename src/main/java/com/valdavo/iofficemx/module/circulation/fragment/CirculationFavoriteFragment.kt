@@ -110,10 +110,10 @@ class CirculationFavoriteFragment : PageListFragment<CirculationFavoriteBean, Ci
             intent.putExtra("id", id)
             startActivity(intent)
         }
-        viewModel.positionLiveData.observe(this) {
+        viewModel.positionLiveData.observe(viewLifecycleOwner) {
             onItemRemoved(it)
         }
-        viewModel.loadingLiveData.observe(this) {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             onLoadingChanged(it)
         }
     }
