@@ -85,6 +85,7 @@ class EvlaVoLocusFragment : Hilt_EvlaVoLocusFragment() {
             }
         }
 
+        adapter.removeAllSections()
         adapter.addSection(section)
         adapter.notifyDataSetChanged()
     }
