@@ -39,9 +39,11 @@ class EvlaVoLocusViewModel : ViewModel() {
                     model.turnCount = turnCount
                     model.type = -1
                     // The summary row goes right after the first item. Example: [a, t2, t2]
-                    // becomes [a, summary(turnCount 2), t2, t2, end]. With empty data, add(1, …)
-                    // throws IndexOutOfBoundsException.
-                    result.add(1, model)
+                    // becomes [a, summary(turnCount 2), t2, t2, end]. With empty data the summary
+                    // row is left out.
+                    if (result.isNotEmpty()) {
+                        result.add(1, model)
+                    }
                     val lastModel = EvlaVoLocusModel()
                     lastModel.type = -2
                     // A type -2 end row is always appended; the section shows it with a gray spot
