@@ -202,7 +202,7 @@ class DocTabActivity : Hilt_DocTabActivity() {
             val wrapDrawable = DrawableCompat.wrap(drawable)
             // The tint goes through the wrapper returned by DrawableCompat.wrap.
             DrawableCompat.setTintList(wrapDrawable, ColorStateList.valueOf(color))
-            setImageDrawable(drawable)
+            setImageDrawable(wrapDrawable)
         }
     }
 }
