@@ -25,14 +25,11 @@ import filter.FilterItem
 class NewDocListFragment : Hilt_NewDocListFragment<DocumentItem, NewDocListViewModel>() {
 
     /**
-     * Resolved on first access and then cached, so the first read must come after the view exists,
-     * otherwise the !! throws.
+     * Looked up in the current view on each read, so a recreated view is used; a read before the
+     * view exists makes the !! throw.
      */
-    val filterViewLazy = lazy { view?.findViewById<View>(R.id.filterView)!! }
-    val filterTextViewLazy = lazy { view?.findViewById<TextView>(R.id.filterTextView)!! }
-
-    val filterView by filterViewLazy
-    val filterTextView by filterTextViewLazy
+    val filterView: View get() = view?.findViewById<View>(R.id.filterView)!!
+    val filterTextView: TextView get() = view?.findViewById<TextView>(R.id.filterTextView)!!
 
     private var adapter: ListAdapter<DocumentItem>? = null
 

@@ -83,20 +83,16 @@ class MessageAllListFragment : Hilt_MessageAllListFragment<NotificationItem>(), 
     }
 
     /**
-     * Looked up on first access and then cached.
+     * Looked up in the current view on each read.
      */
-    private val filterTextViewLazy = lazy { contentView.findViewById<TextView>(R.id.filterTextView) }
-
     private val filterTextView: TextView
         get() {
-            return filterTextViewLazy.value
+            return contentView.findViewById(R.id.filterTextView)
         }
-
-    private val filterViewLazy = lazy { contentView.findViewById<FrameLayout>(R.id.filterView) }
 
     private val filterView: FrameLayout
         get() {
-            return filterViewLazy.value
+            return contentView.findViewById(R.id.filterView)
         }
 
     override fun getLayoutId(): Int =
