@@ -103,6 +103,8 @@ class BatchToDoActivity : Hilt_BatchToDoActivity<BatchToDoListItem, PageListView
                     // With no items at all, the select-all and submit bar is hidden.
                     if (content.totalCount == 0) {
                         findViewById<RelativeLayout>(R.id.rl_BatchToDo_bottom).setVisibility(View.GONE)
+                    } else {
+                        findViewById<RelativeLayout>(R.id.rl_BatchToDo_bottom).setVisibility(View.VISIBLE)
                     }
                     content.items.forEach {
                         // Each item gets the flag before update, so every row formats its time the
