@@ -1,6 +1,7 @@
 package com.valdavo.iofficemx.module.doc.viewmodel
 
 import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import api.ApiClient
 import app.crypto.CryptoUtil
@@ -18,7 +19,7 @@ class EvlaVoFormViewModel(private val loginInfoRepository: FlowPageCallback) : V
             "-",
             ""
         ).lowercase(Locale.getDefault())
-        val userName = loginInfoRepository.approver.userName
+        val userName = Uri.encode(loginInfoRepository.approver.userName)
         // Values are inserted as given; a null modCode or formId becomes the text "null".
         return String.format(
             "%s/Bpm/DocFrom?securityCode=%s&timeSpan=%s&userName=%s&modCode=%s&formID=%s",

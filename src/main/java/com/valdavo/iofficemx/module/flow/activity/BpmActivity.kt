@@ -3,6 +3,7 @@ package com.valdavo.iofficemx.module.flow.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -107,7 +108,7 @@ class BpmActivity : Hilt_BpmActivity(), SelectCallbacks, FlowActionListener, Sig
         val securityCode = CryptoUtil.md5Dashed(timeSpan + ApiClient.getToken(this)).replace("-", "").lowercase(Locale.getDefault())
         return String.format(
             "%s/Bpm/Process?securityCode=%s&timeSpan=%s&userName=%s&taskId=%s&tokenId=%s&flowMod=%s",
-            loginInfoRepository.title, securityCode, timeSpan, loginInfoRepository.approver?.userName.orEmpty(),
+            loginInfoRepository.title, securityCode, timeSpan, Uri.encode(loginInfoRepository.approver?.userName.orEmpty()),
             taskId, intent.getStringExtra("tokenId").orEmpty(), intent.getStringExtra("flowMod").orEmpty()
         )
     }

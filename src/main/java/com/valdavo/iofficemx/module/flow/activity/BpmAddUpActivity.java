@@ -3,6 +3,7 @@ package com.valdavo.iofficemx.module.flow.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -111,15 +112,15 @@ public class BpmAddUpActivity extends HiltBpmAddUpActivity  implements
      */
     public  String getBpmAddUpUrl(Context context, String templateId, String outsideParams) {
         String baseUrl = sessionInfo.getTitle();
-        String userName = sessionInfo.getApprover().getUserName();
+        String userName = Uri.encode(sessionInfo.getApprover().getUserName());
         String timeSpan = "" + System.currentTimeMillis();
         String url;
         if (bpmCode.isEmpty()) {
             String salt = timeSpan + ApiClient.getToken(context);
                 String securityCode = CryptoUtil.md5Dashed(salt).replace("-","").toLowerCase();
-                url = String.format("%s/Bpm/AddUp?securityCode=%s&timeSpan=%s&userName=%s&templateId=%s", baseUrl, securityCode, timeSpan, userName, templateId);
+                url = String.format("%s/Bpm/AddUp?securityCode=%s&timeSpan=%s&userName=%s&templateId=%s", baseUrl, securityCode, timeSpan, userName, Uri.encode(templateId));
         } else {
-            url = String.format("%s/Bpm/AddUp?Code=%s&timeSpan=%s&userName=%s&templateId=%s", baseUrl, bpmCode, timeSpan, userName, templateId);
+            url = String.format("%s/Bpm/AddUp?Code=%s&timeSpan=%s&userName=%s&templateId=%s", baseUrl, bpmCode, timeSpan, userName, Uri.encode(templateId));
         }
 
         if (outsideParams != null && !outsideParams.isEmpty()) {

@@ -1,6 +1,7 @@
 package com.valdavo.iofficemx.module.flow.fragment
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -110,13 +111,13 @@ class BpmTaskPreviewFragment : Hilt_BpmTaskPreviewFragment() {
         // only valid after that.
         return if (loginInfoRepository.model.version >= 20313) {
             val serverPath = loginInfoRepository.title
-            val userName = loginInfoRepository.approver.userName
+            val userName = Uri.encode(loginInfoRepository.approver.userName)
             // Current epoch milliseconds, so each URL differs.
             val timeSpan = "${System.currentTimeMillis()}"
             return "$serverPath/TaskPreview/Index?code=$code&timeSpan=$timeSpan&userName=$userName&taskId=$taskId"
         } else {
             val serverPath = loginInfoRepository.title
-            val userName = loginInfoRepository.approver.userName
+            val userName = Uri.encode(loginInfoRepository.approver.userName)
             val timeSpan = "${System.currentTimeMillis()}"
             // The ticket is timeSpan followed by the token. The same timeSpan is also sent in the
             // query.
