@@ -151,7 +151,8 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         //第二，当前页面所有项都已经绘制完成
                         && lastVisiblePosition + 1 == getAdapter().getItemCount()
-                        && getAdapter() instanceof BaseRecyclerViewAdapter) {
+                        && getAdapter() instanceof BaseRecyclerViewAdapter
+                        && !ListViewStatus.LoadingMore.equals(mRecyclerView.getTag())) {
                     // Loads more only when the loaded count differs from the total. The next page
                     // is derived from the data size, not from the pageIndex field. With 20 items,
                     // getCurrentPage is 1, so page 2 (zero-based) is requested.
@@ -340,8 +341,8 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
 
     public void setIsEnableToRefresh(boolean enable) {
         enableRefresh = enable;
-        // This listener advances the pageIndex field instead of deriving the page from the data
-        // size.
+        // This listener derives the page from the data size and records it in the pageIndex
+        // field.
         mRecyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -360,11 +361,12 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
                 // add scroll listener to perform auto load more
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && getAdapter() instanceof BaseRecyclerViewAdapter
-                        && lastVisiblePosition + 1 == getAdapter().getItemCount()) {
+                        && lastVisiblePosition + 1 == getAdapter().getItemCount()
+                        && !ListViewStatus.LoadingMore.equals(mRecyclerView.getTag())) {
 
                     int totalDataSize = ((BaseRecyclerViewAdapter) getAdapter()).getDataSize();
                     if (mTotalCount != totalDataSize) {
-                        int pageIndex = DesignListBaseActivity.this.pageIndex + 1;
+                        int pageIndex = getCurrentPage() + 1;
                         DesignListBaseActivity.this.pageIndex = pageIndex;
                         loadPage(pageIndex);
                     }
@@ -403,6 +405,12 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
             hasStartedLoad = true;
             loadPage(pageIndex);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final void loadPage(int pageIndex) {
@@ -463,6 +471,7 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
                 break;
             }
             case 2:{
+                mRecyclerView.setTag(ListViewStatus.Normal);
                 //SwipeRefreshLayout
                 mSwipeRefreshLayout.setRefreshing(false);
                 // Pull-to-refresh stays usable after a failure only if rows are still listed.

@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import app.flow.api.FlowApi;
 import app.network.AuthAwareObserver;
 
+import com.valdavo.iofficemx.common.widget.ListViewStatus;
 import com.valdavo.iofficemx.module.flow.R;
 import com.valdavo.iofficemx.module.flow.adapter.UdfDataSourceAdapter;
 import com.valdavo.iofficemx.module.flow.bean.SelectDataSourceModel;
 import com.valdavo.iofficemx.module.flow.bean.UdfDataSearchItem;
+import com.valdavo.iofficemx.network.exception.ApiException;
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel;
 
 import java.io.Serializable;
@@ -140,6 +142,13 @@ public class SelectDataSourceActivity extends DesignListBaseActivity<UdfDataSear
 
                         update(page, pagedQueryResponseModel.getItems(), pagedQueryResponseModel.getTotalCount());
 
+                    }
+
+                    @Override
+                    public void onError(ApiException apiException) {
+                        super.onError(apiException);
+                        // A failed page may be asked for again by scrolling to the bottom.
+                        mRecyclerView.setTag(ListViewStatus.Normal);
                     }
                 });
     }
