@@ -72,6 +72,7 @@ class FLowTodoFragment : BaseFragment() {
                             catalogId = ""
                             name = "全部分类"
                         }
+                        catalogs.clear()
                         catalogs.add(all)
                         catalogs.addAll(response)
                         updateFilterText()
