@@ -45,7 +45,7 @@ class FlowAddRelateActivity : Hilt_FlowAddRelateActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_search) {
             val intent = Intent(this, FlowAddRelateSearchActivity::class.java)
-            intent.putExtra("flowAddRelate", flowType)
+            intent.putExtra("flowAddRelate", flowType.value)
             intent.putExtra("taskId", taskId)
             // Request code 0 must match the check in onActivityResult.
             startActivityForResult(intent,0)
