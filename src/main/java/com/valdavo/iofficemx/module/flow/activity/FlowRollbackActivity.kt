@@ -115,6 +115,7 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
 
             submitBody.signType = items[s].signType
             submitBody.redirectTokenID = items[s].tokenID
+            submitBody.selUsers.clear()
             submitBody.selUsers.add(
                 FlowRollbackSubmitBean.SelUsers(
                     id = items[s].actorID,
@@ -196,6 +197,7 @@ class FlowRollbackActivity : Hilt_FlowRollbackActivity() {
             }
 
             sections.observe(this@FlowRollbackActivity) {
+                adapter.removeAllSections()
                 it.forEachIndexed { _, section ->
                     adapter.addSection(section)
                 }
