@@ -43,9 +43,9 @@ class FLowTodoFragment : BaseFragment() {
                 .navigation() as PageListFragment<*, *>
         // The list fragment replaces whatever is in frameLayout, so recreating the view does not
         // stack copies.
-        val transaction = activity?.supportFragmentManager?.beginTransaction()
-        transaction?.replace(R.id.frameLayout, childFragment)
-        transaction?.commit()
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.replace(R.id.frameLayout, childFragment)
+        transaction.commit()
 
         filterTextView = rootView.findViewById(R.id.filterTextView)
         // Catalogs usually have not arrived yet, so this leaves the text unchanged until

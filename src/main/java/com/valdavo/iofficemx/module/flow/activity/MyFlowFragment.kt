@@ -61,7 +61,7 @@ class MyFlowFragment : Hilt_MyFlowFragment() {
         // Needs text, which is bound in onCreateView.
         setDefaultFilter()
 
-        val ft = parentFragmentManager.beginTransaction()
+        val ft = childFragmentManager.beginTransaction()
         ft.replace(R.id.frameLayout, flowListFragment)
         ft.commit()
 
