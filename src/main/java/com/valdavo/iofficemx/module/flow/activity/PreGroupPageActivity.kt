@@ -346,6 +346,7 @@ class PreGroupPageActivity : Hilt_PreGroupPageActivity() {
             putExtra("INTENT_INFO", info)
             // The previous selection is handed over as a sticky event rather than an extra;
             // nothing is posted when it is null.
+            EventBus.getDefault().removeStickyEvent(ArrayList<Employee>().javaClass)
             selectEmp?.run {
                 EventBus.getDefault().postSticky(this)
             }

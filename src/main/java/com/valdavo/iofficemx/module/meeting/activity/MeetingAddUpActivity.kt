@@ -1061,6 +1061,8 @@ class MeetingAddUpActivity : BaseActivity() {
         }
         val step = preEmpSteps.first()
         if (step.hasPreUser) {//预设群组或人员
+            // No previous selection is handed over, so none may be left from an earlier opening.
+            EventBus.getDefault().removeStickyEvent(ArrayList::class.java)
             if (step.isGroups) {//群组
                 ARouter.getInstance()
                         .build("/flow/preGroupPage")
