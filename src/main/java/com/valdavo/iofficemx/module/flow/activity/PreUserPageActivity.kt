@@ -87,6 +87,7 @@ class PreUserPageActivity : Hilt_PreUserPageActivity<PreUser, PageListViewModel<
             // when oldFollows is non-null. initViews reads it back by looking up the ArrayList
             // class, so a later sticky event of that class would replace it.
             oldFollows?.let { EventBus.getDefault().postSticky(it) }
+                ?: EventBus.getDefault().removeStickyEvent(ArrayList::class.java)
             intent.putExtra(INTENT_ALLOW_SEARCH, allowSearch)
             return intent
         }
@@ -188,13 +189,13 @@ class PreUserPageActivity : Hilt_PreUserPageActivity<PreUser, PageListViewModel<
             val allowMultiple = intent.getBooleanExtra(INTENT_ALLOW_MULTIPLE, false)
             val selectModel = data?.getSerializableExtra("SelectedEmployees") as? SelectModel
             // In multi-select mode the picker's result is merged with the rows ticked on this page
-            // and deduplicated by id. In single-select mode the picker's result is returned as it
+            // that were not handed to the picker, deduplicated by id. In single-select mode the picker's result is returned as it
             // is. In both cases the page then finishes with that result.
             selectModel?.let { model ->
                 if (allowMultiple) {
                     // 使用临时列表存储新选择的员工，避免在迭代时修改列表
                     val newlySelectedEmployees = viewModel.pageItems
-                        .filter { it.isSelect }
+                        .filter { it.isSelect && selectedEmployees.none { e -> e.id == it.intID } }
                         .map { Employee(it.intID, it.name) }
 
                     for (newEmployee in newlySelectedEmployees) {
