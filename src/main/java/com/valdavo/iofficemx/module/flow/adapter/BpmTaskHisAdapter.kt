@@ -50,7 +50,7 @@ class BpmTaskHisAdapter(
         // Markers are searched in the original remark. The marker text contains no line-break
         // tags, so each matched substring is still present in text.
         var text = remark.replace("<br />", "\n").replace("<br/>", "\n")
-        val p = Pattern.compile("请参考手写签名 <font style='display: none'>BPM(\\d+)</font>")
+        val p = Pattern.compile("请参考手写签名 <font style=['\"]display: none['\"]>BPM(\\d+)</font>")
         val m = p.matcher(remark)
         while (m.find()) {
             // The pattern has exactly one capture group, so each full match is removed.
@@ -143,7 +143,7 @@ class BpmTaskHisAdapter(
                         m.group().replace("请参考手写签名 <font style='display: none'>BPM", "")
                             .replace("</font>", "").toInt()
                     )
-                    remark = html.replace(m.group(), "<img src='$avatar' />")
+                    remark = remark.replace(m.group(), "<img src='$avatar' />")
                 }else{
                     val group = m.group(0) ?: ""
                     val avatar = AvatarUtils.getImageUrl(
@@ -151,7 +151,7 @@ class BpmTaskHisAdapter(
                         group.replace("请参考手写签名 <font style='display: none'>BPM", "")
                             .replace("</font>", "").toInt()
                     )
-                    remark = html.replace("($group)", "<img src='$avatar' />")
+                    remark = remark.replace("($group)", "<img src='$avatar' />")
                 }
             }
         }
@@ -174,7 +174,7 @@ class BpmTaskHisAdapter(
                         m.group().replace("请参考手写签名 <font style=\"display: none\">BPM", "")
                             .replace("</font>", "").toInt()
                     )
-                    remark = html.replace(m.group(), "<img src='$avatar' />")
+                    remark = remark.replace(m.group(), "<img src='$avatar' />")
                 }else{
                     val group = m.group(0) ?: ""
                     val avatar = AvatarUtils.getImageUrl(
@@ -182,7 +182,7 @@ class BpmTaskHisAdapter(
                         group.replace("请参考手写签名 <font style=\"display: none\">BPM", "")
                             .replace("</font>", "").toInt()
                     )
-                    remark = html.replace("($group)", "<img src='$avatar' />")
+                    remark = remark.replace("($group)", "<img src='$avatar' />")
                 }
             }
         }
