@@ -81,6 +81,7 @@ public class UdfDataSourceAdapter extends BaseRecyclerViewAdapter {
             if (keyValueList.size() > 0) {
                 text1 = String.format(Locale.getDefault(), "%s：%s", keyValueList.get(0).getKey(), keyValueList.get(0).getValue());
                 itemViewHolder.value1Text.setText(text1);
+                itemViewHolder.value1Text.setVisibility(View.VISIBLE);
             } else {
                 itemViewHolder.value1Text.setVisibility(View.GONE);
             }
