@@ -67,9 +67,9 @@ class AddUpCatalogFragment : Hilt_AddUpCatalogFragment() {
                     for (i in response.indices) {
                         val model = response[i]
                         val name = model.catalogName
-                        // Only BPM templates and meeting templates are listed
+                        // Only BPM, meeting and budget templates are listed
                         val list =
-                            model.templates?.filter { it.showType == 0 || (it.showType == 1 && it.templateType == "Meeting") }
+                            model.templates?.filter { it.showType == 0 || (it.showType == 1 && (it.templateType == "Meeting" || it.templateType == "FnaBudget")) }
                         // A catalog with no listable templates gets no section. For example, a
                         // catalog holding only showType 2 templates is skipped.
                         if (list.isNullOrEmpty()) continue
@@ -78,7 +78,7 @@ class AddUpCatalogFragment : Hilt_AddUpCatalogFragment() {
                         val expended = i == 0
                         val section = SimpleSection(list, name, R.layout.adapter_flow_add_up_item, BR.template)
                         section.setHasHeader(true)
-                        section.getHeader().setTitleColor(ContextCompat.getColor(context, R.color.black))
+                        section.getHeader().setTitleColor(ContextCompat.getColor(it, R.color.black))
                         section.getHeader().setDividerVisible(true)
                         section.getHeader().setShowArrow(true)
                         section.getHeader().setExpanded(expended)
