@@ -16,11 +16,13 @@ import app.util.StringUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.valdavo.iofficemx.common.base.BaseFragment
 import com.valdavo.iofficemx.module.flow.R
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class AnalysisChartFragment : BaseFragment() {
     private var analysisType: Int = 0
     private var dataKey: String? = null
+    private val disposables = CompositeDisposable()
 
     companion object {
         var portletIdKey = "portletId"
@@ -43,13 +45,13 @@ class AnalysisChartFragment : BaseFragment() {
             // 0 loads chart data, 1 the summary, 2 the detail; any other value does nothing.
             when (analysisType) {
                 0 -> {
-                    FlowApi.fetchFlowTitle(it).subscribe(ChartDataObserver(it,this))
+                    FlowApi.fetchFlowTitle(it).doOnSubscribe { d -> disposables.add(d) }.subscribe(ChartDataObserver(it,this))
                 }
                 1 -> {
-                    FlowApi.fetchFlowUrl(it).subscribe(ChartSummaryObserver(it,this))
+                    FlowApi.fetchFlowUrl(it).doOnSubscribe { d -> disposables.add(d) }.subscribe(ChartSummaryObserver(it,this))
                 }
                 2 -> {
-                    FlowApi.fetchFlowStatus(it).subscribe(ChartDetailObserver(it,this))
+                    FlowApi.fetchFlowStatus(it).doOnSubscribe { d -> disposables.add(d) }.subscribe(ChartDetailObserver(it,this))
                 }
                 else -> {}
             }
@@ -65,6 +67,11 @@ class AnalysisChartFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A null parent means the container's layout params are not applied to the root view.
         return inflater.inflate(R.layout.fragment_flow_analysis_chart,null)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     /**
