@@ -32,12 +32,12 @@ class BpmAttachmentFragment : Hilt_BpmAttachmentFragment() {
     @Inject lateinit var modelRepository: FlowPageCallback
 
     /**
-     * Resolved once, on first access; requireView throws if this is first read before onCreateView
-     * returns or after the view is destroyed.
+     * Resolved from the current view on every access; requireView throws if read before
+     * onCreateView returns or after the view is destroyed.
      */
-    val recyclerView: RecyclerView by lazy { requireView().findViewById(R.id.recyclerView) }
-    val loadingView: LoadingView by lazy { requireView().findViewById(R.id.loadingView) }
-    val fab: FloatingActionButton by lazy { requireView().findViewById(R.id.fabAddUp) }
+    val recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
+    val loadingView: LoadingView get() = requireView().findViewById(R.id.loadingView)
+    val fab: FloatingActionButton get() = requireView().findViewById(R.id.fabAddUp)
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -143,14 +143,21 @@ class BpmAttachmentFragment : Hilt_BpmAttachmentFragment() {
         }.toList()
         val result = mutableListOf<IoFileAtt>()
         var count = 0
-        Observable.concat(observables).subscribe(object : AttachmentSubscriber<IoFileAtt>(requireActivity()) {
+        Observable.concatDelayError(observables).subscribe(object : AttachmentSubscriber<IoFileAtt>(requireActivity()) {
             override fun onNext(t: IoFileAtt) {
                 // One onNext per file is assumed: the list refreshes only when count reaches
-                // files.size, so fewer emissions leave the uploaded files unshown.
+                // files.size; otherwise onError shows the files that did upload.
                 count += 1
                 result.add(t)
                 // Show the uploaded files once every upload has reported back
                 if (count == files.size) {
+                    updateFlowFiles(result)
+                }
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                if (result.isNotEmpty()) {
                     updateFlowFiles(result)
                 }
             }
