@@ -128,10 +128,11 @@ class BpmPreSelDialogFragment : DialogFragment(), ItemClickListener, OnItemClick
                     val warning = btn.context.getString(R.string.flow_pre_select_warning_no_employee)
                     showToastSafe(context, String.format(warning, warningItems[0].stepName))
                 } else {
-                    // Null step ids are dropped, while receiverIds keeps one entry per selected
-                    // step.
-                    val stepIds = selected.map { step -> step.stepId }.filterNotNull()
-                    val receiverIds = selected.map { step -> step.receiverIds }
+                    // Steps with a null step id are dropped from both lists, so they stay
+                    // aligned by index.
+                    val withIds = selected.filter { step -> step.stepId != null }
+                    val stepIds = withIds.map { step -> step.stepId }.filterNotNull()
+                    val receiverIds = withIds.map { step -> step.receiverIds }
                     // The result goes both to the listener and out as an ApprovalIds event.
                     listener?.onPreSelectSelected(stepIds, receiverIds)
                     EventBus.getDefault().post(ApprovalIds(stepIds, receiverIds))
