@@ -183,7 +183,9 @@ class BpmUdfFragment : Hilt_BpmUdfFragment(), WorkflowJsBridge, InvoiceInfoBridg
 
     /** 退回、中止、签办意见等不经步骤选择的动作 */
     fun actionSubmit(type: ActionType, remark: String, handWriteData: String) {
-        runScript(String.format(Locale.getDefault(), "javascript:flowAction(%d,'%s','%s')", type.ordinal, remark, handWriteData))
+        // Backslashes, quotes and line breaks are escaped so the text stays inside the quoted literals.
+        val js = { s: String -> s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r") }
+        runScript(String.format(Locale.getDefault(), "javascript:flowAction(%d,'%s','%s')", type.ordinal, js(remark), js(handWriteData)))
     }
 
     /** 导出 PDF：把当前表单网页交给服务器转换 */
