@@ -60,7 +60,7 @@ internal class FlowTabFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.flow_tab_fragment, null)
         val viewPager = view.findViewById<ViewPager>(R.id.viewPager)
-        activity?.supportFragmentManager?.let {
+        childFragmentManager.let {
             viewPager.adapter = FlowPagerAdapter(it)
         }
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
