@@ -169,7 +169,9 @@ class FrequentlyTemplateFragment : BaseFragment() {
         // adapter to notify.
         loadTemplates()
         // This call is paired with EventBus.getDefault().unregister(this) in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDestroyView() {
