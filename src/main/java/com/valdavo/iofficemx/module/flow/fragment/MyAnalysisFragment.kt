@@ -16,7 +16,7 @@ class MyAnalysisFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_flow_analysis, null)
         // commit() is asynchronous. The three charts, with arguments 0, 1 and 2, go into fragment1
         // to fragment3 after this view has been returned.
-        fragmentManager?.beginTransaction()?.run {
+        childFragmentManager.beginTransaction().run {
             val barFragment0 = AnalysisChartFragment.newInstance(0)
             replace(R.id.fragment1, barFragment0)
             val barFragment2 = AnalysisChartFragment.newInstance(1)
