@@ -158,6 +158,7 @@ class ProcessDialogFragment(
                 // Actions other than FlowMan never show the node list and start on the remark
                 // page.
                 pager.currentItem = STEP2
+                updateNavigationTitle(STEP2)
                 listener = ViewTreeObserver.OnGlobalLayoutListener {
                     pager.fixHeightForPosition(STEP2)
                     pager.viewTreeObserver.removeOnGlobalLayoutListener(listener)
@@ -169,11 +170,13 @@ class ProcessDialogFragment(
                 if (nodes.size == 1) {
                     pager.currentItem = STEP2
                     selectedNode = nodes[0]
+                    updateNavigationTitle(STEP2)
                 } else {
                     pager.currentItem = STEP1
                 }
             } else {
                 pager.currentItem = STEP2
+                updateNavigationTitle(STEP2)
                 pager.fixHeightForPosition(STEP2)
             }
         }
