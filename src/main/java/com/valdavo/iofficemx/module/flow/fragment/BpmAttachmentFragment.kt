@@ -24,7 +24,9 @@ import repository.AttachmentRepository
 import java.io.File
 import javax.inject.Inject
 import io.reactivex.Observable
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class BpmAttachmentFragment : Hilt_BpmAttachmentFragment() {
 
     @Inject lateinit var repository: AttachmentRepository

@@ -15,6 +15,7 @@ import com.valdavo.iofficemx.module.flow.bean.ActionType
 import com.valdavo.iofficemx.module.flow.widget.AutoFixHeightViewPager
 import app.util.BitmapEncoder
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 import app.flow.ui.FlowPageCallback
 import setting.SettingRepository
 
@@ -22,6 +23,7 @@ import setting.SettingRepository
  * Collaborators arrive through the constructor instead of arguments, which is why the
  * fragment-constructor lint check is suppressed.
  */
+@AndroidEntryPoint
 @SuppressLint("ValidFragment")
 class RemarkFragment(
     private val actionType: ActionType,

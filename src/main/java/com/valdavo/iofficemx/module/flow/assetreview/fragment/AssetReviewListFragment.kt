@@ -13,7 +13,9 @@ import cn.rongcloud.sealmeeting.BR
 import app.flow.ui.FlowPageCallback
 import setting.SettingRepository
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class AssetReviewListFragment : Hilt_AssetReviewListFragment<FlowListItem, AssetReviewListViewModel>() {
 
     @Inject
