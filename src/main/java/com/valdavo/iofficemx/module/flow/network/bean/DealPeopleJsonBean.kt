@@ -50,7 +50,7 @@ class DealPeopleJsonBean {
      */
     val timeStr: String
         get() {
-            return if (openTime == null)
+            return if (receiveTime == null)
                 ""
             else
                 SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(receiveTime)
