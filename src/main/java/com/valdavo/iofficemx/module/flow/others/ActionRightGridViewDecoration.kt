@@ -55,8 +55,9 @@ class ActionRightGridViewDecoration : RecyclerView.ItemDecoration() {
         // Bands are inset by margin_medium on both sides instead of spanning the full width.
         val left = margin
         val right = parent.measuredWidth - margin
-        // 行数按子项数除以 spacing 向上取整
-        val rows = Math.ceil(parent.childCount.toDouble() / spacing).toInt()
+        // 行数按子项数除以列数向上取整
+        val spanCount = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 1
+        val rows = Math.ceil(parent.childCount.toDouble() / spanCount).toInt()
         // Only the first `rows` attached children get a band, indexed from the top of what is
         // currently laid out.
         for (i in 0..rows - 1) {
