@@ -33,7 +33,7 @@ object PDFHelper {
 
     private fun writeFile(filePath: String, bytes: ByteArray, callback: (isSuccess: Boolean, filePath: String) -> Unit) {
         try {
-            val fileOutput = FileOutputStream(File(filePath))
+            FileOutputStream(File(filePath)).use { fileOutput ->
             val buffer = ByteArray(1024)
             var length: Int
 
@@ -43,7 +43,7 @@ object PDFHelper {
                 fileOutput.write(buffer, 0, length)
             }
             byteArray.close()
-            fileOutput.close()
+            }
 
             Handler(Looper.getMainLooper()).post { callback(true, filePath) }
         } catch (exception: Exception) {
