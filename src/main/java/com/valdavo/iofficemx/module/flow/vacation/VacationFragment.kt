@@ -454,10 +454,10 @@ class VacationFragment : Hilt_VacationFragment() {
     }
 
     private fun observeViewModel() {
-        // The observers are tied to the activity's lifecycle, not to this fragment's view.
-        viewModel.vacationList.observe(requireActivity()) { list -> onInfoListChanged(list) }
-        viewModel.loading.observe(requireActivity()) { b -> onLoadingChanged(b) }
-        viewModel.message.observe(requireActivity()) { s -> onToastMessage(s) }
+        // The observers are tied to this fragment's view lifecycle.
+        viewModel.vacationList.observe(viewLifecycleOwner) { list -> onInfoListChanged(list) }
+        viewModel.loading.observe(viewLifecycleOwner) { b -> onLoadingChanged(b) }
+        viewModel.message.observe(viewLifecycleOwner) { s -> onToastMessage(s) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
