@@ -86,6 +86,8 @@ class DistributionViewModel : ViewModel() {
         loadStatus.value = LoadStatus.Gone
         repository.loadDocumentFlowJson(context, objectID, taskID, {
             val items = arrayListOf<Section>()
+            templateSections.clear()
+            fileSections.clear()
 
             // The title field is pre-filled with the passed title. submitTransfer reads titleItem
             // later, so it holds any edits.
