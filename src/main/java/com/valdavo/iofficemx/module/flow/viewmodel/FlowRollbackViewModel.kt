@@ -196,7 +196,7 @@ class FlowRollbackViewModel(var context: Application, private val loginInfoRepos
         // With no bitmap this returns without calling the callback or setting an error.
         val signatureBitmap = section?.signaturePad?.signatureBitmap ?: return
         if (signatureBitmap.compress(
-                Bitmap.CompressFormat.JPEG,
+                Bitmap.CompressFormat.PNG,
                 compressionRate,
                 outputSteam
             )
