@@ -11,12 +11,16 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.DocPartTest;
 import com.valdavo.iofficemx.module.flow.activity.BpmActivity;
 import com.valdavo.iofficemx.module.report.activity.ReportDetailsActivity;
 
 import org.junit.Test;
+import okhttp3.mockwebserver.MockResponse;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reports (R1, R2, R3) from the home screen's work tab and the report list. */
@@ -81,6 +85,23 @@ public class ReportTest extends DocPartTest {
         settle();
         String shown = visibleText(screen(report));
         assertTrue(shown, shown.contains("人事部") && shown.contains("1/1") && !shown.contains("综合办公室"));
+    }
+
+    /** R2: a report's bar chart names each bar after its own point, whatever the order of the values. */
+    @Test
+    public void reportBarChartLabelsEachBarWithItsOwnPoint() {
+        server.on("v2/Report/Details", (request, text, body) -> new MockResponse().setBody("{\"titles\":[\"部门\"],"
+                + "\"items\":[[\"综合办公室\"]],\"taskIds\":[\"t-doc-1\"],\"totalPage\":1,\"isEchartEnabled\":true,"
+                + "\"charData\":{\"Type\":2,\"DataPoint\":{\"name\":\"费用\",\"datapoints\":["
+                + "{\"x\":\"综合办公室\",\"y\":\"5\"},{\"x\":\"人事部\",\"y\":\"2\"}]}}}"));
+        signIn();
+        Activity report = loadedReport();
+        BarChart chart = report.findViewById(R.id.barChart);
+        for (int i = 0; i < 2; i++) {
+            BarEntry bar = chart.getData().getDataSetByIndex(0).getEntryForIndex(i);
+            String label = chart.getXAxis().getValueFormatter().getFormattedValue(bar.getX());
+            assertEquals(label, bar.getY() == 5f ? "综合办公室" : "人事部", label);
+        }
     }
 
     /** Opens report 1 as the report list does and finishes its page load, as the WebView's renderer would. */
