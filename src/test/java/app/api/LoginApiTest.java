@@ -82,6 +82,19 @@ public class LoginApiTest {
         assertEquals(2, calls.get());
     }
 
+    /** A refresh that comes back without tokens leaves the stored refresh token for the next try. */
+    @Test
+    public void emptyRefreshReplyKeepsTheStoredRefreshToken() throws Exception {
+        ApiClient.saveTokens(context, "t1", "r1");
+        server.on("v2/Login/Logout", (request, text, body) -> new MockResponse().setResponseCode(401));
+        server.on("v2/Login/RefreshToken", (request, text, body) ->
+                new MockResponse().setBody("{\"Token\":\"\",\"RefreshToken\":\"\"}"));
+
+        await(LoginApi.logout(context).test());
+
+        assertEquals("r1", ApiClient.getRefreshToken(context));
+    }
+
     private static <T> TestObserver<T> await(TestObserver<T> observer) throws InterruptedException {
         for (int i = 0; i < 500 && !observer.isTerminated(); i++) {
             Thread.sleep(10);
