@@ -607,16 +607,39 @@ public class FlowTest extends DocPartTest {
         assertTrue(script, script.startsWith("javascript:") && script.contains("合同.pdf"));
     }
 
+    /**
+     * A file picked from another app's storage, whose provider gives neither a type nor a path, is copied into the
+     * app and uploaded under its name.
+     */
+    @Test
+    public void aFilePickedFromAnotherAppIsUploadedToItsTask() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        fragment(detail, BpmUdfFragment.class).uploadAttFile("fj");
+        settle();
+        Uri uri = Uri.parse("content://com.example.drive/files/合同.pdf");
+        shadowOf(app.getContentResolver()).registerInputStream(uri,
+                new java.io.ByteArrayInputStream("合同".getBytes(StandardCharsets.UTF_8)));
+        pick(detail, uri);
+
+        assertEquals("合同.pdf", server.records("attachments").get(0).get("FileName").getAsString());
+    }
+
     /** Picks a file of the given name, the all-files access granted, in the system picker that the attach sheet's 文件 opens. */
     private void pickFile(Activity activity, String name) throws IOException {
+        File file = new File(app.getFilesDir(), name);
+        Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        pick(activity, Uri.fromFile(file));
+    }
+
+    /** Picks the given Uri, the all-files access granted, in the system picker that the attach sheet's 文件 opens. */
+    private void pick(Activity activity, Uri uri) {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         clickText(screen(activity), "文件");
         settle();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File file = new File(app.getFilesDir(), name);
-        Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
         settle();
     }
 
