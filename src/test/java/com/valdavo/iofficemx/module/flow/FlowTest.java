@@ -389,6 +389,26 @@ public class FlowTest extends DocPartTest {
         assertEquals("拟稿", task.get("TokenName").getAsString());
     }
 
+    /** F9: the handler tapped again is still the one handler the roll back is sent to. */
+    @Test
+    public void rollingBackSendsTheHandlerOnce() throws IOException {
+        Activity rollback = rollback();
+        tap(screen(rollback), "选择节点");
+        Activity choice = next();
+        tap(screen(choice), "拟稿");
+        shadowOf(rollback).receiveResult(choice.getIntent(), Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+        settle();
+        tap(screen(rollback), "李娜");
+        settle();
+        tap(screen(rollback), "李娜");
+        ((EditText) rollback.findViewById(R.id.etRemark)).setText("用印依据不全，请补充");
+        confirm(rollback);
+
+        String sent = server.received().stream().filter(r -> r.getPath().contains("ConfirmTaskRollback")).findFirst()
+                .orElseThrow(AssertionError::new).getBody().clone().readUtf8();
+        assertEquals(sent, 1, JsonParser.parseString(sent).getAsJsonObject().getAsJsonArray("SelUsers").size());
+    }
+
     /** F9: a roll back asks for the step first and sends nothing while none is chosen. */
     @Test
     public void rollingBackWithoutAStepSendsNothing() throws IOException {
