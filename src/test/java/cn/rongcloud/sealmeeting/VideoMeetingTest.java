@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -36,6 +37,7 @@ import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -551,5 +553,27 @@ public class VideoMeetingTest extends AppTest {
     private List<String> paths() {
         return server.received().stream().map(r -> r.getRequestUrl().encodedPath().replaceFirst("^/api/", ""))
                 .collect(java.util.stream.Collectors.toList());
+    }
+
+    @Test
+    public void callWithAMembersPageComesBackWhenTheSystemRestoresIt() {
+        Activity call = startOwnMeeting();
+        // two others join, so their tiles get a page of their own after the shared screen's
+        RCRTCRoom room = RCRTCEngine.getInstance().getRoom();
+        for (String name : new String[] {"Han Meimei", "Wang Fang"}) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", "u" + (server.records("videoUsers").size() + 1));
+            user.addProperty("name", name);
+            server.keep("videoUsers", user);
+            room.join(user.get("id").getAsString());
+            settleNet();
+        }
+        // the system drops the call screen in the background and builds it again from what it saved
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(call, saved);
+        Activity restored = Robolectric.buildActivity(CallMeetingActivity.class, call.getIntent()).setup(saved).get();
+        settleNet();
+
+        assertTrue(visibleText(restored.getWindow().getDecorView()).contains("Leave"));
     }
 }
