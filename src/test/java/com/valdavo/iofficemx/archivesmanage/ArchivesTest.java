@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.DocPartTest;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -42,5 +47,27 @@ public class ArchivesTest extends DocPartTest {
 
         assertEquals("没有查看权限", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().stream().anyMatch(r -> r.getPath().contains("ArchivesManage/GetList")));
+    }
+
+    /** A1: when a year's cards fail to load, reload asks for the cards again and shows them. */
+    @Test
+    public void reloadAfterFailedCardsShowsTheCards() {
+        signIn();
+        Activity archives = open("/ArchivesManage/index");
+        tap(screen(archives), "文书档案");
+        AtomicInteger calls = new AtomicInteger();
+        server.on("v2/ArchivesManage/GetList", (request, text, body) -> calls.getAndIncrement() == 0
+                ? new MockResponse().setResponseCode(500)
+                : new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(
+                        "{\"Items\":[{\"ID\":11,\"KindID\":2,\"IsEnabled\":true,\"RecYear\":2026,\"Name\":\"年度工作计划\","
+                                + "\"SortID\":\"WS-2026-001\",\"BoxNum\":\"1\",\"RecSecret\":\"内部\",\"KindMark\":\"WS\"}],\"TotalCount\":1}"));
+        tap(screen(archives), "2026年度");
+
+        tap(archives.findViewById(R.id.btnReload));
+        settle();
+
+        assertEquals(2, calls.get());
+        String shown = visibleText(screen(archives));
+        assertTrue(shown, shown.contains("年度工作计划"));
     }
 }
