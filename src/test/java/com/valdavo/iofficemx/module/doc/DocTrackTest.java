@@ -1,11 +1,18 @@
 package com.valdavo.iofficemx.module.doc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.DocPartTest;
+import com.valdavo.iofficemx.module.doc.fragment.EvlaVoLocusFragment;
 import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 
 import org.junit.Test;
@@ -28,5 +35,18 @@ public class DocTrackTest extends DocPartTest {
 
         String shown = visibleText(screen(track));
         assertTrue(shown, shown.contains("录入") && shown.contains("张伟") && shown.contains("未签收") && !shown.contains("王强"));
+    }
+
+    /** T1: the flow trace of a document with no track entries yet is loaded all the same. */
+    @Test
+    public void documentWithoutTrackEntriesLoadsItsTrace() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        home.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("result_type", 1).putExtra("result_string", "市局函〔2026〕7号"));
+        settle();
+        FragmentActivity track = (FragmentActivity) next();
+        settle();
+        Fragment trace = track.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EvlaVoLocusFragment).findFirst().get();
+        assertEquals(View.GONE, trace.requireView().findViewById(R.id.loadingView).getVisibility());
     }
 }
