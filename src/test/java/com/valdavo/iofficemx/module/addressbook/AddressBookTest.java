@@ -140,6 +140,19 @@ public class AddressBookTest extends OthersTest {
         assertFalse(shown, shown.contains("王强"));
     }
 
+    /** A3: a colleague that the search finds without any position is listed all the same. */
+    @Test
+    public void searchListsAColleagueWithoutPosition() throws InterruptedException {
+        server.on("v2/Privilege/Search", (request, text, body) -> new MockResponse()
+                .setBody("[{\"EmpId\":1099,\"Name\":\"陈明\",\"Positions\":[]}]"));
+        Activity contacts = contacts(fromHome("通讯录", null));
+        shadowOf(contacts).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        search(search, "1099");
+        String shown = visibleText(screen(search));
+        assertTrue(shown, shown.contains("陈明"));
+    }
+
     /** A5: the department address book opens a department's sub-departments, named in the breadcrumb, whose phones dial. */
     @Test
     public void departmentBookOpensADepartment() {
