@@ -20,6 +20,7 @@ import com.valdavo.gallery.library.MultiImageSelectorActivity;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.common.widget.form.component.ButtonWidget;
 import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookAdapterContactListBinding;
 import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookAdapterOrganizeContactBinding;
 import com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivity;
 import com.valdavo.iofficemx.network.model.privilege.SelectModel;
@@ -244,6 +245,15 @@ public class AddressBookTest extends OthersTest {
         settle();
         assertTrue(update.isFinishing());
         assertTrue(server.received().stream().anyMatch(r -> r.getPath().endsWith("v2/Privilege/UpdateEmployee")));
+    }
+
+    /** A contact's row names the colleague in its name line. */
+    @Test
+    public void contactRowNamesTheColleague() throws InterruptedException {
+        Activity contacts = contacts(fromHome("通讯录", null));
+        AddressbookAdapterContactListBinding row = DataBindingUtil.findBinding(
+                find(screen(contacts), v -> v instanceof TextView && "李娜".contentEquals(((TextView) v).getText())));
+        assertEquals("李娜", row.nameView.getText().toString());
     }
 
     /** The contact list of the tab (all colleagues). */
