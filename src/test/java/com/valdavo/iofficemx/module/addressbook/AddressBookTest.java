@@ -256,6 +256,15 @@ public class AddressBookTest extends OthersTest {
         assertEquals("李娜", row.nameView.getText().toString());
     }
 
+    /** A contact the server sends without a name leaves the other contacts listed. */
+    @Test
+    public void contactWithoutNameLeavesTheListShown() throws InterruptedException {
+        server.on("v2/Privilege/GetContactList", (request, text, body) -> new MockResponse().setBody("["
+                + "{\"Id\":1002,\"Name\":\"李娜\",\"Department\":\"财务部\",\"Position\":\"会计\"},"
+                + "{\"Id\":1099,\"Name\":\"\",\"Department\":\"财务部\",\"Position\":\"\"}]"));
+        contacts(fromHome("通讯录", null));
+    }
+
     /** The contact list of the tab (all colleagues). */
     private Activity contacts(Activity home) throws InterruptedException {
         tap(screen(home), "常用联系人");
