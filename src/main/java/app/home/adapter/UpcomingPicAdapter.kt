@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.DisplayMetrics
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -33,6 +32,7 @@ class UpcomingPicAdapter(
     var onPositionClick: ((Int) -> Unit)? = null
     var imageView: ImageView? = null
         private set
+    private var imageTarget: Target? = null
 
     /**
      * Read from the default display on every access, so it follows the current width, for example
@@ -68,11 +68,7 @@ class UpcomingPicAdapter(
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate<ViewDataBinding>(
-                LayoutInflater.from(view!!.context),
-                itemResourceId,
-                null, false, DataBindingUtil.getDefaultComponent()
-        )
+        val binding: ViewDataBinding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 
@@ -105,7 +101,7 @@ class UpcomingPicAdapter(
                         override fun onBitmapFailed(drawable: Drawable?) {
                             showDefaultImage()
                         }
-                    })
+                    }.also { imageTarget = it })
         else
             showDefaultImage()
     }

@@ -2,7 +2,6 @@ package app.ui.schedule
 
 import android.content.Context
 import android.os.Build
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
 import androidx.annotation.RequiresApi
@@ -120,9 +119,8 @@ class ScheduleOptionsAdapter(
     }
 
     init {
-        // The participant adapter and layout manager are built once and reused on every bind. A
-        // layout manager serves one RecyclerView at a time, which fits a section of at most one
-        // item.
+        // The participant adapter is built once and reused on every bind. A layout manager serves
+        // one RecyclerView at a time, so each bind gives its list view a new one.
         adapter = ScheduleCreatEmpAdapter(
             context, employees,
             R.layout.adapter_schedule_creat_emp,
@@ -136,13 +134,8 @@ class ScheduleOptionsAdapter(
      * 创建视图
      */
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
-        // view must be non-null, but only its context is used. The layout is inflated with no
-        // parent and is not attached.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(view!!.context),
-            itemResourceId,
-            null, false, DataBindingUtil.getDefaultComponent()
-        )
+        // view must be non-null; it is bound as the row.
+        val binding = DataBindingUtil.bind<ViewDataBinding>(view!!, DataBindingUtil.getDefaultComponent())!!
         return DataBindingViewHolder(binding)
     }
 
@@ -237,8 +230,8 @@ class ScheduleOptionsAdapter(
          * 参与人列表
          */
         val recyclerView:RecyclerView  = dataHolder.binding.root.findViewById(R.id.scheduleDepositRv)
-        // The same participant adapter and layout manager are reattached on each bind.
-        recyclerView.layoutManager = layoutManager
+        // The same participant adapter is reattached on each bind, with a new layout manager.
+        recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.adapter = adapter
     }
 }

@@ -20,6 +20,7 @@ import com.valdavo.gallery.library.MultiImageSelectorActivity;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.common.widget.form.component.ButtonWidget;
 import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookAdapterContactListBinding;
 import com.valdavo.iofficemx.module.addressbook.databinding.AddressbookAdapterOrganizeContactBinding;
 import com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivity;
 import com.valdavo.iofficemx.network.model.privilege.SelectModel;
@@ -140,6 +141,19 @@ public class AddressBookTest extends OthersTest {
         assertFalse(shown, shown.contains("王强"));
     }
 
+    /** A3: a colleague that the search finds without any position is listed all the same. */
+    @Test
+    public void searchListsAColleagueWithoutPosition() throws InterruptedException {
+        server.on("v2/Privilege/Search", (request, text, body) -> new MockResponse()
+                .setBody("[{\"EmpId\":1099,\"Name\":\"陈明\",\"Positions\":[]}]"));
+        Activity contacts = contacts(fromHome("通讯录", null));
+        shadowOf(contacts).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        search(search, "1099");
+        String shown = visibleText(screen(search));
+        assertTrue(shown, shown.contains("陈明"));
+    }
+
     /** A5: the department address book opens a department's sub-departments, named in the breadcrumb, whose phones dial. */
     @Test
     public void departmentBookOpensADepartment() {
@@ -231,6 +245,24 @@ public class AddressBookTest extends OthersTest {
         settle();
         assertTrue(update.isFinishing());
         assertTrue(server.received().stream().anyMatch(r -> r.getPath().endsWith("v2/Privilege/UpdateEmployee")));
+    }
+
+    /** A contact's row names the colleague in its name line. */
+    @Test
+    public void contactRowNamesTheColleague() throws InterruptedException {
+        Activity contacts = contacts(fromHome("通讯录", null));
+        AddressbookAdapterContactListBinding row = DataBindingUtil.findBinding(
+                find(screen(contacts), v -> v instanceof TextView && "李娜".contentEquals(((TextView) v).getText())));
+        assertEquals("李娜", row.nameView.getText().toString());
+    }
+
+    /** A contact the server sends without a name leaves the other contacts listed. */
+    @Test
+    public void contactWithoutNameLeavesTheListShown() throws InterruptedException {
+        server.on("v2/Privilege/GetContactList", (request, text, body) -> new MockResponse().setBody("["
+                + "{\"Id\":1002,\"Name\":\"李娜\",\"Department\":\"财务部\",\"Position\":\"会计\"},"
+                + "{\"Id\":1099,\"Name\":\"\",\"Department\":\"财务部\",\"Position\":\"\"}]"));
+        contacts(fromHome("通讯录", null));
     }
 
     /** The contact list of the tab (all colleagues). */

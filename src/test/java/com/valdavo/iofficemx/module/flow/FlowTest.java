@@ -389,6 +389,26 @@ public class FlowTest extends DocPartTest {
         assertEquals("拟稿", task.get("TokenName").getAsString());
     }
 
+    /** F9: the handler tapped again is still the one handler the roll back is sent to. */
+    @Test
+    public void rollingBackSendsTheHandlerOnce() throws IOException {
+        Activity rollback = rollback();
+        tap(screen(rollback), "选择节点");
+        Activity choice = next();
+        tap(screen(choice), "拟稿");
+        shadowOf(rollback).receiveResult(choice.getIntent(), Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+        settle();
+        tap(screen(rollback), "李娜");
+        settle();
+        tap(screen(rollback), "李娜");
+        ((EditText) rollback.findViewById(R.id.etRemark)).setText("用印依据不全，请补充");
+        confirm(rollback);
+
+        String sent = server.received().stream().filter(r -> r.getPath().contains("ConfirmTaskRollback")).findFirst()
+                .orElseThrow(AssertionError::new).getBody().clone().readUtf8();
+        assertEquals(sent, 1, JsonParser.parseString(sent).getAsJsonObject().getAsJsonArray("SelUsers").size());
+    }
+
     /** F9: a roll back asks for the step first and sends nothing while none is chosen. */
     @Test
     public void rollingBackWithoutAStepSendsNothing() throws IOException {
@@ -607,16 +627,39 @@ public class FlowTest extends DocPartTest {
         assertTrue(script, script.startsWith("javascript:") && script.contains("合同.pdf"));
     }
 
+    /**
+     * A file picked from another app's storage, whose provider gives neither a type nor a path, is copied into the
+     * app and uploaded under its name.
+     */
+    @Test
+    public void aFilePickedFromAnotherAppIsUploadedToItsTask() throws IOException {
+        BpmActivity detail = detail("1");
+        report(detail, page(detail));
+        fragment(detail, BpmUdfFragment.class).uploadAttFile("fj");
+        settle();
+        Uri uri = Uri.parse("content://com.example.drive/files/合同.pdf");
+        shadowOf(app.getContentResolver()).registerInputStream(uri,
+                new java.io.ByteArrayInputStream("合同".getBytes(StandardCharsets.UTF_8)));
+        pick(detail, uri);
+
+        assertEquals("合同.pdf", server.records("attachments").get(0).get("FileName").getAsString());
+    }
+
     /** Picks a file of the given name, the all-files access granted, in the system picker that the attach sheet's 文件 opens. */
     private void pickFile(Activity activity, String name) throws IOException {
+        File file = new File(app.getFilesDir(), name);
+        Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+        pick(activity, Uri.fromFile(file));
+    }
+
+    /** Picks the given Uri, the all-files access granted, in the system picker that the attach sheet's 文件 opens. */
+    private void pick(Activity activity, Uri uri) {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         clickText(screen(activity), "文件");
         settle();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File file = new File(app.getFilesDir(), name);
-        Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
         settle();
     }
 

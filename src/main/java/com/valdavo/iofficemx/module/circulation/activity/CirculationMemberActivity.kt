@@ -60,6 +60,7 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
             items
         )
     private var letterPositions = HashMap<String, Int>()
+    private var latestLabels: List<PinyinLabel>? = null
 
     var provider: FilterActionProvider? = null
 
@@ -179,10 +180,15 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
         while (i < size) {
             val bean =
                 dataItemBeans[i]
-            // Takes the first pinyin character, upper-cased. toPinyin must return at least one
-            // character, or substring(0, 1) throws.
+            // Takes the first pinyin character, upper-cased. A name whose pinyin is empty has no
+            // first letter and is skipped.
+            val pinyin = PinyinUtils.toPinyin(bean.name)
+            if (pinyin.isEmpty()) {
+                i++
+                continue
+            }
             val sortLetter =
-                PinyinUtils.toPinyin(bean.name).substring(0, 1).uppercase(Locale.getDefault())
+                pinyin.substring(0, 1).uppercase(Locale.getDefault())
                     .toCharArray()[0].toString().uppercase(Locale.getDefault())
             // With a filter set, only labels of that type create index entries.
             if (filterLabelType == 0 || filterLabelType != 0 && bean.labelType == filterLabelType) {
@@ -196,20 +202,20 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
     }
 
     /**
-     * Compares only the first pinyin character, so names sharing an initial compare equal.
-     * Collections.sort is stable, so those names keep the server's order.
+     * Compares only the first pinyin character, so names sharing an initial compare equal, and an
+     * empty name sorts first. Collections.sort is stable, so those names keep the server's order.
      */
     private class InitialComparator : Comparator<PinyinLabel> {
         override fun compare(
             item1: PinyinLabel,
             item2: PinyinLabel
         ): Int {
-            return if (item1.pinyin[0]
-                    .compareTo(item2.pinyin[0]) > 0
+            return if (item1.pinyin.take(1)
+                    .compareTo(item2.pinyin.take(1)) > 0
             ) {
                 1
-            } else if (item1.pinyin[0]
-                    .compareTo(item2.pinyin[0]) < 0
+            } else if (item1.pinyin.take(1)
+                    .compareTo(item2.pinyin.take(1)) < 0
             ) {
                 -1
             } else {
@@ -310,6 +316,8 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
     private fun loadLabels() {
         val api = CirculationApi.getLabels(this, circulationId, dbVersion)
         api.subscribe(object : AuthAwareObserver<List<Label>>(this) {
+            private var empty = false
+
             public override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
                 // The add button and sidebar stay hidden while loading. onComplete restores the
@@ -326,7 +334,9 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
 
             public override fun onComplete() {
                 super.onComplete()
-                viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
+                if (!empty) {
+                    viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
+                }
 
                 updateAddButtonVisibility()
             }
@@ -335,6 +345,7 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
                 super.onNext(labels)
                 // An empty response shows NoData but leaves allItems and the displayed items
                 // unchanged.
+                empty = labels.isEmpty()
                 if (labels.isEmpty()) {
                     viewBinding.loadingView.setStatus(LoadingView.LoadStatus.NoData)
                 } else {
@@ -348,7 +359,10 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
                             )
                         }
                     allItems?.addAll(convertedLabels)
-                    sortLabelsInBackground(convertedLabels)
+                    sortLabelsInBackground(
+                        if (filterLabelType == 0) convertedLabels
+                        else convertedLabels.filter { it.labelType == filterLabelType }
+                    )
                 }
             }
         })
@@ -357,6 +371,7 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
     private fun sortLabelsInBackground(labels: List<PinyinLabel>) {
         // Pinyin sorting runs off the UI thread. Results reach items and the views only through
         // runOnUiThread in sortAndBuildLetters.
+        latestLabels = labels
         Thread {
             sortAndBuildLetters(labels)
         }.start()
@@ -365,11 +380,12 @@ class CirculationMemberActivity : Hilt_CirculationMemberActivity() {
     private fun sortAndBuildLetters(labels: List<PinyinLabel>) {
         Collections.sort(labels, InitialComparator())
 
-        val customLetters: ArrayList<String> = ArrayList<String>()
-        getBuildIndex(labels, customLetters)
-
         runOnUiThread {
-            updateListView(customLetters, labels)
+            if (labels === latestLabels) {
+                val customLetters: ArrayList<String> = ArrayList<String>()
+                getBuildIndex(labels, customLetters)
+                updateListView(customLetters, labels)
+            }
         }
     }
 
