@@ -288,15 +288,7 @@ public class VideoMeetingTest extends AppTest {
     public void hostLocksTheMeetingOfFourFromTheMembersScreen() {
         Activity call = startOwnMeeting();
         // three other signed-up users join the call's room
-        RCRTCRoom room = RCRTCEngine.getInstance().getRoom();
-        for (String name : new String[] {"Han Meimei", "Wang Fang", "Zhao Lei"}) {
-            JsonObject user = new JsonObject();
-            user.addProperty("id", "u" + (server.records("videoUsers").size() + 1));
-            user.addProperty("name", name);
-            server.keep("videoUsers", user);
-            room.join(user.get("id").getAsString());
-            settleNet();
-        }
+        othersJoin("Han Meimei", "Wang Fang", "Zhao Lei");
         tap(call.getWindow().getDecorView(), "More");
         clickItem("Members");
 
@@ -496,6 +488,19 @@ public class VideoMeetingTest extends AppTest {
         return next();
     }
 
+    /** Signs up users under these names and has each join the call's room. */
+    private void othersJoin(String... names) {
+        RCRTCRoom room = RCRTCEngine.getInstance().getRoom();
+        for (String name : names) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", "u" + (server.records("videoUsers").size() + 1));
+            user.addProperty("name", name);
+            server.keep("videoUsers", user);
+            room.join(user.get("id").getAsString());
+            settleNet();
+        }
+    }
+
     /** Taps an item of the shown choice dialog, once it is laid out (on the frame after it shows). */
     private void clickItem(String text) {
         settle();
@@ -559,15 +564,7 @@ public class VideoMeetingTest extends AppTest {
     public void callWithAMembersPageComesBackWhenTheSystemRestoresIt() {
         Activity call = startOwnMeeting();
         // two others join, so their tiles get a page of their own after the shared screen's
-        RCRTCRoom room = RCRTCEngine.getInstance().getRoom();
-        for (String name : new String[] {"Han Meimei", "Wang Fang"}) {
-            JsonObject user = new JsonObject();
-            user.addProperty("id", "u" + (server.records("videoUsers").size() + 1));
-            user.addProperty("name", name);
-            server.keep("videoUsers", user);
-            room.join(user.get("id").getAsString());
-            settleNet();
-        }
+        othersJoin("Han Meimei", "Wang Fang");
         // the system drops the call screen in the background and builds it again from what it saved
         Bundle saved = new Bundle();
         InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(call, saved);

@@ -372,12 +372,7 @@ public class FlowTest extends DocPartTest {
     /** F9: rolling back to the draft step with its drafter as handler hands the task back to the drafter, with the opinion typed. */
     @Test
     public void rollingBackHandsTheTaskToTheDrafter() throws IOException {
-        Activity rollback = rollback();
-        tap(screen(rollback), "选择节点");
-        Activity choice = next();
-        tap(screen(choice), "拟稿");
-        shadowOf(rollback).receiveResult(choice.getIntent(), Activity.RESULT_OK, shadowOf(choice).getResultIntent());
-        settle();
+        Activity rollback = rollbackToDraft();
         tap(screen(rollback), "李娜");
         ((EditText) rollback.findViewById(R.id.etRemark)).setText("用印依据不全，请补充");
         confirm(rollback);
@@ -392,12 +387,7 @@ public class FlowTest extends DocPartTest {
     /** F9: the handler tapped again is still the one handler the roll back is sent to. */
     @Test
     public void rollingBackSendsTheHandlerOnce() throws IOException {
-        Activity rollback = rollback();
-        tap(screen(rollback), "选择节点");
-        Activity choice = next();
-        tap(screen(choice), "拟稿");
-        shadowOf(rollback).receiveResult(choice.getIntent(), Activity.RESULT_OK, shadowOf(choice).getResultIntent());
-        settle();
+        Activity rollback = rollbackToDraft();
         tap(screen(rollback), "李娜");
         settle();
         tap(screen(rollback), "李娜");
@@ -750,6 +740,17 @@ public class FlowTest extends DocPartTest {
         report(detail, page(detail));
         more(detail, "回退");
         Activity rollback = next();
+        settle();
+        return rollback;
+    }
+
+    /** Opens the roll-back screen and picks the draft step (拟稿) as the step to go back to. */
+    private Activity rollbackToDraft() throws IOException {
+        Activity rollback = rollback();
+        tap(screen(rollback), "选择节点");
+        Activity choice = next();
+        tap(screen(choice), "拟稿");
+        shadowOf(rollback).receiveResult(choice.getIntent(), Activity.RESULT_OK, shadowOf(choice).getResultIntent());
         settle();
         return rollback;
     }
