@@ -133,6 +133,12 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
         requestPage(0);
     }
 
+    @Override
+    public void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void requestPage(int page) {
         // The LoadingMore tag marks a request in flight. appendData sets it back to Normal.
         mRecyclerView.setTag(ListViewStatus.LoadingMore);
@@ -211,10 +217,11 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && getAdapter() instanceof BaseRecyclerViewAdapter
                         && lastVisiblePosition + 1 == getAdapter().getItemCount()
-                        && mTotalCount != ((BaseRecyclerViewAdapter) getAdapter()).getDataSize()) {
-                    // This listener counts pages with pageIndex. The one in initViews derives the
-                    // next page from the list size.
-                    pageIndex ++;
+                        && mTotalCount != ((BaseRecyclerViewAdapter) getAdapter()).getDataSize()
+                        && !ListViewStatus.LoadingMore.equals(mRecyclerView.getTag())) {
+                    // This listener derives the next page from the list size and records it in
+                    // pageIndex.
+                    pageIndex = getCurrentPage() + 1;
                     requestPage(pageIndex);
                 }
             }
@@ -243,6 +250,7 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
                 loadingView.setStatus(LoadingView.LoadStatus.Gone);
                 break;
             case 2:  // Failed
+                mRecyclerView.setTag(ListViewStatus.Normal);
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(getAdapter().getItemCount() > 0);
                 mRecyclerView.setVisibility(View.VISIBLE);
@@ -310,7 +318,8 @@ public abstract class DesignListBaseActivity<T> extends BaseActivity {
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisiblePosition + 1 == getAdapter().getItemCount()
-                        && getAdapter() instanceof BaseRecyclerViewAdapter) {
+                        && getAdapter() instanceof BaseRecyclerViewAdapter
+                        && !ListViewStatus.LoadingMore.equals(mRecyclerView.getTag())) {
                     if (mTotalCount != ((BaseRecyclerViewAdapter) getAdapter()).getDataSize()) {
                         // 已滚动到底部
                         int nextPage = getCurrentPage() + 1;
