@@ -67,18 +67,18 @@ public abstract class AppTest {
         server = new BackendServer();
         url = server.start();
         app = (App) RuntimeEnvironment.getApplication();
-        // each test is a new start of the app's process: nothing built for an earlier test's server stays
-        ApiClient.retrofit = null;
-        // nor do the earlier tests' screens, never destroyed, stay subscribed to a new process's EventBus
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        // each test is a new start of the app's process: the earlier tests' screens, never destroyed, don't stay
+        // subscribed to a new process's EventBus
+        newEventBus();
         // nor the FileProvider roots of an earlier test's temporary folder
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         new ServerAddressStore(app).saveSelected(url, "");
         ApiClient.saveBaseUrl(app, url);
+        // nor does the client built for an earlier test's server: this one is built at once, so that an earlier
+        // test's screen that reloads late can't build it from its own, older saved address
+        ApiClient.initRetrofit(app);
         // What the system does for bindService: the app's own service, created, hands its binder over.
         Intent lock = new Intent(app, GestureLockService.class);
         assertNotNull("the manifest declares the service every screen binds", app.getPackageManager().resolveService(lock, 0));
@@ -87,9 +87,17 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() throws IOException {
+    public void stopServer() throws IOException, ReflectiveOperationException {
         server.shutdown();
         RxJavaPlugins.reset();
+        // nor does an event that this test's screens post later, from a timer, reach them
+        newEventBus();
+    }
+
+    private static void newEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Starts the manifest's launcher as the host does and returns the screen it leads to. */

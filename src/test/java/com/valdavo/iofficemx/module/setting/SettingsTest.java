@@ -32,7 +32,6 @@ import com.valdavo.iofficemx.module.setting.activity.UpdatePwdActivity;
 import com.valdavo.iofficemx.module.setting.activity.VersionListActivity;
 import com.valdavo.iofficemx.network.model.setting.TestModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,12 +42,6 @@ import testing.AppTest;
 
 /** The Me tab's settings (start/C26-C31), reached from the home screen as a user reaches them. */
 public class SettingsTest extends AppTest {
-
-    @Before
-    public void newClient() {
-        // the app's Retrofit is static and would keep the address of the first test's server
-        api.ApiClient.retrofit = null;
-    }
 
     @Test
     public void passwordLoginIsSavedOnTheServer() {
