@@ -9,19 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdavo.iofficemx.R;
 
-import org.junit.Before;
-
-import api.ApiClient;
 import testing.AppTest;
 
 /** The address book, forum, task and topic tests' way in: signed in, from the desktop's tabs and tiles. */
 public abstract class OthersTest extends AppTest {
-
-    /** Retrofit is built once per process: it is rebuilt for this test's server, as the server-address screen does. */
-    @Before
-    public void useThisServer() {
-        ApiClient.initRetrofit(app);
-    }
 
     /** Signs in and opens a desktop tab (its title) or, on the work tab, a module tile; returns the screen shown. */
     protected Activity fromHome(String tab, String tile) {
