@@ -551,6 +551,32 @@ public class FlowTest extends DocPartTest {
         assertEquals("FnaBudget", sent.get("BPMModeCode").getAsString());
     }
 
+    /** F22: of two photos recognized together, the last one unreadable, the invoice read is the one submitted. */
+    @Test
+    public void anUnreadablePhotoLastLeavesTheInvoiceReadToSubmit() throws Exception {
+        DesktopActivity home = (DesktopActivity) signIn();
+        app.getSharedPreferences("BaseUrl", 0).edit().putString(BaiduOcrClient.HOST_SETTING, url).apply();
+        tap(plusMenu(home), "报销");
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        File blank = new File(app.getCacheDir(), "blank.png");
+        ImageIO.write(new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB), "png", blank);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(invoicePhoto("01,01,3200192130,08541243,1280.00,20261201,12345678901234567890,").getPath());
+        paths.add(blank.getPath());
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        settle();
+        Activity reimburse = next();
+        shownWhen(reimburse, "1280.00");
+        RecyclerView list = reimburse.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        clickText(screen(reimburse), "提交");
+        settle();
+
+        JsonObject sent = server.records("flow:reimburse").get(0);
+        assertEquals("08541243", sent.getAsJsonArray("infos").get(0).getAsJsonObject().get("Number").getAsString());
+    }
+
     /** F6: a finished flow's detail offers no processing, only what any reader may do. */
     @Test
     public void aFinishedFlowOffersNoProcessing() throws IOException {

@@ -99,15 +99,17 @@ class VatInvoiceViewModel(private val loginInfoRepository: FlowPageCallback) : V
      */
     private fun uploadAndRecognize(context: Context, token: String, paths: List<String>) {
         BaiduOcrClient.recognizeInvoices(token, paths, { jsonList ->
+            val startSize = invoices.size
             for (json in jsonList) {
-                // Each parsed result overwrites the last one, so only the final invoice's JSON is
+                // Each recognized invoice overwrites the last one, so only the final invoice's JSON is
                 // kept and later submitted.
-                invoiceJson = Gson().fromJson(json, BDVatInvoiceJsonBean::class.java)
+                val parsed = Gson().fromJson(json, BDVatInvoiceJsonBean::class.java)
                 // A reply without words_result (an error reply) adds no invoice. count numbers the
                 // invoices so an edited one can be matched back.
-                invoiceJson?.words_result?.let { words ->
+                parsed?.words_result?.let { words ->
+                    invoiceJson = parsed
                     invoices.add(ListState().also {
-                        it.text = invoiceJson!!.goodsName.ifEmpty { words.invoiceType ?: "" }
+                        it.text = parsed.goodsName.ifEmpty { words.invoiceType ?: "" }
                         it.note = words.amountInFiguers ?: ""
                         it.count = ++invoiceCount
                     })
@@ -119,7 +121,7 @@ class VatInvoiceViewModel(private val loginInfoRepository: FlowPageCallback) : V
             if (invoices.isNotEmpty()) {
                 // Fewer recognized invoices than images only triggers a warning. The recognized
                 // ones are still used.
-                if (invoices.size < paths.size) {
+                if (invoices.size - startSize < paths.size) {
                     toastMessage.value = "存在无法识别的发票"
                 }
                 val invoiceSubject = invoices[0].text
