@@ -55,4 +55,10 @@ class AutoFixHeightViewPager : ViewPager {
             return true
         return super.onTouchEvent(ev)
     }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (!scrollable)
+            return false
+        return super.onInterceptTouchEvent(ev)
+    }
 }
