@@ -51,6 +51,12 @@ class FlowDiscussInputDialog : BottomSheetDialogFragment() {
         binding.editText.removeTextChangedListener(myTextWatcher)
     }
 
+    override fun onStop() {
+        super.onStop()
+        text = binding.editText.text.toString()
+        binding.editText.removeTextChangedListener(myTextWatcher)
+    }
+
     /**
      * Runs each time the sheet becomes visible. The stored text is written back and the cursor
      * placed at its end.
