@@ -14,9 +14,11 @@ import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.login.viewmodel.UpdatePwdStrengthViewModel
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.OperationResult
+import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 
+@AndroidEntryPoint
 class UpdatePwdStrengthActivity : Hilt_UpdatePwdStrengthActivity() {
 
     companion object {
