@@ -38,11 +38,13 @@ class SendSmsViewModel : ViewModel() {
     private var phoneItem: FormFieldItem? = null
 
     private var codeResp: CodeResp = CodeResp()
+    @Volatile
     private var countdownSeconds = 60
     var countdownTimer: Timer? = null
     var countdownHandler: CountdownHandler? = null
 
     private var dialog: CustomPopupBuilder? = null
+    private var dialogActivity: WeakReference<Activity>? = null
 
     fun buildForm() {
         val sections = mutableListOf<Section>()
@@ -131,8 +133,10 @@ class SendSmsViewModel : ViewModel() {
             countdownTimer?.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     val message = Message()
-                    countdownSeconds--
-                    message.arg1 = countdownSeconds
+                    synchronized(this@SendSmsViewModel) {
+                        countdownSeconds--
+                        message.arg1 = countdownSeconds
+                    }
                     countdownHandler?.sendMessage(message)
                 }
             }, 0L, 1000L)
@@ -206,8 +210,9 @@ class SendSmsViewModel : ViewModel() {
     }
 
     private fun showVerifyDialog(activity: Activity) {
-        if (dialog == null) {
+        if (dialog == null || dialogActivity?.get() !== activity) {
             dialog = CustomPopupBuilder(activity)
+            dialogActivity = WeakReference(activity)
             dialog?.setLayout(R.layout.dialog_send_sms)
             dialog?.getContentView()?.findViewById<TextView>(R.id.tvReSend)?.apply {
                 setOnClickListener {
@@ -225,7 +230,9 @@ class SendSmsViewModel : ViewModel() {
     }
 
     private fun disableResend() {
-        countdownSeconds = 60  // Reset to 60 seconds
+        synchronized(this) {
+            countdownSeconds = 60  // Reset to 60 seconds
+        }
         dialog!!.getContentView()?.findViewById<TextView>(R.id.tvReSend)?.isEnabled = false
     }
 
@@ -236,5 +243,12 @@ class SendSmsViewModel : ViewModel() {
 
     private fun onCancelClick(view: View) {
         dialog?.dismiss()
+    }
+
+    override fun onCleared() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        countdownHandler?.removeCallbacksAndMessages(null)
+        super.onCleared()
     }
 }
