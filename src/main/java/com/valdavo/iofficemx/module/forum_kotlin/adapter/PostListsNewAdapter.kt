@@ -85,9 +85,12 @@ class PostListsNewAdapter(
             }
 
             val url: String? = postList.get(position).avatar
+            val imageView: ImageView = viewHolder.itemView.findViewById(R.id.imageViewRep)
             if (url != null && url != "") {
-                val imageView: ImageView = viewHolder.itemView.findViewById(R.id.imageViewRep)
                 Picasso.with(context).load(url).error(R.mipmap.forum_kotlin_icon_bbs_default).into(imageView)
+            } else {
+                Picasso.with(context).cancelRequest(imageView)
+                imageView.setImageResource(R.mipmap.forum_kotlin_icon_bbs_default)
             }
 
                viewHolder.itemView.findViewById<WebView>(R.id.webView).loadDataWithBaseURL("", postList[position].content, "text/html", "UTF-8", "");
