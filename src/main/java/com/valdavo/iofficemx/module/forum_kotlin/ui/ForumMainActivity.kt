@@ -84,12 +84,16 @@ class ForumMainActivity : BaseActivity() {
      * each keeps its state across tab changes.
      */
     private fun initFragments() {
-        postListFragment = ForumPostListFragment.newInstance(1)
-        plateListFragment = ForumPlateFragment.newInstance(2)
+        postListFragment = supportFragmentManager.findFragmentByTag("forum_post_list") as? ForumPostListFragment
+            ?: ForumPostListFragment.newInstance(1)
+        plateListFragment = supportFragmentManager.findFragmentByTag("forum_plate_list") as? ForumPlateFragment
+            ?: ForumPlateFragment.newInstance(2)
         currentTransaction = supportFragmentManager.beginTransaction()
-        supportFragmentManager.beginTransaction().add(R.id.fragment_id, postListFragment)
-            .add(R.id.fragment_id, plateListFragment)
-            .commit()
+        if (!postListFragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_id, postListFragment, "forum_post_list")
+                .add(R.id.fragment_id, plateListFragment, "forum_plate_list")
+                .commit()
+        }
         // Starts with only the post list visible, which matches currentPage 0.
         currentTransaction = supportFragmentManager.beginTransaction()
         currentTransaction.show(postListFragment);
