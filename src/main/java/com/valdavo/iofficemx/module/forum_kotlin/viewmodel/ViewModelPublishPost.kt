@@ -71,6 +71,7 @@ class ViewModelPublishPost (context: Application) : AndroidViewModel(context) {
             }
             override fun onError(e: ApiException) {
                 super.onError(e)
+                loading.postValue(false)
             }
         })
     }
