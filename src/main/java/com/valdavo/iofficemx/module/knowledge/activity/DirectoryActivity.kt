@@ -87,7 +87,7 @@ class DirectoryActivity : Hilt_DirectoryActivity(), BaseRecyclerViewAdapter.OnIt
                 super.onSubscribe(d)
                 findViewById<LoadingView>(R.id.loadingView).setStatus(LoadStatus.Loading)
                 // The list ignores input while a request is in flight and is re-enabled in
-                // onComplete.
+                // onComplete or onError.
                 findViewById<EmptyRecyclerView>(R.id.recyclerView).isEnabled = false
             }
 
@@ -120,6 +120,11 @@ class DirectoryActivity : Hilt_DirectoryActivity(), BaseRecyclerViewAdapter.OnIt
 
             override fun onComplete() {
                 super.onComplete()
+                findViewById<EmptyRecyclerView>(R.id.recyclerView).isEnabled = true
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
                 findViewById<EmptyRecyclerView>(R.id.recyclerView).isEnabled = true
             }
         })
