@@ -106,6 +106,7 @@ class DocDetailFragment : BaseFragment() {
     }
 
     private fun DocumentInfo.applyDocInfo() {
+        if (binding == null) return
         val valueLayout = LinearLayout(requireContext())
         valueLayout.orientation = LinearLayout.VERTICAL
 
@@ -194,7 +195,11 @@ class DocDetailFragment : BaseFragment() {
                 .subscribe(object : AuthAwareObserver<OperationResult>(context) {
                     override fun onNext(operationResult: OperationResult) {
                         super.onNext(operationResult)
-                        isFavorite.applyFavorite()
+                        if (operationResult.status == 1) {
+                            isFavorite.applyFavorite()
+                        } else {
+                            showShortToast(operationResult.message)
+                        }
                     }
                 })
         }
