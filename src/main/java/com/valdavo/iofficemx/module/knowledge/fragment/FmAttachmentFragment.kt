@@ -127,7 +127,7 @@ class FmAttachmentFragment : Hilt_FmAttachmentFragment() {
                 .subscribe(object : AuthAwareObserver<List<IoFileAtt>>(context) {
                     override fun onNext(t: List<IoFileAtt>) {
                         super.onNext(t)
-                        val activity = activity as AppCompatActivity
+                        val activity = activity as? AppCompatActivity ?: return
                         var validList: List<IoFileAtt> = t.toList()
                         // The match is a case-sensitive substring check on fileName. An empty
                         // search text keeps every attachment.
@@ -170,8 +170,8 @@ class FmAttachmentFragment : Hilt_FmAttachmentFragment() {
 
                     override fun onError(error: Throwable) {
                         super.onError(error)
-                        requireView().findViewById<LoadingView>(R.id.loadingView)
-                            .setStatus(LoadingView.LoadStatus.Error)
+                        this@FmAttachmentFragment.view?.findViewById<LoadingView>(R.id.loadingView)
+                            ?.setStatus(LoadingView.LoadStatus.Error)
                     }
                 })
         }
