@@ -65,6 +65,9 @@ public class NoteFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.webView = (WebView) view.findViewById(R.id.wvContent);
+        if (null != this.noteContent) {
+            this.webView.loadDataWithBaseURL(null, "<html><body id=\"content\">" + this.noteContent.getContent() + "</body>", "text/html", "UTF-8", null);
+        }
     }
 
     public final void loadNoteContent() {
@@ -74,8 +77,8 @@ public class NoteFragment extends BaseFragment {
                 .subscribe(new AuthAwareObserver<NoteContent>(getActivity()) {
                     @Override
                     public void onNext(NoteContent obj) {
-                        // The previously loaded content is handed to the base observer, not the new one
-                        super.onNext(NoteFragment.this.noteContent);
+                        // The freshly loaded content is handed to the base observer
+                        super.onNext(obj);
                         NoteFragment.this.noteContent = obj;
                         // The content goes into the body unescaped. A null content renders as the
                         // text "null" through string concatenation.
