@@ -51,6 +51,13 @@ public class DesktopTest extends AppTest {
         assertEquals("我的", home.binding.titleView.getText().toString());
     }
 
+    /** B16: the title bar over the first tab names it as the tab does. */
+    @Test
+    public void titleBarNamesTheFirstTab() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        assertEquals("待办", home.binding.titleView.getText().toString());
+    }
+
     /** B17: the to-do dashboard shows the server's counts and schedules; the unread circulations row opens their list. */
     @Test
     public void upcomingDashboardOpensUnreadCirculations() {
@@ -143,6 +150,16 @@ public class DesktopTest extends AppTest {
         clickText(screen(home), "进行资产盘点");
         settle();
         assertTrue(server.records("assets:" + ACCOUNT).toString().contains("0012345"));
+    }
+
+    /** B21: a scanned survey link with further parameters after its id opens that survey. */
+    @Test
+    public void scannedSurveyLinkWithMoreParametersOpensTheSurvey() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        home.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("result_type", 1)
+                .putExtra("result_string", url + "/wxSurvey/Survey/ScanCode?corpId=c1&appId=a1&qid=1&from=app"));
+        settle();
+        assertEquals("SurveyDetailsActivity", next().getClass().getSimpleName());
     }
 
     /** B23: the address-book tab's entries open the address book screens. */

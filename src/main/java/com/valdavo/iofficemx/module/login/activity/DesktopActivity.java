@@ -270,6 +270,9 @@ public class DesktopActivity extends LoginBaseActivity {
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void refreshMsgMenuIcon() {
 
+        if (menu == null) {
+            return;
+        }
         MenuItem item = menu.findItem(R.id.action_msg);
         if (item == null) {
             return;
@@ -409,7 +412,7 @@ public class DesktopActivity extends LoginBaseActivity {
                 }
 
                 if (content.contains("wxSurvey/Survey/ScanCode")) {
-                    final String pattern = "(.*)corpId=(.*)&appId=(.*)&qid=(.*)";
+                    final String pattern = "(.*)corpId=(.*)&appId=(.*)&qid=([0-9]+)";
                     Pattern r = Pattern.compile(pattern);
                     Matcher m = r.matcher(content);
                     if (m.find()) {
@@ -742,6 +745,10 @@ public class DesktopActivity extends LoginBaseActivity {
             tabTitles = new int[]{R.string.login_tab_infomation, R.string.login_tab_portal, R.string.login_tab_address_book, R.string.login_tab_me};
         } else {
             tabTitles = new int[]{R.string.login_tab_infomation, R.string.login_tab_portal, R.string.login_tab_me};
+        }
+
+        if (desktopViewModel.isIndexStyleV2Enabled()) {
+            tabTitles[0] = R.string.login_tab_upcoming;
         }
 
         return tabTitles;
