@@ -563,8 +563,8 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
      */
     private fun refreshLoginState() {
         // This runs from onResume and after a settings update, so login is re-enabled every time
-        // the screen returns to the foreground.
-        viewModel.inputEnabled.set(true)
+        // the screen returns to the foreground, unless the device is rooted or being traced.
+        viewModel.inputEnabled.set(!viewModel.hasSuBinary() && !viewModel.isBeingTraced())
         loadBackground()
 
         viewModel.updateAppTitle(getString(R.string.app_name))
@@ -654,6 +654,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnLayoutChangeListener, Setting
     @SuppressLint("CheckResult")
     fun initView() {
         supportActionBar?.hide()
+        rlLoginRootView.addOnLayoutChangeListener(this)
         txtLoginID.setClearDrawable(R.drawable.ic_edittext_delete_gray_48dp)
         txtLoginPwd.setClearDrawable(R.drawable.ic_edittext_delete_gray_48dp)
 
