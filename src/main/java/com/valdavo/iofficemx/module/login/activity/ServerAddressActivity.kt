@@ -38,8 +38,9 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -64,6 +65,7 @@ class ServerAddressActivity : Hilt_ServerAddressActivity() {
     private val sectionAdapter = SectionedRecyclerViewAdapter()
     private var pendingAddressSelect = true
     private var showScanMenu = false
+    private val uiScope = MainScope()
 
     fun initViews() {
         title = "高级配置"
@@ -164,6 +166,11 @@ class ServerAddressActivity : Hilt_ServerAddressActivity() {
         initViews()
     }
 
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         if (showScanMenu)
             menuInflater.inflate(R.menu.menu_server_address, menu)
@@ -213,7 +220,7 @@ class ServerAddressActivity : Hilt_ServerAddressActivity() {
     fun decodeQrFromPath(path: String) {
         var value = ""
         showProgressDialog()
-        val mainScope = CoroutineScope(Dispatchers.Main)
+        val mainScope = uiScope
         mainScope.launch {
             // Decoding runs on the IO dispatcher. Any failure becomes an empty string, which the
             // check below treats as not an address.
@@ -298,7 +305,7 @@ class ServerAddressActivity : Hilt_ServerAddressActivity() {
                 this,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
-            && ContextCompat.checkSelfPermission(
+            || ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
