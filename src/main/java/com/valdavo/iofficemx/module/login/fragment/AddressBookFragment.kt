@@ -257,7 +257,7 @@ class AddressBookFragment : Hilt_AddressBookFragment() {
             loginInfoRepository.approver.userName,
             "MoaModelAlias",
             "OrganizeAddressBookAlias"
-        )?.value.toString()
+        )?.value?.toString() ?: ""
     }
 
     private fun getAddressBookAlias(): String {
@@ -265,6 +265,6 @@ class AddressBookFragment : Hilt_AddressBookFragment() {
             loginInfoRepository.approver.userName,
             "MoaModelAlias",
             "AddressBookAlias"
-        )?.value.toString()
+        )?.value?.toString() ?: ""
     }
 }
