@@ -119,7 +119,7 @@ class IndexUpcomingFragment : Hilt_IndexUpcomingFragment() {
         TodoListAdapter(requireContext(), list).apply {
           sectionAdapter.addSection("UpcomingListSection", this)
           setOnItemClickListener { position ->
-            when (list[position].count) {
+            when (models[position].count) {
               0 -> {
                 ARouter.getInstance().build("/circulation/list").navigation()
               }
@@ -149,7 +149,7 @@ class IndexUpcomingFragment : Hilt_IndexUpcomingFragment() {
         UpcomingScheduleAdapter(requireContext(), schedules.toMutableList()).run {
           sectionAdapter.addSection("UpcomingScheduleSection", this)
           onItemClickListener = { position ->
-            ARouter.getInstance().build("/schedule/content").withInt("id", schedules[position].id).navigation()
+            ARouter.getInstance().build("/schedule/content").withInt("id", models[position].id).navigation()
           }
         }
       }
