@@ -2,6 +2,7 @@ package com.valdavo.iofficemx.module.login;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,20 @@ public class DesktopTest extends AppTest {
         String saved = server.records("apps:" + ACCOUNT).get(0).toString();
         assertTrue(saved, saved.contains("\"AppIds\":\"2\""));
         assertTrue(!Arrays.asList(visibleText(screen(home)).split("\n")).contains("传阅"));
+    }
+
+    /** B19: a long press on "更多流程", which is no template, asks nothing. */
+    @Test
+    public void longPressOnMoreFlowsAsksNothing() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        tap(screen(home), "工作");
+        View more = find(screen(home), "更多流程");
+        while (!more.isLongClickable()) {
+            more = (View) more.getParent();
+        }
+        more.performLongClick();
+        settle();
+        assertSame(home.getWindow().getDecorView(), screen(home));
     }
 
     /** B20: the "+" menu offers what the profiles switch on; "新建传阅" opens the new-circulation form. */

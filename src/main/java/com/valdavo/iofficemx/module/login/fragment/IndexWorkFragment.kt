@@ -128,6 +128,7 @@ class IndexWorkFragment : Hilt_IndexWorkFragment() {
                     // A long press asks for confirmation before saving the template with false,
                     // taking it out of the common list.
                     setItemLongClickListener { view, position ->
+                        if (position == value.flowTemplates!!.size) return@setItemLongClickListener
                         val flowTemplate = value.flowTemplates!![position]
                         ConfirmDialogBuilder(view.context).apply {
                             setTitle(getString(R.string.prompt))
