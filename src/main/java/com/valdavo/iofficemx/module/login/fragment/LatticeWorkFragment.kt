@@ -12,6 +12,7 @@ import com.valdavo.iofficemx.module.login.adapter.LatticeWorkAdapter
 import com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.download.NamedItem
+import app.message.ModuleItem
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -24,6 +25,8 @@ class LatticeWorkFragment : Hilt_LatticeWorkFragment() {
 
     private var adapter: LatticeWorkAdapter? = null
 
+    private var listChangedCallback: ListChangedCallback<ModuleItem>? = null
+
     override fun getLayoutId(): Int = R.layout.fragment_work_lattice
 
 
@@ -33,6 +36,8 @@ class LatticeWorkFragment : Hilt_LatticeWorkFragment() {
     }
 
     override fun onDestroyView() {
+        listChangedCallback?.let { viewModel.workItems.removeOnListChangedCallback(it) }
+        listChangedCallback = null
         super.onDestroyView()
     }
 
@@ -65,7 +70,8 @@ class LatticeWorkFragment : Hilt_LatticeWorkFragment() {
 
         // Changes to the observable list are forwarded to the adapter, so loads show up without a
         // manual notify.
-        viewModel.workItems.addOnListChangedCallback(ListChangedCallback(adapter!!))
+        listChangedCallback = ListChangedCallback<ModuleItem>(adapter!!)
+        viewModel.workItems.addOnListChangedCallback(listChangedCallback)
         viewModel.emptyState.observe(this) { value ->
             if (value) {
                 requireView().findViewById<LoadingView>(R.id.workLoadingView).setStatus(LoadingView.LoadStatus.NoData)
