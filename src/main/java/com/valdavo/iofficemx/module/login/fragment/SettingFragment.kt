@@ -219,10 +219,11 @@ class SettingFragment : Hilt_SettingFragment() {
             UserPrivilegeService.getCurrentEmployee(it)
                 .subscribe(object : AuthAwareObserver<Employee>(activity) {
                     override fun onNext(response: Employee) {
+                        if (view == null) return
                         requireView().findViewById<TextView>(R.id.tvName).text = response.name
                         if (response.positions.isNotEmpty()) {
                             requireView().findViewById<TextView>(R.id.tvPosition).text =
-                                response.positions[0].organizeName
+                                response.positions[0].job
                             requireView().findViewById<TextView>(R.id.tvPositionPath).text =
                                 response.positions[0].organizeFullName
                         }
