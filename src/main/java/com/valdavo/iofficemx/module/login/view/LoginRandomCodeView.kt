@@ -97,6 +97,12 @@ class LoginRandomCodeView : Hilt_LoginRandomCodeView, TextWatcher {
             .into(binding.codeImage)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.codeInput.removeTextChangedListener(this)
+        binding.codeInput.addTextChangedListener(this)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops onChange callbacks once the view leaves the window.
