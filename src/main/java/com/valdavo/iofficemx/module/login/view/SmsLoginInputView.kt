@@ -84,7 +84,7 @@ class SmsLoginInputView(context: Context, attrs: AttributeSet) :
             timer?.scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     val message = Message()
-                    message.arg1 = --remainingSeconds
+                    message.arg1 = synchronized(this@SmsLoginInputView) { --remainingSeconds }
                     timerHandler?.sendMessage(message)
                 }
             }, 0, 1000)
@@ -94,7 +94,7 @@ class SmsLoginInputView(context: Context, attrs: AttributeSet) :
     }
 
     private fun resetCountdown() {
-        remainingSeconds = MAX_TIME
+        synchronized(this) { remainingSeconds = MAX_TIME }
         button?.run {
             isEnabled = true
         }
@@ -133,6 +133,7 @@ class SmsLoginInputView(context: Context, attrs: AttributeSet) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        stopCountdown()
         EventBus.getDefault().unregister(this)
     }
 
