@@ -204,7 +204,10 @@ class LatticeWorkViewModel(
             }
             "WebApplication" -> {
                 activity.startActivity(
-                    WebViewActivity.createIntent(activity, systemProfiles[position].value)
+                    WebViewActivity.createIntent(
+                        activity,
+                        systemProfiles.filter { it.title != "门户" && it.item != "Wage" }[position].value
+                    )
                 )
             }
             "custom" -> {
