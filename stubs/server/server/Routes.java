@@ -500,8 +500,8 @@ final class Routes {
     private static JsonObject session(BackendServer s, JsonObject system, JsonObject user) {
         JsonObject setting = new JsonObject();
         setting.add("SysProfiles", system.get("SysProfiles"));
-        // the app keeps each of the user's profiles as the user's login type (LoginViewModel.saveUserProfiles): the one
-        // last uploaded, a gesture pattern's upload making it LoginTypeGesture (2)
+        // the app keeps each of the user's profiles under its Mode and Item (LoginViewModel.saveUserProfiles); the login
+        // type is the one last uploaded, a gesture pattern's upload making it LoginTypeGesture (2)
         JsonArray loginType = new JsonArray();
         s.records("profiles:" + name(user)).stream().filter(p -> p.get("Item").getAsString().matches("LoginType|GesturePassword"))
                 .reduce((first, last) -> last).ifPresent(p -> {

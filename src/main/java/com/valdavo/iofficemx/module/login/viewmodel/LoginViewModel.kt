@@ -186,7 +186,6 @@ class LoginViewModel(
     fun switchLoginMode(context: Context) {
         val isSmsLoginMode = smsLoginMode.get()
         if (isSmsLoginMode != null) {
-            EventBus.getDefault().post(LoginSuccessEvent())
             smsLoginMode.set(!isSmsLoginMode)
             loginNameVisible.set(isSmsLoginMode)
             if (smsLoginMode.get() == true) {
@@ -524,8 +523,8 @@ class LoginViewModel(
         sysProfiles.forEach {
             settingRepository.saveProfile(
                 userName,
-                LoginPrefKeys.prefsName,
-                LoginPrefKeys.loginTypeKey,
+                it.mode,
+                it.item,
                 it.value
             )
         }
@@ -564,7 +563,7 @@ class LoginViewModel(
     fun isBeingTraced(): Boolean {
         val statusFile = File(String.format(Locale.US, "/proc/%d/status", Process.myPid()))
         try {
-            val bufferedReader = BufferedReader(FileReader(statusFile))
+            BufferedReader(FileReader(statusFile)).use { bufferedReader ->
             var line: String? = null
             while ((bufferedReader.readLine().also { line = it }) != null) {
                 if (line!!.contains("TracerPid")) {
@@ -578,7 +577,7 @@ class LoginViewModel(
                 }
             }
 
-            bufferedReader.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
