@@ -523,6 +523,34 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("列席"));
     }
 
+    /** M6, M10: a booking kept with outside attendees shows them on its form, where they are edited. */
+    @Test
+    public void aBookingsOutsideAttendeesShowOnItsForm() {
+        JsonObject outside = new JsonObject();
+        outside.addProperty("CanAddOtherPeople", true);
+        server.records("actionRights").add(outside);
+        JsonObject guest = new JsonObject();
+        guest.addProperty("UserName", "赵六");
+        guest.addProperty("OrgName", "市财政局");
+        guest.addProperty("JobTitle", "科长");
+        JsonArray guests = new JsonArray();
+        guests.add(guest);
+        JsonObject meeting = booked("预算评审会", 0);
+        meeting.addProperty("IsOtherAttend", true);
+        meeting.add("mtOutUsers", guests);
+        Activity meetings = fromHome("工作", "会议");
+        tap(screen(meetings), "我的预约");
+        settle();
+        tap(screen(meetings), "预算评审会");
+        settle();
+        Activity form = next();
+        settle();
+        scrollTo(form, "赵六");
+
+        String shown = visibleText(screen(form));
+        assertTrue(shown, shown.contains("外来参会人员") && shown.contains("赵六"));
+    }
+
     /** M6, M12: where the form asks for departments, a booking needs their admins; those picked on their list go with it. */
     @Test
     public void aBookingCarriesTheDepartmentAdminsPicked() {

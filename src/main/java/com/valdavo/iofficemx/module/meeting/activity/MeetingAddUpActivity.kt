@@ -196,7 +196,7 @@ class MeetingAddUpActivity : BaseActivity() {
         if (model.actionRight?.canAddOtherPeople == true) {
             val otherUserSection = createOtherUserSection(model)
             sectionAdapter.addSection("otherPeople", otherUserSection)
-            otherUserSection.setVisible(false)
+            otherUserSection.setVisible(model.isOtherAttend)
         }
 
         //绑定附带资源
@@ -1037,6 +1037,15 @@ class MeetingAddUpActivity : BaseActivity() {
             preEmpSteps.size > 1 -> showPreSelDialogWithAll()//预设多人，弹窗选择
             preEmpSteps.size == 1 -> startPreSelect()// 预设1人或预设群组直接进入
             else -> {
+                val response = addUpResponse ?: return
+                val section = sectionAdapter.getSection("attachment") as AttachmentAddUpSection
+                if (section.items.isNotEmpty()) {
+                    uploadAttachments(response.taskId, section.items.map { it.file!! }, response.isActiveEmp)
+                } else {
+                    postEvent()
+                    sendTodoNotice(response.isActiveEmp, response.taskId)
+                    finish()
+                }
             }// 不需要预设
         }
     }
@@ -1395,9 +1404,9 @@ class MeetingAddUpActivity : BaseActivity() {
                         val organize = employee.getPositions()?.run {
                             firstOrNull() ?: return
                         } ?: return
-                        section.items.apply {
-                            last().value = organize.getFullName()
-                            last().type = organize.getID()
+                        findInfoItem(section, getString(R.string.mt_add_up_mt_org))?.apply {
+                            value = organize.getFullName()
+                            type = organize.getID()
                         }
                         sectionAdapter.notifyDataSetChanged()
                     }
@@ -1449,6 +1458,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 val userIds = arrayListOf(inputUsers)
                 // 提交
                 val submit = TaskSelSubmit(templateId, taskId, fromActivityId, bpmId, stepIds, userIds)
+                submit.templateId = preSelMobileModel.templateId
                 submitSelection(submit)
             }
             14 -> {
@@ -1522,7 +1532,7 @@ class MeetingAddUpActivity : BaseActivity() {
         val section3 =
                 sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
         val value = even.departmentAdmins.joinToString(transform = AddUpOnEvenValueText)
-        val blockIt = section3.items.find { it.type == 11 }
+        val blockIt = findInfoItem(section3, getString(R.string.mt_add_up_mt_show_dep))
         blockIt?.value = value
         sectionAdapter.notifyDataSetChanged()
     }
