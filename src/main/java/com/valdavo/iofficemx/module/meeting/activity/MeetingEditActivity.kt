@@ -19,6 +19,7 @@ import com.valdavo.iofficemx.module.meeting.R
 import com.valdavo.iofficemx.module.meeting.network.model.MeetingDetail
 import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.attachment.IoFileAtt
+import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -32,6 +33,7 @@ import javax.inject.Inject
  * Edits an approved meeting: its department admins who nominate attendees (kept at the server by
  * MtParticipateDepActivity), and its attachments, new picks uploaded under the meeting's flow.
  */
+@AndroidEntryPoint
 class MeetingEditActivity : Hilt_MeetingEditActivity() {
 
     @Inject
