@@ -101,8 +101,11 @@ class MeetingRoomActivity : BaseActivity(), RoomActionListener {
 
     private fun searchRooms() {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
-        // SimpleDateFormat.parse throws ParseException for text that does not match the pattern,
-        // including an empty string.
+        if (StringUtils.isEmpty(formItems[0].value) || StringUtils.isEmpty(formItems[1].value)) {
+            UiUtils.showToastRes(this, R.string.mt_add_up_select_time_placeholder)
+            return
+        }
+        // Empty times are refused above; the caller and the pickers give text in this pattern.
         val dateFrom = dateFormat.parse(formItems[0].value)
         val dateTo = dateFormat.parse(formItems[1].value)
 
