@@ -208,7 +208,7 @@ internal class MtParticipateDepActivity :
         // the whole local list instead of being appended.
         if (departmentId.value <= 0) {
             val participants = model.employees.map {
-                val organizeFullName = it.positions?.get(0)?.organizeFullName ?: ""
+                val organizeFullName = it.positions?.firstOrNull()?.organizeFullName ?: ""
                 // The first path segment becomes the organize sort value, e.g. "A/B/C" gives "A";
                 // a name without "/" is used whole.
                 val userOrganizePath = if (organizeFullName.contains("/")) {
