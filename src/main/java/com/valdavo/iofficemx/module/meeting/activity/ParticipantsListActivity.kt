@@ -203,6 +203,7 @@ class ParticipantsListActivity : BaseActivity() {
               }
               if (currentUserSelectItem != null) {
                 currentUserSelectItem.signTime = Date()
+                findViewById<RelativeLayout>(R.id.loSign).visibility = View.GONE
                 sectionAdapter.notifyDataSetChanged()
                 returnResult()
               }
