@@ -79,7 +79,9 @@ class CalendarRoomViewFragment : BaseFragment() {
     }
 
     private fun registerEventBus() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     private fun setupView() {
