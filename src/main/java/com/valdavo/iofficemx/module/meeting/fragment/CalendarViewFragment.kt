@@ -54,7 +54,9 @@ class CalendarViewFragment : BaseFragment() {
 
 
     fun registerEventBus() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
 
@@ -136,6 +138,7 @@ class CalendarViewFragment : BaseFragment() {
             }
 
             uiThread {
+                if (!isAdded || view == null) return@uiThread
                 val primaryColor = UiUtils.getPrimaryColor(context)
                 // Old decorators are removed first, so markers from a previously loaded month do
                 // not pile up.
@@ -148,7 +151,6 @@ class CalendarViewFragment : BaseFragment() {
 
     private fun updateListData(list: List<CalendarListModel>) {
         doAsync {
-            models.clear()
 
             // Signing is offered only when the selected day is today.
             val canSign = DateTimeHelper.format(calendarView.selectedDate.date, "yyyyMMdd") ==
@@ -168,9 +170,9 @@ class CalendarViewFragment : BaseFragment() {
                 it.showTime = formatTimeRange(it.startTime, it.endTime)
             }
 
-            models.addAll(list)
-
             uiThread {
+                models.clear()
+                models.addAll(list)
                 recyclerView.adapter?.notifyDataSetChanged()
             }
         }
