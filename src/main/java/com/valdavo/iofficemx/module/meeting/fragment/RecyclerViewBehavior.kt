@@ -28,15 +28,17 @@ class RecyclerViewBehavior(private val context: Context, attrs: AttributeSet) :
     }
 
     /**
-     * Lays the child out normally, then shifts it down the full 280dp, so every layout pass starts
-     * fully expanded.
+     * Lays the child out normally, then shifts it down the full 280dp on the first pass; later
+     * passes restore the position it had before the relayout.
      */
     override fun onLayoutChild(parent: CoordinatorLayout, child: RecyclerView, layoutDirection: Int): Boolean {
+        val previousTop = child.top
+        val wasLaidOut = ViewCompat.isLaidOut(child)
         // 按默认方式布局子 View
         parent.onLayoutChild(child, layoutDirection)
 
-        // 将子 View 下移到最大偏移处
-        child.offsetTopAndBottom(maxOffset)
+        // 首次布局时将子 View 下移到最大偏移处，之后恢复原位置
+        child.offsetTopAndBottom(if (wasLaidOut) previousTop - child.top else maxOffset)
         return true
     }
 
