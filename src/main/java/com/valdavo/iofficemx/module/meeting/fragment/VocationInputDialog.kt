@@ -76,14 +76,19 @@ class VocationInputDialog : BottomSheetDialogFragment() {
         binding.editText.removeTextChangedListener(textWatcher)
     }
 
+    override fun onStop() {
+        super.onStop()
+        currentText = binding.editText.text.toString()
+    }
+
     /**
      * 展开界面，设置输入框初始文本内容，构造文本变化监听器
      */
     override fun onStart() {
         super.onStart()
 
-        // This runs on every start, so text typed before the dialog was stopped is replaced by
-        // currentText.
+        // This runs on every start; currentText holds the text kept when the dialog was last
+        // stopped.
         binding.editText.setText(currentText)
         binding.editText.setSelection(currentText.length)
 
