@@ -116,6 +116,12 @@ public class Participant implements Parcelable {
             dest.writeLong(0L);
         else
             dest.writeLong(signTime.getTime());
+        dest.writeInt(cancel ? 1 : 0);
+        dest.writeInt(Select ? 1 : 0);
+        dest.writeString(userOrganize);
+        dest.writeString(userOrganizeSort);
+        dest.writeString(participate);
+        dest.writeString(reason);
     }
 
     private Participant(Parcel p) {
@@ -129,6 +135,12 @@ public class Participant implements Parcelable {
             this.signTime = new Date();
             this.signTime.setTime(signTime);
         }
+        cancel = p.readInt() == 1;
+        Select = p.readInt() == 1;
+        userOrganize = p.readString();
+        userOrganizeSort = p.readString();
+        participate = p.readString();
+        reason = p.readString();
     }
 
     public static final Creator<Participant> CREATOR = new Creator<Participant>() {
