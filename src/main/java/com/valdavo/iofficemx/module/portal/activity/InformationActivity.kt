@@ -14,6 +14,7 @@ class InformationActivity : Hilt_InformationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_empty_frame)
         setTitle("门户")
+        if (savedInstanceState != null) return
         val fragment = InformationFragment()
         val args = Bundle()
         // The arguments are attached before the transaction commits, so the fragment can read
