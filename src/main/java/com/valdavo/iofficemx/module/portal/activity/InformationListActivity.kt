@@ -57,6 +57,8 @@ class InformationListActivity : BaseActivity() {
 
     private var disposable: Disposable? = null
 
+    private var pageFailed = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = PortalActivityInformationListBinding.inflate(layoutInflater)
@@ -91,7 +93,9 @@ class InformationListActivity : BaseActivity() {
                 super.onPageFinished(view, url)
                 // Finishing a page switches the screen from the list to the web view and ends any
                 // swipe refresh.
-                viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
+                if (!pageFailed) {
+                    viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
+                }
                 viewBinding.webView.visibility = View.VISIBLE
                 viewBinding.recyclerView.visibility = View.GONE
                 viewBinding.swipeRefreshLayout.isRefreshing = false
@@ -99,6 +103,7 @@ class InformationListActivity : BaseActivity() {
 
             override fun onPageStarted(view: WebView, s: String?, bitmap: Bitmap?) {
                 super.onPageStarted(view, s, bitmap)
+                pageFailed = false
                 viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Loading)
             }
 
@@ -108,6 +113,9 @@ class InformationListActivity : BaseActivity() {
                 webError: WebResourceError,
             ) {
                 super.onReceivedError(webView, webRequest, webError)
+                if (webRequest.isForMainFrame) {
+                    pageFailed = true
+                }
                 viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Error)
             }
 
@@ -117,6 +125,9 @@ class InformationListActivity : BaseActivity() {
                 error: WebResourceResponse,
             ) {
                 super.onReceivedHttpError(webView, webRequest, error)
+                if (webRequest.isForMainFrame) {
+                    pageFailed = true
+                }
                 viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Error)
             }
         }
@@ -164,6 +175,7 @@ class InformationListActivity : BaseActivity() {
         // With no extra, the first column is selected.
         val type = intent.getIntExtra(INFO_TYPE, 0)
         channelColumns = intent.getParcelableArrayListExtra(INFO_LIST)
+        items.clear()
         channelColumns?.let { list ->
 
             for ((i, channelColumn) in list.withIndex()) {
@@ -214,7 +226,7 @@ class InformationListActivity : BaseActivity() {
                             selectedColumnId = existingColumns[position].id
                             viewBinding.tvTitle.text = items[position].title
                             viewBinding.webView.visibility = View.GONE
-                            viewBinding.webView.destroy()
+                            viewBinding.webView.stopLoading()
                             viewBinding.recyclerView.visibility = View.GONE
                             viewBinding.loadingView.setStatus(LoadingView.LoadStatus.Gone)
                             // A typeId 2 column with a non-blank path opens in the web view, and
@@ -576,6 +588,11 @@ class InformationListActivity : BaseActivity() {
                     super.onSubscribe(d)
                     disposable = d
                     addDisposable(d)
+                }
+
+                override fun onError(e: ApiException) {
+                    super.onError(e)
+                    viewBinding.swipeRefreshLayout.isRefreshing = false
                 }
 
                 override fun onNext(response: BaseResponseModel<List<Portlet>>) {
