@@ -134,6 +134,25 @@ public class PortalTest extends AppTest {
         assertTrue(reader.findViewById(R.id.floatingButton).getVisibility() != View.VISIBLE);
     }
 
+    /** D35: a portlet picked in the list's title filter brings its own rights, so the reader's portlet hides the editor's "+". */
+    @Test
+    public void pickedPortletBringsItsOwnRights() {
+        signIn();
+        ArrayList<Portlet> portlets = portlets();
+        portlets.get(0).setName("公司新闻");
+        portlets.get(1).setName("通知公告");
+        Activity list = start(InformationListDetailActivity.Companion.createIntent(app, 11, 0, portlets, 1));
+        settle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.floatingButton).getVisibility());
+        tap(list.findViewById(R.id.titleLayout));
+        settle();
+        View filter = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((RecyclerView) filter.findViewById(R.id.pwFilterRecyclerView)).scrollToPosition(1);
+        settle();
+        tap(filter, "通知公告");
+        assertTrue(list.findViewById(R.id.floatingButton).getVisibility() != View.VISIBLE);
+    }
+
     /** D37: an editor's "+" on the list opens the form; a filled-in article is published to the portlet. */
     @Test
     public void editorPublishesAnArticle() {

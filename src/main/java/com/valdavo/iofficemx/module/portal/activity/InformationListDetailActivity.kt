@@ -124,7 +124,7 @@ class InformationListDetailActivity : Hilt_InformationListDetailActivity<Channel
     override fun sendRequest(start: Int) {
 
         // Rights are fetched only until one rights response has arrived; after that, paging and
-        // refresh() go straight to the page request. The reload button always fetches rights
+        // refresh() go straight to the page request until another portlet is picked. The reload button always fetches rights
         // again.
         if(dataLoaded){
             loadPortletPage(start)
@@ -319,6 +319,7 @@ class InformationListDetailActivity : Hilt_InformationListDetailActivity<Channel
         portlets?.let {
             tvTitle.text = it[position].name
             portletId = it[position].id
+            dataLoaded = false
             // Old items are cleared before refresh so the previous portlet's rows do not stay
             // mixed in with the new ones.
             viewModel.pageItems.clear()
