@@ -248,11 +248,11 @@ class NewArticleActivity : BaseActivity() {
             val columnId = columnSection?.item?.total
             val title = contentBean?.remark
             val content = contentBean?.extra
-            val objectId = contentBean?.extra
+            val contentDetail = contentBean?.content
 
             // In standalone mode only status 2000 counts as success. Any other status shows the
             // server message and keeps the screen open.
-            viewModel.submitDistribution(this@NewArticleActivity, columnId, title, content, objectId,next = {
+            viewModel.submitDistribution(this@NewArticleActivity, columnId, title, content, contentDetail,next = {
                 if (it.status == 2000) {
                     showShortToast("发布成功")
                     finish()
@@ -276,7 +276,7 @@ class NewArticleActivity : BaseActivity() {
                                this@NewArticleActivity.setResult(Activity.RESULT_OK)
                                finish()
                            })
-                        }
+                        } else showShortToast(it.message)
                     }, error = {
                         showShortToast(it.errorMessage)
                     }, toast = {
