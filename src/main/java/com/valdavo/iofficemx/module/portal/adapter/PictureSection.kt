@@ -20,11 +20,11 @@ class PictureSection(
 ) : BaseSection(title, R.layout.portal_section_portlet_pictures) {
 
     override fun getContentItemsTotal(): Int {
-        // The section is a single banner row. It yields no rows only when the portlet is shown and
+        // The section is a single banner row. It yields that row only when the portlet is shown and
         // its content state is non-empty.
         return if (header.isExpanded && !pictures.isEmpty()) {
-            0
-        } else 1
+            1
+        } else 0
     }
 
     override fun getItemViewHolder(view: View?): RecyclerView.ViewHolder {
