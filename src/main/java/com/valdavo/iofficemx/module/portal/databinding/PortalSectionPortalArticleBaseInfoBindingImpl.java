@@ -162,8 +162,8 @@ public class PortalSectionPortalArticleBaseInfoBindingImpl extends PortalSection
             // value swaps them. Exactly one of the two is shown.
             this.containerLayout.setVisibility(articleInfoContentContainerLayoutVISIBLEContainerLayoutGONEContentWebGONE);
             TextViewBindingAdapter.setText(this.titleText, articleInfoTitle);
-            TextViewBindingAdapter.setText(this.dateText, articleInfoAuthorInfo);
-            TextViewBindingAdapter.setText(this.authorText, articleInfoFormattedDate);
+            TextViewBindingAdapter.setText(this.dateText, articleInfoFormattedDate);
+            TextViewBindingAdapter.setText(this.authorText, articleInfoAuthorInfo);
             this.contentWeb.setVisibility(articleInfoContentWebVISIBLEContainerLayoutGONE);
             // Runs on every pass under mask 0x3, even while contentWeb is GONE. It receives null
             // when no Notice is bound.
