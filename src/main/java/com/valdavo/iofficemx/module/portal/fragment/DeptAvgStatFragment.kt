@@ -145,7 +145,7 @@ class DeptAvgStatFragment : BaseFragment() {
         // 数据转换
         var html = viewModel.buildHtml(data,getScreenWidth(requireActivity()),getScreenHeight(requireActivity()));
         // Every new result reloads the whole page, so the chart and its zoom position are rebuilt.
-        binding.webView.loadData(html, "text/html; charset=UTF-8", null);
+        binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     /**
@@ -159,6 +159,8 @@ class DeptAvgStatFragment : BaseFragment() {
         val errorLiveData = MutableLiveData<String>()
 
         val loadingLiveData = MutableLiveData<Boolean>()
+
+        private var requestSeq = 0
 
         /**
          * This is the application context, so the ViewModel does not keep an activity alive.
@@ -264,8 +266,10 @@ class DeptAvgStatFragment : BaseFragment() {
         fun loadStats(startDate: String, endDate: String){
             // Both onNext and onError clear this flag, so the spinner hides on either outcome.
             loadingLiveData.value = true
+            val seq = ++requestSeq
             ChannelApi.getDeptAvgStats(context, startDate,endDate).subscribe(object : AuthAwareObserver<ArrayResponseModel<DeptAvgStat>>(context) {
                 override fun onNext(response: ArrayResponseModel<DeptAvgStat>) {
+                    if (seq != requestSeq) return
                     loadingLiveData.value = false
                     // The new list replaces the old one whole, and the observer redraws the chart
                     // from it.
@@ -275,6 +279,7 @@ class DeptAvgStatFragment : BaseFragment() {
                 // The exception's detail is dropped, so the user always sees the same generic
                 // message.
                 override fun onError(e: ApiException) {
+                    if (seq != requestSeq) return
                     loadingLiveData.value = false
                     errorLiveData.value = "未知错误，请稍后重试"
                 }
@@ -303,6 +308,7 @@ class DeptAvgStatFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
 }

@@ -171,6 +171,8 @@ class TaskStatFragment : BaseFragment() {
 
         val loadingLiveData = MutableLiveData<Boolean>()
 
+        private var requestSeq = 0
+
         val context: Context by lazy { app.applicationContext }
 
         /**
@@ -254,13 +256,16 @@ class TaskStatFragment : BaseFragment() {
          */
         fun loadStat(startDate: String, endDate: String) {
             loadingLiveData.value = true
+            val seq = ++requestSeq
             ChannelApi.getTaskStat(context, startDate, endDate).subscribe(object : AuthAwareObserver<BaseResponseModel<TaskStat>>(context) {
                     override fun onNext(response: BaseResponseModel<TaskStat>) {
+                        if (seq != requestSeq) return
                         loadingLiveData.value = false
                         statLiveData.value = response.data
                     }
 
                     override fun onError(e: ApiException) {
+                        if (seq != requestSeq) return
                         loadingLiveData.value = false
                         errorLiveData.value = "未知错误，请稍后重试"
                     }
