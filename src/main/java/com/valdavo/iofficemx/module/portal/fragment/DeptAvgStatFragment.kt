@@ -124,7 +124,9 @@ class DeptAvgStatFragment : BaseFragment() {
         }
 
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
+            if (it.isEmpty()) return@observe
             showShortToast(it)
+            viewModel.errorLiveData.value = ""
         }
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {

@@ -52,7 +52,7 @@ class PPTimeTopStatFragment : BaseFragment() {
     private var binding: PortalFragmentPpTimeTopStatBinding? = null
 
     /**
-     * Valid only between onCreateView and onDestroy. Any access outside that window throws.
+     * Valid only between onCreateView and onDestroyView. Any access outside that window throws.
      */
     private fun getBinding() = binding!!
 
@@ -63,6 +63,11 @@ class PPTimeTopStatFragment : BaseFragment() {
     ): View? {
         binding = PortalFragmentPpTimeTopStatBinding.inflate(inflater, container, false)
         return getBinding().root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
@@ -115,7 +120,9 @@ class PPTimeTopStatFragment : BaseFragment() {
     }
 
     private fun onToastMessage(message: String) {
+        if (message.isEmpty()) return
         showShortToast(message)
+        viewModel.toastMessage.value = ""
     }
 
     private fun onLoadingChanged(loading: Boolean) {

@@ -186,7 +186,9 @@ class ReportStatFragment : BaseFragment() {
     }
 
     private fun showToastMessage(it: String) {
+        if (it.isEmpty()) return
         showShortToast(it)
+        viewModel.getToastLiveData().value = ""
     }
 
     private fun onLoadingChanged(loading: Boolean) {

@@ -121,7 +121,9 @@ class TaskDelayGridFragment : BaseFragment() {
             }
         }
         viewModel.toastMessage.observe(viewLifecycleOwner) { message ->
+            if (message.isEmpty()) return@observe
             showShortToast(message)
+            viewModel.toastMessage.value = ""
         }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading) {

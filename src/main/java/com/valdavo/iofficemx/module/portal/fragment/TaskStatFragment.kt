@@ -117,7 +117,9 @@ class TaskStatFragment : BaseFragment() {
         }
 
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
+            if (it.isEmpty()) return@observe
             showShortToast(it)
+            viewModel.errorLiveData.value = ""
         }
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
