@@ -392,11 +392,11 @@ class InformationListActivity : BaseActivity() {
                                 val pathArray = path.split("/")
                                 // A leading slash makes the first element empty. For example,
                                 // "/sub/portal/linkChannel/x/42" splits into 6 parts and index 5
-                                // is "42". Any other count does nothing, and toInt throws if that
-                                // part isn't an integer.
+                                // is "42". Any other count, or a part that isn't an integer, does
+                                // nothing.
                                 if (pathArray.size == 6) {
-                                    val id = pathArray[5]
-                                    ARouter.getInstance().build("/report/detail").withInt("id", id.toInt()).navigation()
+                                    val id = pathArray[5].toIntOrNull() ?: return
+                                    ARouter.getInstance().build("/report/detail").withInt("id", id).navigation()
                                 }
 
                             }

@@ -85,7 +85,7 @@ class ListActivity : Hilt_ListActivity<ChannelColumnInfo, PageListViewModel<Chan
                         if (path.startsWith("/sub/portal/linkChannel")) {
                             val parms = path.split("/")
                             if (parms.size == 6) {
-                                val reportId = Integer.parseInt(parms[5])
+                                val reportId = parms[5].toIntOrNull() ?: return@setOnItemClickListener
                                 ARouter.getInstance().build("/report/detail")
                                         .withInt("id", reportId)
                                         .navigation()

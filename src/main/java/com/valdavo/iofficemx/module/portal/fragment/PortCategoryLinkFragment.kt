@@ -146,7 +146,7 @@ class PortCategoryLinkFragment : Hilt_PortCategoryLinkFragment() {
                     // "/sub/portal/linkChannel/a/7" splits into six parts starting with an empty
                     // one, giving id 7; any other part count does nothing.
                     if (value.size == 6) {
-                        val id = value[5].toInt()
+                        val id = value[5].toIntOrNull() ?: return@setOnItemClickListener
                         ARouter.getInstance().build("/report/detail")
                             .withInt("id", id)
                             .navigation()
