@@ -55,13 +55,13 @@ class TaskDelayGridFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The binding getter throws while mBinding is null, so binding may only be read between
-        // onCreateView and onDestroy.
+        // onCreateView and onDestroyView.
         mBinding = PortalFragmentDelayGridBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mBinding = null
     }
 

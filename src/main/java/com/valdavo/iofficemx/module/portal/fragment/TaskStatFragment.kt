@@ -69,8 +69,8 @@ class TaskStatFragment : BaseFragment() {
         return requireBinding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
 
     }
