@@ -98,12 +98,14 @@ class TaskDelayGridFragment : BaseFragment() {
             // The first emission builds the adapter from a copy of the list. Later emissions
             // refill that same adapter.
             if (adapter !is DeptTimeStatAdapter) {
-                binding.recyclerView.addItemDecoration(UiUtils.createDivider(requireContext()))
+                if (binding.recyclerView.itemDecorationCount == 0) {
+                    binding.recyclerView.addItemDecoration(UiUtils.createDivider(requireContext()))
+                }
                 binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
                 binding.recyclerView.adapter =
                     DeptTimeStatAdapter(deptStats.toMutableList()).apply {
                         setOnItemClickListener { i ->
-                            val deptTimeStat = deptStats[i]
+                            val deptTimeStat = items[i]
                             TaskDelayPageActivity.start(
                                 requireActivity(),
                                 type,
