@@ -11,8 +11,8 @@ import org.json.JSONObject
 import java.util.Date
 
 /**
- * objectId and attributes have no defaults, so every constructor call must pass them, even as
- * null.
+ * objectId and attributes have no defaults, so every primary constructor call must pass them,
+ * even as null. The no-arg constructor sets both to null.
  */
 @Keep
 class NotificationItem(
@@ -43,6 +43,9 @@ class NotificationItem(
     //是否启用语义化的时间格式
     //默认为true
     var enableSemanticTimeFormat: Boolean = true
+
+    constructor() : this(objectId = null, attributes = null)
+
     /**
      * Returns an empty string when attributes is null or empty, or when parsing or the lookup
      * throws.
