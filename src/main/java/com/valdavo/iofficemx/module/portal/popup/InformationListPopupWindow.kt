@@ -148,7 +148,7 @@ class InformationListPopupWindow(
         (recyclerView.layoutParams as RelativeLayout.LayoutParams).let {
             // The height covers n rows plus n−1 dividers. For example, 3 rows of 144 px with 3 px
             // dividers give 438 px.
-            it.height = (itemHeight * items.size + dividerHeight * (items.size - 1))
+            it.height = (itemHeight * items.size + dividerHeight * (items.size - 1).coerceAtLeast(0))
             it.width = popupWidth
             recyclerView.layoutParams = it
         }
