@@ -24,7 +24,7 @@ class DocStatSection(val context: Context, title: String, isExpand: Boolean, pri
 
     init {
         getHeader().setTitleColor(ContextCompat.getColor(context, R.color.black))
-        setHasHeader(false)
+        setHasHeader(true)
         setHasFooter(false)
         header.isExpandable = true
         header.setBackgroundColorRes(R.color.white)
