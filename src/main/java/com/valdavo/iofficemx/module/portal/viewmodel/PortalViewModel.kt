@@ -162,8 +162,9 @@ class PortalViewModel : ViewModel() {
                     newArticleSection.add(buildChannelSection(jsonBean, 0))
                     newArticleSection.add(buildColumnSection(jsonBean, 0))
                     newArticleSection.add(NewArticleSection(listOf(submitItem)))
-                    // This appends to the shared transferFiles list, and the whole list is then
-                    // added as sections, including any entries from an earlier load.
+                    // The shared transferFiles list is cleared and refilled, and the whole list is
+                    // then added as sections.
+                    transferFiles.clear()
                     addTransferFiles(jsonBean)
                     newArticleSection.addAll(transferFiles)
                     newArticleSection.add(OperationButtonSection("发布"))
