@@ -192,14 +192,7 @@ class FilterDateView : FrameLayout {
 
                 // The sheet invokes this only on confirm, which comes after show(). The time
                 // suffix is stripped so the next sheet opens with plain dates.
-                bottomSheet.selectedCallback = { start, end ->
-                    startDate = start.split(" ")[0]
-                    endDate = end.split(" ")[0]
-                    resetTabColors()
-                    binding.fourthTextView.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_blue)) // 选中背景颜色
-                    binding.fourthTextView.setTextColor(Color.WHITE) // 选中文字颜色
-                    onCustomSelected?.invoke(start, end)
-                }
+                bottomSheet.selectedCallback = customCallback()
             }
 
             else -> {}
@@ -210,6 +203,21 @@ class FilterDateView : FrameLayout {
         binding = PortalFilterDateViewBinding.bind(LayoutInflater.from(context).inflate(R.layout.portal_filter_date_view, this))
 
         initTabs()
+    }
+
+    private fun customCallback(): (String, String) -> Unit = { start, end ->
+        startDate = start.split(" ")[0]
+        endDate = end.split(" ")[0]
+        resetTabColors()
+        binding.fourthTextView.setBackgroundColor(ContextCompat.getColor(context, R.color.theme_blue)) // 选中背景颜色
+        binding.fourthTextView.setTextColor(Color.WHITE) // 选中文字颜色
+        onCustomSelected?.invoke(start, end)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val fragmentManager = (context as? FragmentActivity)?.supportFragmentManager
+        (fragmentManager?.findFragmentByTag("custom_select_date") as? CustomDateFragment)?.selectedCallback = customCallback()
     }
 
     private fun initTabs() {
