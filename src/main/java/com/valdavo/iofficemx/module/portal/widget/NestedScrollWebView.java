@@ -100,8 +100,6 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         boolean result = false;
-        // Copied before ev is shifted below, so later offsets change only the copy.
-        MotionEvent trackedEvent = MotionEvent.obtain(ev);
 
         final int action = MotionEventCompat.getActionMasked(ev);
 
@@ -112,6 +110,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         // Raw y is read before the offset so that lastMotionY stays in the view's own coordinates.
         int eventY = (int) ev.getY();
         ev.offsetLocation(0, nestedOffsetY);
+        // Copied after ev is shifted, so later offsets change only the copy.
+        MotionEvent trackedEvent = MotionEvent.obtain(ev);
 
         switch(action) {
             case MotionEvent.ACTION_DOWN:
@@ -140,14 +140,13 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     int newScrollY = Math.max(0, oldY + deltaY);
                     int dyConsumed = newScrollY - oldY;
                     int dyUnconsumed = deltaY - dyConsumed;
-                    if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, scrollOffset)) {
+                    if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
                         lastMotionY -= scrollOffset[1];
                         trackedEvent.offsetLocation(0, scrollOffset[1]);
                         nestedOffsetY += scrollOffset[1];
                     }
                 }
                 result = super.onTouchEvent(trackedEvent);
-                trackedEvent.recycle();
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:
@@ -159,6 +158,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 break;
         }
 
+        trackedEvent.recycle();
         return result;
     }
 }
