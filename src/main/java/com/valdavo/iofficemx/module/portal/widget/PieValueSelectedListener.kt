@@ -19,12 +19,12 @@ class PieValueSelectedListener(
     OnChartValueSelectedListener {
 
     /**
-     * Shows a toast for the first stored entry whose i() equals e?.getY(); Kotlin's first throws
-     * NoSuchElementException when no entry matches.
+     * Shows a toast for the selected pie entry, or else for the first stored entry whose i() equals
+     * e?.getY(); Kotlin's first throws NoSuchElementException when no entry matches.
      */
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         val obj = chart.context
-        val pie = list.first { it.getValue() == e?.getY() }
+        val pie = e as? PieEntry ?: list.first { it.getValue() == e?.getY() }
         Toast.makeText(obj, pie.getLabel(), Toast.LENGTH_SHORT).show()
     }
 
