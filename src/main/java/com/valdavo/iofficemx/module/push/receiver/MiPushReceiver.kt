@@ -53,7 +53,7 @@ class MiPushReceiver : PushMessageReceiver() {
                 val command = message.commandArguments?.firstOrNull() ?: ""
                 AppPreferences.getInstance(it).setChannelId(command)
             } else {
-                "小米推送注册失败：${message?.reason ?: ""}"
+                JsonUtils.log("小米推送注册失败：${message?.reason ?: ""}")
             }
         }
     }
