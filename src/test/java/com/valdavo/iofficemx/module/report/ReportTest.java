@@ -87,6 +87,24 @@ public class ReportTest extends DocPartTest {
         assertTrue(shown, shown.contains("人事部") && shown.contains("1/1") && !shown.contains("综合办公室"));
     }
 
+    /** R2: a keyword searched from the table's second page shows the first page of the matching rows. */
+    @Test
+    public void searchFromALaterPageShowsTheFirstPageOfTheResult() {
+        signIn();
+        Activity report = loadedReport();
+        tap(report.findViewById(R.id.btnNext));
+        settle();
+        shadowOf(report).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        settle();
+        editTexts(screen(search)).get(0).setText("人事");
+        RecyclerView fields = search.findViewById(R.id.recyclerView);
+        tap(fields.getChildAt(fields.getChildCount() - 1).findViewById(R.id.btnSave));
+        settle();
+        String shown = visibleText(screen(report));
+        assertTrue(shown, shown.contains("人事部") && shown.contains("1/1"));
+    }
+
     /** R2: a report's bar chart names each bar after its own point, whatever the order of the values. */
     @Test
     public void reportBarChartLabelsEachBarWithItsOwnPoint() {

@@ -107,6 +107,7 @@ class ReportDetailsActivity : BaseActivity() {
         // active query again.
         queryModel = null
         showDefault = true
+        currentPage = 1
         reloadData()
     }
 
@@ -115,6 +116,7 @@ class ReportDetailsActivity : BaseActivity() {
         queryModel = model
         // Stops initData from replacing the chosen filters with the server's defaultQuery.
         showDefault = false
+        currentPage = 1
         reloadData()
     }
 
@@ -174,6 +176,7 @@ class ReportDetailsActivity : BaseActivity() {
                 val charSection: Section = ChartSection(it.charData!!, "")
                 charSection.setHasFooter(false)
                 charSection.setHasHeader(false)
+                sectionAdapter.removeAllSections()
                 sectionAdapter.addSection(charSection)
                 sectionAdapter.notifyDataSetChanged()
             } else {
