@@ -161,7 +161,7 @@ class KnowledgeIndexActivity : Hilt_KnowledgeIndexActivity() {
 
     fun setupFragment() {
         supportFragmentManager.beginTransaction()
-            .add(viewBinder.container.id, fragment)
+            .replace(viewBinder.container.id, fragment)
             .commit()
         fragment.loadingListener = { }
         fragment.itemClickListener = onItem@{ item ->

@@ -23,7 +23,7 @@ class ReportListActivity : BaseActivity() {
                 putString("ModelCode", modelCode)
             }
         }
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.frame, fragment)
             commit()
         }
