@@ -218,10 +218,12 @@ class ReportSearchActivity : BaseActivity() {
         val selectItem = getQueryModel()
         var startTime = ""
         var endTime = ""
-        // Both fields are prefilled from the first entry of the earlier query's time list.
-        if (selectItem != null && selectItem.reportQueryTime.isNotEmpty()) {
-            startTime = selectItem.reportQueryTime.first().startTime
-            endTime = selectItem.reportQueryTime.first().endTime
+        // Both fields are prefilled from the earlier query's time entry for this field.
+        val selectTime =
+            selectItem?.reportQueryTime?.findLast { time -> time.targetField == it.targetField }
+        if (selectTime != null) {
+            startTime = selectTime.startTime
+            endTime = selectTime.endTime
         }
         val mSdf = SimpleDateFormat(dateFormatText, Locale.getDefault())
 
@@ -242,7 +244,7 @@ class ReportSearchActivity : BaseActivity() {
 
         val section = SimpleSection(
             info,
-            it.targetField,
+            it.name,
             R.layout.widget_form_input,
             BR.inputModel
         )
