@@ -48,7 +48,8 @@ class ScheduleIndexActivity : Hilt_ScheduleIndexActivity() {
                 // Index 1 holds the DeptFragment only when supportsDeptSchedule() is true. Only
                 // the first selected position is applied, so an empty selection or a missing extra
                 // leaves the department unchanged.
-                val fragment = fragments[1] as DeptFragment
+                val fragment = supportFragmentManager.fragments.filterIsInstance<DeptFragment>().firstOrNull()
+                    ?: fragments[1] as DeptFragment
                 val org = it.positions.firstOrNull()
                 org?.let { item -> fragment.setOrganize(item, true) }
             }
