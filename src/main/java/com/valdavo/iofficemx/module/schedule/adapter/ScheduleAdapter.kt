@@ -51,7 +51,7 @@ class ScheduleAdapter(context: Context, items: List<ScheduleItem>) :
       // not-yet-edited suffix. It applies only when status is 0.
       if(item.status == 0) {
         holder.binding.root.findViewById<TextView>(R.id.subject)
-          .text =  Html.fromHtml(item.subject + "(<font color='#FF0000'>" + context.resources.getString(R.string.notYetEdited) + "</font>)")
+          .text =  Html.fromHtml(Html.escapeHtml(item.subject.toString()) + "(<font color='#FF0000'>" + context.resources.getString(R.string.notYetEdited) + "</font>)")
       }
     }
   }
