@@ -46,7 +46,10 @@ class ScheduleCreatEmpAdapter(
   override fun onBindViewHolder(holder: DataBindingViewHolder, position: Int) {
     holder.binding.setVariable(variableId, items[position])
     holder.binding.executePendingBindings()
-    holder.itemView.setOnClickListener { v -> listener.onItemClick(v, position) }
+    holder.itemView.setOnClickListener { v ->
+      val pos = holder.adapterPosition
+      if (pos != RecyclerView.NO_POSITION) listener.onItemClick(v, pos)
+    }
     // The layout given as layoutId must contain ivAvatar as a RoundedImageView, or this cast
     // throws.
     val avatar = holder.itemView.findViewById<View>(R.id.ivAvatar) as RoundedImageView
