@@ -294,5 +294,6 @@ class DeptFragment : Hilt_DeptFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 }
