@@ -28,6 +28,7 @@ import app.schedule.ScheduleApi
 import net.error.ErrorResultMapper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import repository.ScheduleRepository
 import model.ScheduleItem
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,6 +55,10 @@ class PersFragment : Hilt_PersFragment() {
     private var reloadReceiver: BroadcastReceiver? = null
 
     private var scheduleCache: HashMap<String, List<Schedule>> = hashMapOf()
+
+    private val cacheLock = Any()
+
+    private val disposables = CompositeDisposable()
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
@@ -138,7 +143,7 @@ class PersFragment : Hilt_PersFragment() {
                 .map {
                     // The month is cached before its days are marked, because hasScheduleOnDate
                     // reads that cache.
-                    scheduleCache[formatMonthKey(year, month)] = it
+                    synchronized(cacheLock) { scheduleCache[formatMonthKey(year, month)] = it }
 
                     // A set, so days shared by overlapping schedules are marked once. Each
                     // schedule adds its from day, its to day and the days between.
@@ -181,6 +186,7 @@ class PersFragment : Hilt_PersFragment() {
                         .addScheduleHints(year, month, scheduledDays)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { disposables.add(it) }
                 .subscribe(object : AuthAwareObserver<List<Int>>(requireActivity()) {
                     override fun onNext(t: List<Int>) {
                         super.onNext(t)
@@ -232,7 +238,7 @@ class PersFragment : Hilt_PersFragment() {
 
     private fun initData() {
         // Each new view starts with an empty cache, so months are fetched again.
-        scheduleCache = hashMapOf()
+        synchronized(cacheLock) { scheduleCache = hashMapOf() }
         listItems = ArrayList()
         adapter = ScheduleAdapter(requireActivity(), listItems!!)
 
@@ -278,12 +284,14 @@ class PersFragment : Hilt_PersFragment() {
             if (intent.action == "hf.iOffice.Schedule.ReloadCalendar") {
                 // The cached month is dropped first, so loadMonth fetches it again instead of
                 // reusing stale data.
-                scheduleCache.remove(
-                    formatMonthKey(
-                        scheduleView.currentSelectYear,
-                        scheduleView.currentSelectMonth
+                synchronized(cacheLock) {
+                    scheduleCache.remove(
+                        formatMonthKey(
+                            scheduleView.currentSelectYear,
+                            scheduleView.currentSelectMonth
+                        )
                     )
-                )
+                }
                 loadMonth(
                     scheduleView.currentSelectYear,
                     scheduleView.currentSelectMonth
@@ -339,7 +347,7 @@ class PersFragment : Hilt_PersFragment() {
 
     private fun getMonthSchedules(year: Int, month: Int): List<Schedule>? {
         val key = formatMonthKey(year, month)
-        return scheduleCache[key]
+        return synchronized(cacheLock) { scheduleCache[key] }
     }
 
     private fun getSchedulesForDate(date: Date): List<Schedule> {
@@ -386,6 +394,8 @@ class PersFragment : Hilt_PersFragment() {
         reloadReceiver?.let { requireActivity().unregisterReceiver(it) }
         // Cleared so a later call does not unregister the same receiver a second time.
         reloadReceiver = null
+        disposables.clear()
+        binding = null
         super.onDestroyView()
     }
 
