@@ -130,7 +130,7 @@ class AdjustmentListFragment : com.valdavo.iofficemx.common.base.PageListFragmen
         setHasOptionsMenu(true)
 
         // 注册 EventBus
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         return view
     }
 
