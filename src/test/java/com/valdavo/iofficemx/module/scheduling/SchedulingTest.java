@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** The shift rota as its work tile reaches it (meeting/R1-R5). */
 public class SchedulingTest extends MeetingPartTest {
@@ -63,6 +66,34 @@ public class SchedulingTest extends MeetingPartTest {
         assertEquals("★张伟", chart.getXAxis().getValueFormatter().getFormattedValue(0f));
         assertEquals("李娜", chart.getXAxis().getValueFormatter().getFormattedValue(10f));
         assertTrue(chart.getData().getDataSetByIndex(0).getEntryForIndex(2).getY() >= 40f);
+    }
+
+    /** R2: a group picked on the chart tab loads the hours of the week the tab shows, not of today's week. */
+    @Test
+    public void aGroupPickedOnTheChartTabKeepsItsWeek() {
+        Activity rota = fromHome("工作", "排班");
+        tap(screen(rota), "统计");
+        settle();
+        tap(find(screen(rota), v -> v.getId() == R.id.imNext && v.getGlobalVisibleRect(new Rect())));
+        settle();
+        String week = hoursAskedFor();
+        shadowOf(rota).clickMenuItem(R.id.action_confirm);
+        settle();
+        tap(screen(rota), "值班一组");
+        settle();
+
+        assertEquals(week, hoursAskedFor());
+    }
+
+    /** The week of the last worked-hours request that reached the server. */
+    private String hoursAskedFor() {
+        String week = null;
+        for (RecordedRequest request : server.received()) {
+            if (request.getRequestUrl().encodedPath().endsWith("v2/Finalschedule/GetWorkUnitWeekSumHourList")) {
+                week = request.getRequestUrl().queryParameter("Date");
+            }
+        }
+        return week;
     }
 
     /** R3: the shift search shows the chosen colleague's shifts of the week. */

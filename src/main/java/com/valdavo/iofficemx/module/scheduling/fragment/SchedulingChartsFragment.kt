@@ -115,10 +115,10 @@ class SchedulingChartsFragment : BaseFragment() {
     }
 
     /**
-     * A user change always loads the week containing today, not the week currently shown.
+     * A user change loads the week currently shown.
      */
     private fun onUserIdChanged(userId: Int) {
-        val formattedDate = viewModel.formatDate(Date())
+        val formattedDate = viewModel.formatDate(viewModel.currentDate.value!!)
         viewModel.loadChartData(formattedDate, userId)
     }
 
