@@ -37,6 +37,8 @@ class SchedulingFragment : BaseFragment() {
 
     private var weekView: WeekView? = null
 
+    private var listChangedCallback: ListChangedCallback<app.scheduling.SchedulingWorkGroup>? = null
+
     @SuppressLint("InflateParams")
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,7 +54,9 @@ class SchedulingFragment : BaseFragment() {
         rv.adapter = adapter
         // Forwards changes in the observable list to the adapter, so the RecyclerView redraws
         // after each load.
-        viewModel.groups.addOnListChangedCallback(ListChangedCallback<app.scheduling.SchedulingWorkGroup>(adapter))
+        val callback = ListChangedCallback<app.scheduling.SchedulingWorkGroup>(adapter)
+        listChangedCallback = callback
+        viewModel.groups.addOnListChangedCallback(callback)
 
         weekView = view.findViewById(R.id.weekCalendar)
 
@@ -153,5 +157,7 @@ class SchedulingFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        listChangedCallback?.let { viewModel.groups.removeOnListChangedCallback(it) }
+        listChangedCallback = null
     }
 }
