@@ -170,7 +170,7 @@ class AdjustmentAddViewModel(application: Application) : AndroidViewModel(applic
      * 提交数据
      */
     fun submit(model: AdjustmentAddModel) {
-        // Reset to false in onComplete below.
+        // Reset to false in onComplete or onError below.
         this.loading.value = true
 
         // 提交数据
@@ -195,6 +195,11 @@ class AdjustmentAddViewModel(application: Application) : AndroidViewModel(applic
 
             override fun onComplete() {
                 super.onComplete()
+                loading.value = false
+            }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
                 loading.value = false
             }
         })
