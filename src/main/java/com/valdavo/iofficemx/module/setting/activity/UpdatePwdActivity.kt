@@ -233,7 +233,7 @@ class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
                 binding.getCodeBtn.text = "发送验证码"
                 binding.spinner.isEnabled = true
                 setSendCodeEnabled(true)
-                countdown = 10
+                countdown = 60
                 handler.removeCallbacks(this)
             } else {
                 binding.getCodeBtn.text = "${countdown}S"
