@@ -37,10 +37,11 @@ class VersionListActivity : PageListActivity<Version, PageListViewModel<Version>
     private fun readVersionInfo(): String {
         val stringBuilder = StringBuilder()
         try {
-            val bf = BufferedReader(InputStreamReader(assets.open("version_info.json")))
-            var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            BufferedReader(InputStreamReader(assets.open("version_info.json"))).use { bf ->
+                var line: String?
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
