@@ -8,6 +8,7 @@ import com.valdavo.iofficemx.module.scheduling.fragment.ListChangedCallback
 import com.valdavo.iofficemx.common.widget.LazyLoadFragment
 import com.valdavo.iofficemx.module.staffunit.R
 import com.valdavo.iofficemx.module.staffunit.adapter.AllDutyAdapter
+import com.valdavo.iofficemx.module.staffunit.model.StaffUnitUserDetailModel
 import com.valdavo.iofficemx.module.staffunit.viewModel.AllDutyViewModel
 import kotlinx.android.synthetic.main.fragment_all_duty.*
 import app.util.DateTimeHelper
@@ -20,6 +21,8 @@ class AllDutyFragment : LazyLoadFragment() {
 
     private val viewModel: AllDutyViewModel by viewModels()
 
+    private var removeListCallback: (() -> Unit)? = null
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_all_duty
     }
@@ -30,6 +33,12 @@ class AllDutyFragment : LazyLoadFragment() {
 
     override fun loadData() {
         observeData()
+    }
+
+    override fun onDestroyView() {
+        removeListCallback?.invoke()
+        removeListCallback = null
+        super.onDestroyView()
     }
 
     /**
@@ -77,7 +86,9 @@ class AllDutyFragment : LazyLoadFragment() {
         scheduleView.findViewById<View>(R.id.rlScheduleList_interval).visibility = View.GONE
         // Forwards later changes to dutyGroups to the adapter so rows refresh when the view model
         // updates the list.
-        viewModel.dutyGroups.addOnListChangedCallback(ListChangedCallback(adapter))
+        val listCallback = ListChangedCallback<List<StaffUnitUserDetailModel>>(adapter)
+        viewModel.dutyGroups.addOnListChangedCallback(listCallback)
+        removeListCallback = { viewModel.dutyGroups.removeOnListChangedCallback(listCallback) }
     }
 
 
