@@ -8,10 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.elrolin.calendar.widget.calendar.schedule.ScheduleView;
 import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.module.staffunit.fragment.AllDutyFragment;
 
 import org.junit.Test;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -63,6 +69,28 @@ public class StaffDutyTest extends OthersTest {
         tap(screen(duty), "值班记录");
         settle();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow), shadowOf(app).getNextStartedActivity().getStringExtra("date"));
+    }
+
+    /** S3: a first-line duty of a team that has second-line duty the same day is listed once, in the first-line group. */
+    @Test
+    public void aFirstLineDutyIsListedOnceBesideItsTeamsSecondLine() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        server.on("v2/StaffUnit/GetDutyList", (request, text, body) -> new MockResponse().setBody("[{\"Id\":1,\"UserName\":\"张伟\","
+                + "\"StaffDay\":\"" + today + "T00:00:00\",\"TeamId\":2,\"TeamName\":\"安保值班组\",\"StaffType\":1,\"TelePhone\":\"13800000001\"},"
+                + "{\"Id\":2,\"UserName\":\"李娜\",\"StaffDay\":\"" + today + "T00:00:00\",\"TeamId\":2,\"TeamName\":\"安保值班组\","
+                + "\"StaffType\":2,\"TelePhone\":\"13800000002\"}]"));
+        Activity duty = fromHome("工作", "值班管理");
+        tap(screen(duty), "全部值班");
+        settle();
+
+        for (Fragment tab : ((FragmentActivity) duty).getSupportFragmentManager().getFragments()) {
+            if (tab instanceof AllDutyFragment) {
+                String shown = visibleText(tab.requireView());
+                assertTrue(shown, shown.contains("13800000001") && shown.indexOf("13800000001") == shown.lastIndexOf("13800000001"));
+                return;
+            }
+        }
+        throw new AssertionError("no AllDutyFragment shown");
     }
 
     /** S2: a coming shift offers a swap, which starts the swap form with the template of that kind and the shift's day. */

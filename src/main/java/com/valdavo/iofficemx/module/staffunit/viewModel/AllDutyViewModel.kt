@@ -87,7 +87,7 @@ class AllDutyViewModel(context: Application): AndroidViewModel(context) {
         }
         // Groups follow the order in which each teamId first appears.
         s1Array.forEach { team ->
-            val teamArray = array.filter { it.teamId == team }
+            val teamArray = array.filter { it.staffType == 2 && it.teamId == team }
             if (teamArray.isNotEmpty()) {
                 val arrayItem0 = ArrayList(teamArray)
                 //组头
