@@ -327,7 +327,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
                 val choice = data.getParcelableExtra<ChoiceBean>("choices")
                 if (choice != null) {
                     importantChoices.forEach {
-                        it.isSelected = it.id == importantIndex
+                        it.isSelected = it.id == choice.id
                     }
 
                     importantIndex = choice.id
@@ -554,6 +554,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
         endDate = it.endDate ?: Date()
         creatorId = it.creatorId
         creatorName = it.creatorName
+        createDate = it.cDate ?: ""
         executeMembers = it.executeMembers as ArrayList<ExecuteMember>
         hasChild = it.hasChild
         hiTaskId = it.hiTaskId
@@ -572,9 +573,8 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
         }
         managerDepId = it.managerDepId
         managerDepName = it.managerDepName ?: ""
-        // If managerDepPath is null, the string template gives the text "null" instead of an empty
-        // string.
-        managerDepPath = "${it.managerDepPath}"
+        // If managerDepPath is null, an empty string is kept instead.
+        managerDepPath = it.managerDepPath ?: ""
 
         managerEmpId = it.managerEmpId ?: 0
         managerName = it.managerName ?: ""
