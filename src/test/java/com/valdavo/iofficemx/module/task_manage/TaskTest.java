@@ -195,6 +195,22 @@ public class TaskTest extends OthersTest {
         assertEquals(1, kept.get("TaskId").getAsInt());
     }
 
+    /** T7: a lone decimal point typed as a report's workload counts as no workload; the report is still kept. */
+    @Test
+    public void aLoneDecimalPointAsTheWorkload() {
+        Activity detail = taskDetail();
+        ReportTaskDetailActivity report = start(ReportTaskDetailActivity.Companion.createIntent(detail, 1, 0, true));
+        settle();
+        TaskManageActivityReportTaskDetailBinding form = binding(report);
+        ((EditText) form.remindInput.findViewById(R.id.tvValue)).setText("第一周进展");
+        ((EditText) form.noteInput.findViewById(R.id.tvValue)).setText(".");
+        ((EditText) form.contentInput.findViewById(R.id.etValue)).setText("已收齐三个部门的总结");
+        scrollIntoView(form.cancelButton);
+        tap(form.cancelButton);
+        settle();
+        assertEquals(0.0, server.records("taskReports").get(0).get("PreWorkload").getAsDouble(), 0.0);
+    }
+
     /** The detail of the seeded task, as the "mine" list opens it. */
     private Activity taskDetail() {
         signIn();

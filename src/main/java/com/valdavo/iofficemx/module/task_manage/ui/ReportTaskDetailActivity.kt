@@ -230,12 +230,12 @@ class ReportTaskDetailActivity : Hilt_ReportTaskDetailActivity() {
 
     private fun loadPreWorkload() {
         var item = viewModel.form.value as ReportTaskBean
-        this.preWorkload = if (item.preWorkload.value.isNotEmpty()) item.preWorkload.value.toDouble() else 0.0
+        this.preWorkload = if (item.preWorkload.value.isNotEmpty()) item.preWorkload.value.toDoubleOrNull() ?: 0.0 else 0.0
     }
 
     private fun loadRealWorkload() {
         var item = viewModel.form.value as ReportTaskBean
-        this.realWorkload = if (item.realWorkload.value.isNotEmpty()) item.realWorkload.value.toDouble() else 0.0
+        this.realWorkload = if (item.realWorkload.value.isNotEmpty()) item.realWorkload.value.toDoubleOrNull() ?: 0.0 else 0.0
     }
 
     /**
