@@ -1,6 +1,7 @@
 package com.valdavo.iofficemx.module.task_manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,37 @@ public class TaskTest extends OthersTest {
         assertEquals("月度例会纪要", saved.get("Subject").getAsString());
         assertEquals(1003, saved.get("ManagerEmpId").getAsInt());
         assertTrue(add.isFinishing());
+    }
+
+    /** T3: "否" picked in the importance picker saves the new task as not important. */
+    @Test
+    public void aNewTaskPickedNotImportantIsSavedSo() {
+        Activity tasks = fromHome("工作", "任务");
+        tap(tasks.findViewById(R.id.flabButton));
+        settle();
+        Activity add = next();
+        settle();
+        TaskManageActivityTaskManageAddDetailBinding form = binding(add);
+        ((EditText) form.titleInput.findViewById(R.id.tvValue)).setText("月度例会纪要");
+        ((EditText) form.descriptionInput.findViewById(R.id.etValue)).setText("整理十二月例会纪要");
+        scrollIntoView(form.priorityView);
+        tap(form.priorityView);
+        ShadowActivity.IntentForResult choice = shadowOf(add).getNextStartedActivityForResult();
+        Activity choices = start(choice.intent);
+        settle();
+        tap(screen(choices), "否");
+        shadowOf(add).receiveResult(choice.intent, shadowOf(choices).getResultCode(), shadowOf(choices).getResultIntent());
+
+        scrollIntoView(form.ownerView);
+        tap(form.ownerView);
+        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+        ArrayList<Employee> picked = new ArrayList<>(Collections.singletonList(new Employee(1003, "王强")));
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SelectedEmployees", new SelectModel(picked, new ArrayList<>())));
+        scrollIntoView(form.saveButton);
+        tap(form.saveButton);
+        settle();
+        assertFalse(server.records("Tasks").get(1).get("IsImportant").getAsBoolean());
     }
 
     /** T6: its creator's detail menu offers to close the task, which asks for a summary, then closes it at the server with that summary. */

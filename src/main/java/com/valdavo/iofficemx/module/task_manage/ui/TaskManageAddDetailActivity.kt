@@ -120,7 +120,7 @@ class TaskManageAddDetailActivity : Hilt_TaskManageAddDetailActivity() {
                                 viewModel.formData.value as DetailModel
                             formData.important.value = importantText
                             viewModel.formData.value = formData
-                            important = it.isSelected
+                            important = (importantIndex == 1)
                         }
 
 
