@@ -124,23 +124,27 @@ class TaskManageMainActivity : BaseActivity() {
     }
 
     fun initFragments() {
-        taskManageListFragment = TaskManageListFragment.newInstance(
+        taskManageListFragment = supportFragmentManager.findFragmentByTag("taskManageList") as? TaskManageListFragment
+            ?: TaskManageListFragment.newInstance(
             1,
             filterCriteriaId0
         )
 
-        taskManageListMyFragment = TaskManageListMyFragment.newInstance(
+        taskManageListMyFragment = supportFragmentManager.findFragmentByTag("taskManageListMy") as? TaskManageListMyFragment
+            ?: TaskManageListMyFragment.newInstance(
             2,
             filterCriteriaId1
         )
         transaction = supportFragmentManager.beginTransaction()
         // Both fragments sit in the same container for the activity's lifetime. Switching tabs
         // only shows or hides them, so each keeps its loaded list and scroll state.
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fragment_id, taskManageListFragment)
-            .add(R.id.fragment_id, taskManageListMyFragment)
-            .commit()
+        if (!taskManageListFragment.isAdded) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.fragment_id, taskManageListFragment, "taskManageList")
+                .add(R.id.fragment_id, taskManageListMyFragment, "taskManageListMy")
+                .commit()
+        }
 
         // A separate transaction leaves only the first fragment visible at start, matching the tab
         // layout's initial selection of position 0.
