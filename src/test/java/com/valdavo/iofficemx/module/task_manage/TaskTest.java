@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -27,6 +28,7 @@ import com.valdavo.iofficemx.module.task_manage.ui.ReportTaskDetailActivity;
 import com.valdavo.iofficemx.module.task_manage.ui.TaskMangeListDetailActivity;
 import com.valdavo.iofficemx.module.task_manage.ui.TaskMoreActivity;
 import com.valdavo.iofficemx.network.model.privilege.Employee;
+import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize;
 import com.valdavo.iofficemx.network.model.privilege.SelectModel;
 
 import org.junit.Test;
@@ -184,6 +186,20 @@ public class TaskTest extends OthersTest {
         tap(form.saveButton);
         settle();
         assertFalse(server.records("Tasks").get(1).get("IsImportant").getAsBoolean());
+    }
+
+    /** T4: executors picked as a whole department, with no single employee, leave the task's detail open. */
+    @Test
+    public void executorsPickedAsADepartmentOnly() {
+        Activity detail = taskDetail();
+        scrollIntoView(find(screen(detail), v -> v instanceof TextView && "执行人".contentEquals(((TextView) v).getText())));
+        tap(screen(detail), "执行人");
+        ShadowActivity.IntentForResult picker = shadowOf(detail).getNextStartedActivityForResult();
+        ArrayList<PositionsOrganize> office = new ArrayList<>(Collections.singletonList(new PositionsOrganize(11, "综合办公室")));
+        shadowOf(detail).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SelectedEmployees", new SelectModel(new ArrayList<>(), office)));
+        settle();
+        assertFalse(detail.isFinishing());
     }
 
     /** T6: its creator's detail menu offers to close the task, which asks for a summary, then closes it at the server with that summary. */

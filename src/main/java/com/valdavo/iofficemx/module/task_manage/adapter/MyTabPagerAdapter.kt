@@ -1,6 +1,5 @@
 package com.valdavo.iofficemx.module.task_manage.adapter
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -13,13 +12,10 @@ class MyTabPagerAdapter(private val list: ArrayList<Fragment>, fm: FragmentManag
     }
 
     /**
-     * The same instance held in list is returned, and any arguments set on it earlier are replaced
-     * by an empty Bundle.
+     * The same instance held in list is returned, with the arguments set on it earlier.
      */
     override fun createFragment(position: Int): Fragment {
         val fragment = list[position]
-        val bundle = Bundle()
-        list[position].arguments = bundle
         return fragment
     }
 

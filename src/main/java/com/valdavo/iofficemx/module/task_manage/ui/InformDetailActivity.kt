@@ -297,9 +297,8 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == REQUEST_CODE_CONTRACTOR) {
                 val selectModel = data.getSerializableExtra("SelectedEmployees") as SelectModel?
-                if (selectModel != null) {
+                if (selectModel != null && selectModel.employees.isNotEmpty()) {
                     // The contractor picker allows one employee, so only the first entry is used.
-                    // An empty list throws IndexOutOfBoundsException.
                     val contactor = selectModel.employees.get(0)
                     managerName = contactor.name
                     managerEmpId = contactor.id
@@ -357,11 +356,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
                     // "A,B" after the last character is removed.
                     val formState = viewModel.formState.value as DetailModel
                     // 去掉末尾的逗号
-                    formState.executeMembers.value = stringBuilder.replace(
-                        stringBuilder.length - 1,
-                        stringBuilder.length,
-                        ""
-                    ).toString()
+                    formState.executeMembers.value = stringBuilder.removeSuffix(",").toString()
                     viewModel.formState.value = formState
                 }
             } else if (requestCode == REQUEST_CODE_INFORM) {
@@ -382,11 +377,7 @@ class InformDetailActivity : Hilt_InformDetailActivity() {
                     }
                     val formState = viewModel.formState.value as DetailModel
                     // 去掉末尾的逗号
-                    formState.notifyMembers.value = stringBuilder.replace(
-                        stringBuilder.length - 1,
-                        stringBuilder.length,
-                        ""
-                    ).toString()
+                    formState.notifyMembers.value = stringBuilder.removeSuffix(",").toString()
                     viewModel.formState.value = formState
                 }
             }

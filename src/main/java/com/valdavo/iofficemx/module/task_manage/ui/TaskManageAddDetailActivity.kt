@@ -70,9 +70,9 @@ class TaskManageAddDetailActivity : Hilt_TaskManageAddDetailActivity() {
                     1 -> {
                         val selectModel: SelectModel? =
                             data.getSerializableExtra("SelectedEmployees") as SelectModel?
-                        selectModel?.let {
+                        selectModel?.takeIf { it.employees.isNotEmpty() }?.let {
                             // Takes the first selected employee; the picker is opened with
-                            // maxEmpNum 1, and an empty list would throw here.
+                            // maxEmpNum 1.
                             val manager = it.employees[0]
                             manager.apply {
                                 managerName = name
@@ -148,11 +148,10 @@ class TaskManageAddDetailActivity : Hilt_TaskManageAddDetailActivity() {
                             }
                             val formData: DetailModel =
                                 viewModel.formData.value as DetailModel
-                            // Drops the trailing comma, e.g. "A," + "B," gives "A,B". The
-                            // selection must be non-empty: with no names the start index is -1 and
-                            // replace throws.
+                            // Drops the trailing comma, e.g. "A," + "B," gives "A,B"; no names
+                            // give "".
                             formData.executeMembers.value =
-                                sb.replace(sb.length - 1, sb.length, "").toString()
+                                sb.removeSuffix(",").toString()
                             viewModel.formData.value = formData
 
                         }
@@ -180,10 +179,9 @@ class TaskManageAddDetailActivity : Hilt_TaskManageAddDetailActivity() {
                             }
                             val formData: DetailModel =
                                 viewModel.formData.value as DetailModel
-                            // Trims the last comma as in the execute branch, with the same
-                            // non-empty requirement.
+                            // Trims the last comma as in the execute branch.
                             formData.notifyMembers.value =
-                                sb.replace(sb.length - 1, sb.length, "").toString()
+                                sb.removeSuffix(",").toString()
                             viewModel.formData.value = formData
 
                         }

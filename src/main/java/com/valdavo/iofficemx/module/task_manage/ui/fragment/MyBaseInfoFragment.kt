@@ -89,9 +89,8 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
             bundle.putInt("INTENTION", intention)
             bundle.putInt("INTENTION_TEXT", intentionText)
             fragment.arguments = bundle
-            // Every newInstance call overwrites this shared bundle, so observeViewModel reads the
-            // arguments of the most recently created instance, not necessarily those of the
-            // fragment it runs in.
+            // Every newInstance call overwrites this shared bundle with the arguments of the most
+            // recently created instance.
             sharedArguments = fragment.requireArguments()
             return fragment
         }
@@ -277,7 +276,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
     private fun observeViewModel() {
         // When the key is absent this falls back to -1, and that value is still passed to loadTask
         // as the string "-1".
-        intentionText = sharedArguments.getInt("INTENTION_TEXT", -1)
+        intentionText = requireArguments().getInt("INTENTION_TEXT", -1)
 
         viewModel.message.observe(viewLifecycleOwner) {
             UiUtils.showToastSafe(activity, it)
@@ -290,6 +289,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
         }
         // Choice ids 0 and 1 double as importantIndex, and importance is true for any id other
         // than 0.
+        importantChoices.clear()
         importantChoices.add(ChoiceBean(0, "否", true))
         importantChoices.add(ChoiceBean(1, "是", false))
         viewModel.loadTask(intentionText.toString())
@@ -321,9 +321,8 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
             }
             managerDepId = it.managerDepId
             managerDepName = it.managerDepName ?: ""
-            // A null path becomes the literal text "null" through toString, unlike the name
-            // fields, which fall back to "".
-            managerDepPath = it.managerDepPath.toString()
+            // A null path falls back to "", like the name fields.
+            managerDepPath = it.managerDepPath?.toString() ?: ""
             // A null manager id becomes 0, which the manager picker treats as no preselection.
             managerEmpId = it.managerEmpId ?: 0
             managerName = it.managerName ?: ""
@@ -334,11 +333,13 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
             if (!submitModel.actionRight.save) {
                 binding.saveButton.visibility = View.GONE
             }
+            executeEmployees = ArrayList()
             executeMembers.forEach { executeMember ->
                 val employee = Employee(executeMember.memberId, executeMember.name)
                 executeEmployees.add(employee)
 
             }
+            notifyEmployees = ArrayList()
             notifyMembers.forEach { notifyMember ->
                 val employee = Employee(notifyMember.memberId, notifyMember.name)
                 notifyEmployees.add(employee)
@@ -465,7 +466,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
         if (resultCode != Activity.RESULT_OK || data == null) return
         if (requestCode == managerRequestCode) {
             val selectedEmployee = data.getSerializableExtra("SelectedEmployees") as SelectModel?
-            if (selectedEmployee != null) {
+            if (selectedEmployee != null && selectedEmployee.employees.isNotEmpty()) {
                 // Only the first selection is used, which matches the one-employee limit set when
                 // the picker was opened.
                 val selectedResult = selectedEmployee.employees[0]
@@ -477,7 +478,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
             }
         } else if (requestCode == departmentRequestCode) {
             val selectedEmployee = data.getSerializableExtra("SelectedEmployees") as SelectModel?
-            if (selectedEmployee != null) {
+            if (selectedEmployee != null && selectedEmployee.positions.isNotEmpty()) {
                 // Department id, name and path are updated together, so a later reopen preselects
                 // this same department.
                 val selectedResult = selectedEmployee.positions[0]
@@ -492,7 +493,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
             val result = data.getParcelableExtra<ChoiceBean>("choices")
             if (result != null) {
                 importantChoices.forEach { choiceBean ->
-                    choiceBean.isSelected = choiceBean.id == importantIndex
+                    choiceBean.isSelected = choiceBean.id == result.id
                 }
                 // The selected id is stored as the index. Id 0 ("否") maps to not important, and
                 // any other id maps to important.
@@ -520,7 +521,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
                 // Names are joined with a trailing comma, and that last character is then removed.
                 // For example, A and B give "A,B," and then "A,B".
                 formState.executeMembers
-                    .value = stringBuilder.replace(stringBuilder.length - 1, stringBuilder.length, "")
+                    .value = stringBuilder.removeSuffix(",")
                     .toString()
                 viewModel.formState.value = formState
 
@@ -541,7 +542,7 @@ class MyBaseInfoFragment : Hilt_MyBaseInfoFragment() {
                 }
                 val formState = viewModel.formState.value as DetailModel
                 formState.notifyMembers
-                    .value = stringBuilder.replace(stringBuilder.length - 1, stringBuilder.length, "")
+                    .value = stringBuilder.removeSuffix(",")
                     .toString()
                 viewModel.formState.value = formState
             }
