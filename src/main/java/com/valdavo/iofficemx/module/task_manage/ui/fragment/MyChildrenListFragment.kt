@@ -17,8 +17,8 @@ class MyChildrenListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
         var sharedBundle: Bundle = Bundle()
 
         /**
-         * Also publishes its arguments to MyBaseInfoFragment.sharedArguments. Whichever newInstance
-         * ran last decides what initViews reads.
+         * Also publishes its arguments to MyBaseInfoFragment.sharedArguments. initViews reads the
+         * fragment's own arguments.
          */
         fun newInstance(intention: Int, text: Int): MyChildrenListFragment {
             val orgFragment = MyChildrenListFragment()
@@ -30,12 +30,13 @@ class MyChildrenListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
             return orgFragment
         }
 
-        /**
-         * Lives in the companion, so all instances of this fragment share it. Each initViews
-         * overwrites it, and it becomes -1 when the key is absent.
-         */
-        private var intentionText = 0
     }
+
+    /**
+     * Belongs to this instance. initViews sets it from this fragment's own arguments, and it
+     * becomes -1 when the key is absent.
+     */
+    private var intentionText = 0
     private var adapter: ListAdapter<ListBean>? = null
     override fun createAdapter(): BaseRecyclerViewAdapter {
         // Built once and reused. It shows the view model's page item list, the same list
@@ -61,8 +62,8 @@ class MyChildrenListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
     override fun initViews(view: View) {
         super.initViews(view)
         addDecoration()
-        // The arguments of the last created fragment are shared through MyBaseInfoFragment
-        intentionText = MyBaseInfoFragment.sharedArguments.getInt("INTENTION_TEXT",-1)
+        // Read from this fragment's own arguments
+        intentionText = arguments?.getInt("INTENTION_TEXT",-1) ?: -1
     }
 
     override fun createViewModel(): ViewTaskMangeViewModel {
