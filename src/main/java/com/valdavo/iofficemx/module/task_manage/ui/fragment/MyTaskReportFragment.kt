@@ -19,8 +19,8 @@ class MyTaskReportFragment : PageListFragment<ReportListBean, ReportTaskMangeVie
         var sharedBundle: Bundle = Bundle()
 
         /**
-         * Also publishes its arguments to MyBaseInfoFragment.sharedArguments. Whichever fragment's
-         * newInstance ran last decides what initViews reads.
+         * Also publishes its arguments to MyBaseInfoFragment.sharedArguments. initViews reads the
+         * fragment's own arguments.
          */
         fun newInstance(intention: Int, text: Int): MyTaskReportFragment {
             val reportFragment = MyTaskReportFragment()
@@ -35,7 +35,7 @@ class MyTaskReportFragment : PageListFragment<ReportListBean, ReportTaskMangeVie
 
     }
     /**
-     * Per-instance value set in initViews. It is -1 when the shared bundle lacks the key.
+     * Per-instance value set in initViews. It is -1 when the arguments lack the key.
      */
     private var intentionText = 0
     private var adapter: ListAdapter<ReportListBean>? = null
@@ -62,8 +62,8 @@ class MyTaskReportFragment : PageListFragment<ReportListBean, ReportTaskMangeVie
     override fun initViews(view: View) {
         super.initViews(view)
         addDecoration()
-        // The arguments of the last created fragment are shared through MyBaseInfoFragment
-        intentionText = MyBaseInfoFragment.sharedArguments.getInt("INTENTION_TEXT",-1)
+        // Uses this fragment's own arguments, or the shared ones when it has none
+        intentionText = (arguments ?: MyBaseInfoFragment.sharedArguments).getInt("INTENTION_TEXT",-1)
     }
 
     override fun createViewModel(): ReportTaskMangeViewModel {
