@@ -59,6 +59,11 @@ class TaskManageListFragment : PageListFragment<ListBean, ViewTaskMangeViewModel
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     @Subscribe
     fun onEvent(event: MessageEvent) {
         // Only the "refresh" action reloads the list; other MessageEvent actions are ignored.
