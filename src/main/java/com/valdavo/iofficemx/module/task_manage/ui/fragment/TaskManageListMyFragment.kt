@@ -94,7 +94,7 @@ class TaskManageListMyFragment : PageListFragment<ListBean, ViewTaskMangeViewMod
         val bean = viewModel.pageItems[position]
         // The detail screen is started for a result so that RESULT_OK on return triggers the
         // reload in onActivityResult.
-        startActivityForResult(TaskMangeListDetailActivity.createIntent(requireActivity(), 1, bean.id), REQUEST_DETAIL)
+        startActivityForResult(TaskMangeListDetailActivity.createIntent(requireActivity(), arguments?.getInt("total", 1) ?: 1, bean.id), REQUEST_DETAIL)
     }
 
     companion object {
