@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.common.widget.form.component.ButtonWidget;
@@ -257,6 +258,36 @@ public class TaskTest extends OthersTest {
         tap(form.cancelButton);
         settle();
         assertEquals(0.0, server.records("taskReports").get(0).get("PreWorkload").getAsDouble(), 0.0);
+    }
+
+    /** A report that the server no longer holds is not deleted: the report stays open and says why. */
+    @Test
+    public void aRefusedDeleteKeepsTheReportOpen() {
+        JsonObject kept = new JsonObject();
+        kept.addProperty("Id", 1);
+        kept.addProperty("TaskId", 1);
+        kept.addProperty("Subject", "第一周进展");
+        kept.addProperty("Content", "已收齐三个部门的总结");
+        kept.addProperty("PreWorkUnit", "Hour");
+        kept.addProperty("RealWorkUnit", "Hour");
+        kept.add("Attachments", new JsonArray());
+        JsonObject rights = new JsonObject();
+        rights.addProperty("Save", true);
+        rights.addProperty("Delete", true);
+        kept.add("ActionRight", rights);
+        server.records("taskReports").add(kept);
+        Activity detail = taskDetail();
+        ReportTaskDetailActivity report = start(ReportTaskDetailActivity.Companion.createIntent(detail, 1, 1, false));
+        settle();
+        server.records("taskReports").clear();
+        TaskManageActivityReportTaskDetailBinding form = binding(report);
+        scrollIntoView(form.submitButton);
+        tap(form.submitButton);
+        settle();
+        clickText(screen(report), "是");
+        settle();
+        assertEquals("汇报不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isFinishing());
     }
 
     /** The detail of the seeded task, as the "mine" list opens it. */

@@ -68,8 +68,11 @@ class TaskDetailReportViewModel(
             TaskRepository.deleteReport(application, deleteModel)
 
         observable.subscribe(object : ProgressObserver<ReportDeleteBean>(application) {
+            private var received = false
+
             override fun onNext(reportBean: ReportDeleteBean) {
                 super.onNext(reportBean)
+                received = true
                 if (reportBean.status == 2000) {
                     submitResult.postValue(true)
                 } else {
@@ -82,7 +85,7 @@ class TaskDetailReportViewModel(
             override fun onComplete() {
                 super.onComplete()
                 dismissProgress()
-                submitResult.postValue(true)
+                if (!received) submitResult.postValue(true)
             }
 
             override fun onError(e: ApiException?) {
@@ -153,7 +156,7 @@ class TaskDetailReportViewModel(
 
             override fun onComplete() {
                 super.onComplete()
-                loadStatus.value = LoadStatus.Gone
+                if (loadStatus.value != LoadStatus.Error) loadStatus.value = LoadStatus.Gone
             }
 
             override fun onError(e: ApiException?) {
