@@ -54,6 +54,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.Timer
+import java.util.TimerTask
 import section.SimpleSection
 import app.meeting.section.MaterialSection
 import app.meeting.section.ParticipantSection
@@ -1017,7 +1018,12 @@ class MeetingAddUpActivity : BaseActivity() {
 
     fun postEvent() {
         val timer = Timer("Refresh", false)
-        timer.schedule(RefreshEventTask(), 1000)
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                RefreshEventTask().run()
+                timer.cancel()
+            }
+        }, 1000)
     }
 
     /**

@@ -411,7 +411,15 @@ class TopicAddUpActivity : BaseActivity() {
         // refresh the list after a delay
         val timer = Timer()
         val task = RefreshTask()
-        timer.schedule(task, 1000)
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                try {
+                    task.run()
+                } finally {
+                    timer.cancel()
+                }
+            }
+        }, 1000)
     }
 
     class RefreshTask() : TimerTask() {

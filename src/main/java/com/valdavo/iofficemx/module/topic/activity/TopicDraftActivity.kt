@@ -256,7 +256,13 @@ class TopicDraftActivity : Hilt_TopicDraftActivity() {
 
     private fun scheduleEventPost() {
         // Posts ListRefreshEvent after 1000 ms from the Timer's own thread, not the main thread.
-        Timer().schedule(EventPostTask(), 1000)
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                EventPostTask().run()
+                timer.cancel()
+            }
+        }, 1000)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
