@@ -100,15 +100,15 @@ class TopicDetailRePersonListActivity : PageListActivity<TopicDetailRePersonMode
                     )
                 }.let {
 
-                    // Checks whether any selected employee is not yet in the list; the result is not used
-                    it.any {
+                    // Keeps only the selected employees that are not yet in the list
+                    val newItems = it.filter {
 
                         viewModel.pageItems.none { item -> item.userId == it.userId }
                     }
 
-                    // Sends every selected employee, including ones already listed, then reloads
-                    // the list on success.
-                    saveDetailRePersons(it)
+                    // Sends only the employees not already listed, then reloads the list on
+                    // success.
+                    if (newItems.isNotEmpty()) saveDetailRePersons(newItems)
                 }
             }
         }
