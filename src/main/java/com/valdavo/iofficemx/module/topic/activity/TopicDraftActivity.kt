@@ -221,6 +221,7 @@ class TopicDraftActivity : Hilt_TopicDraftActivity() {
                 }
             }
         )
+        topic.attachments?.let { attachments.addAll(it) }
         sectionAdapter.addSection(
             "attachment",
             AttachmentSection(
