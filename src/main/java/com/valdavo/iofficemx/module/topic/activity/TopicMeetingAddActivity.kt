@@ -43,6 +43,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.Timer
+import java.util.TimerTask
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -307,6 +308,7 @@ class TopicMeetingAddActivity : BaseActivity() {
             val first = alreadyTopicList.firstOrNull { it -> it.id == item.id }
                 ?: return@forEach
             topicList.add(first)
+            (sectionAdapter.getSection("content") as AddUpSection<TopicListModel>).model.setCount(topicList.size)
             if (!first.meetingUserIds.isNullOrEmpty() && !first.meetingUsers.isNullOrEmpty()) {
                 val userSection: ParticipantsSection =
                     sectionAdapter.getSection("user") as ParticipantsSection
@@ -401,7 +403,13 @@ class TopicMeetingAddActivity : BaseActivity() {
                     if (response.status == 2000) {
                         // The refresh event is posted after 1000 ms from a Timer thread, so it
                         // still fires after this activity finishes.
-                        Timer().schedule(DelayedPostTask(), 1000)
+                        val timer = Timer()
+                        timer.schedule(object : TimerTask() {
+                            override fun run() {
+                                DelayedPostTask().run()
+                                timer.cancel()
+                            }
+                        }, 1000)
                         finish()
                         showShortToast("新增成功")
                     } else {
