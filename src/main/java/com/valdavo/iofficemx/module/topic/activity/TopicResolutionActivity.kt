@@ -331,7 +331,7 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
                 override fun onNext(item: IoFileAtt) {
                     this@TopicResolutionActivity.serverAttachments.add(item)
                     val section = sectionAdapter.getSection("attachmentContent") as AttachmentSection
-                    section.header.setCount(localFiles.size)
+                    section.header.setCount(serverAttachments.size)
                     section.setAttachments(serverAttachments)
                     this@TopicResolutionActivity.sectionAdapter.notifyDataSetChanged()
                     this@TopicResolutionActivity.showShortToast("上传成功")
@@ -817,6 +817,11 @@ class TopicResolutionActivity : Hilt_TopicResolutionActivity() {
         // The 1000 ms delay holds the list refresh back until a second after the save response.
         // Each call creates its own Timer.
         val timer = Timer()
-        timer.schedule(RefreshTask(), 1000)
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                RefreshTask().run()
+                timer.cancel()
+            }
+        }, 1000)
     }
 }
