@@ -134,7 +134,7 @@ class FullTextRetrievalActivity : Hilt_FullTextRetrievalActivity(), FlowAddUpHea
                         }
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     btnRecord.isPressed = false
                     microphoneDialog?.dismiss()
                     if (recorder != null) {
@@ -199,6 +199,9 @@ class FullTextRetrievalActivity : Hilt_FullTextRetrievalActivity(), FlowAddUpHea
 
 
     override fun onDestroy() {
+        recorder?.stopRecord(true)
+        recorder = null
+        microphoneDialog?.dismiss()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }

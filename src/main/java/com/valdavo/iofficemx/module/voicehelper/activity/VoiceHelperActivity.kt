@@ -1079,6 +1079,9 @@ class VoiceHelperActivity : Hilt_VoiceHelperActivity(),
     }
 
     override fun onDestroy() {
+        pcmRecorder?.stopRecord(true)
+        pcmRecorder = null
+        micDialog?.dismiss()
         super.onDestroy()
         voiceClient?.destroy()
         // This balances the register call in onCreate. Without it, the bus would keep this
