@@ -329,7 +329,7 @@ class VoiceHelperActivity : Hilt_VoiceHelperActivity(),
                         }
                     }
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     btnRecord.isPressed = false
                     micDialog?.dismiss()
                     voiceClient?.finishAudio()
