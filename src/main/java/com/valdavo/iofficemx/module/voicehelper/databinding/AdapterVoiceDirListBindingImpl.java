@@ -153,8 +153,8 @@ public class AdapterVoiceDirListBindingImpl extends AdapterVoiceDirListBinding {
             }
 
 
-                // read folderInfo.folder ? @drawable/ic_svg_voice_knowledge_file : @drawable/ic_svg_voice_knowledge_folder
-                folderInfoIcon = ((folderInfoFolder) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_svg_voice_knowledge_file)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_svg_voice_knowledge_folder)));
+                // read folderInfo.folder ? @drawable/ic_svg_voice_knowledge_folder : @drawable/ic_svg_voice_knowledge_file
+                folderInfoIcon = ((folderInfoFolder) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_svg_voice_knowledge_folder)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.ic_svg_voice_knowledge_file)));
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
