@@ -52,12 +52,12 @@ class IncomingMessageViewHolder(itemView: View) : MessageHolders.IncomingTextMes
         // A message with id "1_1" is drawn like a link, in the primary colour with an underline.
         if (message.id == "1_1") {
             textView.setTextColor(context.getColor(R.color.colorPrimary))
-            // Assigning flags replaces all paint flags instead of adding one. The else branch
-            // resets them to 0 so a recycled view loses the underline.
-            textView.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            // Only the underline flag is added here, keeping the other paint flags. The else branch
+            // clears it so a recycled view loses the underline.
+            textView.paint.flags = textView.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         } else {
             textView.setTextColor(Color.BLACK)
-            textView.paint.flags = 0
+            textView.paint.flags = textView.paint.flags and Paint.UNDERLINE_TEXT_FLAG.inv()
         }
         layout?.setOnLongClickListener { view -> onLongClick(message, view) }
         layout?.setOnClickListener { view -> onClick(message, view) }
