@@ -34,13 +34,15 @@ class UserItemViewHolder(itemView: View) :
         message.employees?.forEach { e ->
             val avatarUrl = AvatarUtils.getAvatarUrl(
                 NetworkCache.getInstance().getBaseUrl(context),
-                NetworkCache.getInstance().getUserInfo(context).id
+                e.id
             )
             UiUtils.loadAvatar(context, avatarView, avatarUrl, e.name)
             nameText.text = e.name
             // Only the first position's department path is shown.
             if (e.positions.isNotEmpty()) {
                 departmentText.text = e.positions[0].departmentPath
+            } else {
+                departmentText.text = ""
             }
             containerView?.setOnClickListener {
                 ARouter.getInstance().build("/employee/detail")
