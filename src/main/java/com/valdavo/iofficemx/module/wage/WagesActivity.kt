@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.rongcloud.sealmeeting.BR
 import app.selection.PasswordCheckCallback
+import app.selection.SelectableItem
 import app.util.UiUtils
 import com.valdavo.iofficemx.common.dialog.InputDialogBuilder
 import com.valdavo.iofficemx.common.dialog.InputListener
@@ -28,6 +29,7 @@ class WagesActivity : Hilt_WagesActivity(), PasswordCheckCallback {
 
     private val dropDownViews = ArrayList<View>()
     private lateinit var contentRecyclerView: RecyclerView
+    private val listCallbackRemovals = ArrayList<() -> Unit>()
 
     // Each dropdown list is bound to an observable list in the ViewModel. ListChangedCallback
     // keeps its adapter in step as that list changes.
@@ -42,7 +44,9 @@ class WagesActivity : Hilt_WagesActivity(), PasswordCheckCallback {
             dropDownMenu.closeMenu()
         }
         recyclerView.adapter = adapter
-        viewModel.accountItems.addOnListChangedCallback(ListChangedCallback(adapter))
+        val callback = ListChangedCallback<SelectableItem>(adapter)
+        viewModel.accountItems.addOnListChangedCallback(callback)
+        listCallbackRemovals.add { viewModel.accountItems.removeOnListChangedCallback(callback) }
         dropDownViews.add(recyclerView)
     }
 
@@ -73,7 +77,9 @@ class WagesActivity : Hilt_WagesActivity(), PasswordCheckCallback {
             dropDownMenu.closeMenu()
         }
         recyclerView.adapter = adapter
-        viewModel.outputItems.addOnListChangedCallback(ListChangedCallback(adapter))
+        val callback = ListChangedCallback<SelectableItem>(adapter)
+        viewModel.outputItems.addOnListChangedCallback(callback)
+        listCallbackRemovals.add { viewModel.outputItems.removeOnListChangedCallback(callback) }
         dropDownViews.add(recyclerView)
     }
 
@@ -89,7 +95,9 @@ class WagesActivity : Hilt_WagesActivity(), PasswordCheckCallback {
             dropDownMenu.closeMenu()
         }
         recyclerView.adapter = adapter
-        viewModel.wageItems.addOnListChangedCallback(ListChangedCallback(adapter))
+        val callback = ListChangedCallback<SelectableItem>(adapter)
+        viewModel.wageItems.addOnListChangedCallback(callback)
+        listCallbackRemovals.add { viewModel.wageItems.removeOnListChangedCallback(callback) }
         dropDownViews.add(recyclerView)
     }
 
@@ -159,6 +167,12 @@ class WagesActivity : Hilt_WagesActivity(), PasswordCheckCallback {
             (it as RecyclerView).adapter?.notifyDataSetChanged()
         }
         dropDownMenu.setTabText(title, position)
+    }
+
+    override fun onDestroy() {
+        listCallbackRemovals.forEach { it() }
+        listCallbackRemovals.clear()
+        super.onDestroy()
     }
 
     override fun onPause() {
