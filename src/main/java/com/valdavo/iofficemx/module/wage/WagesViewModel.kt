@@ -118,9 +118,12 @@ class WagesViewModel(context: Application, private val userRepository: FlowPageC
                 if (accounts.isEmpty()) {
                     return@flatMap Observable.just<List<List<OutputField>>>(listOf())
                 } else {
+                    this.accounts.clear()
                     this.accounts.addAll(accounts)
-                    selectAccount(accounts[0].id)
-                    loadOutputs(accounts[0].id)
+                    val firstAccountId = accounts.firstOrNull { it.outputs.isNotEmpty() }?.id
+                        ?: return@flatMap Observable.just<List<List<OutputField>>>(listOf())
+                    selectAccount(firstAccountId)
+                    loadOutputs(firstAccountId)
                     return@flatMap WageApi
                         .getWages(this.application, getSelectedAccountId(),
                             getSelectedOutputId()
@@ -177,6 +180,9 @@ class WagesViewModel(context: Application, private val userRepository: FlowPageC
                     super.onNext(t)
                     loadStatus.set(LoadingView.LoadStatus.Gone.value)
                     if (t.isEmpty()) {
+                        wages = listOf()
+                        wageItems.clear()
+                        getWageDetailsValue().value = listOf()
                         loadStatus.set(LoadingView.LoadStatus.NoData.value)
                         return
                     }

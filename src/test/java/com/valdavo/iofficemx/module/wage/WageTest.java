@@ -18,6 +18,8 @@ import java.util.Date;
 import java.util.Locale;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.mockwebserver.MockResponse;
+
 /** Payslips (W1, its three variants) from the settings tab. */
 public class WageTest extends OthersTest {
 
@@ -38,6 +40,34 @@ public class WageTest extends OthersTest {
         month.add(Calendar.MONTH, -1);
         shown = visibleText(screen(wages));
         assertTrue(shown, shown.contains(format.format(month.getTime())));
+    }
+
+    /** W1: an account without payslip kinds, listed first, is passed over for the next one, whose payslip is shown. */
+    @Test
+    public void anAccountWithoutPayslipKindsIsPassedOver() {
+        server.on("v2/Wage/GetAccounts", (request, text, body) -> new MockResponse().setBody("[{\"Id\":3,\"Name\":\"停用账套\",\"Outputs\":[]},"
+                + "{\"Id\":1,\"Name\":\"工资账套\",\"Outputs\":[{\"Id\":11,\"Name\":\"月度工资\"}]}]"));
+        Activity wages = passwordGiven(PASSWORD);
+
+        String shown = visibleText(screen(wages));
+        assertTrue(shown, shown.contains("工资账套") && shown.contains("8000.00"));
+    }
+
+    /** W1: an account picked that has no payslips shows none, not the payslip of the account shown before. */
+    @Test
+    public void anAccountWithoutPayslipsShowsNoneOfTheOneBefore() {
+        server.on("v2/Wage/GetAccounts", (request, text, body) -> new MockResponse().setBody("[{\"Id\":1,\"Name\":\"工资账套\","
+                + "\"Outputs\":[{\"Id\":11,\"Name\":\"月度工资\"}]},{\"Id\":2,\"Name\":\"奖金账套\",\"Outputs\":[{\"Id\":21,\"Name\":\"季度奖\"}]}]"));
+        Activity wages = passwordGiven(PASSWORD);
+        String shown = visibleText(screen(wages));
+        assertTrue(shown, shown.contains("8000.00"));
+
+        tap(screen(wages), "工资账套");
+        settle();
+        tap(screen(wages), "奖金账套");
+        settle();
+        shown = visibleText(screen(wages));
+        assertTrue(shown, shown.contains("奖金账套") && !shown.contains("8000.00"));
     }
 
     /** A wrong password is refused with the server's message, and no payslip is asked for. */
