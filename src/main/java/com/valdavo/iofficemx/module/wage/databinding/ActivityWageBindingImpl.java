@@ -102,10 +102,10 @@ public class ActivityWageBindingImpl extends ActivityWageBinding {
         return false;
     }
     /**
-     * Only a change to the count property marks the binding dirty. Other property ids are ignored.
+     * A change to the count property, or to all properties, marks the binding dirty. Other property ids are ignored.
      */
     public final boolean onChangeViewModelCount(androidx.databinding.ObservableInt ViewModelCount, int fieldId) {
-        if (fieldId == BR.count) {
+        if (fieldId == BR._all || fieldId == BR.count) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
