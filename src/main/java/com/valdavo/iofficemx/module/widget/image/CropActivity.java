@@ -246,10 +246,13 @@ public class CropActivity extends BaseActivity implements CropImageView.OnCropIm
           format = Bitmap.CompressFormat.PNG;
       }
       FileOutputStream out = new FileOutputStream(file);
-      // Quality 90 affects JPEG; PNG is lossless and ignores it.
-      bitmap.compress(format, 90, out);
-      out.flush();
-      out.close();
+      try {
+        // Quality 90 affects JPEG; PNG is lossless and ignores it.
+        bitmap.compress(format, 90, out);
+        out.flush();
+      } finally {
+        out.close();
+      }
     } catch (FileNotFoundException e) {
       e.printStackTrace();
     } catch (IOException e) {
