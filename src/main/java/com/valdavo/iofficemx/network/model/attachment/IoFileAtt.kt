@@ -95,12 +95,12 @@ open class IoFileAtt (
 			return parcel.run {
 				IoFileAtt(
 						readInt(),
-						readString(),
+						readString() ?: "",
 						readLong(),
-						readString(),
-						readString(),
-						readString(),
-						readString(),
+						readString() ?: "",
+						readString() ?: "",
+						readString() ?: "",
+						readString() ?: "",
 						readString(),
 						readInt() != 0,
 						readInt() != 0,
