@@ -20,7 +20,7 @@ public @Keep class DataPointBean {
      * throws NullPointerException.
      */
     public static boolean isNum(String str) {
-        return str.matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$");
+        return str.matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+)))$");
     }
 
     /**
