@@ -190,9 +190,13 @@ public @Keep class CirculationDetail implements Serializable {
     }
 
     /**
-     * Unlike the other lists, this is returned as deserialized and is not defaulted to empty.
+     * Lazily stores an empty list, like the other lists, so getReplyCount() returns 0 and a reply
+     * can be appended when the response has none.
      */
     public List<Discussion> getMsgDiscussList() {
+        if (mDiscussList == null) {
+            mDiscussList = new ArrayList<Discussion>();
+        }
         return mDiscussList;
     }
 
