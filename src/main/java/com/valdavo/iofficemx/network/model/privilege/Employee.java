@@ -94,7 +94,7 @@ public class Employee implements Serializable, Cloneable {
      * Returns the full organize name of the first position, or "" for an empty array.
      */
     public String getFirstPosition() {
-        if (positions.length > 0) {
+        if (positions != null && positions.length > 0) {
             return positions[0].getOrganizeFullName();
         } else {
             return "";
@@ -174,7 +174,7 @@ public class Employee implements Serializable, Cloneable {
      * Matches on organize id. Returns the first match, or null when no position has that id.
      */
     public Position getPosition(int positionId) {
-        for (Position position : positions) {
+        for (Position position : getPositions()) {
             if (position.getOrganizeId() == positionId) return position;
         }
         return null;
