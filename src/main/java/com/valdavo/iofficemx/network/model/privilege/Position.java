@@ -57,6 +57,9 @@ public class Position implements Serializable {
      * gives "B". A name made only of slashes gives an empty array, and the full name is returned.
      */
     public String getLastOrganizeName() {
+        if (mOrganizeFullName == null) {
+            return "";
+        }
         String[] strs = mOrganizeFullName.split("/");
         if (strs.length > 0) {
             return strs[strs.length - 1];
@@ -78,6 +81,9 @@ public class Position implements Serializable {
      * whole.
      */
     public String getOrganizeName() {
+        if (mOrganizeFullName == null) {
+            return "";
+        }
         if (mOrganizeFullName.contains("/")) {
             int firstIndex = getOrganizeFullName().indexOf("/");
             return mOrganizeFullName.substring(0, firstIndex);
