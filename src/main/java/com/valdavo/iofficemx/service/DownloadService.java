@@ -1,6 +1,7 @@
 package com.valdavo.iofficemx.service;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -105,6 +106,10 @@ public class DownloadService extends BaseService {
     }
 
     public final void onTaskError(RetrofitDownloader.Task task, Exception e) {
+        // The progress notification is removed with its cache entry, so it neither stays shown nor
+        // is reused by a later task with the same key.
+        NotificationCache.remove(task.getTaskKey());
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(task.getTaskKey());
         // Failure is published with state and progress both -1, along with the exception message.
         DownloadRequest request = new DownloadRequest(task.getUrl(), (byte) -1, -1, task.getFile(), e.getMessage());
         EventBus.getDefault().post(request);
@@ -155,7 +160,7 @@ public class DownloadService extends BaseService {
                     DownloadService.this,
                     0,
                     new Intent(),
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             if (notification == null) {
                 Notification notification1 = AppHelper.showProgressNotification(this
@@ -293,6 +298,13 @@ public class DownloadService extends BaseService {
             runDownload(notificationType, url, savePath, mode, modeId, fileName, hashCode);
         } catch (Exception e) {
             e.printStackTrace();
+            if (intent != null) {
+                String failedUrl = intent.getStringExtra("downloadUrl");
+                String failedPath = intent.getStringExtra("savePath");
+                DownloadRequest request = new DownloadRequest(failedUrl == null ? "" : failedUrl, (byte) -1, -1,
+                        new File(failedPath == null ? "" : failedPath), e.getMessage());
+                EventBus.getDefault().post(request);
+            }
         }
         return super.onStartCommand(intent, flags, startId);
     }
