@@ -21,6 +21,7 @@ class DetailsActivity : Hilt_DetailsActivity() {
          * back to 0 when it is absent.
          */
         fun start(context: Context?, itemId: Int) {
+            if (context == null) return
             val intent = Intent(context, DetailsActivity::class.java).apply {
                 putExtra("itemID", itemId)
             }
