@@ -186,7 +186,7 @@ class DetailsInfoFragment : Hilt_DetailsInfoFragment() {
                 itemId,
                 {},
                 { status ->
-                    requireView().findViewById<LoadingView>(R.id.loadingView).setStatus(status)
+                    view?.findViewById<LoadingView>(R.id.loadingView)?.setStatus(status)
                 }
             )
         }
@@ -265,10 +265,10 @@ class DetailsInfoFragment : Hilt_DetailsInfoFragment() {
     }
 
     /**
-     * EventBus calls this off the main thread, so only the file-status update runs here and the
-     * redraw is posted to the UI thread.
+     * EventBus calls this on the main thread, so the file-status update and the redraw run there
+     * alongside section reloads.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: DownloadRequest) {
         // Only requests with priority 100 concern this screen.
         if (event.priority != 100) {

@@ -136,8 +136,8 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
                 .subscribe({
                     onLoadResult(page, it.items.map { DetailsReportBean(it) }, it.totalCount)
                 }, {
-                    requireView().findViewById<LoadingView>(R.id.loadingView)
-                        .setStatus(LoadingView.LoadStatus.Error)
+                    view?.findViewById<LoadingView>(R.id.loadingView)
+                        ?.setStatus(LoadingView.LoadStatus.Error)
                 })
         }
     }
@@ -157,8 +157,8 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
                 .subscribe({
                     onLoadResult(page, it.items.map { DetailsUrgeBean(it) }, it.totalCount)
                 }, {
-                    requireView().findViewById<LoadingView>(R.id.loadingView)
-                        .setStatus(LoadingView.LoadStatus.Error)
+                    view?.findViewById<LoadingView>(R.id.loadingView)
+                        ?.setStatus(LoadingView.LoadStatus.Error)
                 })
         }
     }
@@ -180,8 +180,8 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
                     onLoadResult(page, list, count)
                 },
                 error = {
-                    requireView().findViewById<LoadingView>(R.id.loadingView)
-                        .setStatus(LoadingView.LoadStatus.Error)
+                    view?.findViewById<LoadingView>(R.id.loadingView)
+                        ?.setStatus(LoadingView.LoadStatus.Error)
                 },
                 keyword = searchText
             )
@@ -203,8 +203,8 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
                     onLoadResult(page, list, count)
                 },
                 error = {
-                    requireView().findViewById<LoadingView>(R.id.loadingView)
-                        .setStatus(LoadingView.LoadStatus.Error)
+                    view?.findViewById<LoadingView>(R.id.loadingView)
+                        ?.setStatus(LoadingView.LoadStatus.Error)
                 },
                 keyword = searchText
             )
@@ -226,8 +226,8 @@ class DetailsListFragment : DesignListBaseFragment<Any>() {
                     onLoadResult(page, list, count)
                 },
                 error = {
-                    requireView().findViewById<LoadingView>(R.id.loadingView)
-                        .setStatus(LoadingView.LoadStatus.Error)
+                    view?.findViewById<LoadingView>(R.id.loadingView)
+                        ?.setStatus(LoadingView.LoadStatus.Error)
                 },
                 keyword = searchText
             )

@@ -669,10 +669,10 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
     }
 
     /**
-     * Runs on a background thread and only for priority 100. Statuses are updated here, but the
-     * adapter is notified on the UI thread.
+     * Runs on the main thread and only for priority 100, so statuses are updated there alongside
+     * section reloads, and the adapter is notified.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(request: DownloadRequest) {
         if (request.priority != 100) return
         val attachmentSection = adapter.getSection("Attachment")

@@ -102,14 +102,13 @@ class FmAttachmentFragment : Hilt_FmAttachmentFragment() {
     /*
      * ------------------------------- 事件 -------------------------------
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: DownloadRequest) {
         // Only events with priority 100 are handled. All others are ignored.
         if (event.priority != 100) return
         (adapter.getSection("Attachment") as? AttachmentSection)?.let { section ->
             section.updateFileStatuses()
-            // The handler runs on a background thread, so the adapter notification is posted to
-            // the UI thread. Nothing is posted when the fragment has no activity.
+            // Nothing is posted when the fragment has no activity.
             activity?.runOnUiThread {
                 adapter.notifyDataSetChanged()
             }

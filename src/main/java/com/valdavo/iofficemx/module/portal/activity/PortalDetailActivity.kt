@@ -86,9 +86,9 @@ class PortalDetailActivity : Hilt_PortalDetailActivity() {
     }
 
     /**
-     * Runs off the main thread, so the adapter refresh is posted to the UI thread below.
+     * Runs on the main thread, alongside section reloads.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: DownloadRequest) {
         // Only requests with priority 100 are handled here; all others are ignored.
         if (event.priority != 100) return

@@ -320,10 +320,10 @@ class ScheduleContentActivity : Hilt_ScheduleContentActivity() {
     }
 
     /**
-     * This runs off the main thread, so the status update happens here and only the adapter
-     * refresh is posted to the UI thread.
+     * This runs on the main thread, so the status update and the adapter refresh happen there
+     * alongside section reloads.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: DownloadRequest) {
         // Only download events with priority 100 are handled. All others are ignored.
         if (event.priority != 100) return
