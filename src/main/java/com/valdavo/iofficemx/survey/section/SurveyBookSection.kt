@@ -346,9 +346,12 @@ class SurveyBookSection(
             }
             // The remark is restored from the option object, which is where the watcher stores
             // edits.
+            (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
             editText.setText(sels.optionRemark ?: "")
             editText.isEnabled = isEditable()
-            editText.addTextChangedListener(remarkWatcher(sels))
+            val watcher = remarkWatcher(sels)
+            editText.addTextChangedListener(watcher)
+            editText.tag = watcher
             val imagePath = sels.imagePath
             Picasso.with(context).load(imagePath).into(imageView)
             // Assignment replaces all paint flags with underline only.
@@ -450,9 +453,12 @@ class SurveyBookSection(
         } else {
             View.GONE
         }
+        (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
         editText.setText(sels.optionRemark ?: "")
         editText.isEnabled = isEditable()
-        editText.addTextChangedListener(verticalRemarkWatcher(sels))
+        val watcher = verticalRemarkWatcher(sels)
+        editText.addTextChangedListener(watcher)
+        editText.tag = watcher
         val imagePath = sels.imagePath
         Picasso.with(context).load(imagePath).into(imageView)
         detailTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
