@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
@@ -86,6 +87,21 @@ public class SurveyTest extends OthersTest {
         assertTrue(shown, shown.contains("员工食堂满意度调查"));
         assertTrue(server.received().stream().anyMatch(r -> r.getRequestUrl().queryParameter("searchText") != null
                 && r.getRequestUrl().queryParameter("searchText").equals("食堂")));
+    }
+
+    /** Q2: swiped over to the user's own surveys, a search looks among those. */
+    @Test
+    public void searchAfterSwipingLooksAmongOwnSurveys() throws InterruptedException {
+        Activity surveys = fromHome("工作", "问卷调查");
+        ((ViewPager) surveys.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle();
+        shadowOf(surveys).clickMenuItem(R.id.action_search);
+        Activity search = next();
+        settle();
+        search(search, "食堂");
+
+        assertTrue(server.received().stream().anyMatch(r -> r.getPath().contains("v2/Survey/GetSurveyList")
+                && "食堂".equals(r.getRequestUrl().queryParameter("searchText"))));
     }
 
     /** Q4: the survey's "attachments" item lists the files kept for it. */

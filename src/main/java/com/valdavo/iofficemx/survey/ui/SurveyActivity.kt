@@ -37,7 +37,7 @@ class SurveyActivity : BaseActivity() {
             override fun onTabSelect(position: Int) {
                 viewPager.currentItem = position
                 // Any position other than 0 becomes 1, so tabIndex stays 0 or 1 for the search
-                // screen. Within this class it changes only here.
+                // screen. It is also refreshed from the pager's current page before search opens.
                 tabIndex = if (position == 0) 0 else 1
             }
             override fun onTabReselect(position: Int) {}
@@ -71,6 +71,7 @@ class SurveyActivity : BaseActivity() {
         if (item.itemId == R.id.action_search) {
             // Search receives the current tab and SurveyListFragment.currentPage. That value is
             // read through the fragment class, not from this activity's state.
+            tabIndex = if (findViewById<ViewPager>(R.id.viewPager).currentItem == 0) 0 else 1
             SurveySearchActivity.start(this, tabIndex, SurveyListFragment.currentPage)
         }
         // Still falls through to super for search, so the event is not reported as handled here.
