@@ -25,7 +25,7 @@ public class ExtWebView extends WebView{
 			return  true;
 		}else if (this.getScrollX() < 0) {//已到达x轴最左端
 			return false;
-		} else if (this.getScrollX() >= computeHorizontalScrollRange()) {//已到达x已最右端
+		} else if (this.getScrollX() + getWidth() >= computeHorizontalScrollRange()) {//已到达x已最右端
 			return false;
 		}else {
 			getParent().requestDisallowInterceptTouchEvent(true);
