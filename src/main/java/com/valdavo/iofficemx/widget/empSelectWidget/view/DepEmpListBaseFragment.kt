@@ -112,7 +112,8 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
     }
 
     fun addOrganize(organize: PositionsOrganize) {
-        allOrganizes.add(organize)
+        val index = allOrganizes.indexOfFirst { it.id == organize.id }
+        if (index >= 0) allOrganizes[index] = organize else allOrganizes.add(organize)
     }
 
     /**
@@ -221,6 +222,8 @@ abstract class DepEmpListBaseFragment: BaseFragment(), DepEmpListView {
             } else {
                 //本地加载
                 setSelectedOrganizes(children)
+                refreshAdapter()
+                getViewBinding().navigator.navigateTo(organize.id)
             }
         }
     }
