@@ -120,7 +120,17 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
 
     @Override
     public void onSelectAll(List<Employee> data) {
+        int limit = getSelectLimit();
+        if (getArguments() != null && getArguments().getBoolean("singleSelect", false)) {
+            limit = 1;
+        }
         for (Employee employee : data) {
+            int count = getSelectedEmployees().size() + 1;
+            if (limit > 0 && count > limit
+                    && !getSelectedEmployees().containsKey(employee.getId() + "")) {
+                showShortToast("已选" + count + "人，最多只能选" + limit + "个人");
+                break;
+            }
             addSelectedEmployee(employee);
         }
         getAdapter().notifyDataSetChanged();
