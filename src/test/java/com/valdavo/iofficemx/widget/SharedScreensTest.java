@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,9 +34,12 @@ import com.valdavo.iofficemx.service.DownloadService;
 import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectEmpActivity;
 import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectGroupActivity;
 import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectGroupEditActivity;
+import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectGroupUserEditActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -127,6 +131,32 @@ public class SharedScreensTest extends AppTest {
         Activity members = next();
         settle();
         assertTrue(visibleText(screen(members)), visibleText(screen(members)).contains("项目一组"));
+    }
+
+    /** E41: the members of a personal group stay shown when the phone is turned on their screen. */
+    @Test
+    public void groupMembersStayShownWhenTheScreenIsTurned() {
+        Activity home = signIn();
+        JsonObject group = new JsonObject();
+        group.addProperty("Id", 1);
+        group.addProperty("GroupName", "项目组");
+        server.keep("groups:" + ACCOUNT, group);
+        SelectGroupActivity.Companion.start(home, 0, new HashMap<>());
+        SelectGroupActivity groups = next();
+        settle();
+        shadowOf(groups).clickMenuItem(R.id.action_group_edit);
+        SelectGroupEditActivity edit = next();
+        settle();
+        clickText(screen(edit), "项目组");
+        ActivityController<SelectGroupUserEditActivity> members =
+                Robolectric.buildActivity(SelectGroupUserEditActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+
+        RuntimeEnvironment.setQualifiers("+land");
+        members.recreate();
+        settle();
+
+        assertEquals("项目组", ((TextView) members.get().findViewById(R.id.filterTextView)).getText().toString());
     }
 
     @Test

@@ -33,8 +33,16 @@ class SelectGroupUserEditFragment: DesignListBaseFragment<SelectableUser>(), Bas
     private val users: MutableList<SelectableUser> = ArrayList()
     private var searchText3 = ""
     private val groupModel by lazy {
-        EventBus.getDefault().removeStickyEvent(GroupEditEvent::class.java) ?: GroupEditEvent(0, emptyList())
+        EventBus.getDefault().getStickyEvent(GroupEditEvent::class.java) ?: GroupEditEvent(0, emptyList())
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            EventBus.getDefault().removeStickyEvent(GroupEditEvent::class.java)
+        }
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_select_group_user_edit
     }
@@ -143,8 +151,12 @@ class SelectGroupUserEditFragment: DesignListBaseFragment<SelectableUser>(), Bas
             .subscribe(object : ProgressObserver<OperationResult>(activity) {
                 override fun onNext(t: OperationResult) {
                     super.onNext(t)
-                    refresh()
-                    showShortToast("添加成功！")
+                    if (t.status == 1) {
+                        refresh()
+                        showShortToast("添加成功！")
+                    } else {
+                        showShortToast("添加失败！" + t.message)
+                    }
                 }
             })
     }
