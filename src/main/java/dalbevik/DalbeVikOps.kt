@@ -89,7 +89,6 @@ class DalbeVikOps {
                     UiUtils.showToastSafe(context, "操作成功！")
                 }
                 else -> {
-                    callback?.onSuccess()
                     UiUtils.showToastSafe(context, response.message)
                 }
             }
