@@ -39,6 +39,7 @@ public final class DocumentHelper {
 
         if ( str.startsWith( "<?xml" ) ) {
             int end = str.indexOf( "?>" );
+            if ( end < 0 ) { return null; }
             String declaration = str.substring( 0, end );
             // Splits on spaces, "=" and both quote kinds, so encoding="UTF-8" yields the tokens
             // encoding and UTF-8.
