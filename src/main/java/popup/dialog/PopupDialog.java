@@ -258,9 +258,12 @@ public class PopupDialog extends Dialog {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // The bar flags are applied again on each focus change so they hold after focus returns.
-        applyStatusBarFlags();
-        applyNavigationBarFlags();
+        // The bar flags are applied again on each focus change, while a popup and its info are
+        // set, so they hold after focus returns.
+        if (popupView != null && popupView.popupInfo != null) {
+            applyStatusBarFlags();
+            applyNavigationBarFlags();
+        }
         // Only when focus is gained and the popup is in the Show state.
         if (hasFocus && popupView != null && popupView.hasMoveUp
                 && popupView.popupStatus == PopupStatus.Show) {
