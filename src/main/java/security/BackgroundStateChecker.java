@@ -20,7 +20,10 @@ public final class BackgroundStateChecker {
         return keyguardManager != null && keyguardManager.isKeyguardLocked();
     }
 
-    /** True when the front task's top activity belongs to this package. */
+    /**
+     * True when this process has foreground importance and the front task's top activity belongs to
+     * this package. The app's own task list alone would say so even in the background.
+     */
     public static boolean isTaskInForeground(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager == null) {
@@ -31,7 +34,10 @@ public final class BackgroundStateChecker {
             return false;
         }
         ComponentName top = tasks.get(0).getTaskInfo().topActivity;
-        return top != null && context.getPackageName().equals(top.getPackageName());
+        ActivityManager.RunningAppProcessInfo state = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(state);
+        return state.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                && top != null && context.getPackageName().equals(top.getPackageName());
     }
 
     /** True when this package's process has foreground importance. */
