@@ -79,9 +79,9 @@ class ChartSection(
         holder.lineChart.visibility = if (type == ChartResponseModel.ChartType.line || type == ChartResponseModel.ChartType.area) View.VISIBLE else View.INVISIBLE
         holder.pieChart.visibility = if (type == ChartResponseModel.ChartType.pie || type == ChartResponseModel.ChartType.pipeline) View.VISIBLE else View.INVISIBLE
         try {
-            // Counts points whose stack is non-null. Zero selects the single-series binders,
+            // Counts points whose stack is non-empty. Zero selects the single-series binders,
             // anything else the multi-line or stacked ones.
-            val seriesCount = model?.dataPoint?.points?.filter { point -> point.stackValue != null }?.size ?: 0
+            val seriesCount = model?.dataPoint?.points?.filter { point -> !point.stackValue.isNullOrEmpty() }?.size ?: 0
             when (model?.type) {
                 ChartResponseModel.ChartType.line, ChartResponseModel.ChartType.area -> {
                     if (seriesCount == 0)
@@ -223,6 +223,7 @@ class ChartSection(
             set1.notifyDataSetChanged()
             (chart.data as LineData).notifyDataChanged()
             chart.notifyDataSetChanged()
+            chart.invalidate()
         } else {
             // 设置线条颜色
             val lineColor = UiUtils.getPrimaryColor(chart.context)

@@ -166,6 +166,7 @@ class ShowChartView : LinearLayout {
             //刷新图表
             (chart.data as LineData).notifyDataChanged()
             chart.notifyDataSetChanged()
+            chart.invalidate()
         } else {
             val primaryColor = UiUtils.getPrimaryColor(chart.context)
             // 创建一个数据集,并给它一个类型
@@ -749,9 +750,9 @@ class ShowChartView : LinearLayout {
             try {
                 //获取集合
                 val groups = chartModel?.run {
-                    // True for any point whose stackValue is non-null, empty or not; one such
-                    // point switches line to multi-line and bar to stacked.
-                    dataPoint?.points?.filter { it.stackValue?.run { true } == true}
+                    // True for any point whose stackValue is non-empty; one such point switches
+                    // line to multi-line and bar to stacked.
+                    dataPoint?.points?.filter { !it.stackValue.isNullOrEmpty() }
                 }
                 when (chartModel?.type) {
                     ChartResponseModel.ChartType.line, ChartResponseModel.ChartType.area-> {
