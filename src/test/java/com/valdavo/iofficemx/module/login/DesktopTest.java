@@ -2,6 +2,7 @@ package com.valdavo.iofficemx.module.login;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,13 @@ public class DesktopTest extends AppTest {
         assertEquals("我的", home.binding.titleView.getText().toString());
     }
 
+    /** B16: the title bar over the first tab names it as the tab does. */
+    @Test
+    public void titleBarNamesTheFirstTab() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        assertEquals("待办", home.binding.titleView.getText().toString());
+    }
+
     /** B17: the to-do dashboard shows the server's counts and schedules; the unread circulations row opens their list. */
     @Test
     public void upcomingDashboardOpensUnreadCirculations() {
@@ -91,6 +99,20 @@ public class DesktopTest extends AppTest {
         String saved = server.records("apps:" + ACCOUNT).get(0).toString();
         assertTrue(saved, saved.contains("\"AppIds\":\"2\""));
         assertTrue(!Arrays.asList(visibleText(screen(home)).split("\n")).contains("传阅"));
+    }
+
+    /** B19: a long press on "更多流程", which is no template, asks nothing. */
+    @Test
+    public void longPressOnMoreFlowsAsksNothing() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        tap(screen(home), "工作");
+        View more = find(screen(home), "更多流程");
+        while (!more.isLongClickable()) {
+            more = (View) more.getParent();
+        }
+        more.performLongClick();
+        settle();
+        assertSame(home.getWindow().getDecorView(), screen(home));
     }
 
     /** B20: the "+" menu offers what the profiles switch on; "新建传阅" opens the new-circulation form. */
@@ -143,6 +165,16 @@ public class DesktopTest extends AppTest {
         clickText(screen(home), "进行资产盘点");
         settle();
         assertTrue(server.records("assets:" + ACCOUNT).toString().contains("0012345"));
+    }
+
+    /** B21: a scanned survey link with further parameters after its id opens that survey. */
+    @Test
+    public void scannedSurveyLinkWithMoreParametersOpensTheSurvey() {
+        DesktopActivity home = (DesktopActivity) signIn();
+        home.onActivityResult(3, Activity.RESULT_OK, new Intent().putExtra("result_type", 1)
+                .putExtra("result_string", url + "/wxSurvey/Survey/ScanCode?corpId=c1&appId=a1&qid=1&from=app"));
+        settle();
+        assertEquals("SurveyDetailsActivity", next().getClass().getSimpleName());
     }
 
     /** B23: the address-book tab's entries open the address book screens. */

@@ -1,6 +1,7 @@
 package com.valdavo.iofficemx.module.task_manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.common.widget.form.component.ButtonWidget;
@@ -26,6 +29,7 @@ import com.valdavo.iofficemx.module.task_manage.ui.ReportTaskDetailActivity;
 import com.valdavo.iofficemx.module.task_manage.ui.TaskMangeListDetailActivity;
 import com.valdavo.iofficemx.module.task_manage.ui.TaskMoreActivity;
 import com.valdavo.iofficemx.network.model.privilege.Employee;
+import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize;
 import com.valdavo.iofficemx.network.model.privilege.SelectModel;
 
 import org.junit.Test;
@@ -154,6 +158,51 @@ public class TaskTest extends OthersTest {
         assertTrue(add.isFinishing());
     }
 
+    /** T3: "否" picked in the importance picker saves the new task as not important. */
+    @Test
+    public void aNewTaskPickedNotImportantIsSavedSo() {
+        Activity tasks = fromHome("工作", "任务");
+        tap(tasks.findViewById(R.id.flabButton));
+        settle();
+        Activity add = next();
+        settle();
+        TaskManageActivityTaskManageAddDetailBinding form = binding(add);
+        ((EditText) form.titleInput.findViewById(R.id.tvValue)).setText("月度例会纪要");
+        ((EditText) form.descriptionInput.findViewById(R.id.etValue)).setText("整理十二月例会纪要");
+        scrollIntoView(form.priorityView);
+        tap(form.priorityView);
+        ShadowActivity.IntentForResult choice = shadowOf(add).getNextStartedActivityForResult();
+        Activity choices = start(choice.intent);
+        settle();
+        tap(screen(choices), "否");
+        shadowOf(add).receiveResult(choice.intent, shadowOf(choices).getResultCode(), shadowOf(choices).getResultIntent());
+
+        scrollIntoView(form.ownerView);
+        tap(form.ownerView);
+        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+        ArrayList<Employee> picked = new ArrayList<>(Collections.singletonList(new Employee(1003, "王强")));
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SelectedEmployees", new SelectModel(picked, new ArrayList<>())));
+        scrollIntoView(form.saveButton);
+        tap(form.saveButton);
+        settle();
+        assertFalse(server.records("Tasks").get(1).get("IsImportant").getAsBoolean());
+    }
+
+    /** T4: executors picked as a whole department, with no single employee, leave the task's detail open. */
+    @Test
+    public void executorsPickedAsADepartmentOnly() {
+        Activity detail = taskDetail();
+        scrollIntoView(find(screen(detail), v -> v instanceof TextView && "执行人".contentEquals(((TextView) v).getText())));
+        tap(screen(detail), "执行人");
+        ShadowActivity.IntentForResult picker = shadowOf(detail).getNextStartedActivityForResult();
+        ArrayList<PositionsOrganize> office = new ArrayList<>(Collections.singletonList(new PositionsOrganize(11, "综合办公室")));
+        shadowOf(detail).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SelectedEmployees", new SelectModel(new ArrayList<>(), office)));
+        settle();
+        assertFalse(detail.isFinishing());
+    }
+
     /** T6: its creator's detail menu offers to close the task, which asks for a summary, then closes it at the server with that summary. */
     @Test
     public void closingATaskKeepsItsSummary() {
@@ -193,6 +242,52 @@ public class TaskTest extends OthersTest {
         JsonObject kept = server.records("taskReports").get(0);
         assertEquals("第一周进展", kept.get("Subject").getAsString());
         assertEquals(1, kept.get("TaskId").getAsInt());
+    }
+
+    /** T7: a lone decimal point typed as a report's workload counts as no workload; the report is still kept. */
+    @Test
+    public void aLoneDecimalPointAsTheWorkload() {
+        Activity detail = taskDetail();
+        ReportTaskDetailActivity report = start(ReportTaskDetailActivity.Companion.createIntent(detail, 1, 0, true));
+        settle();
+        TaskManageActivityReportTaskDetailBinding form = binding(report);
+        ((EditText) form.remindInput.findViewById(R.id.tvValue)).setText("第一周进展");
+        ((EditText) form.noteInput.findViewById(R.id.tvValue)).setText(".");
+        ((EditText) form.contentInput.findViewById(R.id.etValue)).setText("已收齐三个部门的总结");
+        scrollIntoView(form.cancelButton);
+        tap(form.cancelButton);
+        settle();
+        assertEquals(0.0, server.records("taskReports").get(0).get("PreWorkload").getAsDouble(), 0.0);
+    }
+
+    /** A report that the server no longer holds is not deleted: the report stays open and says why. */
+    @Test
+    public void aRefusedDeleteKeepsTheReportOpen() {
+        JsonObject kept = new JsonObject();
+        kept.addProperty("Id", 1);
+        kept.addProperty("TaskId", 1);
+        kept.addProperty("Subject", "第一周进展");
+        kept.addProperty("Content", "已收齐三个部门的总结");
+        kept.addProperty("PreWorkUnit", "Hour");
+        kept.addProperty("RealWorkUnit", "Hour");
+        kept.add("Attachments", new JsonArray());
+        JsonObject rights = new JsonObject();
+        rights.addProperty("Save", true);
+        rights.addProperty("Delete", true);
+        kept.add("ActionRight", rights);
+        server.records("taskReports").add(kept);
+        Activity detail = taskDetail();
+        ReportTaskDetailActivity report = start(ReportTaskDetailActivity.Companion.createIntent(detail, 1, 1, false));
+        settle();
+        server.records("taskReports").clear();
+        TaskManageActivityReportTaskDetailBinding form = binding(report);
+        scrollIntoView(form.submitButton);
+        tap(form.submitButton);
+        settle();
+        clickText(screen(report), "是");
+        settle();
+        assertEquals("汇报不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isFinishing());
     }
 
     /** The detail of the seeded task, as the "mine" list opens it. */

@@ -102,14 +102,13 @@ class FmAttachmentFragment : Hilt_FmAttachmentFragment() {
     /*
      * ------------------------------- 事件 -------------------------------
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: DownloadRequest) {
         // Only events with priority 100 are handled. All others are ignored.
         if (event.priority != 100) return
         (adapter.getSection("Attachment") as? AttachmentSection)?.let { section ->
             section.updateFileStatuses()
-            // The handler runs on a background thread, so the adapter notification is posted to
-            // the UI thread. Nothing is posted when the fragment has no activity.
+            // Nothing is posted when the fragment has no activity.
             activity?.runOnUiThread {
                 adapter.notifyDataSetChanged()
             }
@@ -127,7 +126,7 @@ class FmAttachmentFragment : Hilt_FmAttachmentFragment() {
                 .subscribe(object : AuthAwareObserver<List<IoFileAtt>>(context) {
                     override fun onNext(t: List<IoFileAtt>) {
                         super.onNext(t)
-                        val activity = activity as AppCompatActivity
+                        val activity = activity as? AppCompatActivity ?: return
                         var validList: List<IoFileAtt> = t.toList()
                         // The match is a case-sensitive substring check on fileName. An empty
                         // search text keeps every attachment.
@@ -170,8 +169,8 @@ class FmAttachmentFragment : Hilt_FmAttachmentFragment() {
 
                     override fun onError(error: Throwable) {
                         super.onError(error)
-                        requireView().findViewById<LoadingView>(R.id.loadingView)
-                            .setStatus(LoadingView.LoadStatus.Error)
+                        this@FmAttachmentFragment.view?.findViewById<LoadingView>(R.id.loadingView)
+                            ?.setStatus(LoadingView.LoadStatus.Error)
                     }
                 })
         }

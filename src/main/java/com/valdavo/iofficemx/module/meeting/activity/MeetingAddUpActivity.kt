@@ -54,6 +54,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.Timer
+import java.util.TimerTask
 import section.SimpleSection
 import app.meeting.section.MaterialSection
 import app.meeting.section.ParticipantSection
@@ -196,7 +197,7 @@ class MeetingAddUpActivity : BaseActivity() {
         if (model.actionRight?.canAddOtherPeople == true) {
             val otherUserSection = createOtherUserSection(model)
             sectionAdapter.addSection("otherPeople", otherUserSection)
-            otherUserSection.setVisible(false)
+            otherUserSection.setVisible(model.isOtherAttend)
         }
 
         //绑定附带资源
@@ -1017,7 +1018,12 @@ class MeetingAddUpActivity : BaseActivity() {
 
     fun postEvent() {
         val timer = Timer("Refresh", false)
-        timer.schedule(RefreshEventTask(), 1000)
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                RefreshEventTask().run()
+                timer.cancel()
+            }
+        }, 1000)
     }
 
     /**
@@ -1037,6 +1043,15 @@ class MeetingAddUpActivity : BaseActivity() {
             preEmpSteps.size > 1 -> showPreSelDialogWithAll()//预设多人，弹窗选择
             preEmpSteps.size == 1 -> startPreSelect()// 预设1人或预设群组直接进入
             else -> {
+                val response = addUpResponse ?: return
+                val section = sectionAdapter.getSection("attachment") as AttachmentAddUpSection
+                if (section.items.isNotEmpty()) {
+                    uploadAttachments(response.taskId, section.items.map { it.file!! }, response.isActiveEmp)
+                } else {
+                    postEvent()
+                    sendTodoNotice(response.isActiveEmp, response.taskId)
+                    finish()
+                }
             }// 不需要预设
         }
     }
@@ -1395,9 +1410,9 @@ class MeetingAddUpActivity : BaseActivity() {
                         val organize = employee.getPositions()?.run {
                             firstOrNull() ?: return
                         } ?: return
-                        section.items.apply {
-                            last().value = organize.getFullName()
-                            last().type = organize.getID()
+                        findInfoItem(section, getString(R.string.mt_add_up_mt_org))?.apply {
+                            value = organize.getFullName()
+                            type = organize.getID()
                         }
                         sectionAdapter.notifyDataSetChanged()
                     }
@@ -1449,6 +1464,7 @@ class MeetingAddUpActivity : BaseActivity() {
                 val userIds = arrayListOf(inputUsers)
                 // 提交
                 val submit = TaskSelSubmit(templateId, taskId, fromActivityId, bpmId, stepIds, userIds)
+                submit.templateId = preSelMobileModel.templateId
                 submitSelection(submit)
             }
             14 -> {
@@ -1522,7 +1538,7 @@ class MeetingAddUpActivity : BaseActivity() {
         val section3 =
                 sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
         val value = even.departmentAdmins.joinToString(transform = AddUpOnEvenValueText)
-        val blockIt = section3.items.find { it.type == 11 }
+        val blockIt = findInfoItem(section3, getString(R.string.mt_add_up_mt_show_dep))
         blockIt?.value = value
         sectionAdapter.notifyDataSetChanged()
     }

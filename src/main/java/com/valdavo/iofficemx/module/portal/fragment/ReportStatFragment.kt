@@ -186,7 +186,9 @@ class ReportStatFragment : BaseFragment() {
     }
 
     private fun showToastMessage(it: String) {
+        if (it.isEmpty()) return
         showShortToast(it)
+        viewModel.getToastLiveData().value = ""
     }
 
     private fun onLoadingChanged(loading: Boolean) {
@@ -219,6 +221,11 @@ class ReportStatFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = PortalFragmentReportStatBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {

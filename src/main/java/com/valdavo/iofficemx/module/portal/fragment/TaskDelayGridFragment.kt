@@ -55,13 +55,13 @@ class TaskDelayGridFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The binding getter throws while mBinding is null, so binding may only be read between
-        // onCreateView and onDestroy.
+        // onCreateView and onDestroyView.
         mBinding = PortalFragmentDelayGridBinding.inflate(inflater, container, false)
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mBinding = null
     }
 
@@ -98,12 +98,14 @@ class TaskDelayGridFragment : BaseFragment() {
             // The first emission builds the adapter from a copy of the list. Later emissions
             // refill that same adapter.
             if (adapter !is DeptTimeStatAdapter) {
-                binding.recyclerView.addItemDecoration(UiUtils.createDivider(requireContext()))
+                if (binding.recyclerView.itemDecorationCount == 0) {
+                    binding.recyclerView.addItemDecoration(UiUtils.createDivider(requireContext()))
+                }
                 binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
                 binding.recyclerView.adapter =
                     DeptTimeStatAdapter(deptStats.toMutableList()).apply {
                         setOnItemClickListener { i ->
-                            val deptTimeStat = deptStats[i]
+                            val deptTimeStat = items[i]
                             TaskDelayPageActivity.start(
                                 requireActivity(),
                                 type,
@@ -121,7 +123,9 @@ class TaskDelayGridFragment : BaseFragment() {
             }
         }
         viewModel.toastMessage.observe(viewLifecycleOwner) { message ->
+            if (message.isEmpty()) return@observe
             showShortToast(message)
+            viewModel.toastMessage.value = ""
         }
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
             if (loading) {

@@ -69,8 +69,8 @@ class TaskStatFragment : BaseFragment() {
         return requireBinding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
 
     }
@@ -117,7 +117,9 @@ class TaskStatFragment : BaseFragment() {
         }
 
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
+            if (it.isEmpty()) return@observe
             showShortToast(it)
+            viewModel.errorLiveData.value = ""
         }
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
@@ -170,6 +172,8 @@ class TaskStatFragment : BaseFragment() {
         val errorLiveData = MutableLiveData<String>()
 
         val loadingLiveData = MutableLiveData<Boolean>()
+
+        private var requestSeq = 0
 
         val context: Context by lazy { app.applicationContext }
 
@@ -254,13 +258,16 @@ class TaskStatFragment : BaseFragment() {
          */
         fun loadStat(startDate: String, endDate: String) {
             loadingLiveData.value = true
+            val seq = ++requestSeq
             ChannelApi.getTaskStat(context, startDate, endDate).subscribe(object : AuthAwareObserver<BaseResponseModel<TaskStat>>(context) {
                     override fun onNext(response: BaseResponseModel<TaskStat>) {
+                        if (seq != requestSeq) return
                         loadingLiveData.value = false
                         statLiveData.value = response.data
                     }
 
                     override fun onError(e: ApiException) {
+                        if (seq != requestSeq) return
                         loadingLiveData.value = false
                         errorLiveData.value = "未知错误，请稍后重试"
                     }
