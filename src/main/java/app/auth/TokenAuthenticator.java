@@ -37,7 +37,7 @@ public class TokenAuthenticator implements Authenticator {
             String refreshToken = NetworkCache.Companion.getInstance().getSecondaryToken(context);
             if (!StringUtils.isEmpty(refreshToken)) {
                 RefreshTokenRequestModel requestModel = new RefreshTokenRequestModel(refreshToken);
-                RefreshTokenResponseModel responseModel = (RefreshTokenResponseModel) ApiClient.createService(context, LoginApiService.class)
+                RefreshTokenResponseModel responseModel = ApiClient.createService(context, LoginApiService.class)
                         .refreshToken(requestModel).execute().body();
                 // Tokens are saved only after the new access token is checked, so an empty token
                 // does not overwrite the stored one.

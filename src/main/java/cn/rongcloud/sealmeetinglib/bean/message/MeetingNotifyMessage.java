@@ -196,7 +196,7 @@ public class MeetingNotifyMessage extends MessageContent {
     public MeetingNotifyMessage(Parcel p) {
         this.setAction(p.readInt());
         this.setOperatorId(p.readString());
-        this.setData((ResData) ParcelUtils.readFromParcel(p, ResData.class));
+        this.setData(ParcelUtils.readFromParcel(p, ResData.class));
         this.setUserInfo(ParcelUtils.readFromParcel(p, UserInfo.class));
     }
 

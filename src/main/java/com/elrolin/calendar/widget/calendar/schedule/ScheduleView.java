@@ -235,12 +235,12 @@ public class ScheduleView extends FrameLayout implements CalendarSelectListener 
     }
     public void invalidateCalendarViews(){
         for(int i = 0; i < scheduleLayout.getMonthCalendar().getMonthViews().size(); i++){
-            MonthView monthView = (MonthView) scheduleLayout.getMonthCalendar().getMonthViews().valueAt(i);
+            MonthView monthView = scheduleLayout.getMonthCalendar().getMonthViews().valueAt(i);
             monthView.getCalendarUtilsDate();
             monthView.invalidate();
         }
         for(int j = 0; j < scheduleLayout.getWeekCalendar().getWeekViews().size(); j++){
-            WeekView weekView = (WeekView) scheduleLayout.getWeekCalendar().getWeekViews().valueAt(j);
+            WeekView weekView = scheduleLayout.getWeekCalendar().getWeekViews().valueAt(j);
             weekView.invalidate();
         }
     }
