@@ -14,7 +14,7 @@ import java.util.Locale;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The stand-in server's paths for car management (issue 12), from stubs/server/car.json: the
+ * The stand-in server's paths for car management, from stubs/server/car.json: the
  * user's car rights, the cars, the schedule (days as offsets from today), the request lists by the
  * type their tabs ask for (records: 0 to do, 1 mine, 2 done; pay/repair/scrap: 1 to do, 0 mine,
  * 2 done; upkeep: 0 due, 2 to do, 1 mine, 3 done) and the faults. Faults that the app saves are kept ("car:faults").

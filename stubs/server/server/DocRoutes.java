@@ -15,7 +15,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The stand-in server's paths for circulations, attachments, official documents and their
- * tracking, reports, the knowledge library and archives (issue 8). Fixed data comes from
+ * tracking, reports, the knowledge library and archives. Fixed data comes from
  * stubs/server/doc.json; circulations (seeded from it), uploaded files and personal folders are
  * kept as records, so lists and details show back what was posted.
  */

@@ -13,7 +13,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The stand-in server's paths for workflow approvals (issue 7). Flows start from stubs/server/flow.json
+ * The stand-in server's paths for workflow approvals. Flows start from stubs/server/flow.json
  * and are kept under "flow:tasks" (each with its Creator, Actor to act next, Status todo / done /
  * rejected / draft and the users who Handled it); a flow's history under "flow:his:" + TaskId. The
  * form pages (Bpm/AddUp, Bpm/Process, TaskPreview/Index) are plain pages that talk to the app through
@@ -164,7 +164,7 @@ final class FlowRoutes {
             String text = html.replaceAll("(?is)<(script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
             return s.envelope(new JsonPrimitive(java.util.Base64.getEncoder().encodeToString(pdf(text))));
         }));
-        // F16: the flow turned into a draft circulation of the user's, titled as the flow, with the flow's attachments
+        // The flow turned into a draft circulation of the user's, titled as the flow, with the flow's attachments
         s.on("v2/Flow/GetCirculationID", s.signedIn((request, user, body) -> {
             JsonObject task = task(s, query(request, "modId"));
             if (task == null) {
@@ -193,7 +193,7 @@ final class FlowRoutes {
             return s.json(BackendServer.paged(rows, body.getAsJsonObject().get("pageIndex").getAsInt(), body.getAsJsonObject().get("pageSize").getAsInt()));
         }));
 
-        // distribution (F15): the flow's attachments sent on to receivers as new flows of a receiving template
+        // distribution: the flow's attachments sent on to receivers as new flows of a receiving template
         s.on("v2/Flow/GetDocumentFlow", s.signedIn((request, user, body) -> {
             JsonObject task = task(s, query(request, "taskID"));
             if (task == null) {

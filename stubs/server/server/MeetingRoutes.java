@@ -18,7 +18,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The stand-in server's paths for meetings, rooms, schedules, shift rota and attendance (issues 9, 11).
+ * The stand-in server's paths for meetings, rooms, schedules, shift rota and attendance.
  * Fixed data (rooms, materials, meeting types, rota groups and shifts) comes from stubs/server/meeting.json;
  * what users post is kept: "meetings", "signs:" + meeting id, "schedules", "adjustments", "clockIns:" + user;
  * room managers are kept under "roomManagers" ({EmpId}); flags kept under "actionRights" change the meeting action rights;

@@ -19,7 +19,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The stand-in server's paths for address book, forum, tasks and topics (issues 13, 14).
+ * The stand-in server's paths for address book, forum, tasks and topics.
  * The forum, task and topic tiles, colleagues, organisations, the shared address book and the
  * first forum posts, tasks, topics and meetings come from stubs/server/others.json; posts, replies, tasks, reports, topics, meetings, favourites
  * and avatars that the app sends are kept ("Posts", "Tasks", "Topics" ... ; "favor:" + UserName; "avatars").

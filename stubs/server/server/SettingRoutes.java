@@ -11,7 +11,7 @@ import java.util.Random;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * The stand-in server's paths for the settings and shared screens (issue 6): the password change
+ * The stand-in server's paths for the settings and shared screens: the password change
  * with its optional SMS check, the licence info shown read-only, the licence check that an account
  * deregistration waits on (a licence server's stand-in: it always refuses), the online preview of
  * a kept attachment, its download and its picture, and the personal contact groups ("groups:" + UserName, members under "groupUsers:" + group Id).

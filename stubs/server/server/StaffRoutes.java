@@ -26,8 +26,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The stand-in server's paths for staff duty, payslips, voice helper, surveys and supervision
- * (issue 15), from stubs/server/staff.json. Duty days are offsets from today. What the app posts is
+ * The stand-in server's paths for staff duty, payslips, voice helper, surveys and supervision,
+ * from stubs/server/staff.json. Duty days are offsets from today. What the app posts is
  * kept: duty records ("duty:records"), survey answers ("survey:<id>:<user>"), supervision reports
  * and urges ("supervise:reports:<id>", "supervise:urges:<id>").
  */

@@ -11,7 +11,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The stand-in server's paths for video meetings (issue 10): the OA server's video settings
+ * The stand-in server's paths for video meetings: the OA server's video settings
  * (v2/VideoMeeting/GetParams), the meeting business server ("sealmeeting/") and the meeting-lib
  * server ("meetinglib/") those settings point at. The SMS sign-in keeps each code "sent" under
  * "videoCodes" and accepts a code only after it was sent to that mobile; users, sessions and

@@ -51,7 +51,7 @@ import testing.AppTest;
  */
 public class SignInJobsTest extends AppTest {
 
-    /** A2: the consent is asked once; a later start goes straight to the login form. */
+    /** The consent is asked once; a later start goes straight to the login form. */
     @Test
     public void privacyConsentIsKept() {
         Activity login = launch();
@@ -62,7 +62,7 @@ public class SignInJobsTest extends AppTest {
         assertFalse(visibleText(screen(again)).contains("隐私条款"));
     }
 
-    /** A3: an address typed on the server-address screen is tested against that server and kept as the selected one. */
+    /** An address typed on the server-address screen is tested against that server and kept as the selected one. */
     @Test
     public void serverAddressIsTestedAndKept() throws Exception {
         BackendServer other = new BackendServer();
@@ -87,7 +87,7 @@ public class SignInJobsTest extends AppTest {
         }
     }
 
-    /** A4: a refused sign-in shows the server's message and stays on the login screen. */
+    /** A refused sign-in shows the server's message and stays on the login screen. */
     @Test
     public void refusedSignInShowsTheServersMessage() {
         Activity login = launch();
@@ -102,7 +102,7 @@ public class SignInJobsTest extends AppTest {
         assertFalse(login.isFinishing());
     }
 
-    /** A4: turned sideways, the login form holds the same views and signs in. */
+    /** Turned sideways, the login form holds the same views and signs in. */
     @Test
     public void signInWorksSideways() {
         RuntimeEnvironment.setQualifiers("+land");
@@ -111,7 +111,7 @@ public class SignInJobsTest extends AppTest {
         assertTrue(home instanceof DesktopActivity);
     }
 
-    /** A4: an empty password is asked for on the screen; nothing is sent. */
+    /** An empty password is asked for on the screen; nothing is sent. */
     @Test
     public void emptyPasswordIsAskedForBeforeAnyRequest() {
         signInWith(consented(), ACCOUNT, "");
@@ -120,7 +120,7 @@ public class SignInJobsTest extends AppTest {
         assertFalse(server.received().stream().anyMatch(r -> r.getPath().contains("v2/Login/")));
     }
 
-    /** A15: signing out on the Me tab ends the session on the server and returns to the login screen. */
+    /** Signing out on the Me tab ends the session on the server and returns to the login screen. */
     @Test
     public void signingOutReturnsToLogin() {
         Activity home = signIn();
@@ -133,7 +133,7 @@ public class SignInJobsTest extends AppTest {
         assertTrue(next() instanceof LoginActivity);
     }
 
-    /** A6: the test accounts of the server tested on the server-address screen are listed at the next start; tapping one signs in as that colleague. */
+    /** The test accounts of the server tested on the server-address screen are listed at the next start; tapping one signs in as that colleague. */
     @Test
     public void testAccountsAreListedAndSignInByATap() {
         serverTested();
@@ -147,7 +147,7 @@ public class SignInJobsTest extends AppTest {
         assertTrue(next() instanceof DesktopActivity);
     }
 
-    /** A8: with 免密 chosen in the security settings the next start goes home by itself; after 退出登录 the next start asks for the password. */
+    /** With 免密 chosen in the security settings the next start goes home by itself; after 退出登录 the next start asks for the password. */
     @Test
     public void passwordFreeStartGoesHomeUntilSignedOut() {
         signInWith(serverTested(), ACCOUNT, PASSWORD);
@@ -179,7 +179,7 @@ public class SignInJobsTest extends AppTest {
         assertTrue(login.findViewById(R.id.txtLoginPwd).isShown());
     }
 
-    /** A5: the code sent to the mobile, typed back on the SMS form, signs in. */
+    /** The code sent to the mobile, typed back on the SMS form, signs in. */
     @Test
     public void smsCodeSignsIn() {
         TestModel model = new TestModel();
@@ -198,7 +198,7 @@ public class SignInJobsTest extends AppTest {
         assertTrue(next() instanceof DesktopActivity);
     }
 
-    /** A7: an account with the second factor on signs in only once the code sent to its mobile is typed in. */
+    /** An account with the second factor on signs in only once the code sent to its mobile is typed in. */
     @Test
     public void secondFactorCodeCompletesTheSignIn() {
         Activity login = consented();
@@ -212,7 +212,7 @@ public class SignInJobsTest extends AppTest {
         assertTrue(next() instanceof DesktopActivity);
     }
 
-    /** A11: an account under LinkSign reaches home once its identity is authorised on the LinkSign page. */
+    /** An account under LinkSign reaches home once its identity is authorised on the LinkSign page. */
     @Test
     public void linkSignAuthorisationLeadsHome() throws Exception {
         Activity login = consented();
@@ -233,7 +233,7 @@ public class SignInJobsTest extends AppTest {
         assertTrue(next() instanceof DesktopActivity);
     }
 
-    /** A12: the code sent to the account's own mobile lets the user set a new password, which then signs in. */
+    /** The code sent to the account's own mobile lets the user set a new password, which then signs in. */
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() {
         clickText(screen(consented()), "忘记密码");
@@ -255,7 +255,7 @@ public class SignInJobsTest extends AppTest {
         assertTrue(next() instanceof DesktopActivity);
     }
 
-    /** A13: a password older than the strength rule is refused until it is changed on the screen the refusal opens. */
+    /** A password older than the strength rule is refused until it is changed on the screen the refusal opens. */
     @Test
     public void weakPasswordIsChangedBeforeSigningIn() {
         signInWith(consented(), "sunli", PASSWORD);
@@ -276,7 +276,7 @@ public class SignInJobsTest extends AppTest {
         assertTrue(next() instanceof DesktopActivity);
     }
 
-    /** A14: a newer version on the server is offered on the Me tab; its package is downloaded and opened to install. */
+    /** A newer version on the server is offered on the Me tab; its package is downloaded and opened to install. */
     @Test
     public void newerVersionIsOfferedAndDownloaded() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

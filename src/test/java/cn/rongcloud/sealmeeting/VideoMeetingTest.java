@@ -76,7 +76,7 @@ import io.rong.message.TextMessage;
 import testing.AppTest;
 
 /**
- * Video meetings (issue 10), reached as a user reaches them: the desktop's "+" menu item (shown
+ * Video meetings, reached as a user reaches them: the desktop's "+" menu item (shown
  * when the EnableVideoMeeting setting is "true") opens the video sign-in, and the video screens
  * lead on from there. The meeting servers are the stand-in's "sealmeeting/" and "meetinglib/".
  */

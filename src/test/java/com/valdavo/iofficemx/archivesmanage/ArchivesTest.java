@@ -16,10 +16,10 @@ import okhttp3.mockwebserver.MockResponse;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Archives (A1, A2, A3) from the home tile's route. */
+/** Archives from the home tile's route. */
 public class ArchivesTest extends DocPartTest {
 
-    /** A1-A3: down the tree to a year's record cards; a card opens the record, a file of it its metadata. */
+    /** Down the tree to a year's record cards; a card opens the record, a file of it its metadata. */
     @Test
     public void treeLeadsToTheRecordsAndTheirDetails() {
         signIn();
@@ -49,7 +49,7 @@ public class ArchivesTest extends DocPartTest {
         assertFalse(server.received().stream().anyMatch(r -> r.getPath().contains("ArchivesManage/GetList")));
     }
 
-    /** A1: when a year's cards fail to load, reload asks for the cards again and shows them. */
+    /** When a year's cards fail to load, reload asks for the cards again and shows them. */
     @Test
     public void reloadAfterFailedCardsShowsTheCards() {
         signIn();

@@ -24,10 +24,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Supervision (U1-U6) from the work tile. */
+/** Supervision from the work tile. */
 public class SuperviseTest extends OthersTest {
 
-    /** U1: the items the user supervises and, on the second tab, those the user handles. */
+    /** The items the user supervises and, on the second tab, those the user handles. */
     @Test
     public void ownAndHandledItems() {
         Activity index = fromHome("工作", "督办");
@@ -37,7 +37,7 @@ public class SuperviseTest extends OthersTest {
         assertTrue(shown, shown.contains("标题：年度重点工作督办") && shown.contains("标题：办公楼改造督办"));
     }
 
-    /** U2: a search from the handled tab finds the handled items that hold the words. */
+    /** A search from the handled tab finds the handled items that hold the words. */
     @Test
     public void searchOfHandledItems() throws InterruptedException {
         Activity index = fromHome("工作", "督办");
@@ -52,7 +52,7 @@ public class SuperviseTest extends OthersTest {
         assertTrue(shown, shown.contains("标题：办公楼改造督办") && !shown.contains("标题：年度重点工作督办"));
     }
 
-    /** U3: an item opens with its information, its milestones first. */
+    /** An item opens with its information, its milestones first. */
     @Test
     public void itemOpensWithItsInformation() {
         Activity details = item();
@@ -61,7 +61,7 @@ public class SuperviseTest extends OthersTest {
         assertTrue(shown, shown.contains("按季度推进年度重点工作") && shown.contains("牵头领导\n李娜") && shown.contains("1.里程碑"));
     }
 
-    /** U3, U4: the delay records of an item, and a search inside them. */
+    /** The delay records of an item, and a search inside them. */
     @Test
     public void delayRecordsAndTheirSearch() throws InterruptedException {
         Activity details = item();
@@ -78,7 +78,7 @@ public class SuperviseTest extends OthersTest {
         assertTrue(shown, shown.contains("进度调整"));
     }
 
-    /** U5: a progress report written against a milestone, with two files, is added to the item; the editor closes, and the report opens with its files. */
+    /** A progress report written against a milestone, with two files, is added to the item; the editor closes, and the report opens with its files. */
     @Test
     public void reportIsAdded() throws Exception {
         // the all-files access the app asks for on this API level, granted
@@ -124,7 +124,7 @@ public class SuperviseTest extends OthersTest {
         settle();
     }
 
-    /** U5: a kept report opens from the item's report list, and its changed words are saved over it. */
+    /** A kept report opens from the item's report list, and its changed words are saved over it. */
     @Test
     public void reportIsEdited() {
         JsonObject report = new JsonObject();
@@ -153,7 +153,7 @@ public class SuperviseTest extends OthersTest {
         assertEquals("已全部完成", server.records("supervise:reports:1").get(0).get("Context").getAsString());
     }
 
-    /** U6: an urge needs its words; with them and a milestone it is added to the item. */
+    /** An urge needs its words; with them and a milestone it is added to the item. */
     @Test
     public void urgeNeedsItsWordsAndIsAdded() {
         Activity edit = editor("催办记录");

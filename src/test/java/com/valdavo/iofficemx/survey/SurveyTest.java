@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Surveys (Q1-Q4) from the work tile. */
+/** Surveys from the work tile. */
 public class SurveyTest extends OthersTest {
 
     /** Each test is a new start of the app's process: the status filter that the lists share starts unchosen. */
@@ -27,7 +27,7 @@ public class SurveyTest extends OthersTest {
         SurveyListFragment.Companion.setCurrentPage(1);
     }
 
-    /** Q1, Q3: the list shows the running survey; it opens with its questions and their options. */
+    /** The list shows the running survey; it opens with its questions and their options. */
     @Test
     public void surveyOpensWithItsQuestions() {
         Activity details = openSurvey();
@@ -36,7 +36,7 @@ public class SurveyTest extends OthersTest {
         assertTrue(questions, questions.contains("* 您对菜品是否满意") && questions.contains("一般") && questions.contains("不满意"));
     }
 
-    /** Q3: the chosen option is submitted, once confirmed, under its question. */
+    /** The chosen option is submitted, once confirmed, under its question. */
     @Test
     public void answersAreSubmitted() {
         Activity details = openSurvey();
@@ -61,7 +61,7 @@ public class SurveyTest extends OthersTest {
         assertTrue(server.received().stream().noneMatch(r -> r.getPath().contains("v2/Survey/Submit")));
     }
 
-    /** Q1: the list's status filter lists the ended surveys only. */
+    /** The list's status filter lists the ended surveys only. */
     @Test
     public void statusFilterListsTheEndedSurveys() {
         Activity surveys = fromHome("工作", "问卷调查");
@@ -74,7 +74,7 @@ public class SurveyTest extends OthersTest {
         assertTrue(shown, shown.contains("年度培训需求调查") && !shown.contains("员工食堂满意度调查"));
     }
 
-    /** Q2: a search from the list finds the surveys whose name holds the words. */
+    /** A search from the list finds the surveys whose name holds the words. */
     @Test
     public void searchFindsBySurveyName() throws InterruptedException {
         Activity surveys = fromHome("工作", "问卷调查");
@@ -89,7 +89,7 @@ public class SurveyTest extends OthersTest {
                 && r.getRequestUrl().queryParameter("searchText").equals("食堂")));
     }
 
-    /** Q2: swiped over to the user's own surveys, a search looks among those. */
+    /** Swiped over to the user's own surveys, a search looks among those. */
     @Test
     public void searchAfterSwipingLooksAmongOwnSurveys() throws InterruptedException {
         Activity surveys = fromHome("工作", "问卷调查");
@@ -104,7 +104,7 @@ public class SurveyTest extends OthersTest {
                 && "食堂".equals(r.getRequestUrl().queryParameter("searchText"))));
     }
 
-    /** Q4: the survey's "attachments" item lists the files kept for it. */
+    /** The survey's "attachments" item lists the files kept for it. */
     @Test
     public void attachmentsOfTheSurvey() {
         JsonObject file = new JsonObject();

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import app.attachment.AttachmentSection;
 import testing.AppTest;
 
-/** Shared screens other modules start (start/E41-E50), started the way their callers start them. */
+/** Shared screens other modules start, started the way their callers start them. */
 public class SharedScreensTest extends AppTest {
 
     @Test
@@ -64,7 +64,7 @@ public class SharedScreensTest extends AppTest {
         assertTrue(visibleText(screen(pick)), visibleText(screen(pick)).contains("综合办公室"));
     }
 
-    /** E41/E42: the picker's 群组 menu opens the personal groups; a member picked in a group is the picker's result. */
+    /** The picker's 群组 menu opens the personal groups; a member picked in a group is the picker's result. */
     @Test
     public void employeePickerPicksFromAPersonalGroup() {
         Activity home = signIn();
@@ -133,7 +133,7 @@ public class SharedScreensTest extends AppTest {
         assertTrue(visibleText(screen(members)), visibleText(screen(members)).contains("项目一组"));
     }
 
-    /** E41: the members of a personal group stay shown when the phone is turned on their screen. */
+    /** The members of a personal group stay shown when the phone is turned on their screen. */
     @Test
     public void groupMembersStayShownWhenTheScreenIsTurned() {
         Activity home = signIn();

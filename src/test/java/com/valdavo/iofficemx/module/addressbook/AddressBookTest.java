@@ -37,7 +37,7 @@ import java.util.Collections;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** The address book as the desktop's address-book tab reaches it (others/A1-A12). */
+/** The address book as the desktop's address-book tab reaches it. */
 public class AddressBookTest extends OthersTest {
 
     /** The tab's contact list shows every colleague; a card's star keeps the contact in "my favourites" until tapped again. */
@@ -72,7 +72,7 @@ public class AddressBookTest extends OthersTest {
     }
 
     /**
-     * A10: tapping the avatar on one's own card opens the image picker, whose pick goes to cropping (code 2); the
+     * Tapping the avatar on one's own card opens the image picker, whose pick goes to cropping (code 2); the
      * cropped image is uploaded as the user's avatar, which the server then gives for the user's cards.
      */
     @Test
@@ -118,7 +118,7 @@ public class AddressBookTest extends OthersTest {
         return split[split.length - 1].contains("v2/Attachment/Avatar");
     }
 
-    /** A1: the tab's own-department entry lists the colleagues of the user's department only. */
+    /** The tab's own-department entry lists the colleagues of the user's department only. */
     @Test
     public void ownDepartmentListsItsColleagues() {
         Activity home = fromHome("通讯录", null);
@@ -129,7 +129,7 @@ public class AddressBookTest extends OthersTest {
         assertFalse(shown, shown.contains("李娜"));
     }
 
-    /** A3: the contact list's search finds a colleague by phone number, and only that one. */
+    /** The contact list's search finds a colleague by phone number, and only that one. */
     @Test
     public void searchFindsAColleagueByPhone() throws InterruptedException {
         Activity contacts = contacts(fromHome("通讯录", null));
@@ -141,7 +141,7 @@ public class AddressBookTest extends OthersTest {
         assertFalse(shown, shown.contains("王强"));
     }
 
-    /** A3: a colleague that the search finds without any position is listed all the same. */
+    /** A colleague that the search finds without any position is listed all the same. */
     @Test
     public void searchListsAColleagueWithoutPosition() throws InterruptedException {
         server.on("v2/Privilege/Search", (request, text, body) -> new MockResponse()
@@ -154,7 +154,7 @@ public class AddressBookTest extends OthersTest {
         assertTrue(shown, shown.contains("陈明"));
     }
 
-    /** A5: the department address book opens a department's sub-departments, named in the breadcrumb, whose phones dial. */
+    /** The department address book opens a department's sub-departments, named in the breadcrumb, whose phones dial. */
     @Test
     public void departmentBookOpensADepartment() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -176,7 +176,7 @@ public class AddressBookTest extends OthersTest {
         assertEquals("tel:010-80000011", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
-    /** A6: the shared address book leads through category and department to a partner's card, whose phone dials. */
+    /** The shared address book leads through category and department to a partner's card, whose phone dials. */
     @Test
     public void sharedBookCardDialsThePhone() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -200,7 +200,7 @@ public class AddressBookTest extends OthersTest {
         assertEquals("tel:010-90000001", call.getDataString());
     }
 
-    /** A9: a field of one's own card is edited in place and kept by the server. */
+    /** A field of one's own card is edited in place and kept by the server. */
     @Test
     public void ownFieldIsSavedFromTheCard() throws InterruptedException {
         Activity home = fromHome("通讯录", null);
@@ -217,7 +217,7 @@ public class AddressBookTest extends OthersTest {
         assertTrue(visibleText(screen(ownCard(home))).contains("13900000009"));
     }
 
-    /** A11: a colleague's card starts a new circulation addressed to that colleague. */
+    /** A colleague's card starts a new circulation addressed to that colleague. */
     @Test
     public void colleagueCardStartsACirculation() throws InterruptedException {
         Activity card = card(fromHome("通讯录", null), "李娜");
@@ -229,7 +229,7 @@ public class AddressBookTest extends OthersTest {
         assertEquals("李娜", model.getEmployees().get(0).getName());
     }
 
-    /** A12: when the server asks for the user's info after sign-in, the update screen opens and sends it. */
+    /** When the server asks for the user's info after sign-in, the update screen opens and sends it. */
     @Test
     public void askedInfoIsUpdatedAfterSignIn() {
         server.on("v2/Privilege/IsNeedUpdateInfo", (request, text, body) -> new MockResponse()

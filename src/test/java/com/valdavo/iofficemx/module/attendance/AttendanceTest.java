@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Attendance as its work tile reaches it (meeting/A1-A5). */
+/** Attendance as its work tile reaches it. */
 public class AttendanceTest extends MeetingPartTest {
 
     /** Connects the device to a Wi-Fi access point and clocks in on the attendance screen. */
@@ -38,7 +38,7 @@ public class AttendanceTest extends MeetingPartTest {
         return attendance;
     }
 
-    /** A1, A2: clocking in on the office Wi-Fi is kept and listed among today's records. */
+    /** Clocking in on the office Wi-Fi is kept and listed among today's records. */
     @Test
     public void clockingInOnTheOfficeWifiIsKept() {
         clockInOn("02:00:00:00:00:00");
@@ -48,7 +48,7 @@ public class AttendanceTest extends MeetingPartTest {
         assertEquals("office", server.records("clockIns:1001").get(0).get("ssid").getAsString());
     }
 
-    /** A2: away from the office Wi-Fi the clock-in is refused with the server's reason. */
+    /** Away from the office Wi-Fi the clock-in is refused with the server's reason. */
     @Test
     public void clockingInElsewhereIsRefused() {
         clockInOn("0a:0b:0c:0d:0e:0f");
@@ -57,7 +57,7 @@ public class AttendanceTest extends MeetingPartTest {
         assertEquals(0, server.records("clockIns:1001").size());
     }
 
-    /** A3: today's clock-in shows among the attendance calendar's details of the day. */
+    /** Today's clock-in shows among the attendance calendar's details of the day. */
     @Test
     public void todaysClockInShowsOnTheAttendanceCalendar() throws Exception {
         Activity attendance = clockInOn("02:00:00:00:00:00");
@@ -66,7 +66,7 @@ public class AttendanceTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("上班"));
     }
 
-    /** A4: the summary counts the days of the month with clock-ins. */
+    /** The summary counts the days of the month with clock-ins. */
     @Test
     public void theSummaryCountsTheMonthsClockIns() throws Exception {
         JsonObject clockIn = new JsonObject();
@@ -82,7 +82,7 @@ public class AttendanceTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("1.0天"));
     }
 
-    /** A5: the clock-in records (menu "打卡记录") list the department's clock-ins of the day. */
+    /** The clock-in records (menu "打卡记录") list the department's clock-ins of the day. */
     @Test
     public void theClockInRecordsListTheDepartmentsDay() throws Exception {
         Activity attendance = clockInOn("02:00:00:00:00:00");

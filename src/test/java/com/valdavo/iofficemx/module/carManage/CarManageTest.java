@@ -18,10 +18,10 @@ import com.valdavo.iofficemx.module.OthersTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Car management (C1-C10) from its work tile. */
+/** Car management from its work tile. */
 public class CarManageTest extends OthersTest {
 
-    /** C1, C2: an administrator's four tabs; the calendar shows today's trips and "+" applies with the car template. */
+    /** An administrator's four tabs; the calendar shows today's trips and "+" applies with the car template. */
     @Test
     public void tabsByRoleTodaysTripsAndApply() {
         Activity cars = fromHome("工作", "车辆管理");
@@ -34,7 +34,7 @@ public class CarManageTest extends OthersTest {
         assertEquals("tpl-car-use", shadowOf(app).getNextStartedActivity().getStringExtra("templateId"));
     }
 
-    /** C8, C10: the expense entry lists the pay requests and the scrap entry the scrap requests, each its own. */
+    /** The expense entry lists the pay requests and the scrap entry the scrap requests, each its own. */
     @Test
     public void payAndScrapEntriesListTheirOwnRequests() {
         Activity cars = fromHome("工作", "车辆管理");
@@ -54,7 +54,7 @@ public class CarManageTest extends OthersTest {
         assertTrue(scrapShown, scrapShown.contains("京C00001") && !scrapShown.contains("京A12345"));
     }
 
-    /** C3: the cars tab lists the cars; a car opens with its details. */
+    /** The cars tab lists the cars; a car opens with its details. */
     @Test
     public void carsAndACarsDetails() {
         Activity cars = tab("车辆信息");
@@ -69,7 +69,7 @@ public class CarManageTest extends OthersTest {
         assertTrue(shown, shown.contains("帕萨特") && shown.contains("2.0L"));
     }
 
-    /** C4: the records tab lists the user's trips; a trip opens its flow. */
+    /** The records tab lists the user's trips; a trip opens its flow. */
     @Test
     public void tripRecordsOpenTheirFlow() {
         Activity cars = tab("用车记录");
@@ -80,7 +80,7 @@ public class CarManageTest extends OthersTest {
         assertEquals("car-flow-1", shadowOf(app).getNextStartedActivity().getStringExtra("taskId"));
     }
 
-    /** C5: the maintenance hub counts what waits in each kind of request. */
+    /** The maintenance hub counts what waits in each kind of request. */
     @Test
     public void maintenanceHubCountsWhatWaits() {
         Activity cars = tab("车辆维护");
@@ -89,7 +89,7 @@ public class CarManageTest extends OthersTest {
         assertTrue(shown, shown.contains("车辆保养\n2\n费用申请\n1\n车辆维修\n1\n车辆报废\n1"));
     }
 
-    /** C6: a reported fault opens with its note, and its repair starts the repair form for that fault. */
+    /** A reported fault opens with its note, and its repair starts the repair form for that fault. */
     @Test
     public void faultOpensAndStartsItsRepair() {
         Activity fault = fault();
@@ -101,7 +101,7 @@ public class CarManageTest extends OthersTest {
         assertEquals("faultId%3D1", repair.getStringExtra("outsideParams"));
     }
 
-    /** C6: a fault's changed note is saved; an emptied one is refused before anything is sent. */
+    /** A fault's changed note is saved; an emptied one is refused before anything is sent. */
     @Test
     public void faultNoteIsNeededAndSaved() {
         Activity fault = fault();
@@ -119,7 +119,7 @@ public class CarManageTest extends OthersTest {
         assertEquals("刹车片磨损", server.records("car:faults").get(0).get("FaultNote").getAsString());
     }
 
-    /** C7, C9: the upkeep entry lists the cars waiting for upkeep, the repair entry the repair requests. */
+    /** The upkeep entry lists the cars waiting for upkeep, the repair entry the repair requests. */
     @Test
     public void upkeepAndRepairEntriesListTheirOwn() {
         Activity cars = tab("车辆维护");

@@ -30,10 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Circulations (C1-C9) through their screens, as the home tile and the lists open them. */
+/** Circulations through their screens, as the home tile and the lists open them. */
 public class CirculationTest extends DocPartTest {
 
-    /** C1: the home tile's route opens the inbox, which lists what was sent to the user. */
+    /** The home tile's route opens the inbox, which lists what was sent to the user. */
     @Test
     public void inboxListsWhatWasSentToTheUser() {
         signIn();
@@ -42,7 +42,7 @@ public class CirculationTest extends DocPartTest {
         assertTrue(shown, shown.contains("办公楼消防演练安排"));
     }
 
-    /** C3: a row opens the circulation; confirming it with a remark marks it read for the user. */
+    /** A row opens the circulation; confirming it with a remark marks it read for the user. */
     @Test
     public void confirmingACirculationMarksItRead() {
         signIn();
@@ -68,7 +68,7 @@ public class CirculationTest extends DocPartTest {
         assertTrue(c.toString(), c.getAsJsonArray("Comments").toString().contains("已收到"));
     }
 
-    /** C2: the inbox's search lists only the circulations whose subject holds the words. */
+    /** The inbox's search lists only the circulations whose subject holds the words. */
     @Test
     public void searchListsOnlyMatchingCirculations() throws InterruptedException {
         signIn();
@@ -92,7 +92,7 @@ public class CirculationTest extends DocPartTest {
         assertFalse(shown, shown.contains("关于年终工作总结的通知"));
     }
 
-    /** C5: the members entry of a circulation's menu lists its receivers: the user, who opened it, as 未确认, the other as 未打开. */
+    /** The members entry of a circulation's menu lists its receivers: the user, who opened it, as 未确认, the other as 未打开. */
     @Test
     public void membersScreenListsTheReceivers() throws InterruptedException {
         signIn();
@@ -101,7 +101,7 @@ public class CirculationTest extends DocPartTest {
         assertTrue(shown, shown.contains("张伟\n未确认\n") && shown.contains("李娜\n未打开\n"));
     }
 
-    /** C4: a remark typed in the chat bar is kept and shown back in the discussion. */
+    /** A remark typed in the chat bar is kept and shown back in the discussion. */
     @Test
     public void discussionIsPostedAndShownBack() {
         signIn();
@@ -116,7 +116,7 @@ public class CirculationTest extends DocPartTest {
     }
 
     /**
-     * C7 + C1 + C5: writing to colleagues (the employee detail's route), copied to another picked on its 抄送人 row, sends it
+     * Writing to colleagues (the employee detail's route), copied to another picked on its 抄送人 row, sends it
      * with 自动确认 ticked; it reaches the receiver's inbox and the sender's outbox, and is confirmed once the receiver
      * has opened it, as the sender's 人员 list shows beside the receiver who has not opened it.
      */
@@ -166,7 +166,7 @@ public class CirculationTest extends DocPartTest {
         assertTrue(members, members.contains("张伟\n已确认\n") && members.contains("李娜\n未打开\n"));
     }
 
-    /** C8: in "set as read", only the checked row is confirmed, and it leaves the list. */
+    /** In "set as read", only the checked row is confirmed, and it leaves the list. */
     @Test
     public void batchSetAsReadConfirmsTheCheckedRowOnly() {
         signIn();
@@ -186,7 +186,7 @@ public class CirculationTest extends DocPartTest {
         assertFalse(visibleText(screen(batch)).contains("关于年终工作总结的通知"));
     }
 
-    /** C6 + C9: the star in a circulation's menu keeps it; "my favourites" (the list's filter entry) lists it; its search the matching ones only, where a row's star, confirmed, takes it off. */
+    /** The star in a circulation's menu keeps it; "my favourites" (the list's filter entry) lists it; its search the matching ones only, where a row's star, confirmed, takes it off. */
     @Test
     public void starredCirculationIsListedInFavourites() throws InterruptedException {
         signIn();
@@ -218,7 +218,7 @@ public class CirculationTest extends DocPartTest {
         assertFalse(visibleText(search.getWindow().getDecorView()).contains("办公楼消防演练安排"));
     }
 
-    /** C6: a receiver's delete in the menu recalls the circulation to the recycle bin; it leaves the inbox. */
+    /** A receiver's delete in the menu recalls the circulation to the recycle bin; it leaves the inbox. */
     @Test
     public void deletedCirculationLeavesTheInbox() {
         signIn();
@@ -234,7 +234,7 @@ public class CirculationTest extends DocPartTest {
         assertFalse(inbox, inbox.contains("办公楼消防演练安排"));
     }
 
-    /** C6: the sender's delete in the menu deletes the circulation (not the recycle bin); it leaves the inbox. */
+    /** The sender's delete in the menu deletes the circulation (not the recycle bin); it leaves the inbox. */
     @Test
     public void sendersDeleteRemovesTheCirculation() {
         signIn();

@@ -17,10 +17,10 @@ import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 
 import org.junit.Test;
 
-/** Document tracking (T1): a scanned document code opens its track. */
+/** Document tracking: a scanned document code opens its track. */
 public class DocTrackTest extends DocPartTest {
 
-    /** T1: the home screen's scan result for a document code shows its code and title, and opens its own flow trace and hand-out status. */
+    /** The home screen's scan result for a document code shows its code and title, and opens its own flow trace and hand-out status. */
     @Test
     public void scannedDocumentCodeShowsItsTrack() {
         DesktopActivity home = (DesktopActivity) signIn();
@@ -37,7 +37,7 @@ public class DocTrackTest extends DocPartTest {
         assertTrue(shown, shown.contains("录入") && shown.contains("张伟") && shown.contains("未签收") && !shown.contains("王强"));
     }
 
-    /** T1: the flow trace of a document with no track entries yet is loaded all the same. */
+    /** The flow trace of a document with no track entries yet is loaded all the same. */
     @Test
     public void documentWithoutTrackEntriesLoadsItsTrace() {
         DesktopActivity home = (DesktopActivity) signIn();

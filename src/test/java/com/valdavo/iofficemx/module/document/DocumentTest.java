@@ -13,10 +13,10 @@ import com.valdavo.iofficemx.module.DocPartTest;
 
 import org.junit.Test;
 
-/** Official documents (D1-D3) from the home tile's route. */
+/** Official documents from the home tile's route. */
 public class DocumentTest extends DocPartTest {
 
-    /** D1: the documents screen opens on the documents sent, as the server lists them. */
+    /** The documents screen opens on the documents sent, as the server lists them. */
     @Test
     public void sentDocumentsAreListed() {
         signIn();
@@ -25,7 +25,7 @@ public class DocumentTest extends DocPartTest {
     }
 
     /**
-     * D1: the filtered documents screen (the tile's, with the status filter on) starts on all sent documents (the
+     * The filtered documents screen (the tile's, with the status filter on) starts on all sent documents (the
      * first, the only row the host's screen has room for); 已办结 lists the finished ones, 待办 those waiting.
      */
     @Test
@@ -47,7 +47,7 @@ public class DocumentTest extends DocPartTest {
         assertTrue(shown, shown.contains("关于印发年度预算方案的通知") && !shown.contains("关于开展节前安全检查的通知"));
     }
 
-    /** D3: its add button offers the document templates to start a new document flow from. */
+    /** Its add button offers the document templates to start a new document flow from. */
     @Test
     public void addButtonOffersTheDocumentTemplates() {
         signIn();
@@ -60,7 +60,7 @@ public class DocumentTest extends DocPartTest {
         assertTrue(shown, shown.contains("发文审批单"));
     }
 
-    /** D2: the search of the sent tab lists only the sent documents whose title holds the words. */
+    /** The search of the sent tab lists only the sent documents whose title holds the words. */
     @Test
     public void searchListsOnlyMatchingDocuments() throws InterruptedException {
         signIn();

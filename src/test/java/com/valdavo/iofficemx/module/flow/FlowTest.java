@@ -65,11 +65,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** Workflow approvals (F1-F23) from the home screen's BPM tile and the flow routes. */
+/** Workflow approvals from the home screen's BPM tile and the flow routes. */
 public class FlowTest extends DocPartTest {
 
     /**
-     * F1: the BPM tile opens the approval centre on the to-do flows of all categories (the newest first, the only row
+     * The BPM tile opens the approval centre on the to-do flows of all categories (the newest first, the only row
      * the host's screen has room for); a category narrows every list to its flows, 全部分类 lists them all again.
      */
     @Test
@@ -91,7 +91,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(shown, shown.contains("请假申请（年假3天）"));
     }
 
-    /** F2: the query tab lists my applications under approval; the status filter turns to the finished ones. */
+    /** The query tab lists my applications under approval; the status filter turns to the finished ones. */
     @Test
     public void myApplicationsFollowTheStatusFilter() {
         Activity centre = centre();
@@ -106,7 +106,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(shown, shown.contains("我的申请（已结束）") && shown.contains("用印申请（公章）"));
     }
 
-    /** F3: a search from the to-do tab finds the to-dos whose name holds the words. */
+    /** A search from the to-do tab finds the to-dos whose name holds the words. */
     @Test
     public void searchFindsToDosByName() throws InterruptedException {
         Activity centre = centre();
@@ -120,7 +120,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(shown, shown.contains("请假申请（年假3天）") && !shown.contains("用印申请（合同章）"));
     }
 
-    /** F6: the detail loads the server's process form, whose task model adds the history tab. */
+    /** The detail loads the server's process form, whose task model adds the history tab. */
     @Test
     public void detailShowsTheFormAndTheHistory() throws IOException {
         BpmActivity detail = detail("1");
@@ -133,7 +133,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(shown, shown.contains("李娜") && shown.contains("拟稿"));
     }
 
-    /** F7: processing opens on the opinion, the form's one step picked, and hands both to the form to submit. */
+    /** Processing opens on the opinion, the form's one step picked, and hands both to the form to submit. */
     @Test
     public void processingSubmitsTheChosenStepWithTheOpinion() throws IOException {
         BpmActivity detail = detail("1");
@@ -148,7 +148,7 @@ public class FlowTest extends DocPartTest {
         assertEquals("javascript:flowSubmit('end','可以用印')", shadowOf(webView(detail)).getLastLoadedUrl());
     }
 
-    /** F7: a reject from the detail's actions hands the form the reject with its opinion. */
+    /** A reject from the detail's actions hands the form the reject with its opinion. */
     @Test
     public void aRejectGoesToTheFormWithItsOpinion() throws IOException {
         BpmActivity detail = detail("1");
@@ -162,7 +162,7 @@ public class FlowTest extends DocPartTest {
     }
 
     /**
-     * F20 + F21 + F18: the common templates list the user's frequent template, which opens its new-flow form; its
+     * The common templates list the user's frequent template, which opens its new-flow form; its
      * attachments button opens the attachments, where a first file added is counted on the form. Submitted, the flow
      * (the user's to-do, as the user approves the template) lists that file on its 附件 tab, and a file added there is
      * listed there when the flow is opened again.
@@ -226,7 +226,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(shown, shown.contains("用印依据.pdf") && shown.contains("合同.pdf"));
     }
 
-    /** F12: a discussion posted in the detail's discuss tab is listed there. */
+    /** A discussion posted in the detail's discuss tab is listed there. */
     @Test
     public void aPostedDiscussionIsListed() throws IOException {
         BpmActivity detail = detail("1");
@@ -242,7 +242,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(shown, shown.contains("请尽快用印") && shown.contains("张伟"));
     }
 
-    /** F23: the centre's statistics tab charts the user's counts. */
+    /** The centre's statistics tab charts the user's counts. */
     @Test
     public void statisticsTabChartsTheUsersCounts() {
         Activity centre = centre();
@@ -256,7 +256,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(script, script.startsWith("javascript:initData(") && script.contains("\"待办\":3"));
     }
 
-    /** F5: with nothing selected the batch asks for a selection and sends nothing. */
+    /** With nothing selected the batch asks for a selection and sends nothing. */
     @Test
     public void batchWithNothingSelectedSendsNothing() {
         Activity batch = batch();
@@ -267,7 +267,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(server.received().stream().noneMatch(r -> r.getPath().contains("TaskBatchApproval")));
     }
 
-    /** F5: select all, submit and confirm approves the to-dos in one call, and the screen closes. */
+    /** Select all, submit and confirm approves the to-dos in one call, and the screen closes. */
     @Test
     public void batchApprovesTheSelectedToDos() {
         Activity batch = batch();
@@ -282,7 +282,7 @@ public class FlowTest extends DocPartTest {
     }
 
     /**
-     * F10: when the form asks who handles the next step, the handler picked on the step's page goes to the form with the
+     * When the form asks who handles the next step, the handler picked on the step's page goes to the form with the
      * step; the 7th of seven steps is scrolled to above 取消 and 确定.
      */
     @Test
@@ -314,7 +314,7 @@ public class FlowTest extends DocPartTest {
         assertFalse(script, script.contains("arrayStep.push('s"));
     }
 
-    /** F11: urging from the detail sends the flow with the message, on the channels as set: desktop notice on, e-mail off. */
+    /** Urging from the detail sends the flow with the message, on the channels as set: desktop notice on, e-mail off. */
     @Test
     public void urgingSendsTheFlowWithTheMessage() throws IOException {
         BpmActivity detail = detail("1");
@@ -331,7 +331,7 @@ public class FlowTest extends DocPartTest {
         assertFalse(sent.toString(), sent.getAsJsonObject("UrgeType").get("IsEmail").getAsBoolean());
     }
 
-    /** F13: a flow picked on the add screen is related to the flow and listed among its related flows. */
+    /** A flow picked on the add screen is related to the flow and listed among its related flows. */
     @Test
     public void aPickedFlowIsRelated() throws IOException {
         BpmActivity detail = detail("1");
@@ -351,7 +351,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(shown, shown.contains("请假申请（年假3天）") && !shown.contains("用印申请（公章）"));
     }
 
-    /** F14: the detail's form is exported as a PDF that is saved under the name typed. */
+    /** The detail's form is exported as a PDF that is saved under the name typed. */
     @Test
     public void theFormIsExportedAsPdf() throws Exception {
         BpmActivity detail = detail("1");
@@ -369,7 +369,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(new String(Files.readAllBytes(file.toPath()), "ISO-8859-1").startsWith("%PDF"));
     }
 
-    /** F9: rolling back to the draft step with its drafter as handler hands the task back to the drafter, with the opinion typed. */
+    /** Rolling back to the draft step with its drafter as handler hands the task back to the drafter, with the opinion typed. */
     @Test
     public void rollingBackHandsTheTaskToTheDrafter() throws IOException {
         Activity rollback = rollbackToDraft();
@@ -384,7 +384,7 @@ public class FlowTest extends DocPartTest {
         assertEquals("拟稿", task.get("TokenName").getAsString());
     }
 
-    /** F9: the handler tapped again is still the one handler the roll back is sent to. */
+    /** The handler tapped again is still the one handler the roll back is sent to. */
     @Test
     public void rollingBackSendsTheHandlerOnce() throws IOException {
         Activity rollback = rollbackToDraft();
@@ -399,7 +399,7 @@ public class FlowTest extends DocPartTest {
         assertEquals(sent, 1, JsonParser.parseString(sent).getAsJsonObject().getAsJsonArray("SelUsers").size());
     }
 
-    /** F9: a roll back asks for the step first and sends nothing while none is chosen. */
+    /** A roll back asks for the step first and sends nothing while none is chosen. */
     @Test
     public void rollingBackWithoutAStepSendsNothing() throws IOException {
         confirm(rollback());
@@ -409,7 +409,7 @@ public class FlowTest extends DocPartTest {
     }
 
     /**
-     * F15: distributing to a receiving template starts its flow, titled as the source, once for each receiver: the
+     * Distributing to a receiving template starts its flow, titled as the source, once for each receiver: the
      * template's own, ticked in the picker that its "+" opens, and the colleagues ticked there too.
      */
     @Test
@@ -446,7 +446,7 @@ public class FlowTest extends DocPartTest {
         assertEquals(Arrays.asList("张伟", "王强"), receivers);
     }
 
-    /** F8: a countersign goes to the form with the one colleague picked in its dialog. */
+    /** A countersign goes to the form with the one colleague picked in its dialog. */
     @Test
     public void aCountersignGoesToTheColleaguePicked() throws IOException {
         BpmActivity detail = detail("1");
@@ -465,7 +465,7 @@ public class FlowTest extends DocPartTest {
         assertEquals("javascript:var array = new Array();array.push(1003);flowSign(4, array);", shadowOf(webView(detail)).getLastLoadedUrl());
     }
 
-    /** F16: turning a flow into a circulation opens the circulation form on a draft titled as the flow. */
+    /** Turning a flow into a circulation opens the circulation form on a draft titled as the flow. */
     @Test
     public void aFlowTurnedIntoACirculationOpensItsDraft() throws IOException {
         BpmActivity detail = detail("1");
@@ -479,7 +479,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(shown, shown.contains("用印申请（合同章）"));
     }
 
-    /** F17: a form field filled from a data source gets the row picked on the data-source screen. */
+    /** A form field filled from a data source gets the row picked on the data-source screen. */
     @Test
     public void aDataSourceRowPickedFillsTheFormField() throws IOException {
         BpmActivity detail = detail("1");
@@ -497,7 +497,7 @@ public class FlowTest extends DocPartTest {
         assertTrue(script, script.startsWith("javascript:setDataSource('Branch'") && script.contains("上海分公司") && !script.contains("北京"));
     }
 
-    /** F17: a date field (type 2) gets the date confirmed in the picker, as a date without time. */
+    /** A date field (type 2) gets the date confirmed in the picker, as a date without time. */
     @Test
     public void aDatePickedFillsTheFormFieldAsADate() throws IOException {
         BpmActivity detail = detail("1");
@@ -511,7 +511,7 @@ public class FlowTest extends DocPartTest {
     }
 
     /**
-     * F22: the home menu's reimbursement (the budget module switched on) takes an invoice photo, which the recognition
+     * The home menu's reimbursement (the budget module switched on) takes an invoice photo, which the recognition
      * service that the "OcrHost" setting names reads into an expense listed with its amount; it is submitted on the flow
      * offered. A second invoice, added by the list's 添加, is listed once recognized and the spinner closes; an invoice's
      * 删除 takes it off the list.
@@ -551,7 +551,7 @@ public class FlowTest extends DocPartTest {
         assertEquals("FnaBudget", sent.get("BPMModeCode").getAsString());
     }
 
-    /** F22: of two photos recognized together, the last one unreadable, the invoice read is the one submitted. */
+    /** Of two photos recognized together, the last one unreadable, the invoice read is the one submitted. */
     @Test
     public void anUnreadablePhotoLastLeavesTheInvoiceReadToSubmit() throws Exception {
         DesktopActivity home = (DesktopActivity) signIn();
@@ -577,7 +577,7 @@ public class FlowTest extends DocPartTest {
         assertEquals("08541243", sent.getAsJsonArray("infos").get(0).getAsJsonObject().get("Number").getAsString());
     }
 
-    /** F6: a finished flow's detail offers no processing, only what any reader may do. */
+    /** A finished flow's detail offers no processing, only what any reader may do. */
     @Test
     public void aFinishedFlowOffersNoProcessing() throws IOException {
         BpmActivity detail = detail("3");
@@ -589,7 +589,7 @@ public class FlowTest extends DocPartTest {
     }
 
     /**
-     * F18: in a leave flow the handler fills the leave above the form, with a file attached on it; it is kept, its file
+     * In a leave flow the handler fills the leave above the form, with a file attached on it; it is kept, its file
      * uploaded under the task, and submitted to the first step with its title.
      */
     @Test
@@ -615,7 +615,7 @@ public class FlowTest extends DocPartTest {
         assertEquals("javascript:flowSubmit('end','【张伟】申请年假2天')", script);
     }
 
-    /** F18: a leave of more days than the type has left is refused: nothing is saved and the flow waits. */
+    /** A leave of more days than the type has left is refused: nothing is saved and the flow waits. */
     @Test
     public void aLeaveBeyondTheBalanceIsRefused() throws IOException {
         BpmActivity detail = detail("4");
@@ -627,7 +627,7 @@ public class FlowTest extends DocPartTest {
         assertEquals("todo", server.records("flow:tasks").get(3).get("Status").getAsString());
     }
 
-    /** F6/F7: a file the page asks for is picked, uploaded under the task and handed back to the form. */
+    /** A file the page asks for is picked, uploaded under the task and handed back to the form. */
     @Test
     public void aFileAttachedOnTheFormIsUploadedToItsTask() throws IOException {
         BpmActivity detail = detail("1");

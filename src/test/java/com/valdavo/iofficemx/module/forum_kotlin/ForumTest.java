@@ -24,12 +24,12 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The forum as its work tile reaches it (others/F1-F6). */
+/** The forum as its work tile reaches it. */
 public class ForumTest extends OthersTest {
 
     /**
      * The latest posts list the board's post; its reply screen sends the reply with its file and closes, and the
-     * post then counts the reply and lists it with its file under the post (F1, F3, F5); the board counts it this month.
+     * post then counts the reply and lists it with its file under the post; the board counts it this month.
      */
     @Test
     public void aReplyIsKeptUnderThePost() throws Exception {
@@ -63,13 +63,13 @@ public class ForumTest extends OthersTest {
         assertEquals("同意", server.records("replies:1").get(0).get("Content").getAsString());
         assertTrue(reply.isFinishing());
 
-        // F3: the post read again counts the reply and lists it, with its file
+        // The post read again counts the reply and lists it, with its file
         tap(screen(forum), "欢迎使用论坛");
         settle();
         String shown = visibleText(screen(next()));
         assertTrue(shown, shown.contains("1回复") && shown.contains("修改意见.docx"));
 
-        // A5: the board's card, in the forum opened again, counts this month's reply
+        // The board's card, in the forum opened again, counts this month's reply
         Activity again = start(forum.getIntent());
         settle();
         tap(screen(again), "版块");
@@ -78,7 +78,7 @@ public class ForumTest extends OthersTest {
         assertTrue(shown, shown.contains("本月回复：1"));
     }
 
-    /** A board's publish screen refuses a post without a title; with one, the post is kept in that board (F4). */
+    /** A board's publish screen refuses a post without a title; with one, the post is kept in that board. */
     @Test
     public void aPostNeedsItsTitle() {
         Activity forum = fromHome("工作", "论坛");
@@ -105,7 +105,7 @@ public class ForumTest extends OthersTest {
         assertEquals(2, server.records("Posts").get(1).get("PlateID").getAsInt());
     }
 
-    /** F6: the forum's search lists the posts whose title holds the keyword. */
+    /** The forum's search lists the posts whose title holds the keyword. */
     @Test
     public void searchFindsAPostByItsTitle() throws InterruptedException {
         Activity forum = fromHome("工作", "论坛");

@@ -9,10 +9,10 @@ import com.valdavo.iofficemx.module.DocPartTest;
 
 import org.junit.Test;
 
-/** The document library (K1, K3) from the home tile's route. */
+/** The document library from the home tile's route. */
 public class KnowledgeTest extends DocPartTest {
 
-    /** K1: the library opens on its three sections; the public one lists the server's folders; the path bar leads back. */
+    /** The library opens on its three sections; the public one lists the server's folders; the path bar leads back. */
     @Test
     public void publicSectionListsTheLibraryFolders() {
         signIn();
@@ -29,7 +29,7 @@ public class KnowledgeTest extends DocPartTest {
         assertTrue(shown, shown.contains("我的文档") && !shown.contains("规章制度") && !shown.contains("全部  >"));
     }
 
-    /** K3: a document opens on its information, its attachment tab lists its files; marking it favourite puts it in "my favourites". */
+    /** A document opens on its information, its attachment tab lists its files; marking it favourite puts it in "my favourites". */
     @Test
     public void favouriteDocumentIsListedInMyFavourites() {
         signIn();

@@ -38,10 +38,10 @@ import app.db.SettingStore;
 
 import testing.AppTest;
 
-/** The home desktop (start/B16-B25) as a signed-in user reaches it: tabs, tiles, the "+" menu, scan, push. */
+/** The home desktop as a signed-in user reaches it: tabs, tiles, the "+" menu, scan, push. */
 public class DesktopTest extends AppTest {
 
-    /** B16: the tabs come from the login's profiles (address book on); a tab tap shows its page and title. */
+    /** The tabs come from the login's profiles (address book on); a tab tap shows its page and title. */
     @Test
     public void tabsFollowTheProfilesAndSwitchPages() {
         DesktopActivity home = (DesktopActivity) signIn();
@@ -52,14 +52,14 @@ public class DesktopTest extends AppTest {
         assertEquals("我的", home.binding.titleView.getText().toString());
     }
 
-    /** B16: the title bar over the first tab names it as the tab does. */
+    /** The title bar over the first tab names it as the tab does. */
     @Test
     public void titleBarNamesTheFirstTab() {
         DesktopActivity home = (DesktopActivity) signIn();
         assertEquals("待办", home.binding.titleView.getText().toString());
     }
 
-    /** B17: the to-do dashboard shows the server's counts and schedules; the unread circulations row opens their list. */
+    /** The to-do dashboard shows the server's counts and schedules; the unread circulations row opens their list. */
     @Test
     public void upcomingDashboardOpensUnreadCirculations() {
         Activity home = signIn();
@@ -69,7 +69,7 @@ public class DesktopTest extends AppTest {
         assertEquals("CirculationListActivity", next().getClass().getSimpleName());
     }
 
-    /** B18: the Work tab lists the modules the server switches on, with to-do badges; a tile opens its module. */
+    /** The Work tab lists the modules the server switches on, with to-do badges; a tile opens its module. */
     @Test
     public void workTileOpensItsModule() {
         Activity home = signIn();
@@ -79,7 +79,7 @@ public class DesktopTest extends AppTest {
         assertEquals("MeetingMenuActivity", next().getClass().getSimpleName());
     }
 
-    /** B19: a long press on an office app opens their arrangement; hiding one saves it and the Work tab drops it. */
+    /** A long press on an office app opens their arrangement; hiding one saves it and the Work tab drops it. */
     @Test
     public void appSettingsHideAModuleFromTheWorkTab() {
         Activity home = signIn();
@@ -101,7 +101,7 @@ public class DesktopTest extends AppTest {
         assertTrue(!Arrays.asList(visibleText(screen(home)).split("\n")).contains("传阅"));
     }
 
-    /** B19: a long press on "更多流程", which is no template, asks nothing. */
+    /** A long press on "更多流程", which is no template, asks nothing. */
     @Test
     public void longPressOnMoreFlowsAsksNothing() {
         DesktopActivity home = (DesktopActivity) signIn();
@@ -115,7 +115,7 @@ public class DesktopTest extends AppTest {
         assertSame(home.getWindow().getDecorView(), screen(home));
     }
 
-    /** B20: the "+" menu offers what the profiles switch on; "新建传阅" opens the new-circulation form. */
+    /** The "+" menu offers what the profiles switch on; "新建传阅" opens the new-circulation form. */
     @Test
     public void plusMenuOpensNewCirculation() {
         DesktopActivity home = (DesktopActivity) signIn();
@@ -126,7 +126,7 @@ public class DesktopTest extends AppTest {
         assertEquals("CirculationAddUpActivity", next().getClass().getSimpleName());
     }
 
-    /** B21, B22: a scanned code the server does not know shows as raw text, which can be copied. */
+    /** A scanned code the server does not know shows as raw text, which can be copied. */
     @Test
     public void unknownScannedCodeShowsRawTextToCopy() {
         DesktopActivity home = (DesktopActivity) signIn();
@@ -145,7 +145,7 @@ public class DesktopTest extends AppTest {
         assertEquals("ABC-123 hello", clipboard.getText().toString());
     }
 
-    /** B21: with asset stock-taking off, an all-digit code is asked of the server like any other. */
+    /** With asset stock-taking off, an all-digit code is asked of the server like any other. */
     @Test
     public void digitCodeWithoutAssetSwitchIsNotOfferedForStockTaking() {
         DesktopActivity home = (DesktopActivity) signIn();
@@ -155,7 +155,7 @@ public class DesktopTest extends AppTest {
         assertTrue(!paths().contains("v2/Qr/BdetyyHis"));
     }
 
-    /** B21: with asset stock-taking on (MoaModelSwitch/AssetReview), an all-digit code can be taken into the stock count. */
+    /** With asset stock-taking on (MoaModelSwitch/AssetReview), an all-digit code can be taken into the stock count. */
     @Test
     public void digitCodeWithAssetSwitchIsTakenIntoStock() {
         DesktopActivity home = (DesktopActivity) signIn();
@@ -167,7 +167,7 @@ public class DesktopTest extends AppTest {
         assertTrue(server.records("assets:" + ACCOUNT).toString().contains("0012345"));
     }
 
-    /** B21: a scanned survey link with further parameters after its id opens that survey. */
+    /** A scanned survey link with further parameters after its id opens that survey. */
     @Test
     public void scannedSurveyLinkWithMoreParametersOpensTheSurvey() {
         DesktopActivity home = (DesktopActivity) signIn();
@@ -177,7 +177,7 @@ public class DesktopTest extends AppTest {
         assertEquals("SurveyDetailsActivity", next().getClass().getSimpleName());
     }
 
-    /** B23: the address-book tab's entries open the address book screens. */
+    /** The address-book tab's entries open the address book screens. */
     @Test
     public void addressBookTabOpensTheOrganization() {
         Activity home = signIn();
@@ -186,7 +186,7 @@ public class DesktopTest extends AppTest {
         assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith(".OrganizeActivity"));
     }
 
-    /** B24: the Me tab's avatar is picked, cropped, uploaded and loaded again; its security row opens the security settings. */
+    /** The Me tab's avatar is picked, cropped, uploaded and loaded again; its security row opens the security settings. */
     @Test
     public void meTabChangesTheAvatarAndOpensSecuritySettings() throws Exception {
         // a new process's NetworkCache holds no earlier test's server address
@@ -221,7 +221,7 @@ public class DesktopTest extends AppTest {
         assertEquals("SecurityActivity", next().getClass().getSimpleName());
     }
 
-    /** B25: a tapped push of a circulation, with the app in the background, goes home and on to the circulation. */
+    /** A tapped push of a circulation, with the app in the background, goes home and on to the circulation. */
     @Test
     public void pushClickOpensTheCirculationThroughHome() {
         signIn();
@@ -235,7 +235,7 @@ public class DesktopTest extends AppTest {
         assertEquals("CirculationInfoActivity", next().getClass().getSimpleName());
     }
 
-    /** B25: a push opened over the running home (singleTask: the home gets the routed intent anew) goes on to the circulation. */
+    /** A push opened over the running home (singleTask: the home gets the routed intent anew) goes on to the circulation. */
     @Test
     public void pushOverTheRunningHomeOpensTheCirculation() {
         DesktopActivity home = (DesktopActivity) signIn();

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Meetings and room booking as the work tile reaches them (meeting/M1-M19). */
+/** Meetings and room booking as the work tile reaches them. */
 public class MeetingTest extends MeetingPartTest {
 
     private static String today() {
@@ -157,7 +157,7 @@ public class MeetingTest extends MeetingPartTest {
         return list;
     }
 
-    /** M1, M2, M14: today's meeting shows on the calendar, and its row opens the meeting's detail. */
+    /** Today's meeting shows on the calendar, and its row opens the meeting's detail. */
     @Test
     public void todaysMeetingShowsOnTheCalendarAndOpensItsDetail() throws Exception {
         booked("周例会", 1);
@@ -172,7 +172,7 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(visibleText(screen(detail)).contains("第一会议室"));
     }
 
-    /** M3: a room manager sees each room's bookings of the day, and a booking opens its meeting. */
+    /** A room manager sees each room's bookings of the day, and a booking opens its meeting. */
     @Test
     public void aRoomManagerSeesTheRoomsBookingsOfTheDay() {
         JsonObject manager = new JsonObject();
@@ -192,7 +192,7 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(visibleText(screen(detail)).contains("周例会"));
     }
 
-    /** M4: today's meeting is signed from its calendar row, the result screen tells so, and its card opens the meeting. */
+    /** Today's meeting is signed from its calendar row, the result screen tells so, and its card opens the meeting. */
     @Test
     public void todaysMeetingIsSignedFromTheCalendar() throws Exception {
         booked("周例会", 1);
@@ -210,7 +210,7 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(next() instanceof MeetingDetailActivity);
     }
 
-    /** B21, M4: a meeting's sign-in code scanned from the home signs the user in, and the result screen tells so. */
+    /** A meeting's sign-in code scanned from the home signs the user in, and the result screen tells so. */
     @Test
     public void meetingIsSignedByScanningItsCode() {
         booked("周例会", 1);
@@ -226,7 +226,7 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals(1, server.records("signs:1").size());
     }
 
-    /** M5: searching my bookings lists only those whose subject holds the words. */
+    /** Searching my bookings lists only those whose subject holds the words. */
     @Test
     public void searchingMyBookingsListsOnlyMatches() throws Exception {
         booked("预算评审会", 1);
@@ -245,7 +245,7 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("预算评审会") && !shown.contains("周例会"));
     }
 
-    /** M5, M6: a draft under "my bookings" opens the booking form, and submitting it books the meeting. */
+    /** A draft under "my bookings" opens the booking form, and submitting it books the meeting. */
     @Test
     public void aDraftBookingIsSubmittedFromMyBookings() {
         booked("预算评审会", 0);
@@ -263,7 +263,7 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals("预算评审会", server.records("meetings").get(0).get("Subject").getAsString());
     }
 
-    /** M1 "+", M6: a new booking without a subject is refused on the form and never reaches the server. */
+    /** Via "+", a new booking without a subject is refused on the form and never reaches the server. */
     @Test
     public void aBookingWithoutSubjectIsNotSent() {
         Activity meetings = fromHome("工作", "会议");
@@ -278,7 +278,7 @@ public class MeetingTest extends MeetingPartTest {
     }
 
     /**
-     * M7: the booking form's room search lists the rooms large enough: a free one to select, a booked one
+     * The booking form's room search lists the rooms large enough: a free one to select, a booked one
      * with the details of the bookings that hold it then, one of a creator without a name among them.
      */
     @Test
@@ -328,7 +328,7 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals("没有合适的会议室可用。", ShadowToast.getTextOfLatestToast());
     }
 
-    /** M8: materials are picked with their counts; a checked material without a count is refused. */
+    /** Materials are picked with their counts; a checked material without a count is refused. */
     @Test
     public void materialsArePickedWithTheirCounts() {
         Activity meetings = fromHome("工作", "会议");
@@ -358,7 +358,7 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("矿泉水"));
     }
 
-    /** M14, M15: the detail's participants open their list, where the user signs in. */
+    /** The detail's participants open their list, where the user signs in. */
     @Test
     public void aParticipantSignsInFromTheParticipantList() {
         booked("周例会", 1);
@@ -375,7 +375,7 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals(1, server.records("signs:1").size());
     }
 
-    /** M16: a participant of a colleague's meeting asks for leave from its detail, with a reason. */
+    /** A participant of a colleague's meeting asks for leave from its detail, with a reason. */
     @Test
     public void aParticipantAsksForLeave() {
         booked("周例会", 1).addProperty("CUserId", 1002);
@@ -390,7 +390,7 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals("出差", server.records("leaves:1").get(0).get("Reason").getAsString());
     }
 
-    /** M17: the reply statistics count the participants and those signed in. */
+    /** The reply statistics count the participants and those signed in. */
     @Test
     public void theReplyStatisticsCountTheSignedIn() {
         booked("周例会", 1);
@@ -407,7 +407,7 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("已签到\n1\n") && shown.contains("未签到\n0\n"));
     }
 
-    /** M18: revoking a meeting, once confirmed, sends its notice to the participants. */
+    /** Revoking a meeting, once confirmed, sends its notice to the participants. */
     @Test
     public void revokingAMeetingSendsItsNotice() {
         booked("周例会", 1);
@@ -426,7 +426,7 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals(1, sent.getAsJsonArray("Participants").size());
     }
 
-    /** M6, M9: the meeting's leaders are picked on their own list and come back to the booking form. */
+    /** The meeting's leaders are picked on their own list and come back to the booking form. */
     @Test
     public void leadersArePickedForTheBooking() {
         JsonObject leader = new JsonObject();
@@ -464,7 +464,7 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("李娜"));
     }
 
-    /** M10: an external attendee needs name, unit and title; with them the screen hands the attendee back. */
+    /** An external attendee needs name, unit and title; with them the screen hands the attendee back. */
     @Test
     public void anExternalAttendeeNeedsNameUnitAndTitle() {
         signIn();
@@ -482,7 +482,7 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals("市财政局", added.getOrgName());
     }
 
-    /** M11: attendee categories are chosen on their own list and show as tags on the booking form. */
+    /** Attendee categories are chosen on their own list and show as tags on the booking form. */
     @Test
     public void attendeeCategoriesAreChosenForTheBooking() {
         JsonObject type = new JsonObject();
@@ -523,7 +523,7 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("列席"));
     }
 
-    /** M6, M10: a booking kept with outside attendees shows them on its form, where they are edited. */
+    /** A booking kept with outside attendees shows them on its form, where they are edited. */
     @Test
     public void aBookingsOutsideAttendeesShowOnItsForm() {
         JsonObject outside = new JsonObject();
@@ -551,7 +551,7 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("外来参会人员") && shown.contains("赵六"));
     }
 
-    /** M6, M12: where the form asks for departments, a booking needs their admins; those picked on their list go with it. */
+    /** Where the form asks for departments, a booking needs their admins; those picked on their list go with it. */
     @Test
     public void aBookingCarriesTheDepartmentAdminsPicked() {
         JsonObject depList = new JsonObject();
@@ -586,7 +586,7 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals("总部", admin.get("UserOrganizeSort").getAsString());
     }
 
-    /** M19, M12, M13: on an approved meeting's edit screen, a department admin nominates a colleague of the department, and removes her. */
+    /** On an approved meeting's edit screen, a department admin nominates a colleague of the department, and removes her. */
     @Test
     public void aDepartmentAdminNominatesAnAttendee() {
         JsonObject meeting = booked("周例会", 1);
@@ -614,7 +614,7 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals(1, server.records("meetings").get(0).getAsJsonArray("Users").size());
     }
 
-    /** M19: files attached one after the other on an approved meeting's edit screen are all listed and uploaded under the meeting's flow. */
+    /** Files attached one after the other on an approved meeting's edit screen are all listed and uploaded under the meeting's flow. */
     @Test
     public void aFileIsAttachedToAnApprovedMeeting() throws Exception {
         // the all-files access the app asks for on this API level, granted
@@ -643,7 +643,7 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals("Meeting$F1", kept.get("Path").getAsString());
     }
 
-    /** M19, M12: an admin removed on the edit screen's list leaves the meeting, and the edit screen shows those left. */
+    /** An admin removed on the edit screen's list leaves the meeting, and the edit screen shows those left. */
     @Test
     public void aDepartmentAdminIsRemovedFromAnApprovedMeeting() {
         JsonObject meeting = booked("周例会", 1);
@@ -668,7 +668,7 @@ public class MeetingTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("综合办公室") && !shown.contains("财务部"));
     }
 
-    /** M13: an admin's list holds only the attendees of the admin's department, and only the admin may nominate. */
+    /** An admin's list holds only the attendees of the admin's department, and only the admin may nominate. */
     @Test
     public void onlyTheDepartmentsAdminNominatesItsAttendees() {
         JsonObject meeting = booked("周例会", 1);

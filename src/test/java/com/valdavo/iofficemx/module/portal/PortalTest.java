@@ -39,10 +39,10 @@ import java.util.ArrayList;
 import app.db.SettingStore;
 import testing.AppTest;
 
-/** The portal (start/D32-D40) as a signed-in user reaches it: feed, channels, lists, articles, messages. */
+/** The portal as a signed-in user reaches it: feed, channels, lists, articles, messages. */
 public class PortalTest extends AppTest {
 
-    /** D32: with the classic home (IndexStyleV2 off) the first tab is the information feed of the channels. */
+    /** With the classic home (IndexStyleV2 off) the first tab is the information feed of the channels. */
     @Test
     public void classicHomeShowsTheInformationFeed() {
         signIn();
@@ -52,7 +52,7 @@ public class PortalTest extends AppTest {
         assertTrue(shown, shown.contains("新闻中心") && shown.contains("公司召开年度工作会议"));
     }
 
-    /** D33: without the v3 menu style the portal tile opens the channels as tabs with their portlets' articles. */
+    /** Without the v3 menu style the portal tile opens the channels as tabs with their portlets' articles. */
     @Test
     public void portalTileOpensChannelTabs() {
         Activity login = launch();
@@ -77,7 +77,7 @@ public class PortalTest extends AppTest {
         assertEquals("ListActivity", next().getClass().getSimpleName());
     }
 
-    /** D34: the portal tile (v3 style) opens the channel menu; its search finds articles by title. */
+    /** The portal tile (v3 style) opens the channel menu; its search finds articles by title. */
     @Test
     public void channelMenuShowsColumnsAndSearches() {
         Activity home = signIn();
@@ -107,7 +107,7 @@ public class PortalTest extends AppTest {
         assertTrue(shown, shown.contains("新办公楼投入使用") && !shown.contains("公司召开年度工作会议"));
     }
 
-    /** D35: a portlet's article list (as the board's "more" opens it) searches within the portlet by title. */
+    /** A portlet's article list (as the board's "more" opens it) searches within the portlet by title. */
     @Test
     public void portletListSearchesItsArticles() {
         signIn();
@@ -123,7 +123,7 @@ public class PortalTest extends AppTest {
         assertTrue(shown, shown.contains("公司召开年度工作会议") && !shown.contains("新办公楼投入使用"));
     }
 
-    /** D35, D37: the list's publish button follows the portlet's rights (editors of 公司新闻 only). */
+    /** The list's publish button follows the portlet's rights (editors of 公司新闻 only). */
     @Test
     public void publishButtonFollowsPortletRights() {
         signIn();
@@ -134,7 +134,7 @@ public class PortalTest extends AppTest {
         assertTrue(reader.findViewById(R.id.floatingButton).getVisibility() != View.VISIBLE);
     }
 
-    /** D35: a portlet picked in the list's title filter brings its own rights, so the reader's portlet hides the editor's "+". */
+    /** A portlet picked in the list's title filter brings its own rights, so the reader's portlet hides the editor's "+". */
     @Test
     public void pickedPortletBringsItsOwnRights() {
         signIn();
@@ -153,7 +153,7 @@ public class PortalTest extends AppTest {
         assertTrue(list.findViewById(R.id.floatingButton).getVisibility() != View.VISIBLE);
     }
 
-    /** D37: an editor's "+" on the list opens the form; a filled-in article is published to the portlet. */
+    /** An editor's "+" on the list opens the form; a filled-in article is published to the portlet. */
     @Test
     public void editorPublishesAnArticle() {
         signIn();
@@ -169,7 +169,7 @@ public class PortalTest extends AppTest {
         assertTrue(form.isFinishing());
     }
 
-    /** D37: an article without a title is refused before anything is sent. */
+    /** An article without a title is refused before anything is sent. */
     @Test
     public void articleWithoutTitleIsRefused() {
         signIn();
@@ -190,7 +190,7 @@ public class PortalTest extends AppTest {
         settle();
     }
 
-    /** D36: an article shows its title, author and body, and the reading is recorded; the bar beneath opens the records. */
+    /** An article shows its title, author and body, and the reading is recorded; the bar beneath opens the records. */
     @Test
     public void articleShowsItsContentAndRecordsTheReading() {
         signIn();
@@ -213,7 +213,7 @@ public class PortalTest extends AppTest {
         }
     }
 
-    /** D38: a portlet board lists the column's portlets; a portlet's header unfolds its articles, which open. */
+    /** A portlet board lists the column's portlets; a portlet's header unfolds its articles, which open. */
     @Test
     public void boardUnfoldsAPortletAndOpensAnArticle() {
         ArrayList<ChannelColumn> columns = new ArrayList<>();
@@ -249,7 +249,7 @@ public class PortalTest extends AppTest {
         return portlets;
     }
 
-    /** D36: an article that no longer exists shows no content (the server's 404 reaches the screen). */
+    /** An article that no longer exists shows no content (the server's 404 reaches the screen). */
     @Test
     public void missingArticleShowsNoContent() {
         signIn();
@@ -259,7 +259,7 @@ public class PortalTest extends AppTest {
         assertTrue(server.records("reads:999").isEmpty());
     }
 
-    /** D39: the message icon lists all notifications; leaving the list marks them all read. */
+    /** The message icon lists all notifications; leaving the list marks them all read. */
     @Test
     public void messagesAreListedAndMarkedReadOnLeaving() {
         Activity home = signIn();
@@ -275,7 +275,7 @@ public class PortalTest extends AppTest {
         assertEquals(2, server.records("read:" + ACCOUNT).size());
     }
 
-    /** D40: the statistics menu opens even though its charts' script cannot load; a header unfolds its section. */
+    /** The statistics menu opens even though its charts' script cannot load; a header unfolds its section. */
     @Test
     public void statisticsMenuOpens() {
         DocStatMenuActivity.Companion.start(signIn());

@@ -23,10 +23,10 @@ import org.junit.Test;
 import okhttp3.mockwebserver.MockResponse;
 import org.robolectric.shadows.ShadowToast;
 
-/** Reports (R1, R2, R3) from the home screen's work tab and the report list. */
+/** Reports from the home screen's work tab and the report list. */
 public class ReportTest extends DocPartTest {
 
-    /** R1 + R3: the Report tile lists the module's reports; a flow report lists its flows, its search only those holding the words. */
+    /** The Report tile lists the module's reports; a flow report lists its flows, its search only those holding the words. */
     @Test
     public void reportTileListsReportsAndAFlowReportItsFlows() throws InterruptedException {
         Activity home = signIn();
@@ -49,7 +49,7 @@ public class ReportTest extends DocPartTest {
         assertTrue(found, found.contains("差旅费报销 王强") && !found.contains("办公用品报销 张伟"));
     }
 
-    /** R2: a report's table shows once its page has loaded (as the host's renderer reports); a row opens its flow; pages. */
+    /** A report's table shows once its page has loaded (as the host's renderer reports); a row opens its flow; pages. */
     @Test
     public void reportTableShowsPagesAndOpensARowsFlow() {
         signIn();
@@ -71,7 +71,7 @@ public class ReportTest extends DocPartTest {
         assertTrue(shown, shown.contains("档案室") && shown.contains("2/2") && !shown.contains("综合办公室"));
     }
 
-    /** R2: a keyword given on the report's search screen narrows the table to the matching rows. */
+    /** A keyword given on the report's search screen narrows the table to the matching rows. */
     @Test
     public void searchFilterNarrowsTheReportTable() {
         signIn();
@@ -87,7 +87,7 @@ public class ReportTest extends DocPartTest {
         assertTrue(shown, shown.contains("人事部") && shown.contains("1/1") && !shown.contains("综合办公室"));
     }
 
-    /** R2: a keyword searched from the table's second page shows the first page of the matching rows. */
+    /** A keyword searched from the table's second page shows the first page of the matching rows. */
     @Test
     public void searchFromALaterPageShowsTheFirstPageOfTheResult() {
         signIn();
@@ -105,7 +105,7 @@ public class ReportTest extends DocPartTest {
         assertTrue(shown, shown.contains("人事部") && shown.contains("1/1"));
     }
 
-    /** R2: a report's bar chart names each bar after its own point, whatever the order of the values. */
+    /** A report's bar chart names each bar after its own point, whatever the order of the values. */
     @Test
     public void reportBarChartLabelsEachBarWithItsOwnPoint() {
         server.on("v2/Report/Details", (request, text, body) -> new MockResponse().setBody("{\"titles\":[\"部门\"],"

@@ -42,7 +42,7 @@ import java.util.List;
 import app.db.CpScheduleStore;
 import calendardata.ScheduleDataManager;
 
-/** Schedules as the work tile reaches them (meeting/S1-S7). */
+/** Schedules as the work tile reaches them. */
 public class ScheduleTest extends MeetingPartTest {
 
     /** The app's database outlives a test in this JVM: a new install starts with no draft. */
@@ -95,7 +95,7 @@ public class ScheduleTest extends MeetingPartTest {
         settle();
     }
 
-    /** S1, S2, S4, S5: a new schedule is saved, shows on the calendar and opens its content. */
+    /** A new schedule is saved, shows on the calendar and opens its content. */
     @Test
     public void aNewScheduleIsSavedAndShownOnTheCalendar() {
         Activity schedules = fromHome("工作", "日程");
@@ -113,7 +113,7 @@ public class ScheduleTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("季度汇报准备"));
     }
 
-    /** S4: arranged for others, the colleague row shows, its "+" opens the picker, and the picked colleagues show, open their cards and are saved. */
+    /** Arranged for others, the colleague row shows, its "+" opens the picker, and the picked colleagues show, open their cards and are saved. */
     @Test
     public void colleaguesPickedForOthersAreShownAndSaved() {
         Activity schedules = fromHome("工作", "日程");
@@ -153,7 +153,7 @@ public class ScheduleTest extends MeetingPartTest {
         assertEquals("[{\"UserID\":1002,\"UserName\":\"李娜\"},{\"UserID\":1003,\"UserName\":\"王强\"}]", saved.get("ScheduleEmp").toString());
     }
 
-    /** S2, S4: a new schedule kept as a draft heads the day on the calendar and opens again in the form. */
+    /** A new schedule kept as a draft heads the day on the calendar and opens again in the form. */
     @Test
     public void aDraftIsKeptAndResumedFromTheCalendar() {
         Activity schedules = fromHome("工作", "日程");
@@ -174,7 +174,7 @@ public class ScheduleTest extends MeetingPartTest {
         assertEquals("周报草稿", first(screen(draft), EditText.class).getText().toString());
     }
 
-    /** S2: the month calendar marks every day a schedule spans, only those inside the month shown. */
+    /** The month calendar marks every day a schedule spans, only those inside the month shown. */
     @Test
     public void theMonthMarksTheDaysASchedulesSpans() {
         kept("跨月出差");
@@ -191,7 +191,7 @@ public class ScheduleTest extends MeetingPartTest {
         assertEquals(new HashSet<>(Arrays.asList(1, 2, 3)), new HashSet<>(marked));
     }
 
-    /** S4: a schedule without a subject is refused on the form and never sent. */
+    /** A schedule without a subject is refused on the form and never sent. */
     @Test
     public void aScheduleWithoutSubjectIsNotSent() {
         Activity schedules = fromHome("工作", "日程");
@@ -202,7 +202,7 @@ public class ScheduleTest extends MeetingPartTest {
         assertTrue(server.received().stream().noneMatch(r -> r.getPath().endsWith("v2/Schedule/SaveSchedule")));
     }
 
-    /** S1, S3: with a server from version 20490 on, the department tab shows the department's week. */
+    /** With a server from version 20490 on, the department tab shows the department's week. */
     @Test
     public void theDepartmentTabShowsTheDepartmentsWeek() throws Exception {
         kept("部门周会");
@@ -218,7 +218,7 @@ public class ScheduleTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("张伟") && shown.contains("部门周会"));
     }
 
-    /** S5: a schedule is deleted from its content once the action sheet confirms. */
+    /** A schedule is deleted from its content once the action sheet confirms. */
     @Test
     public void aScheduleIsDeletedFromItsContent() {
         kept("季度汇报准备");
@@ -236,7 +236,7 @@ public class ScheduleTest extends MeetingPartTest {
         assertTrue(content.isFinishing());
     }
 
-    /** S6: a schedule's colleagues are listed by name. */
+    /** A schedule's colleagues are listed by name. */
     @Test
     public void aSchedulesColleaguesAreListed() {
         kept("季度汇报准备");
@@ -246,7 +246,7 @@ public class ScheduleTest extends MeetingPartTest {
         assertTrue(visibleText(screen(emps)).contains("李娜"));
     }
 
-    /** S7: the old single-calendar screen lists today's schedules. */
+    /** The old single-calendar screen lists today's schedules. */
     @Test
     public void theOldCalendarScreenListsTodaysSchedules() throws Exception {
         kept("季度汇报准备");

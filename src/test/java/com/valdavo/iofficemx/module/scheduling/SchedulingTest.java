@@ -27,7 +27,7 @@ import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The shift rota as its work tile reaches it (meeting/R1-R5). */
+/** The shift rota as its work tile reaches it. */
 public class SchedulingTest extends MeetingPartTest {
 
     /** Taps a row of a form, picks a choice (by text, or the first one) on the picker it opens, and hands the pick back. */
@@ -47,7 +47,7 @@ public class SchedulingTest extends MeetingPartTest {
         settle();
     }
 
-    /** R1: the rota tile shows the user's group and the shifts of its week. */
+    /** The rota tile shows the user's group and the shifts of its week. */
     @Test
     public void theRotaTileShowsTheGroupsWeek() {
         Activity rota = fromHome("工作", "排班");
@@ -55,7 +55,7 @@ public class SchedulingTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("值班一组") && shown.contains("早") && shown.contains("晚"));
     }
 
-    /** R2: the chart tab has a bar of worked hours per member, the user's marked with a star. */
+    /** The chart tab has a bar of worked hours per member, the user's marked with a star. */
     @Test
     public void theChartTabShowsEachMembersHours() {
         Activity rota = fromHome("工作", "排班");
@@ -68,7 +68,7 @@ public class SchedulingTest extends MeetingPartTest {
         assertTrue(chart.getData().getDataSetByIndex(0).getEntryForIndex(2).getY() >= 40f);
     }
 
-    /** R2: a group picked on the chart tab loads the hours of the week the tab shows, not of today's week. */
+    /** A group picked on the chart tab loads the hours of the week the tab shows, not of today's week. */
     @Test
     public void aGroupPickedOnTheChartTabKeepsItsWeek() {
         Activity rota = fromHome("工作", "排班");
@@ -96,7 +96,7 @@ public class SchedulingTest extends MeetingPartTest {
         return week;
     }
 
-    /** R3: the shift search shows the chosen colleague's shifts of the week. */
+    /** The shift search shows the chosen colleague's shifts of the week. */
     @Test
     public void theShiftSearchShowsAColleaguesWeek() throws Exception {
         Activity home = signIn();
@@ -108,7 +108,7 @@ public class SchedulingTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("李娜") && shown.contains("休"));
     }
 
-    /** R4: the swap tab lists the user's own swap requests. */
+    /** The swap tab lists the user's own swap requests. */
     @Test
     public void theSwapTabListsOwnRequests() throws Exception {
         JsonObject swap = new JsonObject();
@@ -123,7 +123,7 @@ public class SchedulingTest extends MeetingPartTest {
         assertTrue(shown, shown.contains("家中有事调班"));
     }
 
-    /** R5: a swap request with own shift, colleague, their shift and a reason reaches the server. */
+    /** A swap request with own shift, colleague, their shift and a reason reaches the server. */
     @Test
     public void aSwapRequestIsSent() {
         Activity form = swapForm();
@@ -136,7 +136,7 @@ public class SchedulingTest extends MeetingPartTest {
         assertEquals("家中有事", server.records("adjustments").get(0).get("Content").getAsString());
     }
 
-    /** R5: a swap request without its reason is refused on the form; nothing reaches the server. */
+    /** A swap request without its reason is refused on the form; nothing reaches the server. */
     @Test
     public void aSwapRequestNeedsItsReason() {
         Activity form = swapForm();

@@ -40,7 +40,7 @@ import java.util.stream.Collectors;
 import app.util.AppPreferences;
 import testing.AppTest;
 
-/** The Me tab's settings (start/C26-C31), reached from the home screen as a user reaches them. */
+/** The Me tab's settings, reached from the home screen as a user reaches them. */
 public class SettingsTest extends AppTest {
 
     @Test
@@ -112,7 +112,7 @@ public class SettingsTest extends AppTest {
         assertTrue(visibleText(screen(home)).contains(home.getString(R.string.login_dialog_title_reset_gesture_pwd)));
         clickText(screen(home), "取消");
 
-        // the sign-in kept the gesture login (A9): at the next start the right gesture leads home, and the start after asks for it again
+        // the sign-in kept the gesture login: at the next start the right gesture leads home, and the start after asks for it again
         draw(gestureAtTheStart(), "1236");
         assertTrue(next() instanceof DesktopActivity);
         GesturePwdLoginActivity gesture = gestureAtTheStart();

@@ -23,10 +23,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Staff duty (S1-S4) from its work tile. */
+/** Staff duty from its work tile. */
 public class StaffDutyTest extends OthersTest {
 
-    /** S1, S3: the user's own shift of the month, and the day's duty of every team grouped by team. */
+    /** The user's own shift of the month, and the day's duty of every team grouped by team. */
     @Test
     public void ownShiftAndTheTeamsOnDuty() {
         Activity duty = fromHome("工作", "值班管理");
@@ -36,7 +36,7 @@ public class StaffDutyTest extends OthersTest {
         assertTrue(shown, shown.contains("安保值班组") && shown.contains("李娜   13800000002"));
     }
 
-    /** S1: a shift's "duty record" action opens its record; what is written there is saved for that shift. */
+    /** A shift's "duty record" action opens its record; what is written there is saved for that shift. */
     @Test
     public void dutyRecordIsSaved() {
         Activity duty = fromHome("工作", "值班管理");
@@ -54,7 +54,7 @@ public class StaffDutyTest extends OthersTest {
         assertEquals(1, server.records("duty:records").get(0).get("ID").getAsInt());
     }
 
-    /** S3: another day picked on the calendar heads the teams and opens the records of that day. */
+    /** Another day picked on the calendar heads the teams and opens the records of that day. */
     @Test
     public void anotherDayHeadsTheTeamsAndOpensItsRecords() {
         Activity duty = fromHome("工作", "值班管理");
@@ -71,7 +71,7 @@ public class StaffDutyTest extends OthersTest {
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(tomorrow), shadowOf(app).getNextStartedActivity().getStringExtra("date"));
     }
 
-    /** S3: a first-line duty of a team that has second-line duty the same day is listed once, in the first-line group. */
+    /** A first-line duty of a team that has second-line duty the same day is listed once, in the first-line group. */
     @Test
     public void aFirstLineDutyIsListedOnceBesideItsTeamsSecondLine() {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
@@ -93,7 +93,7 @@ public class StaffDutyTest extends OthersTest {
         throw new AssertionError("no AllDutyFragment shown");
     }
 
-    /** S2: a coming shift offers a swap, which starts the swap form with the template of that kind and the shift's day. */
+    /** A coming shift offers a swap, which starts the swap form with the template of that kind and the shift's day. */
     @Test
     public void shiftSwapStartsItsForm() {
         Activity duty = fromHome("工作", "值班管理");
@@ -107,7 +107,7 @@ public class StaffDutyTest extends OthersTest {
         assertTrue(form.getStringExtra("outsideParams"), form.getStringExtra("outsideParams").endsWith("&StaffType=1&"));
     }
 
-    /** S4: the statistics tab counts the week's shifts by team. */
+    /** The statistics tab counts the week's shifts by team. */
     @Test
     public void statisticsByTeam() {
         Activity duty = fromHome("工作", "值班管理");

@@ -41,10 +41,10 @@ import java.util.Collections;
 
 import app.task.TaskRepository;
 
-/** Tasks as the work tile reaches them (others/T1-T7). */
+/** Tasks as the work tile reaches them. */
 public class TaskTest extends OthersTest {
 
-    /** The "notified to me" list shows the task, and its notified detail (T5) opens from the list. */
+    /** The "notified to me" list shows the task, and its notified detail opens from the list. */
     @Test
     public void aListedTaskOpensItsDetail() {
         Activity tasks = fromHome("工作", "任务");
@@ -58,7 +58,7 @@ public class TaskTest extends OthersTest {
         assertTrue(visibleText(screen(detail)).contains("年终总结材料"));
     }
 
-    /** T4: the "my tasks" list opens the task's detail, whose menu focuses the task at the server, says so and then offers to unfocus it. */
+    /** The "my tasks" list opens the task's detail, whose menu focuses the task at the server, says so and then offers to unfocus it. */
     @Test
     public void theDetailMenuFocusesTheTask() {
         Activity detail = myTaskDetail();
@@ -74,7 +74,7 @@ public class TaskTest extends OthersTest {
         assertTrue(visibleText(screen(detail)).contains("取消关注"));
     }
 
-    /** T5: the detail menu deletes the task once confirmed, and the detail closes. */
+    /** The detail menu deletes the task once confirmed, and the detail closes. */
     @Test
     public void theDetailMenuDeletesTheTask() {
         Activity detail = myTaskDetail();
@@ -117,7 +117,7 @@ public class TaskTest extends OthersTest {
         assertTrue(server.records("Tasks").isEmpty());
     }
 
-    /** T2: the task screen's search lists the tasks whose subject holds the keyword. */
+    /** The task screen's search lists the tasks whose subject holds the keyword. */
     @Test
     public void searchFindsATaskBySubject() throws InterruptedException {
         Activity tasks = fromHome("工作", "任务");
@@ -127,7 +127,7 @@ public class TaskTest extends OthersTest {
         assertTrue(visibleText(screen(search)).contains("年终总结材料"));
     }
 
-    /** T3: a new task needs its manager; with one picked it is saved under the user as creator. */
+    /** A new task needs its manager; with one picked it is saved under the user as creator. */
     @Test
     public void aNewTaskIsSavedWithItsManager() {
         Activity tasks = fromHome("工作", "任务");
@@ -158,7 +158,7 @@ public class TaskTest extends OthersTest {
         assertTrue(add.isFinishing());
     }
 
-    /** T3: "否" picked in the importance picker saves the new task as not important. */
+    /** "否" picked in the importance picker saves the new task as not important. */
     @Test
     public void aNewTaskPickedNotImportantIsSavedSo() {
         Activity tasks = fromHome("工作", "任务");
@@ -189,7 +189,7 @@ public class TaskTest extends OthersTest {
         assertFalse(server.records("Tasks").get(1).get("IsImportant").getAsBoolean());
     }
 
-    /** T4: executors picked as a whole department, with no single employee, leave the task's detail open. */
+    /** Executors picked as a whole department, with no single employee, leave the task's detail open. */
     @Test
     public void executorsPickedAsADepartmentOnly() {
         Activity detail = taskDetail();
@@ -203,7 +203,7 @@ public class TaskTest extends OthersTest {
         assertFalse(detail.isFinishing());
     }
 
-    /** T6: its creator's detail menu offers to close the task, which asks for a summary, then closes it at the server with that summary. */
+    /** Its creator's detail menu offers to close the task, which asks for a summary, then closes it at the server with that summary. */
     @Test
     public void closingATaskKeepsItsSummary() {
         server.records("Tasks").get(0).addProperty("CreatorId", 1001);
@@ -227,7 +227,7 @@ public class TaskTest extends OthersTest {
         assertEquals("材料已汇总上报", task.get("Result").getAsString());
     }
 
-    /** T7: a progress report written on the task's report tab is kept under the task. */
+    /** A progress report written on the task's report tab is kept under the task. */
     @Test
     public void aReportIsKeptUnderTheTask() {
         Activity detail = taskDetail();
@@ -244,7 +244,7 @@ public class TaskTest extends OthersTest {
         assertEquals(1, kept.get("TaskId").getAsInt());
     }
 
-    /** T7: a lone decimal point typed as a report's workload counts as no workload; the report is still kept. */
+    /** A lone decimal point typed as a report's workload counts as no workload; the report is still kept. */
     @Test
     public void aLoneDecimalPointAsTheWorkload() {
         Activity detail = taskDetail();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Topics as the work tile reaches them (others/P1-P8). */
+/** Topics as the work tile reaches them. */
 public class TopicTest extends OthersTest {
 
     /** The waiting tab lists the content items that wait for a meeting. */
@@ -41,7 +41,7 @@ public class TopicTest extends OthersTest {
         assertTrue(visibleText(screen(topics)).contains("外墙维修"));
     }
 
-    /** A meeting's detail lists its items by leader; concluding it finishes every item (6), which its detail then reads and the finished tab lists (P8). */
+    /** A meeting's detail lists its items by leader; concluding it finishes every item (6), which its detail then reads and the finished tab lists. */
     @Test
     public void concludingAMeetingChangesItsItems() {
         Activity topics = fromHome("工作", "议题");
@@ -65,7 +65,7 @@ public class TopicTest extends OthersTest {
         assertTrue(visibleText(screen(topics)).contains("消防通道改造"));
     }
 
-    /** P2: the search of a tab lists that tab's items whose title holds the keyword. */
+    /** The search of a tab lists that tab's items whose title holds the keyword. */
     @Test
     public void searchFindsAWaitingItem() throws InterruptedException {
         Activity topics = fromHome("工作", "议题");
@@ -77,7 +77,7 @@ public class TopicTest extends OthersTest {
         assertTrue(visibleText(screen(search)).contains("外墙维修"));
     }
 
-    /** P3: a new topic needs a title and an item; adding its first item keeps it as a draft and opens the item. */
+    /** A new topic needs a title and an item; adding its first item keeps it as a draft and opens the item. */
     @Test
     public void aNewTopicIsKeptAsDraftForItsFirstItem() {
         Activity topics = fromHome("工作", "议题");
@@ -99,7 +99,7 @@ public class TopicTest extends OthersTest {
         assertEquals(TopicResolutionActivity.class, next().getClass());
     }
 
-    /** P4: a draft opens with its items; saving it sends it on (status 1) under its new title. */
+    /** A draft opens with its items; saving it sends it on (status 1) under its new title. */
     @Test
     public void aDraftIsSentOn() {
         Activity topics = fromHome("工作", "议题");
@@ -117,7 +117,7 @@ public class TopicTest extends OthersTest {
         assertEquals(1, sent.get("Status").getAsInt());
     }
 
-    /** P5: a draft's item needs its leader; with one picked it is saved under the topic. */
+    /** A draft's item needs its leader; with one picked it is saved under the topic. */
     @Test
     public void anItemIsSavedWithItsLeader() {
         Activity item = draftItem();
@@ -135,7 +135,7 @@ public class TopicTest extends OthersTest {
         assertTrue(item.isFinishing());
     }
 
-    /** P6: the item's related persons take the picked colleague, kept by the server and listed back; its delete button removes it. */
+    /** The item's related persons take the picked colleague, kept by the server and listed back; its delete button removes it. */
     @Test
     public void aRelatedPersonIsAddedToAnItemAndRemoved() {
         Activity item = draftItem();
@@ -157,7 +157,7 @@ public class TopicTest extends OthersTest {
         assertFalse(visibleText(screen(persons)).contains("李娜"));
     }
 
-    /** P7: the waiting tab's button puts its items on a new meeting, which then holds them, with the people picked and its SMS. */
+    /** The waiting tab's button puts its items on a new meeting, which then holds them, with the people picked and its SMS. */
     @Test
     public void waitingItemsArePutOnAMeeting() {
         Activity topics = fromHome("工作", "议题");

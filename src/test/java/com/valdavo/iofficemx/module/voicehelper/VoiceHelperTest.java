@@ -14,10 +14,10 @@ import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 
 import org.junit.Test;
 
-/** The voice helper (V1-V4) from the desktop's microphone item. */
+/** The voice helper from the desktop's microphone item. */
 public class VoiceHelperTest extends OthersTest {
 
-    /** V1: a typed question is understood and answered with a card of the matching circulations. */
+    /** A typed question is understood and answered with a card of the matching circulations. */
     @Test
     public void typedQuestionGetsACard() {
         Activity voice = ask("搜索传阅元旦");
@@ -26,7 +26,7 @@ public class VoiceHelperTest extends OthersTest {
         assertTrue(shown, shown.contains("关于元旦放假安排的通知"));
     }
 
-    /** V2: "more" on a result card opens the whole list of circulations found. */
+    /** "more" on a result card opens the whole list of circulations found. */
     @Test
     public void cardOpensTheWholeList() {
         Activity voice = ask("搜索传阅元旦");
@@ -39,7 +39,7 @@ public class VoiceHelperTest extends OthersTest {
         assertTrue(shown, shown.contains("关于元旦放假安排的通知"));
     }
 
-    /** V3: asking for a new circulation answers with a tip that starts the circulation form. */
+    /** Asking for a new circulation answers with a tip that starts the circulation form. */
     @Test
     public void newCirculationByVoice() {
         Activity voice = ask("新建传阅");
@@ -50,7 +50,7 @@ public class VoiceHelperTest extends OthersTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** V4: a search naming no module opens the full-text search, which shows only the hits of the words said. */
+    /** A search naming no module opens the full-text search, which shows only the hits of the words said. */
     @Test
     public void searchOfAllModules() {
         ask("搜索年度");
@@ -63,7 +63,7 @@ public class VoiceHelperTest extends OthersTest {
         assertTrue(shown, shown.contains("年度工作要点") && shown.contains("Supervise") && !shown.contains("BPM"));
     }
 
-    /** A question not understood gets the "say it again" tip; a search that finds nothing says so, naming the whole word (V1). */
+    /** A question not understood gets the "say it again" tip; a search that finds nothing says so, naming the whole word. */
     @Test
     public void notUnderstoodAndNothingFound() {
         Activity voice = ask("今天天气好吗");
@@ -90,7 +90,7 @@ public class VoiceHelperTest extends OthersTest {
         return voice;
     }
 
-    /** The helper as the desktop's "+" menu opens it (V1). */
+    /** The helper as the desktop's "+" menu opens it. */
     private Activity helper() {
         DesktopActivity home = (DesktopActivity) fromHome("工作", null);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -20,10 +20,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.mockwebserver.MockResponse;
 
-/** Payslips (W1, its three variants) from the settings tab. */
+/** Payslips (in their three variants) from the settings tab. */
 public class WageTest extends OthersTest {
 
-    /** W1: after the login password is given again, the user's account and its payslips are asked for and offered, by month. */
+    /** After the login password is given again, the user's account and its payslips are asked for and offered, by month. */
     @Test
     public void payslipAfterThePassword() {
         Activity wages = passwordGiven(PASSWORD);
@@ -42,7 +42,7 @@ public class WageTest extends OthersTest {
         assertTrue(shown, shown.contains(format.format(month.getTime())));
     }
 
-    /** W1: an account without payslip kinds, listed first, is passed over for the next one, whose payslip is shown. */
+    /** An account without payslip kinds, listed first, is passed over for the next one, whose payslip is shown. */
     @Test
     public void anAccountWithoutPayslipKindsIsPassedOver() {
         server.on("v2/Wage/GetAccounts", (request, text, body) -> new MockResponse().setBody("[{\"Id\":3,\"Name\":\"停用账套\",\"Outputs\":[]},"
@@ -53,7 +53,7 @@ public class WageTest extends OthersTest {
         assertTrue(shown, shown.contains("工资账套") && shown.contains("8000.00"));
     }
 
-    /** W1: an account picked that has no payslips shows none, not the payslip of the account shown before. */
+    /** An account picked that has no payslips shows none, not the payslip of the account shown before. */
     @Test
     public void anAccountWithoutPayslipsShowsNoneOfTheOneBefore() {
         server.on("v2/Wage/GetAccounts", (request, text, body) -> new MockResponse().setBody("[{\"Id\":1,\"Name\":\"工资账套\","
@@ -79,7 +79,7 @@ public class WageTest extends OthersTest {
         assertFalse(server.received().stream().anyMatch(r -> r.getPath().contains("v2/Wage/")));
     }
 
-    /** W1, as the settings' "GxFyWage" switch opens it: the account's payslip of this month, field by field. */
+    /** As the settings' "GxFyWage" switch opens it: the account's payslip of this month, field by field. */
     @Test
     public void payslipOfAnAccountAndMonth() {
         Activity wages = variant("/wage/v2/index");
@@ -89,7 +89,7 @@ public class WageTest extends OthersTest {
         assertTrue(shown, shown.contains("工资账套") && shown.contains("工资名称\n月度工资") && shown.contains("月份\n" + month));
     }
 
-    /** W1, as the settings' "CfShWage" switch opens it: the payslips from last month to this one; the newest opens field by field. */
+    /** As the settings' "CfShWage" switch opens it: the payslips from last month to this one; the newest opens field by field. */
     @Test
     public void payslipsOfAMonthRange() {
         Activity wages = variant("/wage/v3/index");
