@@ -3,6 +3,6 @@ package ci
 /**
  * Five inputs appear only as type parameters; no invoke is declared.
  */
-interface s_2<in P1, in P2, in P3, in P4, in P5, out R> : Function<R> {
+interface Function5<in P1, in P2, in P3, in P4, in P5, out R> : Function<R> {
 
 }

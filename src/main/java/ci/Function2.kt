@@ -1,9 +1,9 @@
 package ci
 
 /**
- * Two-argument form; parameters stay invariant, unlike s_2 and wider.
+ * Two-argument form; parameters stay invariant, unlike Function5 and wider.
  */
-interface p_2<P1, P2, R> : Function<R> {
+interface Function2<P1, P2, R> : Function<R> {
     /**
      * Operator invoke lets an instance be called as x(p1, p2).
      */

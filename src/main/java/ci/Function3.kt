@@ -1,9 +1,9 @@
 package ci
 
 /**
- * Three-argument form; parameters stay invariant, unlike s_2 and wider.
+ * Three-argument form; parameters stay invariant, unlike Function5 and wider.
  */
-interface q_2<P1, P2, P3, R> : Function<R> {
+interface Function3<P1, P2, P3, R> : Function<R> {
     /**
      * Operator invoke lets an instance be called as x(p1, p2, p3).
      */

@@ -3,7 +3,7 @@ package ci
 /**
  * One-argument form; P1 and R carry no variance markers.
  */
-interface l_2<P1, R> : Function<R> {
+interface Function1<P1, R> : Function<R> {
 
     /**
      * Operator invoke lets an instance be called as x(p1).

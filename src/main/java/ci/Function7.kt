@@ -3,6 +3,6 @@ package ci
 /**
  * Seven inputs appear only as type parameters; no invoke is declared.
  */
-interface u_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Function<R> {
+interface Function7<in P1, in P2, in P3, in P4, in P5, in P6, in P7, out R> : Function<R> {
 
 }

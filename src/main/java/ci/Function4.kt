@@ -3,7 +3,7 @@ package ci
 /**
  * Four-argument form; the widest one here that declares invoke.
  */
-interface r_2<P1, P2, P3, P4, R> : Function<R> {
+interface Function4<P1, P2, P3, P4, R> : Function<R> {
     /**
      * Operator invoke takes four arguments in order p1 to p4.
      */

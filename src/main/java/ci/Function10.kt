@@ -3,7 +3,7 @@ package ci
 /**
  * Ten inputs appear only as type parameters; no invoke is declared.
  */
-interface b_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> :
+interface Function10<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> :
     Function<R> {
 
 }

@@ -1,8 +1,0 @@
-package ci
-
-/**
- * Nine inputs appear only as type parameters; no invoke is declared.
- */
-interface w_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, out R> : Function<R> {
-
-}
