@@ -5,7 +5,7 @@ import kotlin.jvm.internal.markers.KMappedMarker
 
 /**
  * An implementation of [Iterator] over the elements of a specified array.
- * See [b_2.iterator]
+ * See [ArrayIteratorKt.iterator]
  */
 class ArrayIterator<T>(val array: Array<T>) : Iterator<T>, KMappedMarker {
     var index = 0

@@ -1,6 +1,6 @@
 package di
 
-object b_2 {
+object ArrayIteratorKt {
     @JvmStatic
     fun <T> iterator(array: Array<T>): Iterator<T> = ArrayIterator<T>(array)
 }

@@ -2,6 +2,6 @@ package di
 
 import kotlin.reflect.KDeclarationContainer
 
-interface c_2 : KDeclarationContainer {
-    fun a(): Class<*>
+interface ClassBasedDeclarationContainer : KDeclarationContainer {
+    val jClass: Class<*>
 }

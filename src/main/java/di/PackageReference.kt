@@ -1,13 +1,13 @@
 package di
 
-class j_2 constructor(private val klass: Class<*>, private val moduleName: String) : c_2 {
-    override fun a(): Class<*> = klass
+class PackageReference constructor(private val klass: Class<*>, private val moduleName: String) : ClassBasedDeclarationContainer {
+    override val jClass: Class<*> get() = klass
 
     override fun equals(other: Any?): Boolean =
-        other is j_2 &&
-                a() == other.a()
+        other is PackageReference &&
+                jClass == other.jClass
 
-    override fun hashCode(): Int = a().hashCode()
+    override fun hashCode(): Int = jClass.hashCode()
 
-    override fun toString(): String = "${a()} (Kotlin reflection is not available)"
+    override fun toString(): String = "${jClass} (Kotlin reflection is not available)"
 }
