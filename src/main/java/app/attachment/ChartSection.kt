@@ -116,7 +116,7 @@ class ChartSection(
     ) : OnChartValueSelectedListener {
         override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
             val ctx = chart.context
-            // The selected entry is matched to list by comparing i() with c(). first throws when
+            // The selected entry is matched to list by comparing getValue() with getY(). first throws when
             // nothing matches.
             val pieEntry = list.first { it.getValue() == entry?.getY() }
             Toast.makeText(ctx, pieEntry.getLabel(), Toast.LENGTH_SHORT).show()
@@ -214,7 +214,7 @@ class ChartSection(
         val left = chart.axisRight
         left.setEnabled(false)
 
-        // When the chart already holds LineData with getFooterResourceId() above zero, the set from e(0) is reused.
+        // When the chart already holds LineData with getDataSetCount() above zero, the set from getDataSetByIndex(0) is reused.
         // The styling in the else branch is applied only when no such set exists.
         if (chart.data != null && (chart.data as LineData).getDataSetCount() > 0) {
             val set1 = (chart.data as LineData).getDataSetByIndex(0) as LineDataSet

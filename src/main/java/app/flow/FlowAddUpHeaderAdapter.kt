@@ -63,7 +63,7 @@ class FlowAddUpHeaderAdapter(private val context: Context,
 
     @Override
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
-        // A null holder throws here, and so does one not made by i.
+        // A null holder throws here, and so does one not made by getHeaderViewHolder.
         val headerHolder = (holder as HeaderViewHolder?)!!
         headerHolder.catalogNameView.text = title
         // Uses the device locale, so the digits follow its number format.
@@ -86,7 +86,7 @@ class FlowAddUpHeaderAdapter(private val context: Context,
 
     @Override
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Valid only while expanded, since a() reports zero items otherwise.
+        // Valid only while expanded, since getContentItemsTotal() reports zero items otherwise.
         val item = items[position]
         val viewHolder = holder as DataBindingViewHolder
         // The click listener is replaced on every bind, so a recycled view reports the item it now

@@ -14,7 +14,7 @@ import section.SectionModel
 import cn.rongcloud.sealmeeting.BR
 
 /**
- * Section over datas with a header and an add-up footer; a() returns datas.size, read live.
+ * Section over datas with a header and an add-up footer; getContentItemsTotal() returns datas.size, read live.
  */
 class AddUpSection<T> : StatelessSection {
 

@@ -26,7 +26,7 @@ class MeetingDetailsAdapter : BaseSection {
 
     constructor (context: Context, datas: ArrayList<TopicDetailsItem>, title: String, sectionImage: Int = R.layout.item_topic_meeting_details) : super(title, sectionImage) {
         this.context = context
-        // The list is stored by reference; a() reads its current size.
+        // The list is stored by reference; getContentItemsTotal() reads its current size.
         this.items = datas
     }
 

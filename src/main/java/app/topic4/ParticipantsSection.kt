@@ -19,7 +19,7 @@ import cn.rongcloud.sealmeeting.BR
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * Shows all participants as a horizontal strip inside one row; a() is always 1.
+ * Shows all participants as a horizontal strip inside one row; getContentItemsTotal() is always 1.
  */
 class ParticipantsSection : StatelessSection {
 
@@ -46,7 +46,7 @@ class ParticipantsSection : StatelessSection {
 
     private var headerText = ""
     /**
-     * headerText is read only when the header holder is created in i(); later calls leave an
+     * headerText is read only when the header holder is created in getHeaderViewHolder(); later calls leave an
      * existing button unchanged.
      */
     fun setHeaderText(text: String) {
@@ -132,7 +132,7 @@ class ParticipantsSection : StatelessSection {
 
     /**
      * onSectionClick fires from the loAddUp layout in each row, onAddClick from btnAddUP bound in
-     * w().
+     * onBindHeaderViewHolder().
      */
     var onSectionClick: Function1<View, Unit>? = null
     var onAddClick: Function1<View, Unit>? = null

@@ -46,7 +46,7 @@ public class RecycleBin {
   // Adds view to cache. Determines view type (item view or empty one) by index.
   public final void recycleView(View view, int index) {
     int count = wheelView.getViewAdapter().getItemsCount();
-    // An index inside [0, count) goes to the item cache, and so does any index while wheelView.t()
+    // An index inside [0, count) goes to the item cache, and so does any index while wheelView.isCyclic()
     // returns true. All others go to the empty cache.
     if (index >= 0 && index < count || wheelView.isCyclic()) {
       while (index < 0) {

@@ -19,7 +19,7 @@ class PieValueSelectedListener(
     OnChartValueSelectedListener {
 
     /**
-     * Shows a toast for the selected pie entry, or else for the first stored entry whose i() equals
+     * Shows a toast for the selected pie entry, or else for the first stored entry whose getValue() equals
      * e?.getY(); Kotlin's first throws NoSuchElementException when no entry matches.
      */
     override fun onValueSelected(e: Entry?, h: Highlight?) {
