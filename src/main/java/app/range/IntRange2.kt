@@ -1,24 +1,24 @@
 package app.range
 
-import app.range.b_2
+import kotlin.ranges.IntProgression
 
 /**
  * All empty ranges are equal whatever their bounds, and all hash to -1.
  */
-class IntRange2(start: Int, endInclusive: Int) : b_2(start, endInclusive, 1), ClosedRange<Int> {
-    override val start: Int get() = a()
-    override val endInclusive: Int get() = b()
+class IntRange2(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1), ClosedRange<Int> {
+    override val start: Int get() = first
+    override val endInclusive: Int get() = last
 
-    override fun isEmpty(): Boolean = a() > b()
+    override fun isEmpty(): Boolean = first > last
 
     override fun equals(other: Any?): Boolean =
         other is IntRange2 && (isEmpty() && other.isEmpty() ||
-                a() == other.a() && b() == other.b())
+                first == other.first && last == other.last)
 
     override fun hashCode(): Int =
-        if (isEmpty()) -1 else (31 * a() + b())
+        if (isEmpty()) -1 else (31 * first + last)
 
-    override fun toString(): String = "${a()}..${b()}"
+    override fun toString(): String = "${first}..${last}"
 
     companion object {
         /** An empty range of values of type Int. */
