@@ -1,37 +1,37 @@
 package app.channel
 
-import mi.k0_2
-import mi.k_2
-import mi.l0_2
-import mi.m_2
-import qi.l_2
-import qi.v_2
-import rh.g_2
+import kotlinx.coroutines.ASSERTIONS_ENABLED
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.RESUME_TOKEN
+import kotlinx.coroutines.classSimpleName
+import kotlinx.coroutines.hexAddress
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import kotlinx.coroutines.internal.Symbol
 
 internal open class SendElement<E>(
     @JvmField val value: E,
-    @JvmField val cont: k_2<g_2>
+    @JvmField val cont: CancellableContinuation<Unit>
 ) : SendBase() {
-    override fun toString(): String = "${l0_2.a(this)}@${l0_2.b(this)}(${getValue()})"
+    override fun toString(): String = "${this.classSimpleName}@${this.hexAddress}(${getValue()})"
     override fun resumeSendClosed(closed: ClosedChannel<*>) {
         cont.resumeWith(Result.failure(closed.sendException))
     }
 
     override fun getValue(): E = value
     /**
-     * Returns null when cont.c yields no token; otherwise it always returns m_2.a, whatever
+     * Returns null when cont.tryResume yields no token; otherwise it always returns RESUME_TOKEN, whatever
      * non-null token came back.
      */
-    override fun tryResumeSend(otherOp: l_2.b_2?): v_2? {
-        val token: Any? = cont.c(g_2.a, null)
+    override fun tryResumeSend(otherOp: LockFreeLinkedListNode.PrepareOp?): Symbol? {
+        val token: Any? = cont.tryResume(Unit, null)
         if (token === null) return null
         // Debug-only check that the continuation handed back the resume token
-        if (k0_2.a() && token !== m_2.a) throw AssertionError()
-        return m_2.a
+        if (ASSERTIONS_ENABLED && token !== RESUME_TOKEN) throw AssertionError()
+        return RESUME_TOKEN
     }
 
     /**
      * Resumes cont with the same token that tryResumeSend returns.
      */
-    override fun completeResumeSend() = cont.o(m_2.a)
+    override fun completeResumeSend() = cont.completeResume(RESUME_TOKEN)
 }

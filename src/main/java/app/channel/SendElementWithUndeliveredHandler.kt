@@ -1,17 +1,15 @@
 package app.channel
 
-import app.function.l_2
-import kotlinx.coroutines.internal.OnUndeliveredElementKt
-import mi.k_2
-import rh.g_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.internal.callUndeliveredElement
 
 internal class SendElementWithUndeliveredHandler<E>(
     value: E,
-    cont: k_2<g_2>,
-    @JvmField val onUndeliveredElement: l_2<E, g_2>
+    cont: CancellableContinuation<Unit>,
+    @JvmField val onUndeliveredElement: Function1<E, Unit>
 ) : SendElement<E>(value, cont) {
     override fun callUndeliveredHandler() {
-        OnUndeliveredElementKt.b(onUndeliveredElement, getValue(), cont.context)
+        onUndeliveredElement.callUndeliveredElement(getValue(), cont.context)
     }
 
     /**
