@@ -1,0 +1,7 @@
+package di
+
+import kotlin.reflect.KDeclarationContainer
+
+interface ClassBasedDeclarationContainer : KDeclarationContainer {
+    val jClass: Class<*>
+}
