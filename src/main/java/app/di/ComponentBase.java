@@ -52,7 +52,7 @@ import di.ScheduleActivity_GeneratedInjector;
 import di.ScheduleContentActivity_GeneratedInjector;
 import di.ScheduleCreatActivity_GeneratedInjector;
 import di.ScheduleIndexActivity_GeneratedInjector;
-import di.SendBase;
+import di.InformationListDetailActivity_GeneratedInjector;
 import documentinject.DocTabActivityInjector;
 import documentinject.DocumentMenuActivityInjector;
 import flow.inject.AddUpCatalogsInjector;
@@ -128,7 +128,7 @@ public abstract class ComponentBase implements FullTextRetrievalActivity_Generat
     MeetingEditActivity_GeneratedInjector, MessageAllListActivityInjector, MessageListActivityInjector,
     PortCategorySearchMainActivityInjector, PortalDetailActivityInjector, PortalRecordActivityInjector,
     ScheduleActivity_GeneratedInjector, ScheduleContentActivity_GeneratedInjector,
-    ScheduleCreatActivity_GeneratedInjector, ScheduleIndexActivity_GeneratedInjector, SendBase,
+    ScheduleCreatActivity_GeneratedInjector, ScheduleIndexActivity_GeneratedInjector, InformationListDetailActivity_GeneratedInjector,
     DocTabActivityInjector, DocumentMenuActivityInjector, AddUpCatalogsInjector, BatchToDoInjector,
     BpmAddUpInjector, BpmInjector, FlowAddRelateInjector, FlowListTypeInjector, FlowRelateInjector,
     FlowRollbackInjector, FlowTab3Injector, FlowTabInjector, ListInjector, PreGroupPageInjector,

@@ -11,7 +11,7 @@ import com.valdavo.iofficemx.common.base.PageListViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import di.SendBase;
+import di.InformationListDetailActivity_GeneratedInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -54,7 +54,7 @@ public abstract class Hilt_InformationListDetailActivity<T, V extends PageListVi
             // Set before injecting, so a repeated callback skips injection; if injection throws,
             // it is not retried.
             injected = true;
-            SendBase entryPoint = ((SendBase) generatedComponent());
+            InformationListDetailActivity_GeneratedInjector entryPoint = ((InformationListDetailActivity_GeneratedInjector) generatedComponent());
             // The cast fails unless this instance is an InformationListDetailActivity.
             entryPoint.inject((InformationListDetailActivity) UnsafeCasts.unsafeCast(this));
         }

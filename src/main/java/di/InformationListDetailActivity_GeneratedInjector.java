@@ -5,6 +5,6 @@ import com.valdavo.iofficemx.module.portal.activity.InformationListDetailActivit
 /**
  * Hilt entry point that fills the injected members of InformationListDetailActivity.
  */
-public interface SendBase {
+public interface InformationListDetailActivity_GeneratedInjector {
   void inject(InformationListDetailActivity instance);
 }
