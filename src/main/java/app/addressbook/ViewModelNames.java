@@ -1,4 +1,4 @@
-package app.addressbook2;
+package app.addressbook;
 
 public final class ViewModelNames {
 

@@ -1,4 +1,4 @@
-package app.addressbook2;
+package app.addressbook;
 
 import dagger.internal.Preconditions;
 
