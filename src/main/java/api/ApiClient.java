@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.auth.TokenAuthenticator;
-import app.auth2.AuthInterceptor;
+import app.auth.AuthInterceptor;
 import app.crypto.StringUtils;
 
 import api.adapter.CallAdapterFactories;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import repository.AttachmentRepository;
-import app.auth2.AuthInterceptor;
+import app.auth.AuthInterceptor;
 import app.base.BaseService;
 import app.common.AppHelper;
 import app.common.NotificationCache;

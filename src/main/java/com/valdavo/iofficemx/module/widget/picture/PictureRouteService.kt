@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.module.widget.picture
 
 import android.content.Context
-import app.auth2.AuthInterceptor
+import app.auth.AuthInterceptor
 import com.bumptech.glide.Glide
 import com.github.piasy.biv.BigImageViewer
 import com.github.piasy.biv.loader.glide.GlideImageLoader
