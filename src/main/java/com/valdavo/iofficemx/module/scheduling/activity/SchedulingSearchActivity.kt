@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar2.WeekLabels
+import app.calendar.WeekLabels
 import app.util.UiUtils
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.dialog.LoadingDialogHelper

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar2.WeekLabels
+import app.calendar.WeekLabels
 import app.util.DateTimeHelper
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.base.BaseFragment

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.calendar2.WeekLabels
+import app.calendar.WeekLabels
 import com.valdavo.iofficemx.common.utils.DatePickerType
 import com.valdavo.iofficemx.module.scheduling.model.SchWorkUnitUserHour
 import com.valdavo.iofficemx.network.model.ArrayResponseModel

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.calendar2.WeekLabels
+import app.calendar.WeekLabels
 import app.network.AuthAwareObserver
 import app.scheduling.SchedulingWorkGroup
 import app.scheduling.network.SchedulingRepository

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar2.WeekLabels
+import app.calendar.WeekLabels
 import com.valdavo.iofficemx.module.scheduling.R
 import app.util.DateTimeHelper
 import app.scheduling.DayItem
