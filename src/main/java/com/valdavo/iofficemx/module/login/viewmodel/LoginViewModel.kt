@@ -44,7 +44,7 @@ import com.valdavo.iofficemx.network.model.setting.SysProfile
 import com.valdavo.iofficemx.network.model.setting.TestModel
 import com.valdavo.iofficemx.network.model.setting.UpdateInfo
 import com.tbruyelle.rxpermissions2.RxPermissions
-import app.config2.LoginPrefKeys
+import app.config.LoginPrefKeys
 import coss.ActivateCallback
 import app.crypto.CryptoUtil
 import event.LoginSuccessEvent

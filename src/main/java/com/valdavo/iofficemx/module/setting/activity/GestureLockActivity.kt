@@ -8,7 +8,7 @@ import android.widget.TableLayout
 import android.widget.TableRow
 import android.widget.TextView
 import app.api.SystemApi
-import app.config2.LoginPrefKeys
+import app.config.LoginPrefKeys
 import app.crypto.CryptoUtil
 import app.flow.ui.FlowPageCallback
 import app.network.ProgressObserver

@@ -27,7 +27,7 @@ import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.setting.SysProfile
 
 import app.api.SystemApi
-import app.config2.LoginPrefKeys
+import app.config.LoginPrefKeys
 import app.flow.ui.FlowPageCallback
 import app.network.ProgressObserver
 

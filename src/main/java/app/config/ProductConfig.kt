@@ -1,4 +1,4 @@
-package app.config2
+package app.config
 
 /**
  * Product name as a plain constant; changing it changes it for every reader.

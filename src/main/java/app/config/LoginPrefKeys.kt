@@ -1,4 +1,4 @@
-package app.config2
+package app.config
 
 /**
  * Shared key names; renaming one changes which stored entry callers read.
