@@ -1,7 +1,7 @@
 package com.valdavo.iofficemx.module.doc.viewmodel
 
 import android.app.Application
-import app.doc2.EvlaVoRepository
+import app.doc.EvlaVoRepository
 import app.network.AuthAwareObserver
 import com.valdavo.iofficemx.common.base.PageListViewModel
 import com.valdavo.iofficemx.module.doc.model.EvlaVoHandoutModel

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.doc.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.doc2.EvlaVoRepository
+import app.doc.EvlaVoRepository
 import app.network.AuthAwareObserver
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.doc.model.EvlaVoLocusModel

@@ -1,4 +1,4 @@
-package app.doc2
+package app.doc
 
 import android.content.Context
 import app.api.BaseApi
