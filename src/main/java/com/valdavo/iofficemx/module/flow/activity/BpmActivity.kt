@@ -15,7 +15,7 @@ import app.crypto.CryptoUtil
 import app.flow.api.FlowApi
 import app.flow.injection.FlowActionSheet
 import app.flow.ui.FlowPageCallback
-import app.flow2.TitledNumber
+import app.flow.TitledNumber
 import app.jsbridge.FlowActionListener
 import app.jsbridge.SelectCallbacks
 import app.jsbridge.SignSubmitListener

@@ -1,6 +1,6 @@
 package com.valdavo.iofficemx.module.flow.activity
 
-import app.flow2.TitledNumber
+import app.flow.TitledNumber
 
 class BpmActivityMenuItemCallback(val activity: BpmActivity):(TitledNumber)->Unit {
 

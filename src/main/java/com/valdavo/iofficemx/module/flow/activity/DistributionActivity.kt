@@ -19,7 +19,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import kotlinx.android.synthetic.main.activity_distribution.*
 import app.attachment.OperationButtonSection
-import app.flow2.WorkflowSubmission
+import app.flow.WorkflowSubmission
 
 class DistributionActivity: BaseActivity() {
     private val viewModel by viewModels<DistributionViewModel>()

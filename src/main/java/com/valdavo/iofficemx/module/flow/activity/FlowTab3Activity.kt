@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 
 import app.flow.api.FlowApi
 import app.network.AuthAwareObserver
-import app.flow2.TabItem
+import app.flow.TabItem
 
 import com.valdavo.iofficemx.common.widget.NormalBottomSheetFragment
 import com.valdavo.iofficemx.module.flow.R

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import app.flow2.TabItem
+import app.flow.TabItem
 
 import com.valdavo.iofficemx.common.widget.NormalBottomSheetFragment
 import com.valdavo.iofficemx.module.flow.R

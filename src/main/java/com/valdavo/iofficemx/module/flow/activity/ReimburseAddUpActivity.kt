@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.valdavo.gallery.library.MultiImageSelectorActivity
-import app.flow2.ListState
+import app.flow.ListState
 import section.SimpleSection
 import attachment.AttachmentItem
 

@@ -13,7 +13,7 @@ import app.archives.form.FooterFieldItem
 import app.archives.form.FormFieldItem
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import org.greenrobot.eventbus.EventBus
-import app.flow2.ListState
+import app.flow.ListState
 import section.SimpleSection
 
 class ReimburseEditActivity : BaseActivity() {

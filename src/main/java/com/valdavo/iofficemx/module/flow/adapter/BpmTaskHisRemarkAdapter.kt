@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.attachment.AttachmentSection
 import app.db.AttachmentStore
-import app.flow2.FileTextEntry
+import app.flow.FileTextEntry
 import app.util.AvatarUtils
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.flow.R.id as FlowIds

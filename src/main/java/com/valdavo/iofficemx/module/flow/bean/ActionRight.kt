@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.module.flow.bean
 
 import android.content.Context
 import androidx.annotation.Keep
-import app.flow2.TitledNumber
+import app.flow.TitledNumber
 import com.google.gson.annotations.SerializedName
 import com.valdavo.iofficemx.module.flow.R
 import java.io.Serializable

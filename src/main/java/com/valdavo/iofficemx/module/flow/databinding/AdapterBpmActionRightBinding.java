@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.flow2.TitledNumber;
+import app.flow.TitledNumber;
 
 /**
  * Row binding that shows a TitledNumber as an icon and a title.

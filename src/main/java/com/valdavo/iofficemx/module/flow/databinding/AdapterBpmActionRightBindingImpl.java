@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.ImageBindings;
-import app.flow2.TitledNumber;
+import app.flow.TitledNumber;
 
 import cn.rongcloud.sealmeeting.BR;
 

@@ -33,5 +33,5 @@ public abstract class AdapterFlowPreselEmployeeBinding extends ViewDataBinding {
     public final android.widget.TextView summaryText;
     // variables
     @Bindable
-    public app.flow2.WorkflowStep mPreSelectItem;
+    public app.flow.WorkflowStep mPreSelectItem;
 }

@@ -72,7 +72,7 @@ public class AdapterFlowPreselEmployeeBindingImpl extends AdapterFlowPreselEmplo
         boolean variableSet = true;
         // Only the preSelectItem id is accepted; any other id returns false.
         if (BR.preSelectItem == variableId) {
-            setPreSelectItem((app.flow2.WorkflowStep) variable);
+            setPreSelectItem((app.flow.WorkflowStep) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class AdapterFlowPreselEmployeeBindingImpl extends AdapterFlowPreselEmplo
             return variableSet;
     }
 
-    public void setPreSelectItem(@Nullable app.flow2.WorkflowStep PreSelectItem) {
+    public void setPreSelectItem(@Nullable app.flow.WorkflowStep PreSelectItem) {
         // Stored before the flag is raised so the next pass reads this step.
         this.mPreSelectItem = PreSelectItem;
         synchronized(this) {
@@ -112,7 +112,7 @@ public class AdapterFlowPreselEmployeeBindingImpl extends AdapterFlowPreselEmplo
         boolean preSelectItemReceiversSizeInt0 = false;
         int nameTextColor = 0;
         java.lang.String preSelectItemStepName = null;
-        app.flow2.WorkflowStep preSelectItem = mPreSelectItem;
+        app.flow.WorkflowStep preSelectItem = mPreSelectItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -34,7 +34,7 @@ public abstract class AdapterFlowPreselListBinding extends ViewDataBinding {
     public final android.widget.TextView titleText;
     // variables
     @Bindable
-    public app.flow2.WorkflowStep mPreSelectItem;
+    public app.flow.WorkflowStep mPreSelectItem;
     /**
      * Held for the layout through setDialogFragment. No value is read from it when binding.
      */

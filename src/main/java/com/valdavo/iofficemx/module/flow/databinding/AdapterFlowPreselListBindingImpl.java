@@ -70,7 +70,7 @@ public class AdapterFlowPreselListBindingImpl extends AdapterFlowPreselListBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.preSelectItem == variableId) {
-            setPreSelectItem((app.flow2.WorkflowStep) variable);
+            setPreSelectItem((app.flow.WorkflowStep) variable);
         }
         else if (BR.dialogFragment == variableId) {
             // Accepted so the layout can hold the fragment, even though executeBindings reads
@@ -83,7 +83,7 @@ public class AdapterFlowPreselListBindingImpl extends AdapterFlowPreselListBindi
             return variableSet;
     }
 
-    public void setPreSelectItem(@Nullable app.flow2.WorkflowStep PreSelectItem) {
+    public void setPreSelectItem(@Nullable app.flow.WorkflowStep PreSelectItem) {
         this.mPreSelectItem = PreSelectItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class AdapterFlowPreselListBindingImpl extends AdapterFlowPreselListBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.flow2.WorkflowStep preSelectItem = mPreSelectItem;
+        app.flow.WorkflowStep preSelectItem = mPreSelectItem;
         int employeeTextColor = 0;
         java.lang.String employeeTextTextAndroidStringFlowPreSelectNoEmployee = null;
         java.lang.String preSelectItemStepName = null;

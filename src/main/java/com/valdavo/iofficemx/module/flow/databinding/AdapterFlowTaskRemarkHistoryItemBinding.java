@@ -7,7 +7,7 @@ package com.valdavo.iofficemx.module.flow.databinding;
 public abstract class AdapterFlowTaskRemarkHistoryItemBinding extends androidx.databinding.ViewDataBinding {
     // variables
     @androidx.databinding.Bindable
-    public app.flow2.FileTextEntry mItem;
+    public app.flow.FileTextEntry mItem;
     // views
     @androidx.annotation.NonNull
     public final android.widget.ImageView iconView;

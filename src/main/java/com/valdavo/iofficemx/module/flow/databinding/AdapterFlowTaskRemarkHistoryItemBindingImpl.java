@@ -65,7 +65,7 @@ public class AdapterFlowTaskRemarkHistoryItemBindingImpl extends AdapterFlowTask
         boolean variableSet = true;
         // Only BR.remark is accepted. It is stored in mItem through setItem.
         if (cn.rongcloud.sealmeeting.BR.remark == variableId) {
-            setItem((app.flow2.FileTextEntry) variable);
+            setItem((app.flow.FileTextEntry) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class AdapterFlowTaskRemarkHistoryItemBindingImpl extends AdapterFlowTask
             return variableSet;
     }
 
-    public void setItem(@Nullable app.flow2.FileTextEntry Item) {
+    public void setItem(@Nullable app.flow.FileTextEntry Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class AdapterFlowTaskRemarkHistoryItemBindingImpl extends AdapterFlowTask
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.flow2.FileTextEntry item = mItem;
+        app.flow.FileTextEntry item = mItem;
         int itemCount = 0;
         java.lang.String itemPath = null;
         java.lang.String itemText = null;

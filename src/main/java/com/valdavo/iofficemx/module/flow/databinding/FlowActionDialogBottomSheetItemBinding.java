@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.flow2.TitledNumber;
+import app.flow.TitledNumber;
 
 /**
  * Data-binding base for a row with an icon and a title, driven by a TitledNumber item.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.flow2.TitledNumber;
+import app.flow.TitledNumber;
 
 import cn.rongcloud.sealmeeting.BR;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.flow2.SectionHeader;
+import app.flow.SectionHeader;
 
 /**
  * Holds the five views of a section header row plus the SectionHeader model. The Impl subclass

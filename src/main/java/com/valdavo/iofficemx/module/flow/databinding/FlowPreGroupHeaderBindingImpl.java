@@ -11,7 +11,7 @@ import app.binding.BackgroundBindings;
 
 import cn.rongcloud.sealmeeting.BR;
 
-import app.flow2.SectionHeader;
+import app.flow.SectionHeader;
 
 /**
  * Binds a SectionHeader to the header row. With a null model every value falls back to its

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.flow2.WorkflowSubmission;
+import app.flow.WorkflowSubmission;
 
 /**
  * Base binding for one distribution row. mItem is the WorkflowSubmission whose submitted flag the

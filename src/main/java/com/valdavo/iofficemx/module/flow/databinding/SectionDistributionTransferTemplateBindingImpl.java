@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.iofficemx.module.flow.R;
 
-import app.flow2.WorkflowSubmission;
+import app.flow.WorkflowSubmission;
 
 import cn.rongcloud.sealmeeting.BR;
 

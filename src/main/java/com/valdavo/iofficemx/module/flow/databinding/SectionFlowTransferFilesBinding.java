@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.flow2.FileTypeInfo;
+import app.flow.FileTypeInfo;
 
 /**
  * Base for a file row. checkBox mirrors the item's enabled flag and writes it back.

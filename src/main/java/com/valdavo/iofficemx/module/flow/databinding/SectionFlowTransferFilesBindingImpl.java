@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.rongcloud.sealmeeting.BR;
 
-import app.flow2.FileTypeInfo;
+import app.flow.FileTypeInfo;
 
 /**
  * Binds a FileTypeInfo row: the file name as title, the type name as subtitle, and a checkbox

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.flow2.ListState;
+import app.flow.ListState;
 
 /**
  * Base for an invoice line row. tvName shows the item text and tvAmount shows the item note.

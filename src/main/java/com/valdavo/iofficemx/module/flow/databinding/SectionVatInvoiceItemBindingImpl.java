@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.rongcloud.sealmeeting.BR;
 
-import app.flow2.ListState;
+import app.flow.ListState;
 
 public class SectionVatInvoiceItemBindingImpl extends SectionVatInvoiceItemBinding  {
 

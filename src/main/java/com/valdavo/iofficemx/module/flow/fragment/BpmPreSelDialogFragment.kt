@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import app.jsbridge.ItemClickListener
-import app.flow2.WorkflowStep
+import app.flow.WorkflowStep
 import util.showToastRes
 import util.showToastSafe
 

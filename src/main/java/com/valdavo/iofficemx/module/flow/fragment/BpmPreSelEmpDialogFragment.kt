@@ -21,7 +21,7 @@ import com.valdavo.iofficemx.module.flow.adapter.PreSelectAdapter
 import com.valdavo.iofficemx.network.model.flow.PreSelMobileModel
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import cn.rongcloud.sealmeeting.BR
-import app.flow2.WorkflowStep
+import app.flow.WorkflowStep
 import kotlinx.android.synthetic.main.fragment_flow_pre_select.*
 import app.jsbridge.ItemClickListener
 import org.jetbrains.anko.doAsync

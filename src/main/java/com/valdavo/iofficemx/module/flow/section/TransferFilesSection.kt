@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.module.flow.R
 import cn.rongcloud.sealmeeting.BR
 import app.section.BaseSection
-import app.flow2.FileTypeInfo
+import app.flow.FileTypeInfo
 
 class TransferFilesSection(
   item: FileTypeInfo,

@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.flow2.WorkflowSubmission
+import app.flow.WorkflowSubmission
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.bean.BatchProcessBean
 import cn.rongcloud.sealmeeting.BR

@@ -8,7 +8,7 @@ import com.valdavo.iofficemx.module.flow.R
 import cn.rongcloud.sealmeeting.BR
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import section.SectionModel
-import app.flow2.ListState
+import app.flow.ListState
 
 class VatInvoiceSection(data : List<ListState>) : StatelessSection(
     R.layout.section_common_header,

@@ -15,8 +15,8 @@ import app.archives.form.FormFieldItem
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import app.attachment.OperationButtonSection
 import section.SimpleSection
-import app.flow2.FileTypeInfo
-import app.flow2.WorkflowSubmission
+import app.flow.FileTypeInfo
+import app.flow.WorkflowSubmission
 
 /**
  * Builds the transfer form (title, target templates, files) and submits one batch item for each

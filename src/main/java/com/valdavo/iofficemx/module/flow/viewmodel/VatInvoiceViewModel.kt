@@ -18,7 +18,7 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.reimburse.ReimburseAddUpInfo
 import app.archives.form.FormFieldItem
-import app.flow2.ListState
+import app.flow.ListState
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import app.flow.ui.FlowPageCallback
 import attachment.AttachmentItem

@@ -1,4 +1,4 @@
-package app.flow2
+package app.flow
 
 import com.valdavo.iofficemx.network.model.privilege.Employee
 import com.valdavo.iofficemx.network.model.privilege.SelectModel

@@ -1,4 +1,4 @@
-package app.flow2
+package app.flow
 
 /**
  * Mutable holder; text and note start empty and count starts at 0.

@@ -1,4 +1,4 @@
-package app.flow2
+package app.flow
 
 /**
  * Mutable pair of a number and its display title, with no validation.

@@ -1,4 +1,4 @@
-package app.flow2
+package app.flow
 
 /**
  * count defaults to 0 when omitted; every field stays mutable after construction.
