@@ -17,7 +17,7 @@ import app.crypto.CryptoUtil;
 import api.ApiClient;
 import app.flow.api.FlowApi;
 import app.flow.ui.FlowPageCallback;
-import app.flow3.FlowAddNodeDialog;
+import app.flow.FlowAddNodeDialog;
 import app.jsbridge.SelectCallbacks;
 import app.model2.ItemListHolder;
 import app.model2.ValueHolder;
