@@ -11,7 +11,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import com.valdavo.iofficemx.network.model.attachment.IoFileAtt
 import app.archives.form.AttachmentGroup
-import app.forum3.ForumApi
+import app.forum.ForumApi
 
 class ViewModelPlateDetail(val app: Application) :
     PageListViewModel<PostDetailListBean>(app) {

@@ -6,7 +6,7 @@ import com.valdavo.iofficemx.common.base.PageListViewModel
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PostListBean
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
-import app.forum3.ForumApi
+import app.forum.ForumApi
 
 class ViewModelPost(private val app: Application) :
     PageListViewModel<PostListBean>(app) {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.archives.form.AttachmentGroup
-import app.forum3.ForumApi
+import app.forum.ForumApi
 import com.valdavo.iofficemx.common.base.PageListViewModel
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PlateListDetailLisBean

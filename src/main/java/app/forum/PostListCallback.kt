@@ -1,4 +1,4 @@
-package app.forum3
+package app.forum
 
 import android.content.Context
 import app.network.AuthAwareObserver

@@ -1,7 +1,6 @@
-package app.forum3
+package app.forum
 
 import android.content.Context
-import app.forum.ForumService
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PlateListBean
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PlateListDetailLisBean
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PostDetailListBean
