@@ -3,7 +3,7 @@ package app.forum
 import android.content.Context
 import api.ApiClient
 import app.api.BaseApi
-import app.forum2.ForumService as ForumApi
+import app.forum2.ForumService as ForumRetrofitService
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PlateListBean
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PlateListDetailLisBean
 import com.valdavo.iofficemx.module.forum_kotlin.network.bean.PostDetailListBean
@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import io.reactivex.Observable
 
 /**
- * Each call builds a ForumApi service through ApiClient and routes the request through
+ * Each call builds a ForumRetrofitService through ApiClient and routes the request through
  * addCustomSubscribe.
  */
 class ForumService : BaseApi() {
@@ -32,7 +32,7 @@ class ForumService : BaseApi() {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
-                    ForumApi::class.java
+                    ForumRetrofitService::class.java
                 ).getPlates(
                     keyword
                 )
@@ -51,7 +51,7 @@ class ForumService : BaseApi() {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
-                    ForumApi::class.java
+                    ForumRetrofitService::class.java
                 ).forumList(
                     size,
                     page,
@@ -76,7 +76,7 @@ class ForumService : BaseApi() {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
-                    ForumApi::class.java
+                    ForumRetrofitService::class.java
                 ).searchPlateInfo(
                     dateDiff,
                     size,
@@ -100,7 +100,7 @@ class ForumService : BaseApi() {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
-                    ForumApi::class.java
+                    ForumRetrofitService::class.java
                 ).subjectInfo(
                     size,
                     page,
@@ -119,7 +119,7 @@ class ForumService : BaseApi() {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
-                    ForumApi::class.java
+                    ForumRetrofitService::class.java
                 ).addSubject(publishPostBean)
             )
         }
@@ -139,7 +139,7 @@ class ForumService : BaseApi() {
             return addCustomSubscribe(
                 ApiClient.createService(
                     context,
-                    ForumApi::class.java
+                    ForumRetrofitService::class.java
                 ).addReply(
                     content,plateId,plateName, subjectId, subjectTitle
                 )
