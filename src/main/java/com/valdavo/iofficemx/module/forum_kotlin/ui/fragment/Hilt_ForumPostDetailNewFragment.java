@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.valdavo.iofficemx.common.base.PageListFragment;
 import com.valdavo.iofficemx.common.base.PageListViewModel;
 
-import app.forum4.ForumPostDetailInjector;
+import app.forum.ForumPostDetailInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 

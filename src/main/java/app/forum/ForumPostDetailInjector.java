@@ -1,4 +1,4 @@
-package app.forum4;
+package app.forum;
 
 import com.valdavo.iofficemx.module.forum_kotlin.ui.fragment.ForumPostDetailNewFragment;
 
