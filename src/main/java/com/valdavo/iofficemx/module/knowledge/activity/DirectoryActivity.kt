@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.knowledge2.KnowledgeApi
+import app.knowledge.KnowledgeApi
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import app.util.StringUtils

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 
-import app.knowledge2.KnowledgeApi;
+import app.knowledge.KnowledgeApi;
 import app.knowledge.HiltFavoriteListActivity;
 import app.network.AuthAwareObserver;
 import app.flow.ui.FlowPageCallback;

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.lifecycle.Lifecycle
 
-import app.knowledge2.KnowledgeApi
+import app.knowledge.KnowledgeApi
 import app.network.ProgressObserver
 import app.util.UiUtils
 

@@ -13,7 +13,7 @@ import com.valdavo.iofficemx.module.knowledge.databinding.FragmentKnowledgeInfoB
 import com.valdavo.iofficemx.module.knowledge.databinding.KnowledgeInfoItemBinding
 import com.valdavo.iofficemx.module.knowledge.network.model.DocumentInfo
 import com.valdavo.iofficemx.network.model.OperationResult
-import app.knowledge2.KnowledgeApi
+import app.knowledge.KnowledgeApi
 import app.network.AuthAwareObserver
 
 /**

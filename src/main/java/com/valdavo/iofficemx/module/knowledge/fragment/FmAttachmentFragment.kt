@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.download.DownloadRequest
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import javax.inject.Inject
-import app.knowledge2.KnowledgeApi
+import app.knowledge.KnowledgeApi
 import app.network.AuthAwareObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

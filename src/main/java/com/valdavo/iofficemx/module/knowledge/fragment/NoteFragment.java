@@ -14,7 +14,7 @@ import com.valdavo.iofficemx.module.knowledge.R;
 import com.valdavo.iofficemx.module.knowledge.network.model.NoteContent;
 import com.valdavo.iofficemx.network.exception.ApiException;
 
-import app.knowledge2.KnowledgeApi;
+import app.knowledge.KnowledgeApi;
 
 import app.network.AuthAwareObserver;
 

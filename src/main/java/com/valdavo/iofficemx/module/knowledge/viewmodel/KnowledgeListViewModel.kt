@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.knowledge.viewmodel
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.Lifecycle
-import app.knowledge2.KnowledgeApi
+import app.knowledge.KnowledgeApi
 import com.valdavo.iofficemx.common.base.PageListViewModel
 import com.valdavo.iofficemx.module.knowledge.network.model.FolderDocInfo
 import com.valdavo.iofficemx.network.exception.ApiException

@@ -1,4 +1,4 @@
-package app.knowledge2;
+package app.knowledge;
 
 import android.content.Context;
 
