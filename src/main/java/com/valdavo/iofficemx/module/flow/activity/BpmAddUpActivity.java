@@ -19,8 +19,8 @@ import app.flow.api.FlowApi;
 import app.flow.ui.FlowPageCallback;
 import app.flow.FlowAddNodeDialog;
 import app.jsbridge.SelectCallbacks;
-import app.model2.ItemListHolder;
-import app.model2.ValueHolder;
+import app.model.ItemListHolder;
+import app.model.ValueHolder;
 import app.network.AuthAwareObserver;
 
 import com.valdavo.iofficemx.module.flow.R;

@@ -18,8 +18,8 @@ import com.valdavo.iofficemx.common.dialog.AttAddDialog
 import com.valdavo.iofficemx.common.dialog.ListCallback
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.flow.R
-import app.model2.ItemListHolder
-import app.model2.ValueHolder
+import app.model.ItemListHolder
+import app.model.ValueHolder
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import java.io.File
 import app.attachment.AttachmentAddUpSection

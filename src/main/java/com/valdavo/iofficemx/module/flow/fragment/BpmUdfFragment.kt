@@ -22,7 +22,7 @@ import app.jsbridge.InvoiceInfoBridge
 import app.jsbridge.SelectCallbacks
 import app.jsbridge.SignSubmitListener
 import app.jsbridge.WorkflowJsBridge
-import app.model2.ItemListHolder
+import app.model.ItemListHolder
 import app.util.JsonUtils
 import app.util.UiUtils
 import callback.OnPreSelectListener

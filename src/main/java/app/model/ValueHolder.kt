@@ -1,4 +1,4 @@
-package app.model2
+package app.model
 
 /**
  * Mutable box around an Int that callers can share and update.
