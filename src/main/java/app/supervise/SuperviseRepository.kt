@@ -3,7 +3,6 @@ package app.supervise
 import android.content.Context
 import api.ApiClient
 import app.api.BaseApi
-import app.supervise2.SuperviseApi
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel

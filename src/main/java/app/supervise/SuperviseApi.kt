@@ -1,4 +1,4 @@
-package app.supervise2
+package app.supervise
 
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.OperationResult
