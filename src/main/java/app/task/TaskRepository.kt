@@ -3,7 +3,6 @@ package app.task
 import android.content.Context
 import api.ApiClient
 import app.api.BaseApi
-import app.task2.TaskApi
 import com.valdavo.iofficemx.module.task_manage.entity.CloseBean
 import com.valdavo.iofficemx.module.task_manage.entity.FocusBean
 import com.valdavo.iofficemx.module.task_manage.entity.ListBean

@@ -1,4 +1,4 @@
-package app.task2
+package app.task
 
 import com.valdavo.iofficemx.module.task_manage.entity.CloseBean
 import com.valdavo.iofficemx.module.task_manage.entity.FocusBean
