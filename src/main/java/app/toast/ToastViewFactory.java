@@ -1,4 +1,4 @@
-package app.toast2;
+package app.toast;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -9,9 +9,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import app.toast.ToastConfig;
-import app.toast.ToastDefaults;
 
 /**
  * Builds the toast view as a centred TextView on a rounded, translucent dark background.
