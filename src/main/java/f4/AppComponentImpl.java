@@ -1753,8 +1753,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final TopicListFragment injectTopicListFragment(TopicListFragment instance) {
-      app.topic2.TopicListFragmentHelper.setTopicAdapter(instance, appComponentImpl.networkServiceProvider.get());
-      app.topic2.TopicListFragmentHelper.setTopicPresenter(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.topic.TopicListFragmentHelper.setTopicAdapter(instance, appComponentImpl.networkServiceProvider.get());
+      app.topic.TopicListFragmentHelper.setTopicPresenter(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 

@@ -27,7 +27,7 @@ import app.portal.binding.MessageAllListInjector;
 import app.portal.binding.MessageListInjector;
 import app.portal.binding.PortCategoryInjector;
 import app.portal.binding.PortCategoryLinkInjector;
-import app.topic2.TopicListView;
+import app.topic.TopicListView;
 import archivesinjection.ArchivesFileInfoFragment_GeneratedInjector;
 import archivesinjection.ArchivesFileWebFragment_GeneratedInjector;
 import d9.AddressBookFragmentInjector;

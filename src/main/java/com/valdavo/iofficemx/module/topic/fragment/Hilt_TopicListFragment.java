@@ -14,7 +14,7 @@ import com.valdavo.iofficemx.common.base.DesignListBaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.topic2.TopicListView;
+import app.topic.TopicListView;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;

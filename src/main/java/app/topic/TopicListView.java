@@ -1,4 +1,4 @@
-package app.topic2;
+package app.topic;
 
 import com.valdavo.iofficemx.module.topic.fragment.TopicListFragment;
 
