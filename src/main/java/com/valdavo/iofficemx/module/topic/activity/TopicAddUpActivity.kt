@@ -16,7 +16,7 @@ import app.api.FlowTaskApi
 import app.attachment.AttachmentAddUpSection
 import app.attachment.OperationButtonSection
 import app.archives.form.FormFieldItem
-import app.topic3.TopicApiProvider
+import app.topic.TopicApiProvider
 import app.topic4.AddUpSection
 import app.util.DateTimeHelper
 import app.util.FlowRouter

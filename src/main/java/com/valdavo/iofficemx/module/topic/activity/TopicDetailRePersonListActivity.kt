@@ -21,7 +21,7 @@ import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
-import app.topic3.TopicApiProvider
+import app.topic.TopicApiProvider
 import cn.rongcloud.sealmeeting.BR
 
 class TopicDetailRePersonListActivity : PageListActivity<TopicDetailRePersonModel, PageListViewModel<TopicDetailRePersonModel>>() {

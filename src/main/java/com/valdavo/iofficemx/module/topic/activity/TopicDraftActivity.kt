@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.topic4.AddUpSection
 import repository.AttachmentRepository
 import setting.SettingRepository
-import app.topic3.TopicApiProvider
+import app.topic.TopicApiProvider
 import app.util.DateTimeHelper
 import app.util.FlowRouter
 import app.util.UiUtils

@@ -13,7 +13,7 @@ import cn.rongcloud.sealmeeting.BR
 import attachment.AttachmentItem
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
-import app.topic3.TopicApiProvider
+import app.topic.TopicApiProvider
 import app.util.AvatarUtils
 import app.util.DateTimeHelper
 import app.util.FlowRouter

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.archives.form.FormFieldItem
 import app.network.AuthAwareObserver
-import app.topic3.TopicApiProvider
+import app.topic.TopicApiProvider
 import app.topic4.MeetingDetailsAdapter
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder

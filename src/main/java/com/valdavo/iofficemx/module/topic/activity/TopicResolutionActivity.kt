@@ -41,7 +41,7 @@ import app.network.AttachmentSubscriber
 import app.network.ProgressObserver
 import repository.AttachmentRepository
 import section.SimpleSection
-import app.topic3.TopicApiProvider
+import app.topic.TopicApiProvider
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**

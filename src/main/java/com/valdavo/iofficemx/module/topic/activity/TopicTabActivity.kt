@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.network.AuthAwareObserver
-import app.topic3.TopicApiProvider
+import app.topic.TopicApiProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.valdavo.iofficemx.module.topic.R

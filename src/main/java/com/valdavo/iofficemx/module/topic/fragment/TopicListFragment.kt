@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.module.topic.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.topic3.TopicApiProvider
+import app.topic.TopicApiProvider
 import cn.rongcloud.sealmeeting.BR
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter

@@ -1,4 +1,4 @@
-package app.topic3
+package app.topic
 
 import com.valdavo.iofficemx.module.topic.model.IntiMeeting
 import com.valdavo.iofficemx.module.topic.model.SaveDetailRePersonModel

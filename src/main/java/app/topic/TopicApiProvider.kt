@@ -1,4 +1,4 @@
-package app.topic3
+package app.topic
 
 import android.content.Context
 import app.api.BaseApi
