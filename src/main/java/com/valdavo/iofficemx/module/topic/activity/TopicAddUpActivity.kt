@@ -17,7 +17,7 @@ import app.attachment.AttachmentAddUpSection
 import app.attachment.OperationButtonSection
 import app.archives.form.FormFieldItem
 import app.topic.TopicApiProvider
-import app.topic4.AddUpSection
+import app.topic.AddUpSection
 import app.util.DateTimeHelper
 import app.util.FlowRouter
 import app.util.UiUtils

@@ -38,7 +38,7 @@ import app.network.ProgressObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.topic4.AddUpSection
+import app.topic.AddUpSection
 import repository.AttachmentRepository
 import setting.SettingRepository
 import app.topic.TopicApiProvider

@@ -31,9 +31,9 @@ import com.valdavo.iofficemx.module.topic.model.TopicChoiceBean
 import com.valdavo.iofficemx.module.topic.model.TopicListModel
 import com.valdavo.iofficemx.module.topic.model.TopicUserItem
 import com.valdavo.iofficemx.module.topic.model.UpDateMeetingModel
-import app.topic4.PrivateFlagItem
-import app.topic4.AddUpSection
-import app.topic4.ParticipantsSection
+import app.topic.PrivateFlagItem
+import app.topic.AddUpSection
+import app.topic.ParticipantsSection
 import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.privilege.Employee

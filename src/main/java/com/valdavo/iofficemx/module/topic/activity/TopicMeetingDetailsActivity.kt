@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.archives.form.FormFieldItem
 import app.network.AuthAwareObserver
 import app.topic.TopicApiProvider
-import app.topic4.MeetingDetailsAdapter
+import app.topic.MeetingDetailsAdapter
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.dialog.ConfirmListener

@@ -1,4 +1,4 @@
-package app.topic4
+package app.topic
 
 import android.content.Context
 import android.view.View

@@ -1,4 +1,4 @@
-package app.topic4
+package app.topic
 
 import android.view.LayoutInflater
 import android.view.View

@@ -1,4 +1,4 @@
-package app.topic4
+package app.topic
 
 import android.annotation.SuppressLint
 import android.content.Context

@@ -1,4 +1,4 @@
-package app.topic4
+package app.topic
 
 import android.graphics.Color
 import android.view.LayoutInflater
