@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.util.UiUtils
-import app.util2.nullToEmpty
+import app.util.nullToEmpty
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.widget.form.component.KeyValueWidget
 import com.valdavo.iofficemx.module.addressbook.R

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.module.addressbook.fragment
 import app.addressbook.AddressBookRepository
 import app.network.AuthAwareObserver
 import app.util.UiUtils
-import app.util2.nullToEmpty
+import app.util.nullToEmpty
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.base.PageListViewModel

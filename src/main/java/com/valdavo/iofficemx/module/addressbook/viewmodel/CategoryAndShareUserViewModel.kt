@@ -15,7 +15,7 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import app.contact.UserProfile
 import app.archives.form.FormFieldItem
 import app.network.AuthAwareObserver
-import app.util2.nullToEmpty
+import app.util.nullToEmpty
 import io.reactivex.disposables.Disposable
 
 /**

@@ -23,8 +23,8 @@ import com.valdavo.iofficemx.module.schedule.viewmodel.DeptViewModel
 import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.util2.formatDay
-import app.util2.formatYearMonth
+import app.util.formatDay
+import app.util.formatYearMonth
 import app.flow.ui.FlowPageCallback
 import app.util.UiUtils
 import java.util.Calendar

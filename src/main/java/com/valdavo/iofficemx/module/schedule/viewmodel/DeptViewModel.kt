@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.schedule.ScheduleService
-import app.util2.formatDay
-import app.util2.formatMinute
+import app.util.formatDay
+import app.util.formatMinute
 import com.valdavo.iofficemx.module.schedule.network.schedule.Schedule
 import com.valdavo.iofficemx.module.schedule.network.schedule.ScheduleDept
 import java.text.ParseException

@@ -31,7 +31,7 @@ import com.valdavo.iofficemx.network.model.privilege.Employee
 import com.valdavo.iofficemx.network.model.privilege.PositionsOrganize
 import com.valdavo.iofficemx.network.model.privilege.SelectModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.util2.formatSecond
+import app.util.formatSecond
 import event.MessageEvent
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -22,7 +22,7 @@ import java.util.Date
 import app.network.AttachmentSubscriber
 import app.network.ProgressObserver
 import app.task.TaskRepository
-import app.util2.formatDay
+import app.util.formatDay
 
 /**
  * This holds the new-task form state. Submitting creates the task first, then uploads any attached

@@ -22,7 +22,7 @@ import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.task.TaskRepository
 import app.api.AttachmentApi
-import app.util2.formatDay
+import app.util.formatDay
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -14,7 +14,7 @@ import app.network.AttachmentSubscriber
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.task.TaskRepository
-import app.util2.formatDay
+import app.util.formatDay
 import attachment.AttachmentItem as Attachment
 import com.google.gson.Gson
 import com.valdavo.iofficemx.common.widget.LoadingView.LoadStatus

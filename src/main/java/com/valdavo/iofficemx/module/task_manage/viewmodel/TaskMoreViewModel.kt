@@ -8,7 +8,7 @@ import app.archives.form.FooterFieldItem
 import app.archives.form.FormFieldItem
 import app.network.ProgressObserver
 import app.task.TaskRepository
-import app.util2.formatDay
+import app.util.formatDay
 import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.valdavo.iofficemx.module.task_manage.entity.CloseBean

@@ -9,7 +9,7 @@ import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.util.DateTimeHelper
-import app.util2.formatSecond
+import app.util.formatSecond
 import com.valdavo.iofficemx.common.widget.LoadingView
 import com.valdavo.iofficemx.module.wage.network.model.Account
 import com.valdavo.iofficemx.module.wage.network.model.OutputField

@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /**
  * A null receiver becomes an empty string; any non-null value, even blank, is returned unchanged.
