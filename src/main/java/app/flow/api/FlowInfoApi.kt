@@ -5,7 +5,6 @@ import android.content.Context
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 
 import app.api.BaseApi
-import app.flow.api2.CloudSignApi
 
 import workflow.bean.CertData
 

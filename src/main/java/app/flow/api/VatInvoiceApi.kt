@@ -10,7 +10,6 @@ import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.reimburse.ReimburseAddUpInfo
 
 import app.api.BaseApi
-import app.flow.api2.ReimburseApi
 
 import io.reactivex.Observable
 

@@ -1,4 +1,4 @@
-package app.flow.api2
+package app.flow.api
 
 import com.valdavo.iofficemx.common.model.SecretKeyResult
 import com.valdavo.iofficemx.module.flow.bean.VatInvoiceFlowBody

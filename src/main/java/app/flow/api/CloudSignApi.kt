@@ -1,4 +1,4 @@
-package app.flow.api2
+package app.flow.api
 
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import retrofit2.http.Body
