@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import app.archives.form.FormFieldItem
-import app.archives.network2.ArchiveRequests
+import app.archives.network.ArchiveRequests
 import repository.AttachmentRepository
 import app.attachment.AttachmentSection
 import com.valdavo.iofficemx.common.model.AttachmentSectionModel

@@ -3,7 +3,7 @@ package com.valdavo.iofficemx.archivesmanage.viewmodel
 import android.app.Application
 import android.content.Context
 import app.archives.form.FormFieldItem
-import app.archives.network2.ArchiveRequests
+import app.archives.network.ArchiveRequests
 import com.valdavo.iofficemx.archivesmanage.network.bean.FieldsFormatBean
 import com.valdavo.iofficemx.common.base.PageListViewModel
 import com.valdavo.iofficemx.network.exception.ApiException

@@ -2,7 +2,7 @@ package com.valdavo.iofficemx.archivesmanage.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.archives.network2.ArchiveRequests
+import app.archives.network.ArchiveRequests
 import com.valdavo.iofficemx.archivesmanage.network.bean.card.TreeCardBean
 import com.valdavo.iofficemx.archivesmanage.network.bean.tree.TreeBean
 import com.valdavo.iofficemx.network.exception.ApiException

@@ -1,4 +1,4 @@
-package app.archives.network2
+package app.archives.network
 
 import android.content.Context
 import app.network.AuthAwareObserver
