@@ -3,7 +3,7 @@ package app.concurrent
 import android.os.Handler
 import android.os.Looper
 
-object MainThread2 {
+object MainThread {
 
     lateinit var mainHandler: Handler
 
