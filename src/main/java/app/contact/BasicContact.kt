@@ -3,4 +3,4 @@ package app.contact
 /**
  * 基础联系人
  */
-class BasicContact(id: Int, name: String) : ContactItem2(id, name)
+class BasicContact(id: Int, name: String) : Contact(id, name)

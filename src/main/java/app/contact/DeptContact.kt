@@ -1,6 +1,6 @@
 package app.contact
 
-class DeptContact(id: Int, name: String, var department: String) : ContactItem2(id, name) {
+class DeptContact(id: Int, name: String, var department: String) : Contact(id, name) {
 
     /**
      * Aliases of the inherited id and name, not separately stored values.

@@ -1,7 +1,7 @@
 package app.contact
 
 /**
- * Plain holder that does not extend ContactItem2, so it has no pinyin ordering.
+ * Plain holder that does not extend Contact, so it has no pinyin ordering.
  */
 class OrgMember(
     val id: Int,

@@ -18,7 +18,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.privilege.ContactItem
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import app.contact.DeptContact
-import app.contact.ContactItem2
+import app.contact.Contact
 import cn.rongcloud.sealmeeting.BR
 import app.network.AuthAwareObserver
 import app.util.PinyinUtils
@@ -97,7 +97,7 @@ class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<Dept
      * Maps the upper-case first pinyin letter of each name to the position of its first contact
      * and collects the letters in order of appearance.
      */
-    fun buildLetterIndex(list: List<ContactItem2>, customLetters: ArrayList<String>) {
+    fun buildLetterIndex(list: List<Contact>, customLetters: ArrayList<String>) {
         // The map is replaced rather than cleared. Positions are indexes into list, so list must
         // be in the order the rows are shown. For example, first letters A, B, B, D give {A=0,
         // B=1, D=3} and letters [A, B, D].
@@ -149,7 +149,7 @@ class ContactListActivity : PageListActivity<DeptContact, PageListViewModel<Dept
 
                     // The data is sorted before indexing so that each letter's first position
                     // matches the row order.
-                    Collections.sort(data, ContactItem2.PinyinComparator())
+                    Collections.sort(data, Contact.PinyinComparator())
 
                     val letters = arrayListOf<String>()
                     activity.buildLetterIndex(data, letters)

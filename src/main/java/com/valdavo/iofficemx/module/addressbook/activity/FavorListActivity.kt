@@ -19,7 +19,7 @@ import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import com.valdavo.iofficemx.network.model.privilege.FavorItem
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
 import app.contact.BasicContact
-import app.contact.ContactItem2
+import app.contact.Contact
 import app.network.AuthAwareObserver
 import app.addressbook.AddressBookRepository
 import app.util.PinyinUtils
@@ -145,7 +145,7 @@ class FavorListActivity :
                 val contacts = response.items.map {
                     BasicContact(it.userId, it.userName)
                 }
-                val pinyinComparator: ContactItem2.PinyinComparator = ContactItem2.PinyinComparator()
+                val pinyinComparator: Contact.PinyinComparator = Contact.PinyinComparator()
 
                 // Sorting must happen before indexing, or the stored positions would not match the
                 // rows shown.

@@ -17,7 +17,7 @@ import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import com.valdavo.iofficemx.network.model.privilege.FavorItem
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import app.contact.BasicContact
-import app.contact.ContactItem2
+import app.contact.Contact
 import app.network.AuthAwareObserver
 import app.addressbook.AddressBookRepository
 import io.reactivex.disposables.Disposable
@@ -99,7 +99,7 @@ class FavorSearchFragment : PageListFragment<BasicContact, PageListViewModel<Bas
                     it.userId,
                     it.userName
                 ) }
-                val pinyinComparator: ContactItem2.PinyinComparator = ContactItem2.PinyinComparator()
+                val pinyinComparator: Contact.PinyinComparator = Contact.PinyinComparator()
 
                 Collections.sort(contacts, pinyinComparator)
 

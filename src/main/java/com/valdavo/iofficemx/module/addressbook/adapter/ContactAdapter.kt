@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.utils.databinding.DataBindingViewHolder
 import com.valdavo.iofficemx.module.addressbook.R
-import app.contact.ContactItem2
+import app.contact.Contact
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import java.util.Locale
 
-class ContactAdapter<T : ContactItem2>(
+class ContactAdapter<T : Contact>(
     private val context: Context,
     private val items: List<T>,
     @LayoutRes private val layoutId: Int,

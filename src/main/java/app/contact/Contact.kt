@@ -6,7 +6,7 @@ import app.util.StringUtils
 /**
  * @describe: 联系人
  **/
-open class ContactItem2(val id: Int, val name: String) {
+open class Contact(val id: Int, val name: String) {
     private var pinyin = ""
 
     /**
@@ -21,12 +21,12 @@ open class ContactItem2(val id: Int, val name: String) {
     }
 
     open class PinyinComparator :
-        Comparator<ContactItem2> {
+        Comparator<Contact> {
         /**
          * Orders by the first pinyin character only, so items sharing that character compare
          * equal. An empty name has none and sorts first.
          */
-        override fun compare(item1: ContactItem2, item2: ContactItem2): Int {
+        override fun compare(item1: Contact, item2: Contact): Int {
             return if (item1.getPinyin().take(1) > item2.getPinyin().take(1)) {
                 1
             } else if (item1.getPinyin().take(1) < item2.getPinyin().take(1)) {
