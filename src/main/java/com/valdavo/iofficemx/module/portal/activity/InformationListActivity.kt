@@ -36,7 +36,7 @@ import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import java.util.Locale
-import app.invoice.model.Section2
+import app.invoice.model.Subheading
 import app.network.AuthAwareObserver
 import app.section.BaseSection
 import section.SimpleSection
@@ -47,7 +47,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 class InformationListActivity : BaseActivity() {
     private lateinit var viewBinding: PortalActivityInformationListBinding
     private var popupWindow: InformationListPopupWindow? = null
-    val items = ArrayList<Section2>()
+    val items = ArrayList<Subheading>()
     private val lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this)
     private val sectionAdapter = SectionedRecyclerViewAdapter()
     private val portletCache = hashMapOf<Int, ArrayList<Portlet>>()
@@ -187,7 +187,7 @@ class InformationListActivity : BaseActivity() {
                     viewBinding.tvTitle.text = channelColumn.name
                     selectedColumnId = channelColumn.id
                 }
-                items.add(Section2(channelColumn.name, channelColumn.id))
+                items.add(Subheading(channelColumn.name, channelColumn.id))
             }
         }
         viewBinding.titleLayout.visibility = View.VISIBLE

@@ -36,7 +36,7 @@ import app.network.AuthAwareObserver
 import app.notification.network.ChannelApi
 import setting.SettingRepository
 import app.flow.ui.FlowPageCallback
-import app.invoice.model.Section2
+import app.invoice.model.Subheading
 import java.util.ArrayList
 
 @AndroidEntryPoint
@@ -64,7 +64,7 @@ class InformationListDetailActivity : Hilt_InformationListDetailActivity<Channel
     private var typeId = 0
     private var listAdapter: ListAdapter<ChannelColumnInfo>? =
         null
-    private val filterItems = ArrayList<Section2>()
+    private val filterItems = ArrayList<Subheading>()
     private var portlets: ArrayList<Portlet>? = null
     private var popupWindow: InformationListPopupWindow? = null
     @Inject
@@ -102,7 +102,7 @@ class InformationListDetailActivity : Hilt_InformationListDetailActivity<Channel
                 }
                 // filterItems keeps the same order as portlets, which onFilterItemSelected relies
                 // on when it indexes portlets by popup position.
-                this.filterItems.add(Section2(it.name, it.id))
+                this.filterItems.add(Subheading(it.name, it.id))
             }
             // The title bar shows only when a portlet list was passed in.
             titleLayout.visibility = View.VISIBLE

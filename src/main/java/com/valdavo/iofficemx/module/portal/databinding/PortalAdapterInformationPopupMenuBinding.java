@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.invoice.model.Section2;
+import app.invoice.model.Subheading;
 
 /**
  * Base binding of portal_adapter_information_popup_menu: one row of the portal list's filter
@@ -17,7 +17,7 @@ import app.invoice.model.Section2;
 public abstract class PortalAdapterInformationPopupMenuBinding extends ViewDataBinding {
   @Bindable
   @Nullable
-  protected Section2 popupMenu;
+  protected Subheading popupMenu;
 
   @NonNull
   public final TextView infoText;
@@ -28,10 +28,10 @@ public abstract class PortalAdapterInformationPopupMenuBinding extends ViewDataB
     this.infoText = infoText;
   }
 
-  public abstract void setMenuItem(@Nullable Section2 menuItem);
+  public abstract void setMenuItem(@Nullable Subheading menuItem);
 
   @Nullable
-  public Section2 getMenuItem() {
+  public Subheading getMenuItem() {
     return popupMenu;
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.rongcloud.sealmeeting.BR;
-import app.invoice.model.Section2;
+import app.invoice.model.Subheading;
 
 /**
  * 门户信息弹出列表菜单
@@ -70,7 +70,7 @@ public class PortalAdapterInformationPopupMenuBindingImpl extends PortalAdapterI
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.menuItem == variableId) {
-            setMenuItem((Section2) variable);
+            setMenuItem((Subheading) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class PortalAdapterInformationPopupMenuBindingImpl extends PortalAdapterI
     /**
      * Stores into popupMenu, the field executeBindings reads; null is allowed and clears the text.
      */
-    public void setMenuItem(@Nullable Section2 MenuItem) {
+    public void setMenuItem(@Nullable Subheading MenuItem) {
         this.popupMenu = MenuItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class PortalAdapterInformationPopupMenuBindingImpl extends PortalAdapterI
         }
         // field/variable declarations
         java.lang.String popupMenuTitle = null;
-        Section2 popupMenu = this.popupMenu;
+        Subheading popupMenu = this.popupMenu;
 
 
         // A null item leaves the title null, and setText then empties the view.

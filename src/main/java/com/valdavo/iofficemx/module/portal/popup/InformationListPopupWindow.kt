@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.invoice.model.Section2
+import app.invoice.model.Subheading
 import app.util.UiUtils
 
 import com.valdavo.iofficemx.common.utils.databinding.SimpleDataBindingAdapter
@@ -27,7 +27,7 @@ import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickL
 import cn.rongcloud.sealmeeting.BR
 
 /**
- * Popup listing Section2 rows centred under an anchor view, dimming the host window while shown.
+ * Popup listing Subheading rows centred under an anchor view, dimming the host window while shown.
  * appContext must be an Activity because the dimming casts it.
  */
 class InformationListPopupWindow(
@@ -40,7 +40,7 @@ class InformationListPopupWindow(
     private var anchorRect: Rect = Rect()
     private var anchorLocation = IntArray(2)
     private var arrowView: ImageView
-    private var items: ArrayList<Section2> = ArrayList()
+    private var items: ArrayList<Subheading> = ArrayList()
     private var onItemClickListener: OnItemClickListener? = null
     private var recyclerView: RecyclerView
     private var screenWidth: Int = 0
@@ -85,7 +85,7 @@ class InformationListPopupWindow(
      * Appends rather than replaces. The adapter is rebuilt on the next showAt call, and the height
      * is recomputed even when values is null.
      */
-    fun addItems(values: ArrayList<Section2>?) {
+    fun addItems(values: ArrayList<Subheading>?) {
         if (values != null) {
             items.addAll(values)
             needsRefresh = true
@@ -104,14 +104,14 @@ class InformationListPopupWindow(
     }
 
     /**
-     * Populates the list with the current Section2 items.
+     * Populates the list with the current Subheading items.
      * This method allows for updating the displayed actions.
      */
     private fun populateActions() {
         // Clearing the flag first lets later showAt calls reuse this adapter until addItems runs
         // again.
         needsRefresh = false
-        val adapter = SimpleDataBindingAdapter<Section2>(items, R.layout.portal_adapter_information_popup_menu, BR.menuItem)
+        val adapter = SimpleDataBindingAdapter<Subheading>(items, R.layout.portal_adapter_information_popup_menu, BR.menuItem)
         adapter.setOnItemClickListener { view, position ->
             onItemClickListener?.onItemClick(view, position)
             // The caller's listener runs before the popup is dismissed.
