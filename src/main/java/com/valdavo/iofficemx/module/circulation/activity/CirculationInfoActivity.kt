@@ -45,7 +45,7 @@ import app.model.primitive.Flagged
 import app.model.primitive.ItemIndex
 import app.model.primitive.Offset
 import app.model.primitive.PageSize
-import app.model.primitive.RefreshEvent2
+import app.model.primitive.CirculationRefreshEvent
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import java.io.File
 import java.util.Locale
@@ -832,10 +832,10 @@ class CirculationInfoActivity : Hilt_CirculationInfoActivity() {
                 }
             }
 
-            // Posts RefreshEvent2 so lists reload, then closes.
+            // Posts CirculationRefreshEvent so lists reload, then closes.
             6 ->                //转发返回 关闭界面，刷新列表
                 if (resultCode == RESULT_OK) {
-                    val event = RefreshEvent2()
+                    val event = CirculationRefreshEvent()
                     EventBus.getDefault().post(event)
                     finish()
                 }

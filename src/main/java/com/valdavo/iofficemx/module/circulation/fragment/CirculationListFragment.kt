@@ -24,7 +24,7 @@ import app.model.primitive.ItemIndex
 import app.model.primitive.Offset
 import app.model.primitive.PageSize
 import event.RefreshEvent
-import app.model.primitive.RefreshEvent2
+import app.model.primitive.CirculationRefreshEvent
 import app.flow.ui.FlowPageCallback
 import circulation.model.MailListItem
 import app.network.AuthAwareObserver
@@ -194,8 +194,8 @@ class CirculationListFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessage(update: RefreshEvent2) {
-        // RefreshEvent2 reloads only type 1 lists, and RefreshEvent reloads only type 2.
+    fun onMessage(update: CirculationRefreshEvent) {
+        // CirculationRefreshEvent reloads only type 1 lists, and RefreshEvent reloads only type 2.
         if (type == 1) {
             refresh()
         }

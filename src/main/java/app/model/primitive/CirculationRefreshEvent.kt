@@ -1,4 +1,4 @@
 package app.model.primitive
 
 /** A circulation was read or changed; the circulation lists reload. */
-class RefreshEvent2
+class CirculationRefreshEvent
