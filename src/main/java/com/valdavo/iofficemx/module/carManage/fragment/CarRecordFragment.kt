@@ -18,7 +18,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.carmanage.model.CarIdHolder
-import filter.FilterItem2
+import filter.TextFilterItem
 import javax.inject.Inject
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
@@ -126,12 +126,12 @@ class CarRecordFragment : Hilt_CarRecordFragment<CarMyListModel>() {
             setOnClickListener {
                 // When the fragment has no fragmentManager, the click does nothing.
                 val fragmentManager = fragmentManager ?: return@setOnClickListener
-                val filters = mutableListOf<FilterItem2>()
+                val filters = mutableListOf<TextFilterItem>()
                 // Entries are added in filterType order, and the current type is the one marked
                 // selected.
-                filters.add(FilterItem2(getString(R.string.car_record_todo), filterType == 0))
-                filters.add(FilterItem2(getString(R.string.car_record_my), filterType == 1))
-                filters.add(FilterItem2(getString(R.string.car_record_done), filterType == 2))
+                filters.add(TextFilterItem(getString(R.string.car_record_todo), filterType == 0))
+                filters.add(TextFilterItem(getString(R.string.car_record_my), filterType == 1))
+                filters.add(TextFilterItem(getString(R.string.car_record_done), filterType == 2))
                 val fragment = FilterDialogFragment(filters)
                 fragment.setOnItemClickListener(object : Function2<View, Int, Unit> {
                     override fun invoke(itemView: View, p2: Int) {

@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.bean.FlowType
 import com.valdavo.iofficemx.module.flow.network.bean.Catalog
 import app.download.CatalogRef
-import filter.FilterItem2
+import filter.TextFilterItem
 import app.network.AuthAwareObserver
 
 /**
@@ -89,13 +89,13 @@ class FLowTodoFragment : BaseFragment() {
     }
 
     private fun onFilterClick(sender: View?) {
-        val list = ArrayList<FilterItem2>(catalogs.size)
+        val list = ArrayList<TextFilterItem>(catalogs.size)
         for (item in catalogs) {
             // Marks the current catalog as checked in the dialog.
             if (catalogId == item.catalogId) {
-                list.add(FilterItem2(item.name, true))
+                list.add(TextFilterItem(item.name, true))
             } else {
-                list.add(FilterItem2(item.name, false))
+                list.add(TextFilterItem(item.name, false))
             }
         }
 

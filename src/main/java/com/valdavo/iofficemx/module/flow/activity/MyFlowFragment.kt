@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.download.SequenceNumber
-import filter.FilterItem2
+import filter.TextFilterItem
 import org.greenrobot.eventbus.EventBus
 import com.valdavo.iofficemx.common.widget.FilterDialogFragment
 import com.valdavo.iofficemx.module.flow.R
@@ -72,7 +72,7 @@ class MyFlowFragment : Hilt_MyFlowFragment() {
 
     private fun showFilterDialog(anchor: View) {
         val items = types.map { text ->
-            FilterItem2(text, selectedFilter == text)
+            TextFilterItem(text, selectedFilter == text)
         }.toList()
 
         // 创建弹窗

@@ -20,7 +20,7 @@ import com.valdavo.iofficemx.network.model.OperationResult
 import com.valdavo.iofficemx.network.model.PagedQueryResponseModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.download.NamedItem
-import filter.FilterItem2
+import filter.TextFilterItem
 import java.util.ArrayList
 import javax.inject.Inject
 import app.network.AuthAwareObserver
@@ -107,12 +107,12 @@ class MessageAllListFragment : Hilt_MessageAllListFragment<NotificationItem>(), 
     }
 
     private fun showFilterDialog(v: View) {
-        val kinds: MutableList<FilterItem2> = ArrayList()
+        val kinds: MutableList<TextFilterItem> = ArrayList()
         // The entry for the current messageType is shown as selected.
-        kinds.add(FilterItem2(getString(R.string.portal_info_message_all), messageType == MessageReqType.All.value))
-        kinds.add(FilterItem2(getString(R.string.portal_info_message_bpm), messageType == MessageReqType.Flow.value))
-        kinds.add(FilterItem2(getString(R.string.portal_info_message_circulation), messageType == MessageReqType.Cir.value))
-        kinds.add(FilterItem2(getString(R.string.portal_info_message_other), messageType == MessageReqType.Other.value))
+        kinds.add(TextFilterItem(getString(R.string.portal_info_message_all), messageType == MessageReqType.All.value))
+        kinds.add(TextFilterItem(getString(R.string.portal_info_message_bpm), messageType == MessageReqType.Flow.value))
+        kinds.add(TextFilterItem(getString(R.string.portal_info_message_circulation), messageType == MessageReqType.Cir.value))
+        kinds.add(TextFilterItem(getString(R.string.portal_info_message_other), messageType == MessageReqType.Other.value))
         // With no fragment manager, the dialog is not shown and the filter stays unchanged.
         val fm = fragmentManager
         if (fm != null) {

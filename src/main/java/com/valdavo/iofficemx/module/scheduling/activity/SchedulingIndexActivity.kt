@@ -30,7 +30,7 @@ import setting.SettingRepository
 import app.flow.ui.FlowPageCallback
 import app.network.AuthAwareObserver
 import app.scheduling.TabItem
-import filter.FilterItem2
+import filter.TextFilterItem
 import app.scheduling.network.SchedulingRepository
 
 class SchedulingIndexActivity : Hilt_SchedulingIndexActivity() {
@@ -223,11 +223,11 @@ class SchedulingIndexActivity : Hilt_SchedulingIndexActivity() {
         val id = item.itemId
         when (id) {
             R.id.action_confirm -> {
-                val data = ArrayList<FilterItem2>()
+                val data = ArrayList<TextFilterItem>()
                 scheduleGroups.forEach {
                     // If no group is selected yet, the comparison falls back to 0, so a group
                     // whose groupID is 0 shows as checked.
-                    val itemSelect = FilterItem2(it.groupName, it.groupID==(selectedGroup?.groupID?:0))
+                    val itemSelect = TextFilterItem(it.groupName, it.groupID==(selectedGroup?.groupID?:0))
                     data.add(itemSelect)
                 }
 

@@ -19,7 +19,7 @@ import com.valdavo.iofficemx.common.widget.LazyLoadFragment
 import com.valdavo.iofficemx.module.staffunit.R
 import com.valdavo.iofficemx.module.staffunit.model.DutyAddUpModel
 import com.valdavo.iofficemx.module.staffunit.model.DutyStatisticsType
-import filter.FilterItem2
+import filter.TextFilterItem
 import kotlinx.android.synthetic.main.fragment_duty_statistics.*
 import app.network.ProgressObserver
 import java.math.RoundingMode
@@ -48,9 +48,9 @@ class DutyStatisticsFragment : LazyLoadFragment() {
         filterView.setOnClickListener {
             // With no fragment manager the click does nothing.
             val manager = fragmentManager ?: return@setOnClickListener
-            val itemList: MutableList<FilterItem2> = arrayListOf<FilterItem2>().apply {
-                add(FilterItem2("本周", statisticsType == DutyStatisticsType.Weekend))
-                add(FilterItem2("本月", statisticsType == DutyStatisticsType.Month))
+            val itemList: MutableList<TextFilterItem> = arrayListOf<TextFilterItem>().apply {
+                add(TextFilterItem("本周", statisticsType == DutyStatisticsType.Weekend))
+                add(TextFilterItem("本月", statisticsType == DutyStatisticsType.Month))
             }
             val filterDialog = FilterDialogFragment(itemList).apply {
                 setOnItemClickListener { v, pos ->

@@ -17,7 +17,7 @@ import com.valdavo.iofficemx.module.task_manage.ui.fragment.TaskManageListFragme
 import com.valdavo.iofficemx.module.task_manage.ui.fragment.TaskManageListMyFragment
 import event.EventMessage
 import filter.FilterItem
-import filter.FilterItem2
+import filter.TextFilterItem
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -195,7 +195,7 @@ class TaskManageMainActivity : BaseActivity() {
                     filterItems.clear()
                     filterItems.addAll(
                         catalogs.map {
-                            FilterItem2(
+                            TextFilterItem(
                                 it.name,
                                 filterCriteriaId0 == it.catalogId
                             )
@@ -207,7 +207,7 @@ class TaskManageMainActivity : BaseActivity() {
                     filterItems.clear()
                     filterItems.addAll(
                         catalogs.map {
-                            FilterItem2(
+                            TextFilterItem(
                                 it.name,
                                 filterCriteriaId1 == it.catalogId
                             )

@@ -31,7 +31,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventMessage
 import filter.FilterItem
-import filter.FilterItem2 as SimpleFilterItem
+import filter.TextFilterItem as SimpleFilterItem
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
 import app.task.TaskRepository

@@ -19,7 +19,7 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.privilege.PriUserGroup
 import com.valdavo.iofficemx.widget.empSelectWidget.model.SelectGroupType
-import filter.FilterItem2
+import filter.TextFilterItem
 import app.network.AuthAwareObserver
 import org.greenrobot.eventbus.ThreadMode
 import app.organize.GroupChangedEvent
@@ -86,11 +86,11 @@ class SelectGroupFragment : PageListFragment<PriUserGroup, PageListViewModel<Pri
     }
 
     private fun showFilterDialog(filterLabel: TextView) {
-        val filters = arrayListOf<FilterItem2>()
+        val filters = arrayListOf<TextFilterItem>()
         // These labels are matched back by text below, so they must stay identical to the strings
         // in the when.
-        filters.add(FilterItem2("全部", groupType == SelectGroupType.All.value))
-        filters.add(FilterItem2("个人", groupType == SelectGroupType.Personal.value))
+        filters.add(TextFilterItem("全部", groupType == SelectGroupType.All.value))
+        filters.add(TextFilterItem("个人", groupType == SelectGroupType.Personal.value))
         val dialogFragment = FilterDialogFragment(filters)
         dialogFragment.setOnItemClickListener { _, position ->
             filterLabel.text = filters[position].name

@@ -24,7 +24,7 @@ import com.valdavo.iofficemx.network.model.privilege.AddUsersModel
 import com.valdavo.iofficemx.network.model.privilege.Employee
 import com.valdavo.iofficemx.network.model.privilege.UserInGroup
 import com.valdavo.iofficemx.widget.empSelectWidget.adapter.SelectGroupUserEditAdapter
-import filter.FilterItem2
+import filter.TextFilterItem
 import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -95,10 +95,10 @@ class SelectGroupUserEditFragment: DesignListBaseFragment<SelectableUser>(), Bas
     private fun showGroupFilter(textView: TextView, view: View) {
         val fm = parentFragmentManager
         val groups = groupModel.groups
-        val items = mutableListOf<FilterItem2>()
+        val items = mutableListOf<TextFilterItem>()
         groups.forEach {
             // Only the entry whose id equals the current groupId is marked checked.
-            items.add(FilterItem2(it.groupName, it.id == groupId))
+            items.add(TextFilterItem(it.groupName, it.id == groupId))
         }
         val filterDialogFragment = FilterDialogFragment(items)
         filterDialogFragment.setOnItemClickListener { view1, i ->

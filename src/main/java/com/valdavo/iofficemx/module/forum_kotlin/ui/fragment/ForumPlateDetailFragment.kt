@@ -22,7 +22,7 @@ import com.valdavo.iofficemx.module.forum_kotlin.ui.PlatePublishedPostActivity
 import com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPostDetail
 import com.squareup.picasso.Picasso
 import filter.FilterItem
-import filter.FilterItem2
+import filter.TextFilterItem
 
 /**
  * Lists one plate's posts, filtered by time and sorted by a chosen field. The selected timeId and
@@ -213,7 +213,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment<PlateListDetailLi
 
         filterItems.clear()
         // An entry is marked selected when its catalogId equals the current timeId.
-        filterItems.addAll(catalogs.map { FilterItem2(it.name, timeId == it.catalogId) })
+        filterItems.addAll(catalogs.map { TextFilterItem(it.name, timeId == it.catalogId) })
 
         // The tapped title is matched back to catalogs by name to find its id. With no match,
         // timeId becomes "". The list then reloads from page 0.
@@ -240,7 +240,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment<PlateListDetailLi
         catalogs.addAll(all)
 
         filterItems.clear()
-        filterItems.addAll(catalogs.map { FilterItem2(it.name, sortId == it.catalogId) })
+        filterItems.addAll(catalogs.map { TextFilterItem(it.name, sortId == it.catalogId) })
         FilterDialogFragment(filterItems,"分类").apply {
             setOnItemClickListener { _, position ->
                 filterSort.text = filterItems[position].title

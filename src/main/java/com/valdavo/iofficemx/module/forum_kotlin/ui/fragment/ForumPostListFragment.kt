@@ -21,7 +21,7 @@ import com.valdavo.iofficemx.module.forum_kotlin.ui.ForumPostDetailNewActivity
 import com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPost
 import com.squareup.picasso.Picasso
 import filter.FilterItem
-import filter.FilterItem2
+import filter.TextFilterItem
 
 class ForumPostListFragment : PageListFragment<PostListBean, ViewModelPost>(),
     BaseRecyclerViewAdapter.OnItemClickListener {
@@ -108,7 +108,7 @@ class ForumPostListFragment : PageListFragment<PostListBean, ViewModelPost>(),
             catalogs.addAll(all0)
             // The entry whose id equals the current catalogId is marked as selected.
             val data = catalogs.map { catalog ->
-                FilterItem2(catalog.name, catalogId == catalog.catalogId)
+                TextFilterItem(catalog.name, catalogId == catalog.catalogId)
             }
             filterItems.clear()
             filterItems.addAll(data)

@@ -3,7 +3,7 @@ package filter
 /**
  * A filter choice with a fixed text.
  */
-class FilterItem2(private val label: String, var selected: Boolean = false) : FilterItem() {
+class TextFilterItem(private val label: String, var selected: Boolean = false) : FilterItem() {
     override fun getLabel() = label
 
     override fun isSelected() = selected
