@@ -40,14 +40,14 @@ import app.organize.SelectedEmployeesEvent;
 
 import callback.SelectEmpCallback;
 
-import base.BaseActivity2;
+import base.SelectEmpBaseActivity;
 
 /**
  * Picks employees and departments. Selected employees are keyed by id string and departments by
  * organize path. On confirm, it hands back only root departments plus employees outside them, both
  * as the activity result and as an EventBus post.
  */
-public class SelectEmpActivity extends BaseActivity2 implements SelectEmpCallback {
+public class SelectEmpActivity extends SelectEmpBaseActivity implements SelectEmpCallback {
     public static final String INTENT_INFO = "intent_info";
     public static final String INTENT_ENTITY_RESULT = "SelectedEmployees";
 

@@ -19,14 +19,14 @@ import xd.SelectEmpActivityInjector;
  * Injecting base of SelectEmpActivity: injects its members once the activity has a context, and gives it
  * the Hilt view model factory.
  */
-public abstract class BaseActivity2 extends BaseActivity implements GeneratedComponentManager {
+public abstract class SelectEmpBaseActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager activityComponentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public BaseActivity2() {
+    public SelectEmpBaseActivity() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
