@@ -26,13 +26,13 @@ import app.employeeselect.DepartmentAdapterSection;
 
 import callback.EmployeeDeleteListener;
 
-import base.BaseActivity3;
+import base.SelectedListBaseActivity;
 
 /**
  * Lists the employees and organizes passed in by intent and lets entries be deleted. On confirm it
  * returns the edited lists under the same extra keys.
  */
-public class SelectedListActivity extends BaseActivity3 implements EmployeeDeleteListener {
+public class SelectedListActivity extends SelectedListBaseActivity implements EmployeeDeleteListener {
     public static final String INTENT_EMPLOYEE_LIST = "employee";
     public static final String INTENT_DEPARTMENT_LIST = "department";
 

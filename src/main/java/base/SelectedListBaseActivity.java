@@ -19,14 +19,14 @@ import xd.SelectedListActivityInjector;
  * Injecting base of SelectedListActivity: injects its members once the activity has a context, and gives it
  * the Hilt view model factory.
  */
-public abstract class BaseActivity3 extends BaseActivity implements GeneratedComponentManager {
+public abstract class SelectedListBaseActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager activityComponentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public BaseActivity3() {
+    public SelectedListBaseActivity() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
