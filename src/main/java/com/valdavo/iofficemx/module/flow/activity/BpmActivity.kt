@@ -239,7 +239,7 @@ class BpmActivity : Hilt_BpmActivity(), SelectCallbacks, FlowActionListener, Sig
     }
 
     override fun onComSignSubmit(remark: String, selectModel: SelectModel, handwriting: String) {
-        ComSignSubmitAction2(udfFragment, remark, selectModel, handwriting).invoke()
+        ComSignSubmitAction(udfFragment, remark, selectModel, handwriting).invoke()
     }
 
     override fun onSignSubmit(remark: String, selectModel: SelectModel, handwriting: String) {

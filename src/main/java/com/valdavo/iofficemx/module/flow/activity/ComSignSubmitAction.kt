@@ -6,7 +6,7 @@ import com.valdavo.iofficemx.network.model.privilege.SelectModel
 /**
  * Only the first selected employee is submitted, so employees must not be empty.
  */
-class ComSignSubmitAction2(val fragment: BpmUdfFragment,val remark:String,val selectModel: SelectModel,val handWriteData: String):()->Unit {
+class ComSignSubmitAction(val fragment: BpmUdfFragment,val remark:String,val selectModel: SelectModel,val handWriteData: String):()->Unit {
 
     override fun invoke() {
         fragment.comSignSubmit(remark,
