@@ -27,7 +27,7 @@ import com.valdavo.iofficemx.network.model.flow.FlowTemplate
 import com.valdavo.iofficemx.network.model.flow.SelBpmKindModel
 
 import app.api.BaseApi
-import app.flow.api2.FlowApi as FlowApi2
+import app.flow.api2.FlowApi as FlowRetrofitApi
 
 import workflow.bean.SignRequest
 
@@ -51,7 +51,7 @@ class FlowApi : BaseApi() {
             taskNum: Int
         ): Observable<List<TaskHisListGrid>> =
             addCustomSubscribe(
-                ApiClient.createService(context, FlowApi2::class.java)
+                ApiClient.createService(context, FlowRetrofitApi::class.java)
                     .getTaskHistory(taskId, taskNum)
             )
 
@@ -59,7 +59,7 @@ class FlowApi : BaseApi() {
             context: Context,
             modId: String
         ): Observable<BaseResponseModel<Int>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.getCirculationId(modId))
         }
 
@@ -68,13 +68,13 @@ class FlowApi : BaseApi() {
             taskId: String
         ): Observable<ArrayResponseModel<FlowDiscussItem>> =
             addCustomSubscribe(
-                ApiClient.createService(context, FlowApi2::class.java)
+                ApiClient.createService(context, FlowRetrofitApi::class.java)
                     .listDiscussions(taskId)
             )
 
         fun submitDiscuss(context: Context, body: FlowDiscussBody): Observable<OperationResult> =
             addCustomSubscribe(
-                ApiClient.createService(context, FlowApi2::class.java)
+                ApiClient.createService(context, FlowRetrofitApi::class.java)
                     .pushDiscussContent(body)
             )
 
@@ -88,7 +88,7 @@ class FlowApi : BaseApi() {
             arrHref: String
         ): Observable<BaseResponseModel<String>> =
             addCustomSubscribe(
-                ApiClient.createService(context, FlowApi2::class.java)
+                ApiClient.createService(context, FlowRetrofitApi::class.java)
                     .convertHtmlToPdf(mapOf(Pair("data", data), Pair("arrHref", arrHref)))
             )
 
@@ -97,7 +97,7 @@ class FlowApi : BaseApi() {
             body: SignRequest
         ): Observable<BaseResponseModel<Int>> =
             addCustomSubscribe(
-                ApiClient.createService(context, FlowApi2::class.java)
+                ApiClient.createService(context, FlowRetrofitApi::class.java)
                     .addSignNotice(body)
             )
 
@@ -105,7 +105,7 @@ class FlowApi : BaseApi() {
             context: Context
         ): Observable<OperationResult> =
             addCustomSubscribe(
-                ApiClient.createService(context, FlowApi2::class.java)
+                ApiClient.createService(context, FlowRetrofitApi::class.java)
                     .getCode()
             )
 
@@ -118,7 +118,7 @@ class FlowApi : BaseApi() {
             objectID: String, taskID: String
         ): Observable<BaseResponseModel<DocumentFlowJsonBean>> =
             addCustomSubscribe(
-                ApiClient.createService(context, FlowApi2::class.java)
+                ApiClient.createService(context, FlowRetrofitApi::class.java)
                     .getDocumentFlow(objectID, taskID)
             )
 
@@ -126,7 +126,7 @@ class FlowApi : BaseApi() {
             context: Context,
             model: SaveDalbeVikModel
         ): Observable<OperationResult> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.saveCommonTemplate(model))
         }
 
@@ -142,7 +142,7 @@ class FlowApi : BaseApi() {
             catalogId: String
         ): Observable<PagedQueryResponseModel<BatchToDoListItem>> =
             addCustomSubscribe(
-                ApiClient.createService(context, FlowApi2::class.java)
+                ApiClient.createService(context, FlowRetrofitApi::class.java)
                     .listBatchToDoTasks(pageNum, pageSize, searchText, catalogId)
             )
 
@@ -151,7 +151,7 @@ class FlowApi : BaseApi() {
             context: Context,
             model: TaskBatchApprovalRequestModel
         ): Observable<OperationResult> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.batchApproveTasks(model))
         }
 
@@ -161,18 +161,18 @@ class FlowApi : BaseApi() {
             body: List<BatchProcessBean>
         ): Observable<OperationResult> {
             // The whole list goes in one call, and an empty list is not filtered out here.
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.batchProcess(body))
         }
 
 
         fun fetchCatalogs(context: Context): Observable<List<Catalog>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.getTaskCatalogs())
         }
 
         fun fetchFlowNames(context: Context): Observable<BaseResponseModel<List<String>>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.listCustomRemarks())
         }
 
@@ -189,7 +189,7 @@ class FlowApi : BaseApi() {
             catalogId: String,
             catalog: Int?
         ): Observable<PagedQueryResponseModel<FlowListItem>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(
                 service.listTasks(
                     pageNum,
@@ -209,7 +209,7 @@ class FlowApi : BaseApi() {
             context: Context,
             flowAssociationBody: FlowAssociationBody
         ): Observable<PagedQueryResponseModel<FlowRelateListItem>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.addAssociation(flowAssociationBody))
         }
 
@@ -220,7 +220,7 @@ class FlowApi : BaseApi() {
             context: Context,
             flowAssociationBody: FlowAssociationBody
         ): Observable<PagedQueryResponseModel<FlowRelateListItem>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.removeAssociation(flowAssociationBody))
         }
 
@@ -235,7 +235,7 @@ class FlowApi : BaseApi() {
             pageSize: Int,
             searchText: String
         ): Observable<PagedQueryResponseModel<FlowRelateListItem>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(
                 service.listTaskAssociations(
                     taskID,
@@ -256,7 +256,7 @@ class FlowApi : BaseApi() {
             pageSize: Int,
             searchText: String,
         ): Observable<PagedQueryResponseModel<FlowRelateListItem>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(
                 service.listAddGrid(
                     taskID,
@@ -268,13 +268,13 @@ class FlowApi : BaseApi() {
         }
 
         fun fetchBpmKinds(context: Context): Observable<List<SelBpmKindModel>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.fetchAddUpCatalogs())
         }
 
         //获取常用流程
         fun fetchFlowTemplates(context: Context): Observable<List<FlowTemplate>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.getFrequentlyTemplates())
         }
 
@@ -283,17 +283,17 @@ class FlowApi : BaseApi() {
             context: Context,
             searchText: String,
         ): Observable<List<FlowTemplate>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.searchTemplates(searchText))
         }
 
         fun addFavorite(context: Context, favorite: Favorite): Observable<BaseResponseModel<Int>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.addFavorite(favorite))
         }
 
         fun removeFavorite(context: Context, favorite: Favorite): Observable<BaseResponseModel<Int>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.removeFavorite(favorite))
         }
 
@@ -301,7 +301,7 @@ class FlowApi : BaseApi() {
          * Returns the raw String from getPersonalAnnualData, with no BaseResponseModel wrapper.
          */
         fun fetchFlowTitle(context: Context): Observable<String> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.getPersonalAnnualData())
         }
 
@@ -309,7 +309,7 @@ class FlowApi : BaseApi() {
          * Returns the raw String from getPersonalMonthData.
          */
         fun fetchFlowUrl(context: Context): Observable<String> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.getPersonalMonthData())
         }
 
@@ -317,7 +317,7 @@ class FlowApi : BaseApi() {
          * Returns the raw String from getPersonalTemplateData.
          */
         fun fetchFlowStatus(context: Context): Observable<String> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.getPersonalTemplateData())
         }
 
@@ -341,7 +341,7 @@ class FlowApi : BaseApi() {
             // DataSourceModel is built positionally, so the arguments must stay in its constructor
             // order. Most are Strings, so swapping two, e.g. where and filter, still compiles but
             // puts each value in the other's slot.
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(
                 service.listDataSources(
                     DataSourceModel(
@@ -367,7 +367,7 @@ class FlowApi : BaseApi() {
             context: Context,
             body: FlowToCirBody
         ): Observable<BaseResponseModel<Int>> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.convertFlowToCirculation(body))
         }
 
@@ -375,7 +375,7 @@ class FlowApi : BaseApi() {
          * The whole list goes in a single request, and an empty list is forwarded as is.
          */
         fun urgeFlows(context: Context, body: List<FlowUrgeBody>): Observable<OperationResult> {
-            val service = ApiClient.createService(context, FlowApi2::class.java)
+            val service = ApiClient.createService(context, FlowRetrofitApi::class.java)
             return addCustomSubscribe(service.urgeFlows(body))
         }
     }

@@ -8,7 +8,7 @@ import com.valdavo.iofficemx.module.flow.network.bean.ElementNodeJsonBean
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 
 import app.api.BaseApi
-import app.flow.api2.FlowRollbackApi as FlowRollbackApi2
+import app.flow.api2.FlowRollbackApi as FlowRollbackRetrofitApi
 
 import io.reactivex.Observable
 
@@ -25,7 +25,7 @@ class FlowRollbackApi : BaseApi() {
             taskId: String?,
             flowObjectId: String?
         ): Observable<BaseResponseModel<List<ElementNodeJsonBean>>> {
-            val service = ApiClient.createService(context, FlowRollbackApi2::class.java)
+            val service = ApiClient.createService(context, FlowRollbackRetrofitApi::class.java)
             return addCustomSubscribe(service.listFallbackNodes(taskId, flowObjectId))
         }
 
@@ -37,7 +37,7 @@ class FlowRollbackApi : BaseApi() {
             taskId: String?,
             nodeId: String?
         ): Observable<BaseResponseModel<List<DealPeopleJsonBean>>> {
-            val service = ApiClient.createService(context, FlowRollbackApi2::class.java)
+            val service = ApiClient.createService(context, FlowRollbackRetrofitApi::class.java)
             return addCustomSubscribe(service.listRedirectedDealPeople(taskId, nodeId))
         }
 
@@ -48,7 +48,7 @@ class FlowRollbackApi : BaseApi() {
             context: Context,
             body: FlowRollbackSubmitBean
         ): Observable<BaseResponseModel<Int>> {
-            val service = ApiClient.createService(context, FlowRollbackApi2::class.java)
+            val service = ApiClient.createService(context, FlowRollbackRetrofitApi::class.java)
             return addCustomSubscribe(service.confirmTaskRollback(body))
         }
     }
