@@ -75,7 +75,7 @@ class DutyIndexActivity : BaseActivity() {
     }
 
     fun initViews() {
-        findViewById<ViewPager>(R.id.mViewPager).adapter = PagerAdapter2(supportFragmentManager)
+        findViewById<ViewPager>(R.id.mViewPager).adapter = DutyPagerAdapter(supportFragmentManager)
         // A limit equal to the page count keeps every page alive, so switching tabs never
         // recreates a fragment.
         findViewById<ViewPager>(R.id.mViewPager).offscreenPageLimit = fragments.size
@@ -94,7 +94,7 @@ class DutyIndexActivity : BaseActivity() {
         initViews()
     }
 
-    private inner class PagerAdapter2(fm: FragmentManager): FragmentPagerAdapter(fm) {
+    private inner class DutyPagerAdapter(fm: FragmentManager): FragmentPagerAdapter(fm) {
 
         override fun getCount(): Int = fragments.size
 
