@@ -46,7 +46,7 @@ class RetrofitDownloader {
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
 
-    private interface DownloadService2 {
+    private interface DownloadApi {
         // Streaming leaves the body unbuffered, so writeResponse reads it in 8 KB chunks instead
         // of holding the whole file in memory.
         @Streaming
@@ -142,7 +142,7 @@ class RetrofitDownloader {
 
         fun start() {
             instance.retrofit
-                .create(DownloadService2::class.java)
+                .create(DownloadApi::class.java)
                 .run {
                     subscribe(
                         this.download(
