@@ -1067,7 +1067,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
       return SetBuilder.<String>newSetBuilder(30).add(app.callbacks.AddressBookViewModelKeyFactory.provide()).add(n4.ArchivesFileViewModelKeyFactory.provide()).add(vm.flow.BpmViewModelKey.get()).add(o6.CirculationSetConfirmViewModelKeyFactory.provide()).add(b6.ClockInRecordViewModelKeyFactory.provide())
           .add(app.callbacks.DesktopViewModelKeyFactory.provide()).add(z6.EvlaVoFormViewModelKeyFactory.provide()).add(vm.flow.FlowRollbackViewModelKey.get()).add(app.home.adapter.IndexWorkViewModelKeyFactory.provide()).add(vm.portal.InformationSearchViewModelKey.get()).add(app.callbacks.LatticeWorkViewModelKeyFactory.provide()).add(app.callbacks.LinkSignViewModelKeyFactory.provide())
           .add(app.callbacks.LoginViewModelKeyFactory.provide()).add(j8.ModifyPasswordViewModelKeyFactory.provide()).add(vm.document.DocListViewModelKey.get()).add(vm.portal.PortalListDetailViewModelKey.get()).add(vm.portal.PortalRecordViewModelKey.get()).add(t8.ReplyPostViewModelKeyFactory.provide()).add(task.viewmodel.TaskAddViewModelKeyFactory.provide())
-          .add(task.viewmodel.TaskBaseInfoDetailViewModelKeyFactory.provide()).add(task.viewmodel.TaskDetailReportViewModelKeyFactory.provide()).add(task.viewmodel.TaskMoreViewModelKeyFactory.provide()).add(app.addressbook2.ViewModelNameResolver.resolvedViewModelName()).add(app.callbacks.UpdatePwdStrengthViewModelKeyFactory.provide()).add(vm.flow.VatInvoiceViewModelKey.get()).add(t8.ViewModelPostDetailKeyFactory.provide())
+          .add(task.viewmodel.TaskBaseInfoDetailViewModelKeyFactory.provide()).add(task.viewmodel.TaskDetailReportViewModelKeyFactory.provide()).add(task.viewmodel.TaskMoreViewModelKeyFactory.provide()).add(app.addressbook.ViewModelNameResolver.resolvedViewModelName()).add(app.callbacks.UpdatePwdStrengthViewModelKeyFactory.provide()).add(vm.flow.VatInvoiceViewModelKey.get()).add(t8.ViewModelPostDetailKeyFactory.provide())
           .add(t8.ViewModelPublishPostKeyFactory.provide()).add(kc.WageV2ViewModelKeyFactory.provide()).add(lc.WageV3ViewModelKeyFactory.provide()).add(app.selection.WagesViewModelKeyFactory.provide()).build();
     }
 
@@ -1753,8 +1753,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final TopicListFragment injectTopicListFragment(TopicListFragment instance) {
-      app.topic2.TopicListFragmentHelper.setTopicAdapter(instance, appComponentImpl.networkServiceProvider.get());
-      app.topic2.TopicListFragmentHelper.setTopicPresenter(instance, appComponentImpl.settingRepositoryProvider.get());
+      app.topic.TopicListFragmentHelper.setTopicAdapter(instance, appComponentImpl.networkServiceProvider.get());
+      app.topic.TopicListFragmentHelper.setTopicPresenter(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 

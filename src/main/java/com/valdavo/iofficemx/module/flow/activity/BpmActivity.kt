@@ -15,7 +15,7 @@ import app.crypto.CryptoUtil
 import app.flow.api.FlowApi
 import app.flow.injection.FlowActionSheet
 import app.flow.ui.FlowPageCallback
-import app.flow2.TitledNumber
+import app.flow.TitledNumber
 import app.jsbridge.FlowActionListener
 import app.jsbridge.SelectCallbacks
 import app.jsbridge.SignSubmitListener
@@ -239,7 +239,7 @@ class BpmActivity : Hilt_BpmActivity(), SelectCallbacks, FlowActionListener, Sig
     }
 
     override fun onComSignSubmit(remark: String, selectModel: SelectModel, handwriting: String) {
-        ComSignSubmitAction2(udfFragment, remark, selectModel, handwriting).invoke()
+        ComSignSubmitAction(udfFragment, remark, selectModel, handwriting).invoke()
     }
 
     override fun onSignSubmit(remark: String, selectModel: SelectModel, handwriting: String) {

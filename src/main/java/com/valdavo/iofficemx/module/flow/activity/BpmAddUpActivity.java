@@ -17,10 +17,10 @@ import app.crypto.CryptoUtil;
 import api.ApiClient;
 import app.flow.api.FlowApi;
 import app.flow.ui.FlowPageCallback;
-import app.flow3.FlowAddNodeDialog;
+import app.flow.FlowAddNodeDialog;
 import app.jsbridge.SelectCallbacks;
-import app.model2.ItemListHolder;
-import app.model2.ValueHolder;
+import app.model.ItemListHolder;
+import app.model.ValueHolder;
 import app.network.AuthAwareObserver;
 
 import com.valdavo.iofficemx.module.flow.R;

@@ -13,7 +13,7 @@ import cn.rongcloud.sealmeeting.BR
 import attachment.AttachmentItem
 import app.network.AuthAwareObserver
 import app.network.ProgressObserver
-import app.topic3.TopicApiProvider
+import app.topic.TopicApiProvider
 import app.util.AvatarUtils
 import app.util.DateTimeHelper
 import app.util.FlowRouter
@@ -31,9 +31,9 @@ import com.valdavo.iofficemx.module.topic.model.TopicChoiceBean
 import com.valdavo.iofficemx.module.topic.model.TopicListModel
 import com.valdavo.iofficemx.module.topic.model.TopicUserItem
 import com.valdavo.iofficemx.module.topic.model.UpDateMeetingModel
-import app.topic4.PrivateFlagItem
-import app.topic4.AddUpSection
-import app.topic4.ParticipantsSection
+import app.topic.PrivateFlagItem
+import app.topic.AddUpSection
+import app.topic.ParticipantsSection
 import com.valdavo.iofficemx.network.cache.NetworkCache
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.privilege.Employee

@@ -8,8 +8,8 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.archives.form.FormFieldItem
 import app.network.AuthAwareObserver
-import app.topic3.TopicApiProvider
-import app.topic4.MeetingDetailsAdapter
+import app.topic.TopicApiProvider
+import app.topic.MeetingDetailsAdapter
 import com.valdavo.iofficemx.common.base.BaseActivity
 import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.dialog.ConfirmListener

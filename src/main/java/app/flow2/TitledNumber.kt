@@ -1,9 +1,0 @@
-package app.flow2
-
-/**
- * Mutable pair of a number and its display title, with no validation.
- */
-class TitledNumber(
-    var number: Int,
-    var title: String
-)

@@ -1,4 +1,0 @@
-package app.model.primitive
-
-/** A circulation was read or changed; the circulation lists reload. */
-class RefreshEvent2
