@@ -192,7 +192,7 @@ import com.valdavo.iofficemx.widget.WebViewActivity;
 import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectEmpActivity;
 import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectedListActivity;
 
-import d9.WorkAddUpFragmentInjector;
+import com.valdavo.iofficemx.module.login.fragment.WorkAddUpFragmentInjector;
 
 import app.di.ActivityComponentBase;
 import app.di.ComponentBase;
@@ -1741,9 +1741,9 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final SettingFragment injectSettingFragment(SettingFragment instance) {
-      d9.SettingFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
-      d9.SettingFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
-      d9.SettingFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.login.fragment.SettingFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      com.valdavo.iofficemx.module.login.fragment.SettingFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.login.fragment.SettingFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1845,8 +1845,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final AddressBookFragment injectAddressBookFragment(AddressBookFragment instance) {
-      d9.AddressBookFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
-      d9.AddressBookFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.login.fragment.AddressBookFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.login.fragment.AddressBookFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -2063,8 +2063,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final IndexUpcomingFragment injectIndexUpcomingFragment(IndexUpcomingFragment instance) {
-      d9.IndexUpcomingFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      d9.IndexUpcomingFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.login.fragment.IndexUpcomingFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.login.fragment.IndexUpcomingFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 

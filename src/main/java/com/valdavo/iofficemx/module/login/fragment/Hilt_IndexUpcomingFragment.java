@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.valdavo.iofficemx.common.widget.LazyLoadFragment;
 
-import d9.IndexUpcomingFragmentInjector;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

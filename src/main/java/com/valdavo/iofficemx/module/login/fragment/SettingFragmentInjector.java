@@ -1,6 +1,5 @@
-package d9;
+package com.valdavo.iofficemx.module.login.fragment;
 
-import com.valdavo.iofficemx.module.login.fragment.SettingFragment;
 import app.flow.ui.FlowPageCallback;
 import repository.AttachmentRepository;
 import setting.SettingRepository;

@@ -1,6 +1,5 @@
-package d9;
+package com.valdavo.iofficemx.module.login.fragment;
 
-import com.valdavo.iofficemx.module.login.fragment.AddressBookFragment;
 import app.flow.ui.FlowPageCallback;
 import setting.SettingRepository;
 

@@ -1,6 +1,5 @@
-package d9;
+package com.valdavo.iofficemx.module.login.fragment;
 
-import com.valdavo.iofficemx.module.login.fragment.IndexUpcomingFragment;
 import app.flow.ui.FlowPageCallback;
 import setting.SettingRepository;
 

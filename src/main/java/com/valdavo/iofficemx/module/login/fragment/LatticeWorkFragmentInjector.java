@@ -1,6 +1,4 @@
-package d9;
-
-import com.valdavo.iofficemx.module.login.fragment.LatticeWorkFragment;
+package com.valdavo.iofficemx.module.login.fragment;
 
 /**
  * Hilt entry point that fills the injected members of LatticeWorkFragment.
