@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import xd.SelectEmpActivityInjector;
+import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectEmpActivityInjector;
 
 /**
  * Injecting base of SelectEmpActivity: injects its members once the activity has a context, and gives it

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import xd.SelectedListActivityInjector;
+import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectedListActivityInjector;
 
 /**
  * Injecting base of SelectedListActivity: injects its members once the activity has a context, and gives it

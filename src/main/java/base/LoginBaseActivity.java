@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import z8.DesktopActivityInjector;
+import com.valdavo.iofficemx.module.login.activity.DesktopActivityInjector;
 
 /**
  * Injecting base of DesktopActivity: injects its members once the activity has a context, and gives it

@@ -240,7 +240,7 @@ import v9.MessageListActivityInjector;
 import v9.PortalDetailActivityInjector;
 
 
-import z8.ServerAddressActivityInjector;
+import com.valdavo.iofficemx.module.login.activity.ServerAddressActivityInjector;
 
 /**
  * Dagger根组件实现类
@@ -855,13 +855,13 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final SearchBaseActivity injectSearchBaseActivity(SearchBaseActivity instance) {
-      s4.SearchBaseActivityInjector.injectSearchHistoryRepository(instance, appComponentImpl.searchHistoryRepositoryProvider.get());
+      com.valdavo.iofficemx.common.base.SearchBaseActivityInjector.injectSearchHistoryRepository(instance, appComponentImpl.searchHistoryRepositoryProvider.get());
       return instance;
     }
 
     public final SecurityActivity injectSecurityActivity(SecurityActivity instance) {
-      db.SecurityActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
-      db.SecurityActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.setting.activity.SecurityActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.setting.activity.SecurityActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -871,12 +871,12 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final SelectEmpActivity injectSelectEmpActivity(SelectEmpActivity instance) {
-      xd.SelectEmpActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.widget.empSelectWidget.view.SelectEmpActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
     public final SelectedListActivity injectSelectedListActivity(SelectedListActivity instance) {
-      xd.SelectedListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.widget.empSelectWidget.view.SelectedListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -955,7 +955,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final UpdatePwdActivity injectUpdatePwdActivity(UpdatePwdActivity instance) {
-      db.UpdatePwdActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.setting.activity.UpdatePwdActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1183,9 +1183,9 @@ public final class AppComponentImpl extends ServiceComponentBase {
      * settings and network.
      */
     public final DesktopActivity injectDesktopActivity(DesktopActivity instance) {
-      z8.DesktopActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
-      z8.DesktopActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
-      z8.DesktopActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.login.activity.DesktopActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      com.valdavo.iofficemx.module.login.activity.DesktopActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.login.activity.DesktopActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1234,8 +1234,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
      * settings only.
      */
     public final GestureLockActivity injectGestureLockActivity(GestureLockActivity instance) {
-      db.GestureLockActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
-      db.GestureLockActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.setting.activity.GestureLockActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.setting.activity.GestureLockActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1245,7 +1245,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final GesturePwdLoginActivity injectGesturePwdLoginActivity(GesturePwdLoginActivity instance) {
-      z8.GesturePwdLoginActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.login.activity.GesturePwdLoginActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 

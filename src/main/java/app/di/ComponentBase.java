@@ -29,9 +29,9 @@ import app.knowledge.DocumentDetailCallback;
 import app.knowledge.FavoriteListCallback;
 import app.knowledge.KnowledgeIndexCallback;
 import archivesinjection.ArchivesFileInfoPagerActivity_GeneratedInjector;
-import db.GestureLockActivity_GeneratedInjector;
-import db.SecurityActivity_GeneratedInjector;
-import db.UpdatePwdActivity_GeneratedInjector;
+import com.valdavo.iofficemx.module.setting.activity.GestureLockActivity_GeneratedInjector;
+import com.valdavo.iofficemx.module.setting.activity.SecurityActivity_GeneratedInjector;
+import com.valdavo.iofficemx.module.setting.activity.UpdatePwdActivity_GeneratedInjector;
 import di.CategoryMenuActivityInjector;
 import di.CirculationAddUpComponent;
 import di.CirculationInfoComponent;
@@ -96,12 +96,12 @@ import com.valdavo.iofficemx.module.wage.v3.WageV3Activity_GeneratedInjector;
 import com.valdavo.iofficemx.module.wage.v3.WageV3FieldActivity_GeneratedInjector;
 import wage.WagesActivityInjector;
 import widgetdi.WebViewComponent;
-import xd.SelectEmpActivityInjector;
-import xd.SelectedListActivityInjector;
-import z8.DesktopActivityInjector;
-import z8.LinkSignActivityInjector;
-import z8.LoginActivityInjector;
-import z8.ServerAddressActivityInjector;
+import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectEmpActivityInjector;
+import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectedListActivityInjector;
+import com.valdavo.iofficemx.module.login.activity.DesktopActivityInjector;
+import com.valdavo.iofficemx.module.login.activity.LinkSignActivityInjector;
+import com.valdavo.iofficemx.module.login.activity.LoginActivityInjector;
+import com.valdavo.iofficemx.module.login.activity.ServerAddressActivityInjector;
 
 /**
  * This class is abstract and declares nothing of its own. Every method comes from the interfaces

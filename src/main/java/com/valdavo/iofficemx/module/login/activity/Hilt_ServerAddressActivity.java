@@ -14,8 +14,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import z8.ServerAddressActivityInjector;
-
 public abstract class Hilt_ServerAddressActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager activityComponentManager;
 

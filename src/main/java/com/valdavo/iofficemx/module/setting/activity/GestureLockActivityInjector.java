@@ -1,7 +1,6 @@
-package db;
+package com.valdavo.iofficemx.module.setting.activity;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.module.setting.activity.GestureLockActivity;
 import setting.SettingRepository;
 
 /**

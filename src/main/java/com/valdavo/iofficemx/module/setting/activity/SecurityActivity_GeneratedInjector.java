@@ -1,6 +1,4 @@
-package db;
-
-import com.valdavo.iofficemx.module.setting.activity.SecurityActivity;
+package com.valdavo.iofficemx.module.setting.activity;
 
 /**
  * Hilt entry point that fills the injected members of SecurityActivity.

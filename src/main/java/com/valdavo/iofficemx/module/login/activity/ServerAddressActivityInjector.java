@@ -1,6 +1,5 @@
-package z8;
+package com.valdavo.iofficemx.module.login.activity;
 
-import com.valdavo.iofficemx.module.login.activity.ServerAddressActivity;
 import app.flow.ui.FlowPageCallback;
 import repository.ServerAddressRepository;
 import repository.TestAccountRepository;

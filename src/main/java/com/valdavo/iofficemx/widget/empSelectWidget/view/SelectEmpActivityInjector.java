@@ -1,6 +1,5 @@
-package xd;
+package com.valdavo.iofficemx.widget.empSelectWidget.view;
 
-import com.valdavo.iofficemx.widget.empSelectWidget.view.SelectEmpActivity;
 import app.flow.ui.FlowPageCallback;
 
 /**

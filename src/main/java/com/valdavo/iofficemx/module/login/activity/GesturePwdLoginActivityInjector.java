@@ -1,7 +1,6 @@
-package z8;
+package com.valdavo.iofficemx.module.login.activity;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.module.login.activity.GesturePwdLoginActivity;
 
 /**
  * Static setters, one per injected field of GesturePwdLoginActivity, called by the app component.

@@ -1,7 +1,6 @@
-package db;
+package com.valdavo.iofficemx.module.setting.activity;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.module.setting.activity.UpdatePwdActivity;
 
 /**
  * Static setters, one per injected field of UpdatePwdActivity, called by the app component.

@@ -1,6 +1,4 @@
-package z8;
-
-import com.valdavo.iofficemx.module.login.activity.LinkSignActivity;
+package com.valdavo.iofficemx.module.login.activity;
 
 /**
  * Hilt entry point that fills the injected members of LinkSignActivity.

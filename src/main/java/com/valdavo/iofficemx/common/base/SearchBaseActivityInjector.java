@@ -1,6 +1,5 @@
-package s4;
+package com.valdavo.iofficemx.common.base;
 
-import com.valdavo.iofficemx.common.base.SearchBaseActivity;
 import repository.SearchHistoryRepository;
 
 /**

@@ -1,6 +1,5 @@
-package z8;
+package com.valdavo.iofficemx.module.login.activity;
 
-import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 import app.flow.ui.FlowPageCallback;
 import repository.NotificationRepository;
 import setting.SettingRepository;
