@@ -448,8 +448,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
      * repeats both get() calls. The instance given is returned as is.
      */
     public final DownloadService injectDownloadService(DownloadService instance) {
-      yc.DownloadServiceInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
-      yc.DownloadServiceInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.service.DownloadServiceInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      com.valdavo.iofficemx.service.DownloadServiceInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -980,8 +980,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final VoiceCirculationListActivity injectVoiceCirculationListActivity(VoiceCirculationListActivity instance) {
-      ac.VoiceCirculationListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      ac.VoiceCirculationListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.voicehelper.activity.VoiceCirculationListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.voicehelper.activity.VoiceCirculationListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -996,14 +996,14 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final VoiceDirListActivity injectVoiceDirListActivity(VoiceDirListActivity instance) {
-      ac.VoiceDirListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      ac.VoiceDirListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.voicehelper.activity.VoiceDirListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.voicehelper.activity.VoiceDirListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
     public final VoiceDocListActivity injectVoiceDocListActivity(VoiceDocListActivity instance) {
-      ac.VoiceDocListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      ac.VoiceDocListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.voicehelper.activity.VoiceDocListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.voicehelper.activity.VoiceDocListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1013,8 +1013,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final VoiceFlowListActivity injectVoiceFlowListActivity(VoiceFlowListActivity instance) {
-      ac.VoiceFlowListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      ac.VoiceFlowListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.voicehelper.activity.VoiceFlowListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.voicehelper.activity.VoiceFlowListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1029,8 +1029,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final VoiceHelperActivity injectVoiceHelperActivity(VoiceHelperActivity instance) {
-      ac.VoiceHelperActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      ac.VoiceHelperActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.voicehelper.activity.VoiceHelperActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.voicehelper.activity.VoiceHelperActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1219,8 +1219,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final FullTextRetrievalActivity injectFullTextRetrievalActivity(FullTextRetrievalActivity instance) {
-      ac.FullTextRetrievalActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      ac.FullTextRetrievalActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.voicehelper.activity.FullTextRetrievalActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.voicehelper.activity.FullTextRetrievalActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1640,7 +1640,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
      * AttachmentWidget gets only the file repository.
      */
     public final AttachmentWidget injectAttachmentWidget(AttachmentWidget instance) {
-      l5.AttachmentWidgetInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      com.valdavo.iofficemx.common.widget.form.component.AttachmentWidgetInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
       return instance;
     }
 
@@ -1764,7 +1764,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final VacationFragment injectVacationFragment(VacationFragment instance) {
-      c8.VacationFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.flow.vacation.VacationFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1911,8 +1911,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final CarMaintainListFragment injectCarMaintainListFragment(CarMaintainListFragment instance) {
-      e6.CarMaintainListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      e6.CarMaintainListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.carManage.fragment.CarMaintainListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.carManage.fragment.CarMaintainListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1922,14 +1922,14 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final CarManageFaultListFragment injectCarManageFaultListFragment(CarManageFaultListFragment instance) {
-      e6.CarManageFaultListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      e6.CarManageFaultListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.carManage.fragment.CarManageFaultListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.carManage.fragment.CarManageFaultListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
     public final CarManagePayListFragment injectCarManagePayListFragment(CarManagePayListFragment instance) {
-      e6.CarManagePayListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      e6.CarManagePayListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.carManage.fragment.CarManagePayListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.carManage.fragment.CarManagePayListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1939,8 +1939,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final CarManageRepairListFragment injectCarManageRepairListFragment(CarManageRepairListFragment instance) {
-      e6.CarManageRepairListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      e6.CarManageRepairListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.carManage.fragment.CarManageRepairListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.carManage.fragment.CarManageRepairListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1950,8 +1950,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final CarRecordFragment injectCarRecordFragment(CarRecordFragment instance) {
-      e6.CarRecordFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      e6.CarRecordFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.carManage.fragment.CarRecordFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.carManage.fragment.CarRecordFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1961,8 +1961,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final CarScrapListFragment injectCarScrapListFragment(CarScrapListFragment instance) {
-      e6.CarScrapListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      e6.CarScrapListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.carManage.fragment.CarScrapListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.carManage.fragment.CarScrapListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1988,7 +1988,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final DetailsInfoFragment injectDetailsInfoFragment(DetailsInfoFragment instance) {
-      fd.DetailsInfoFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      com.valdavo.iofficemx.supervise.ui.DetailsInfoFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
       return instance;
     }
 

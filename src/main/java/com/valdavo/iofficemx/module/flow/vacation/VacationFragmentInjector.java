@@ -1,7 +1,6 @@
-package c8;
+package com.valdavo.iofficemx.module.flow.vacation;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.module.flow.vacation.VacationFragment;
 
 /**
  * Static setters, one per injected field of VacationFragment, called by the app component.

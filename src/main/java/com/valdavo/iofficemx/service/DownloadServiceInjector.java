@@ -1,7 +1,6 @@
-package yc;
+package com.valdavo.iofficemx.service;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.service.DownloadService;
 import repository.AttachmentRepository;
 
 /**

@@ -1,7 +1,6 @@
-package e6;
+package com.valdavo.iofficemx.module.carManage.fragment;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.module.carManage.fragment.CarManagePayListFragment;
 import setting.SettingRepository;
 
 /**

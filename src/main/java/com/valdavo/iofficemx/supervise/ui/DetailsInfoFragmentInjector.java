@@ -1,6 +1,5 @@
-package fd;
+package com.valdavo.iofficemx.supervise.ui;
 
-import com.valdavo.iofficemx.supervise.ui.DetailsInfoFragment;
 import repository.AttachmentRepository;
 
 /**

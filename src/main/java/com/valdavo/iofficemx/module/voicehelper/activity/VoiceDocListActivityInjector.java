@@ -1,7 +1,6 @@
-package ac;
+package com.valdavo.iofficemx.module.voicehelper.activity;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.module.voicehelper.activity.VoiceDocListActivity;
 import setting.SettingRepository;
 
 /**

@@ -1,6 +1,5 @@
-package l5;
+package com.valdavo.iofficemx.common.widget.form.component;
 
-import com.valdavo.iofficemx.common.widget.form.component.AttachmentWidget;
 import repository.AttachmentRepository;
 
 /**
