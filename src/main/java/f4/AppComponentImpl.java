@@ -236,8 +236,8 @@ import app.flow.injection.FlowListTypeFragmentInjector;
 import app.flow.injection.FlowRelateFragmentInjector;
 import app.flow.injection.RemarkFragmentInjector;
 
-import v9.MessageListActivityInjector;
-import v9.PortalDetailActivityInjector;
+import com.valdavo.iofficemx.module.portal.activity.MessageListActivityInjector;
+import com.valdavo.iofficemx.module.portal.activity.PortalDetailActivityInjector;
 
 
 import com.valdavo.iofficemx.module.login.activity.ServerAddressActivityInjector;
@@ -928,9 +928,9 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final TopicDraftActivity injectTopicDraftActivity(TopicDraftActivity instance) {
-      tb.TopicDraftActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
-      tb.TopicDraftActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      tb.TopicDraftActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.topic.activity.TopicDraftActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      com.valdavo.iofficemx.module.topic.activity.TopicDraftActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.topic.activity.TopicDraftActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -940,7 +940,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final TopicResolutionActivity injectTopicResolutionActivity(TopicResolutionActivity instance) {
-      tb.TopicResolutionActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      com.valdavo.iofficemx.module.topic.activity.TopicResolutionActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
       return instance;
     }
 
@@ -1130,8 +1130,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final CirculationAddUpActivity injectCirculationAddUpActivity(CirculationAddUpActivity instance) {
-      j6.CirculationAddUpActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      j6.CirculationAddUpActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1146,13 +1146,13 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final CirculationInfoActivity injectCirculationInfoActivity(CirculationInfoActivity instance) {
-      j6.CirculationInfoActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
-      j6.CirculationInfoActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
-      j6.CirculationInfoActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.circulation.activity.CirculationInfoActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      com.valdavo.iofficemx.module.circulation.activity.CirculationInfoActivityInjector.injectMessageRepository(instance, appComponentImpl.messageRepositoryProvider.get());
+      com.valdavo.iofficemx.module.circulation.activity.CirculationInfoActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       // The primary and secondary slots both read networkServiceProvider. They are two separate
       // get() calls on the same provider, not two different services.
-      j6.CirculationInfoActivityInjector.injectSecondaryNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      j6.CirculationInfoActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.circulation.activity.CirculationInfoActivityInjector.injectSecondaryNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.circulation.activity.CirculationInfoActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1162,14 +1162,14 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final CirculationListActivity injectCirculationListActivity(CirculationListActivity instance) {
-      j6.CirculationListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      j6.CirculationListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.circulation.activity.CirculationListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.circulation.activity.CirculationListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
     public final CirculationMemberActivity injectCirculationMemberActivity(CirculationMemberActivity instance) {
-      j6.CirculationMemberActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      j6.CirculationMemberActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.circulation.activity.CirculationMemberActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.circulation.activity.CirculationMemberActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1270,8 +1270,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final InformationListDetailActivity injectInformationListDetailActivity(InformationListDetailActivity instance) {
-      v9.InformationListDetailActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
-      v9.InformationListDetailActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.portal.activity.InformationListDetailActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.portal.activity.InformationListDetailActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1281,8 +1281,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final ListActivity injectListActivity(ListActivity instance) {
-      v9.ListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
-      v9.ListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.portal.activity.ListActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.portal.activity.ListActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
       return instance;
     }
 
@@ -1299,10 +1299,10 @@ public final class AppComponentImpl extends ServiceComponentBase {
     public final MeetingDetailActivity injectMeetingDetailActivity(MeetingDetailActivity instance) {
       // As in CirculationInfoActivity, the secondary and primary network service slots both come
       // from networkServiceProvider.
-      l9.MeetingDetailActivityInjector.injectSecondaryNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      l9.MeetingDetailActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
-      l9.MeetingDetailActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      l9.MeetingDetailActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.meeting.activity.MeetingDetailActivityInjector.injectSecondaryNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.meeting.activity.MeetingDetailActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      com.valdavo.iofficemx.module.meeting.activity.MeetingDetailActivityInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.meeting.activity.MeetingDetailActivityInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1312,7 +1312,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final MeetingEditActivity injectMeetingEditActivity(MeetingEditActivity instance) {
-      l9.MeetingEditActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      com.valdavo.iofficemx.module.meeting.activity.MeetingEditActivityInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
       return instance;
     }
 
@@ -1856,8 +1856,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final AssetReviewListFragment injectAssetReviewListFragment(AssetReviewListFragment instance) {
-      m7.AssetReviewListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      m7.AssetReviewListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.flow.assetreview.fragment.AssetReviewListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.flow.assetreview.fragment.AssetReviewListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -1972,8 +1972,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final CirculationListFragment injectCirculationListFragment(CirculationListFragment instance) {
-      n6.CirculationListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      n6.CirculationListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.circulation.fragment.CirculationListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.circulation.fragment.CirculationListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 
@@ -2058,7 +2058,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final FmAttachmentFragment injectFmAttachmentFragment(FmAttachmentFragment instance) {
-      v8.FmAttachmentFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
+      com.valdavo.iofficemx.module.knowledge.fragment.FmAttachmentFragmentInjector.injectFileRepository(instance, appComponentImpl.fileRepositoryProvider.get());
       return instance;
     }
 
@@ -2080,8 +2080,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     public final KnowledgeListFragment injectKnowledgeListFragment(KnowledgeListFragment instance) {
-      v8.KnowledgeListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
-      v8.KnowledgeListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
+      com.valdavo.iofficemx.module.knowledge.fragment.KnowledgeListFragmentInjector.injectNetworkService(instance, appComponentImpl.networkServiceProvider.get());
+      com.valdavo.iofficemx.module.knowledge.fragment.KnowledgeListFragmentInjector.injectSettingRepository(instance, appComponentImpl.settingRepositoryProvider.get());
       return instance;
     }
 

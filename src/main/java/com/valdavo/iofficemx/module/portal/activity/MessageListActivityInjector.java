@@ -1,6 +1,5 @@
-package v9;
+package com.valdavo.iofficemx.module.portal.activity;
 
-import com.valdavo.iofficemx.module.portal.activity.MessageListActivity;
 import setting.SettingRepository;
 
 /**

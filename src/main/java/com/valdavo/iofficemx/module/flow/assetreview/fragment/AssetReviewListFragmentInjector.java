@@ -1,7 +1,6 @@
-package m7;
+package com.valdavo.iofficemx.module.flow.assetreview.fragment;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.module.flow.assetreview.fragment.AssetReviewListFragment;
 import setting.SettingRepository;
 
 /**

@@ -1,6 +1,5 @@
-package tb;
+package com.valdavo.iofficemx.module.topic.activity;
 
-import com.valdavo.iofficemx.module.topic.activity.TopicResolutionActivity;
 import repository.AttachmentRepository;
 
 /**

@@ -1,7 +1,6 @@
-package j6;
+package com.valdavo.iofficemx.module.circulation.activity;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.module.circulation.activity.CirculationMemberActivity;
 import setting.SettingRepository;
 
 /**

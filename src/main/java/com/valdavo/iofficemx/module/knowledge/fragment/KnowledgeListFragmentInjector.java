@@ -1,7 +1,6 @@
-package v8;
+package com.valdavo.iofficemx.module.knowledge.fragment;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.module.knowledge.fragment.KnowledgeListFragment;
 import setting.SettingRepository;
 
 /**

@@ -1,7 +1,6 @@
-package v9;
+package com.valdavo.iofficemx.module.portal.activity;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.module.portal.activity.PortalDetailActivity;
 import repository.AttachmentRepository;
 import setting.SettingRepository;
 

@@ -1,6 +1,5 @@
-package l9;
+package com.valdavo.iofficemx.module.meeting.activity;
 
-import com.valdavo.iofficemx.module.meeting.activity.MeetingEditActivity;
 import repository.AttachmentRepository;
 
 /**

@@ -1,7 +1,6 @@
-package n6;
+package com.valdavo.iofficemx.module.circulation.fragment;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.module.circulation.fragment.CirculationListFragment;
 import setting.SettingRepository;
 
 /**

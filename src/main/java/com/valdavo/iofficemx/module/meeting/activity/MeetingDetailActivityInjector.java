@@ -1,7 +1,6 @@
-package l9;
+package com.valdavo.iofficemx.module.meeting.activity;
 
 import app.flow.ui.FlowPageCallback;
-import com.valdavo.iofficemx.module.meeting.activity.MeetingDetailActivity;
 import repository.AttachmentRepository;
 import setting.SettingRepository;
 

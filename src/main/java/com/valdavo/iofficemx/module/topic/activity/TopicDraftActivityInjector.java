@@ -1,6 +1,5 @@
-package tb;
+package com.valdavo.iofficemx.module.topic.activity;
 
-import com.valdavo.iofficemx.module.topic.activity.TopicDraftActivity;
 import app.flow.ui.FlowPageCallback;
 import repository.AttachmentRepository;
 import setting.SettingRepository;

@@ -1,6 +1,5 @@
-package v8;
+package com.valdavo.iofficemx.module.knowledge.fragment;
 
-import com.valdavo.iofficemx.module.knowledge.fragment.FmAttachmentFragment;
 import repository.AttachmentRepository;
 
 /**
