@@ -1,4 +1,4 @@
-package o6;
+package com.valdavo.iofficemx.module.circulation.viewmodel;
 
 import dagger.internal.Preconditions;
 

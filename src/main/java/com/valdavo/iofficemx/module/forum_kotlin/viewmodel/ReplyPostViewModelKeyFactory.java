@@ -1,4 +1,4 @@
-package t8;
+package com.valdavo.iofficemx.module.forum_kotlin.viewmodel;
 
 import dagger.internal.Preconditions;
 

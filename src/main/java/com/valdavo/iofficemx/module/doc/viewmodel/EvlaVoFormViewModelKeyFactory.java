@@ -1,4 +1,4 @@
-package z6;
+package com.valdavo.iofficemx.module.doc.viewmodel;
 
 import dagger.internal.Preconditions;
 

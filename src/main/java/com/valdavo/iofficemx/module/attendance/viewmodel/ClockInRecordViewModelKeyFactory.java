@@ -1,4 +1,4 @@
-package b6;
+package com.valdavo.iofficemx.module.attendance.viewmodel;
 
 import dagger.internal.Preconditions;
 

@@ -1,4 +1,4 @@
-package n4;
+package com.valdavo.iofficemx.archivesmanage.viewmodel;
 
 import dagger.internal.Preconditions;
 

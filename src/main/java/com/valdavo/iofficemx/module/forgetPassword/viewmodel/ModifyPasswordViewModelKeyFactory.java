@@ -1,4 +1,4 @@
-package j8;
+package com.valdavo.iofficemx.module.forgetPassword.viewmodel;
 
 import dagger.internal.Preconditions;
 

@@ -1,4 +1,4 @@
-package lc;
+package com.valdavo.iofficemx.module.wage.v3;
 
 import dagger.internal.Preconditions;
 

@@ -1,4 +1,4 @@
-package kc;
+package com.valdavo.iofficemx.module.wage.v2;
 
 import dagger.internal.Preconditions;
 
