@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import f4.AppComponentImpl;
+import com.valdavo.iofficemx.AppComponentImpl;
 
 public abstract class BaseApplication extends Application implements GeneratedComponentManager {
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(

@@ -1,4 +1,4 @@
-package f4;
+package com.valdavo.iofficemx;
 
 import android.app.Activity;
 import android.app.Service;
@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.valdavo.iofficemx.App;
 import com.valdavo.iofficemx.archivesmanage.ui.ArchivesFileInfoFragment;
 import com.valdavo.iofficemx.archivesmanage.ui.ArchivesFileInfoPagerActivity;
 import com.valdavo.iofficemx.archivesmanage.ui.ArchivesFileWebFragment;
