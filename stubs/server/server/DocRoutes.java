@@ -422,7 +422,7 @@ final class DocRoutes {
             }
             return s.json(BackendServer.paged(found, 0, Integer.MAX_VALUE));
         }));
-        // a scanned document code is a document to track (type 3, data = EvlaVoInfoModel as JSON); other codes are unknown here
+        // a scanned document code is a document to track (type 3, data = DocTrackInfoModel as JSON); other codes are unknown here
         s.on("v2/QRCode/Analysis", s.signedIn((request, user, body) -> {
             List<JsonObject> found = items(doc, "Documents", d -> d.get("Code").getAsString().equals(query(request, "data")));
             if (found.isEmpty()) {

@@ -44,10 +44,10 @@ import com.valdavo.iofficemx.module.circulation.activity.CirculationSetConfirmAc
 import com.valdavo.iofficemx.module.circulation.fragment.CirculationListFragment;
 import com.valdavo.iofficemx.module.circulation.viewmodel.CirculationSetConfirmViewModel;
 import com.valdavo.iofficemx.module.common.DownloadDialogFragment;
-import com.valdavo.iofficemx.module.doc.activity.EvlaVoActivity;
-import com.valdavo.iofficemx.module.doc.fragment.EvlaVoFormFragment;
-import com.valdavo.iofficemx.module.doc.fragment.EvlaVoLocusFragment;
-import com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoFormViewModel;
+import com.valdavo.iofficemx.module.doc.activity.DocTrackActivity;
+import com.valdavo.iofficemx.module.doc.fragment.DocTrackFormFragment;
+import com.valdavo.iofficemx.module.doc.fragment.DocTrackLocusFragment;
+import com.valdavo.iofficemx.module.doc.viewmodel.DocTrackFormViewModel;
 import com.valdavo.iofficemx.module.document.activity.DocTabActivity;
 import com.valdavo.iofficemx.module.document.activity.DocumentMenuActivity;
 import com.valdavo.iofficemx.module.document.fragment.NewDocListFragment;
@@ -564,7 +564,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
 
     public Provider<DesktopViewModel> desktopViewModel;
 
-    public Provider<EvlaVoFormViewModel> evlaVoFormViewModel;
+    public Provider<DocTrackFormViewModel> docTrackFormViewModel;
 
     public Provider<FlowRollbackViewModel> flowRollbackViewModel;
 
@@ -625,7 +625,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(30).put("com.valdavo.iofficemx.module.login.viewmodel.AddressBookViewModel", (Provider) addressBookViewModel).put("com.valdavo.iofficemx.archivesmanage.viewmodel.ArchivesFileViewModel", (Provider) archivesFileViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.BpmViewModel", (Provider) bpmViewModel).put("com.valdavo.iofficemx.module.circulation.viewmodel.CirculationSetConfirmViewModel", (Provider) circulationSetConfirmViewModel).put("com.valdavo.iofficemx.module.attendance.viewmodel.ClockInRecordViewModel", (Provider) clockInRecordViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.DesktopViewModel", (Provider) desktopViewModel).put("com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoFormViewModel", (Provider) evlaVoFormViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.FlowRollbackViewModel", (Provider) flowRollbackViewModel).put("com.valdavo.iofficemx.module.login.adapter.IndexWorkViewModel", (Provider) indexWorkViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.InformationSearchViewModel", (Provider) informationSearchViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel", (Provider) latticeWorkViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LinkSignViewModel", (Provider) linkSignViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LoginViewModel", (Provider) loginViewModel).put("com.valdavo.iofficemx.module.forgetPassword.viewmodel.ModifyPasswordViewModel", (Provider) modifyPasswordViewModel).put("com.valdavo.iofficemx.module.document.vm.NewDocListViewModel", (Provider) newDocListViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.PortalListDetailViewModel", (Provider) portalListDetailViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.PortalRecordViewModel", (Provider) portalRecordViewModel).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ReplyPostViewModel", (Provider) replyPostViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskAddViewModel", (Provider) taskAddViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskBaseInfoDetailViewModel", (Provider) taskBaseInfoDetailViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskDetailReportViewModel", (Provider) taskDetailReportViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskMoreViewModel", (Provider) taskMoreViewModel).put("com.valdavo.iofficemx.module.addressbook.viewmodel.UpdateInfoViewModel", (Provider) updateInfoViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.UpdatePwdStrengthViewModel", (Provider) updatePwdStrengthViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.VatInvoiceViewModel", (Provider) vatInvoiceViewModel).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPostDetail", (Provider) viewModelPostDetail).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPublishPost", (Provider) viewModelPublishPost).put("com.valdavo.iofficemx.module.wage.v2.WageV2ViewModel", (Provider) wageV2ViewModel).put("com.valdavo.iofficemx.module.wage.v3.WageV3ViewModel", (Provider) wageV3ViewModel).put("com.valdavo.iofficemx.module.wage.WagesViewModel", (Provider) wagesViewModel).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(30).put("com.valdavo.iofficemx.module.login.viewmodel.AddressBookViewModel", (Provider) addressBookViewModel).put("com.valdavo.iofficemx.archivesmanage.viewmodel.ArchivesFileViewModel", (Provider) archivesFileViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.BpmViewModel", (Provider) bpmViewModel).put("com.valdavo.iofficemx.module.circulation.viewmodel.CirculationSetConfirmViewModel", (Provider) circulationSetConfirmViewModel).put("com.valdavo.iofficemx.module.attendance.viewmodel.ClockInRecordViewModel", (Provider) clockInRecordViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.DesktopViewModel", (Provider) desktopViewModel).put("com.valdavo.iofficemx.module.doc.viewmodel.DocTrackFormViewModel", (Provider) docTrackFormViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.FlowRollbackViewModel", (Provider) flowRollbackViewModel).put("com.valdavo.iofficemx.module.login.adapter.IndexWorkViewModel", (Provider) indexWorkViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.InformationSearchViewModel", (Provider) informationSearchViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LatticeWorkViewModel", (Provider) latticeWorkViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LinkSignViewModel", (Provider) linkSignViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.LoginViewModel", (Provider) loginViewModel).put("com.valdavo.iofficemx.module.forgetPassword.viewmodel.ModifyPasswordViewModel", (Provider) modifyPasswordViewModel).put("com.valdavo.iofficemx.module.document.vm.NewDocListViewModel", (Provider) newDocListViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.PortalListDetailViewModel", (Provider) portalListDetailViewModel).put("com.valdavo.iofficemx.module.portal.viewmodel.PortalRecordViewModel", (Provider) portalRecordViewModel).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ReplyPostViewModel", (Provider) replyPostViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskAddViewModel", (Provider) taskAddViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskBaseInfoDetailViewModel", (Provider) taskBaseInfoDetailViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskDetailReportViewModel", (Provider) taskDetailReportViewModel).put("com.valdavo.iofficemx.module.task_manage.viewmodel.TaskMoreViewModel", (Provider) taskMoreViewModel).put("com.valdavo.iofficemx.module.addressbook.viewmodel.UpdateInfoViewModel", (Provider) updateInfoViewModel).put("com.valdavo.iofficemx.module.login.viewmodel.UpdatePwdStrengthViewModel", (Provider) updatePwdStrengthViewModel).put("com.valdavo.iofficemx.module.flow.viewmodel.VatInvoiceViewModel", (Provider) vatInvoiceViewModel).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPostDetail", (Provider) viewModelPostDetail).put("com.valdavo.iofficemx.module.forum_kotlin.viewmodel.ViewModelPublishPost", (Provider) viewModelPublishPost).put("com.valdavo.iofficemx.module.wage.v2.WageV2ViewModel", (Provider) wageV2ViewModel).put("com.valdavo.iofficemx.module.wage.v3.WageV3ViewModel", (Provider) wageV3ViewModel).put("com.valdavo.iofficemx.module.wage.WagesViewModel", (Provider) wagesViewModel).build();
     }
 
     /**
@@ -640,7 +640,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
       this.circulationSetConfirmViewModel = new SwitchingProvider<CirculationSetConfirmViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.clockInRecordViewModel = new SwitchingProvider<ClockInRecordViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.desktopViewModel = new SwitchingProvider<DesktopViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.evlaVoFormViewModel = new SwitchingProvider<EvlaVoFormViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.docTrackFormViewModel = new SwitchingProvider<DocTrackFormViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.flowRollbackViewModel = new SwitchingProvider<FlowRollbackViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.indexWorkViewModel = new SwitchingProvider<IndexWorkViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.informationSearchViewModel = new SwitchingProvider<InformationSearchViewModel>(appComponentImpl, activityRetainedCImpl, viewModelCImpl, 9);
@@ -712,8 +712,8 @@ public final class AppComponentImpl extends ServiceComponentBase {
           case 5: // com.valdavo.iofficemx.module.login.viewmodel.DesktopViewModel
           return (T) new DesktopViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get(), appComponentImpl.settingRepositoryProvider.get());
 
-          case 6: // com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoFormViewModel
-          return (T) new EvlaVoFormViewModel(appComponentImpl.networkServiceProvider.get());
+          case 6: // com.valdavo.iofficemx.module.doc.viewmodel.DocTrackFormViewModel
+          return (T) new DocTrackFormViewModel(appComponentImpl.networkServiceProvider.get());
 
           case 7: // com.valdavo.iofficemx.module.flow.viewmodel.FlowRollbackViewModel
           return (T) new FlowRollbackViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.applicationContextModule), appComponentImpl.networkServiceProvider.get());
@@ -1065,7 +1065,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
      */
     public Set<String> getViewModelKeys() {
       return SetBuilder.<String>newSetBuilder(30).add(app.callbacks.AddressBookViewModelKeyFactory.provide()).add(n4.ArchivesFileViewModelKeyFactory.provide()).add(vm.flow.BpmViewModelKey.get()).add(o6.CirculationSetConfirmViewModelKeyFactory.provide()).add(b6.ClockInRecordViewModelKeyFactory.provide())
-          .add(app.callbacks.DesktopViewModelKeyFactory.provide()).add(z6.EvlaVoFormViewModelKeyFactory.provide()).add(vm.flow.FlowRollbackViewModelKey.get()).add(app.home.adapter.IndexWorkViewModelKeyFactory.provide()).add(vm.portal.InformationSearchViewModelKey.get()).add(app.callbacks.LatticeWorkViewModelKeyFactory.provide()).add(app.callbacks.LinkSignViewModelKeyFactory.provide())
+          .add(app.callbacks.DesktopViewModelKeyFactory.provide()).add(z6.DocTrackFormViewModelKeyFactory.provide()).add(vm.flow.FlowRollbackViewModelKey.get()).add(app.home.adapter.IndexWorkViewModelKeyFactory.provide()).add(vm.portal.InformationSearchViewModelKey.get()).add(app.callbacks.LatticeWorkViewModelKeyFactory.provide()).add(app.callbacks.LinkSignViewModelKeyFactory.provide())
           .add(app.callbacks.LoginViewModelKeyFactory.provide()).add(j8.ModifyPasswordViewModelKeyFactory.provide()).add(vm.document.DocListViewModelKey.get()).add(vm.portal.PortalListDetailViewModelKey.get()).add(vm.portal.PortalRecordViewModelKey.get()).add(t8.ReplyPostViewModelKeyFactory.provide()).add(task.viewmodel.TaskAddViewModelKeyFactory.provide())
           .add(task.viewmodel.TaskBaseInfoDetailViewModelKeyFactory.provide()).add(task.viewmodel.TaskDetailReportViewModelKeyFactory.provide()).add(task.viewmodel.TaskMoreViewModelKeyFactory.provide()).add(app.addressbook2.ViewModelNameResolver.resolvedViewModelName()).add(app.callbacks.UpdatePwdStrengthViewModelKeyFactory.provide()).add(vm.flow.VatInvoiceViewModelKey.get()).add(t8.ViewModelPostDetailKeyFactory.provide())
           .add(t8.ViewModelPublishPostKeyFactory.provide()).add(kc.WageV2ViewModelKeyFactory.provide()).add(lc.WageV3ViewModelKeyFactory.provide()).add(app.selection.WagesViewModelKeyFactory.provide()).build();
@@ -1513,7 +1513,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     @Override
-    public void onEvlaVo(EvlaVoActivity activity) {
+    public void onDocTrack(DocTrackActivity activity) {
     }
 
     @Override
@@ -2106,7 +2106,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     @Override
-    public void injectFragment(EvlaVoLocusFragment fragment) {
+    public void injectFragment(DocTrackLocusFragment fragment) {
     }
 
     @Override
@@ -2138,7 +2138,7 @@ public final class AppComponentImpl extends ServiceComponentBase {
     }
 
     @Override
-    public void injectFragment(EvlaVoFormFragment fragment) {
+    public void injectFragment(DocTrackFormFragment fragment) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import activityinjection.FullTextRetrievalActivity_GeneratedInjector;
 import app.attendance.ClockInRecordListener;
-import app.doc.EvlaVoCallback;
+import app.doc.DocTrackCallback;
 import app.forum.injection.ForumPlateDetailActivityInjector;
 import app.forum.injection.ForumPostDetailActivityInjector;
 import app.forum.injection.PlatePublishedPostActivityInjector;
@@ -112,7 +112,7 @@ import z8.ServerAddressActivityInjector;
  * AppComponent cast in BaseApplication shows. To add a new injector, list its interface here.
  */
 public abstract class ComponentBase implements FullTextRetrievalActivity_GeneratedInjector,
-    ClockInRecordListener, EvlaVoCallback, ForumPlateDetailActivityInjector,
+    ClockInRecordListener, DocTrackCallback, ForumPlateDetailActivityInjector,
     ForumPostDetailActivityInjector, PlatePublishedPostActivityInjector, ReplyPostActivityInjector,
     SchedulingIndexCallback, SchedulingSearchCallback, EmployeeDetailActivityInjector,
     UpdateInfoActivityInjector, OnlineFileActivityInjector, OnlineFileListActivityInjector,

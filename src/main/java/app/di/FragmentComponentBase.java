@@ -40,8 +40,8 @@ import di.FmAttachmentFragment_GeneratedInjector;
 import di.FragmentInjector;
 import di.KnowledgeListFragment_GeneratedInjector;
 import di.NewDocListFragmentInjector;
-import docinject.EvlaVoFormFragmentInjector;
-import docinject.EvlaVoLocusFragmentInjector;
+import docinject.DocTrackFormFragmentInjector;
+import docinject.DocTrackLocusFragmentInjector;
 import flow.inject.MyFlowFragmentInjector;
 import injection.AssetReviewListFragment_GeneratedInjector;
 import injection.CarMaintainListComponent;
@@ -73,7 +73,7 @@ public abstract class FragmentComponentBase implements ClockInRecordListener,
     IndexUpcomingFragmentInjector, IndexWorkFragmentInjector, LatticeWorkFragmentInjector,
     SettingFragmentInjector, WorkAddUpFragmentInjector, FmAttachmentFragment_GeneratedInjector,
     FragmentInjector, KnowledgeListFragment_GeneratedInjector, NewDocListFragmentInjector,
-    EvlaVoFormFragmentInjector, EvlaVoLocusFragmentInjector, MyFlowFragmentInjector,
+    DocTrackFormFragmentInjector, DocTrackLocusFragmentInjector, MyFlowFragmentInjector,
     AssetReviewListFragment_GeneratedInjector, CarMaintainListComponent, CarManageFaultListComponent,
     CarManagePayListComponent, CarManageRepairListComponent, CarRecordComponent, CarScrapListComponent,
     DeptFragmentBinder, PersFragmentBinder, BaseInfoCallback, VacationFragmentComponent,

@@ -86,11 +86,11 @@ public class BR {
 
   public static final int discussionItem = 34;
 
-  public static final int evlaVoHandoutItem = 35;
+  public static final int docTrackHandoutItem = 35;
 
-  public static final int evlaVoInfoModel = 36;
+  public static final int docTrackInfoModel = 36;
 
-  public static final int evlaVoLocusItem = 37;
+  public static final int docTrackLocusItem = 37;
 
   public static final int documentItem = 38;
 

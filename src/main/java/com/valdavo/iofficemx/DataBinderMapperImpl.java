@@ -8,12 +8,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.valdavo.iofficemx.databinding.ActivityEvlaVoBindingImpl;
+import com.valdavo.iofficemx.databinding.ActivityDocTrackBindingImpl;
 import com.valdavo.iofficemx.databinding.ActivityLoginBindingImpl;
 import com.valdavo.iofficemx.databinding.ActivityLoginBindingLandImpl;
 import com.valdavo.iofficemx.databinding.AdapterAddressBookListBindingImpl;
-import com.valdavo.iofficemx.databinding.AdapterEvlaVoHandoutItemBindingImpl;
-import com.valdavo.iofficemx.databinding.AdapterEvlaVoSectionLocusBindingImpl;
+import com.valdavo.iofficemx.databinding.AdapterDocTrackHandoutItemBindingImpl;
+import com.valdavo.iofficemx.databinding.AdapterDocTrackSectionLocusBindingImpl;
 import com.valdavo.iofficemx.databinding.AdapterIndexAppSettingBindingImpl;
 import com.valdavo.iofficemx.databinding.AdapterIndexWorkItemBindingImpl;
 import com.valdavo.iofficemx.databinding.AdapterLoginTestLoginAccountBindingImpl;
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYDOCTRACK: {
           if ("layout/activity_doc_track_0".equals(tag)) {
-            return new ActivityEvlaVoBindingImpl(component, view);
+            return new ActivityDocTrackBindingImpl(component, view);
           }
           // The layout id is known but the tag names another layout or variant, for example a view
           // from one layout passed with the id of another. Every case below ends the same way.
@@ -173,13 +173,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERDOCTRACKHANDOUTITEM: {
           if ("layout/adapter_doc_track_handout_item_0".equals(tag)) {
-            return new AdapterEvlaVoHandoutItemBindingImpl(component, view);
+            return new AdapterDocTrackHandoutItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_doc_track_handout_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERDOCTRACKSECTIONLOCUS: {
           if ("layout/adapter_doc_track_section_locus_0".equals(tag)) {
-            return new AdapterEvlaVoSectionLocusBindingImpl(component, view);
+            return new AdapterDocTrackSectionLocusBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_doc_track_section_locus is invalid. Received: " + tag);
         }
@@ -424,9 +424,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       namesById.put(32, "deskMenuItem");
       namesById.put(33, "detailViewModel");
       namesById.put(34, "discussionItem");
-      namesById.put(35, "evlaVoHandoutItem");
-      namesById.put(36, "evlaVoInfoModel");
-      namesById.put(37, "evlaVoLocusItem");
+      namesById.put(35, "docTrackHandoutItem");
+      namesById.put(36, "docTrackInfoModel");
+      namesById.put(37, "docTrackLocusItem");
       namesById.put(38, "documentItem");
       namesById.put(39, "employee");
       namesById.put(40, "endTime");

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.DocPartTest;
-import com.valdavo.iofficemx.module.doc.fragment.EvlaVoLocusFragment;
+import com.valdavo.iofficemx.module.doc.fragment.DocTrackLocusFragment;
 import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class DocTrackTest extends DocPartTest {
         FragmentActivity track = (FragmentActivity) next();
         settle();
         Fragment trace = track.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof EvlaVoLocusFragment).findFirst().get();
+                .filter(f -> f instanceof DocTrackLocusFragment).findFirst().get();
         assertEquals(View.GONE, trace.requireView().findViewById(R.id.loadingView).getVisibility());
     }
 }

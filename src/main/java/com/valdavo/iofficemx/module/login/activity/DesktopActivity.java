@@ -39,7 +39,7 @@ import com.valdavo.iofficemx.common.dialog.ConfirmListener;
 import com.valdavo.iofficemx.common.dialog.CancelListener;
 import com.valdavo.iofficemx.databinding.ActivityDesktopBinding;
 import com.valdavo.iofficemx.module.db.model.Setting;
-import com.valdavo.iofficemx.module.doc.activity.EvlaVoActivity;
+import com.valdavo.iofficemx.module.doc.activity.DocTrackActivity;
 import com.valdavo.iofficemx.module.login.fragment.AddressBookFragment;
 import com.valdavo.iofficemx.module.login.fragment.IndexUpcomingFragment;
 import com.valdavo.iofficemx.module.login.fragment.IndexWorkFragment;
@@ -446,7 +446,7 @@ public class DesktopActivity extends LoginBaseActivity {
                     public void onRecognized(QRCodeResult result) {
 
                         if (result.getType() == 3) {
-                            EvlaVoActivity.Companion.start(DesktopActivity.this, result.getData());
+                            DocTrackActivity.Companion.start(DesktopActivity.this, result.getData());
                         } else {
                             Intent intent = new Intent(DesktopActivity.this, QrResultActivity.class);
                             intent.putExtra("content", content);

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-class EvlaVoHandoutModel (
+class DocTrackHandoutModel (
     @SerializedName("UserName") var userName: String?,
     @SerializedName("Dep") var dep: String?,
     @SerializedName("Status") var status: String?,

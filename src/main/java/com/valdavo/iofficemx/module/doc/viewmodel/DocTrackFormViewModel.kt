@@ -8,7 +8,7 @@ import app.crypto.CryptoUtil
 import app.flow.ui.FlowPageCallback
 import java.util.Locale
 
-class EvlaVoFormViewModel(private val loginInfoRepository: FlowPageCallback) : ViewModel() {
+class DocTrackFormViewModel(private val loginInfoRepository: FlowPageCallback) : ViewModel() {
 
     fun buildFormUrl(context: Context, modCode: String?, formId: String?): String {
         val timeSpan = "" + System.currentTimeMillis()

@@ -8,9 +8,9 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of AdapterEvlaVoSectionLocusBindingImpl: the views with ids and the bound variable.
+ * Base of AdapterDocTrackSectionLocusBindingImpl: the views with ids and the bound variable.
  */
-public abstract class AdapterEvlaVoSectionLocusBinding extends ViewDataBinding {
+public abstract class AdapterDocTrackSectionLocusBinding extends ViewDataBinding {
   @NonNull
   public final com.valdavo.iofficemx.module.doc.ui.DocDashView line;
 
@@ -34,9 +34,9 @@ public abstract class AdapterEvlaVoSectionLocusBinding extends ViewDataBinding {
 
   @Bindable
   @Nullable
-  public com.valdavo.iofficemx.module.doc.model.EvlaVoLocusModel mItem;
+  public com.valdavo.iofficemx.module.doc.model.DocTrackLocusModel mItem;
 
-  public AdapterEvlaVoSectionLocusBinding(Object _bindingComponent, View _root, int _localFieldCount, com.valdavo.iofficemx.module.doc.ui.DocDashView line, android.view.View space, android.widget.TextView spot, android.widget.TextView tagText, android.widget.TextView timeText, android.widget.TextView titleText, android.view.View underline) {
+  public AdapterDocTrackSectionLocusBinding(Object _bindingComponent, View _root, int _localFieldCount, com.valdavo.iofficemx.module.doc.ui.DocDashView line, android.view.View space, android.widget.TextView spot, android.widget.TextView tagText, android.widget.TextView timeText, android.widget.TextView titleText, android.view.View underline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.line = line;
     this.space = space;
@@ -47,6 +47,6 @@ public abstract class AdapterEvlaVoSectionLocusBinding extends ViewDataBinding {
     this.underline = underline;
   }
 
-  public abstract void setItem(@Nullable com.valdavo.iofficemx.module.doc.model.EvlaVoLocusModel item);
+  public abstract void setItem(@Nullable com.valdavo.iofficemx.module.doc.model.DocTrackLocusModel item);
 
 }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.iofficemx.R;
 
 /**
- * Binds tag, time and title of a EvlaVoLocusModel. The spacing and line views are only located,
+ * Binds tag, time and title of a DocTrackLocusModel. The spacing and line views are only located,
  * never bound.
  */
-public class AdapterEvlaVoSectionLocusBindingImpl extends AdapterEvlaVoSectionLocusBinding  {
+public class AdapterDocTrackSectionLocusBindingImpl extends AdapterDocTrackSectionLocusBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,11 +35,11 @@ public class AdapterEvlaVoSectionLocusBindingImpl extends AdapterEvlaVoSectionLo
     @NonNull
     public final LinearLayout rootLayout;
 
-    public AdapterEvlaVoSectionLocusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterDocTrackSectionLocusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: 0 root, 1 to 3 bound texts, 4 to 7 the id-only views above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public AdapterEvlaVoSectionLocusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AdapterDocTrackSectionLocusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order. For
         // example, slot 6 comes first.
         super(bindingComponent, root, 0
@@ -86,7 +86,7 @@ public class AdapterEvlaVoSectionLocusBindingImpl extends AdapterEvlaVoSectionLo
         boolean variableSet = true;
         // 37 is the id of the item variable. Other ids return false.
         if (37 == variableId) {
-            setItem((com.valdavo.iofficemx.module.doc.model.EvlaVoLocusModel) variable);
+            setItem((com.valdavo.iofficemx.module.doc.model.DocTrackLocusModel) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class AdapterEvlaVoSectionLocusBindingImpl extends AdapterEvlaVoSectionLo
             return variableSet;
     }
 
-    public void setItem(@Nullable com.valdavo.iofficemx.module.doc.model.EvlaVoLocusModel Item) {
+    public void setItem(@Nullable com.valdavo.iofficemx.module.doc.model.DocTrackLocusModel Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class AdapterEvlaVoSectionLocusBindingImpl extends AdapterEvlaVoSectionLo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdavo.iofficemx.module.doc.model.EvlaVoLocusModel item = mItem;
+        com.valdavo.iofficemx.module.doc.model.DocTrackLocusModel item = mItem;
         // tag() returns a CharSequence, so styled text reaches tagText intact.
         java.lang.CharSequence itemTag = null;
         java.lang.String itemTitle = null;

@@ -13,34 +13,34 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.R
-import com.valdavo.iofficemx.module.doc.fragment.EvlaVoFormFragment
-import com.valdavo.iofficemx.module.doc.fragment.EvlaVoHandoutFragment
-import com.valdavo.iofficemx.module.doc.fragment.EvlaVoLocusFragment
-import com.valdavo.iofficemx.module.doc.model.EvlaVoInfoModel
+import com.valdavo.iofficemx.module.doc.fragment.DocTrackFormFragment
+import com.valdavo.iofficemx.module.doc.fragment.DocTrackHandoutFragment
+import com.valdavo.iofficemx.module.doc.fragment.DocTrackLocusFragment
+import com.valdavo.iofficemx.module.doc.model.DocTrackInfoModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.JsonUtils
 import app.util.UiUtils
 
 @AndroidEntryPoint
-class EvlaVoActivity : Hilt_EvlaVoActivity() {
+class DocTrackActivity : Hilt_DocTrackActivity() {
     companion object {
         /**
-         * The "code" extra holds a JSON-serialized EvlaVoInfoModel, not a bare code; model
+         * The "code" extra holds a JSON-serialized DocTrackInfoModel, not a bare code; model
          * parses it back.
          */
         fun start(context: Context, code: String) {
-            val intent = Intent(context, EvlaVoActivity::class.java)
+            val intent = Intent(context, DocTrackActivity::class.java)
             intent.putExtra("code", code)
             context.startActivity(intent)
         }
     }
 
     /**
-     * Null when the extra is missing or does not parse into a EvlaVoInfoModel, and then
+     * Null when the extra is missing or does not parse into a DocTrackInfoModel, and then
      * initViews sets up no pages or tabs.
      */
-    val model: EvlaVoInfoModel? by lazy {
-        JsonUtils.fromJson(intent.getStringExtra("code"), EvlaVoInfoModel::class.java)
+    val model: DocTrackInfoModel? by lazy {
+        JsonUtils.fromJson(intent.getStringExtra("code"), DocTrackInfoModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,12 +56,12 @@ class EvlaVoActivity : Hilt_EvlaVoActivity() {
             // Data binding sets the content view again and binds the parsed model to the layout's
             // model variable.
             val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_doc_track)
-            binding.setVariable(BR.evlaVoInfoModel, it)
+            binding.setVariable(BR.docTrackInfoModel, it)
 
             val fragments = arrayListOf<Fragment>(
-                    EvlaVoFormFragment.newInstance(it),
-                    EvlaVoLocusFragment.newInstance(it),
-                    EvlaVoHandoutFragment.newInstance(it)
+                    DocTrackFormFragment.newInstance(it),
+                    DocTrackLocusFragment.newInstance(it),
+                    DocTrackHandoutFragment.newInstance(it)
             )
             val viewPager = findViewById<ViewPager>(R.id.viewPager)
             // With three pages the limit is 2, so every page stays attached and switching tabs
@@ -69,7 +69,7 @@ class EvlaVoActivity : Hilt_EvlaVoActivity() {
             viewPager.offscreenPageLimit = fragments.size - 1
             viewPager.adapter = TrackPagerAdapter(supportFragmentManager, fragments)
 
-            val primaryColor = UiUtils.getPrimaryColor(this@EvlaVoActivity)
+            val primaryColor = UiUtils.getPrimaryColor(this@DocTrackActivity)
             val tabLayout = findViewById<TabLayout>(R.id.tabLayout)
             // Unselected tab text is gray; the selected tab text and the indicator use the theme's
             // primary color.

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds only a root view. getRoot returns whatever was last assigned to rootLayout.
  */
-public final class FragmentEvlaVoFormBinding implements ViewBinding {
+public final class FragmentDocTrackFormBinding implements ViewBinding {
     @NonNull
     public FrameLayout rootLayout;
 

@@ -3,26 +3,26 @@ package com.valdavo.iofficemx.module.doc.viewmodel
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.doc2.EvlaVoRepository
+import app.doc2.DocTrackRepository
 import app.network.AuthAwareObserver
 import com.valdavo.iofficemx.common.widget.LoadingView
-import com.valdavo.iofficemx.module.doc.model.EvlaVoLocusModel
+import com.valdavo.iofficemx.module.doc.model.DocTrackLocusModel
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.ArrayResponseModel
 
-class EvlaVoLocusViewModel : ViewModel() {
+class DocTrackLocusViewModel : ViewModel() {
 
-    val locusList = MutableLiveData<List<EvlaVoLocusModel>>()
+    val locusList = MutableLiveData<List<DocTrackLocusModel>>()
 
     val loadStatus = MutableLiveData<LoadingView.LoadStatus>()
 
     fun loadLocus(context: Context, docId: String?) {
         // Loading is set before subscribing, so observers see it before any result.
         loadStatus.value = LoadingView.LoadStatus.Loading
-        EvlaVoRepository.fetchTrackLocus(context, docId)
-            .subscribe(object : AuthAwareObserver<ArrayResponseModel<EvlaVoLocusModel>>(context) {
+        DocTrackRepository.fetchTrackLocus(context, docId)
+            .subscribe(object : AuthAwareObserver<ArrayResponseModel<DocTrackLocusModel>>(context) {
 
-                override fun onNext(t: ArrayResponseModel<EvlaVoLocusModel>) {
+                override fun onNext(t: ArrayResponseModel<DocTrackLocusModel>) {
                     // The list is copied so the inserts below leave t.data unchanged, but the item
                     // objects are shared.
                     val result = t.data.toMutableList()
@@ -35,7 +35,7 @@ class EvlaVoLocusViewModel : ViewModel() {
                             item.show = false
                         }
                     }
-                    val model = EvlaVoLocusModel()
+                    val model = DocTrackLocusModel()
                     model.turnCount = turnCount
                     model.type = -1
                     // The summary row goes right after the first item. Example: [a, t2, t2]
@@ -44,7 +44,7 @@ class EvlaVoLocusViewModel : ViewModel() {
                     if (result.isNotEmpty()) {
                         result.add(1, model)
                     }
-                    val lastModel = EvlaVoLocusModel()
+                    val lastModel = DocTrackLocusModel()
                     lastModel.type = -2
                     // A type -2 end row is always appended; the section shows it with a gray spot
                     // and no time, line or tag.

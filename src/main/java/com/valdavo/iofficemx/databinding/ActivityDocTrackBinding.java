@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.valdavo.iofficemx.module.doc.model.EvlaVoInfoModel;
+import com.valdavo.iofficemx.module.doc.model.DocTrackInfoModel;
 
 /**
  * Data binding for the document-track screen. Assigning mTrackInfo directly does not rebind;
  * setTrackInfo in the implementation does.
  */
-public abstract class ActivityEvlaVoBinding extends ViewDataBinding {
+public abstract class ActivityDocTrackBinding extends ViewDataBinding {
   @NonNull
   public final TabLayout tabLayout;
 
@@ -22,9 +22,9 @@ public abstract class ActivityEvlaVoBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   @Bindable
-  public EvlaVoInfoModel mTrackInfo;
+  public DocTrackInfoModel mTrackInfo;
 
-  public ActivityEvlaVoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityDocTrackBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabLayout = tabLayout;

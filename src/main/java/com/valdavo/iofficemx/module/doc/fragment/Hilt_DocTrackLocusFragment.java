@@ -22,9 +22,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import docinject.EvlaVoLocusFragmentInjector;
+import docinject.DocTrackLocusFragmentInjector;
 
-public abstract class Hilt_EvlaVoLocusFragment extends BaseFragment  implements GeneratedComponentManager  {
+public abstract class Hilt_DocTrackLocusFragment extends BaseFragment  implements GeneratedComponentManager  {
   public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
@@ -119,14 +119,14 @@ public abstract class Hilt_EvlaVoLocusFragment extends BaseFragment  implements 
   }
 
   /**
-   * Injects the EvlaVoLocusFragment.
+   * Injects the DocTrackLocusFragment.
    */
   public void inject() {
     // The flag is set first, so when both onAttach overloads run for one attach, injection still
     // happens once.
     if (!injected) {
       injected = true;
-      ((EvlaVoLocusFragmentInjector) generatedComponent()).injectFragment((EvlaVoLocusFragment) UnsafeCasts.unsafeCast(this));
+      ((DocTrackLocusFragmentInjector) generatedComponent()).injectFragment((DocTrackLocusFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.rongcloud.sealmeeting.R;
 
-public class ActivityEvlaVoBindingImpl extends ActivityEvlaVoBinding {
+public class ActivityDocTrackBindingImpl extends ActivityDocTrackBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,11 +27,11 @@ public class ActivityEvlaVoBindingImpl extends ActivityEvlaVoBinding {
     @NonNull
     public final android.widget.TextView mboundView2;
 
-    public ActivityEvlaVoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDocTrackBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five is the total slot count, covering indices 0 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ActivityEvlaVoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityDocTrackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.tabs.TabLayout) bindings[3]
             , (androidx.viewpager.widget.ViewPager) bindings[4]
@@ -71,7 +71,7 @@ public class ActivityEvlaVoBindingImpl extends ActivityEvlaVoBinding {
         boolean variableSet = true;
         // Variable id 36 is trackInfo. Any other id is rejected with false.
         if (36 == variableId) {
-            setTrackInfo((com.valdavo.iofficemx.module.doc.model.EvlaVoInfoModel) variable);
+            setTrackInfo((com.valdavo.iofficemx.module.doc.model.DocTrackInfoModel) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class ActivityEvlaVoBindingImpl extends ActivityEvlaVoBinding {
             return variableSet;
     }
 
-    public void setTrackInfo(@Nullable com.valdavo.iofficemx.module.doc.model.EvlaVoInfoModel TrackInfo) {
+    public void setTrackInfo(@Nullable com.valdavo.iofficemx.module.doc.model.DocTrackInfoModel TrackInfo) {
         this.mTrackInfo = TrackInfo;
         synchronized(this) {
             // OR keeps a pending 0x2 invalidate bit.
@@ -103,7 +103,7 @@ public class ActivityEvlaVoBindingImpl extends ActivityEvlaVoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valdavo.iofficemx.module.doc.model.EvlaVoInfoModel trackInfo = mTrackInfo;
+        com.valdavo.iofficemx.module.doc.model.DocTrackInfoModel trackInfo = mTrackInfo;
         java.lang.String trackInfoCodeStr = null;
         java.lang.String trackInfoTitleStr = null;
 

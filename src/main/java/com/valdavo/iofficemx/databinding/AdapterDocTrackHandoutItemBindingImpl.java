@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.iofficemx.module.doc.ui.DocFrameTextView;
 
 /**
- * Fills five text views from a EvlaVoHandoutModel: department, remark, user name, time and
+ * Fills five text views from a DocTrackHandoutModel: department, remark, user name, time and
  * status.
  */
-public class AdapterEvlaVoHandoutItemBindingImpl extends AdapterEvlaVoHandoutItemBinding  {
+public class AdapterDocTrackHandoutItemBindingImpl extends AdapterDocTrackHandoutItemBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,12 +40,12 @@ public class AdapterEvlaVoHandoutItemBindingImpl extends AdapterEvlaVoHandoutIte
     @NonNull
     public final DocFrameTextView statusText;
 
-    public AdapterEvlaVoHandoutItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AdapterDocTrackHandoutItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 is the root, 1 to 5 the tagged text views. No view is located by id alone,
         // so sViewsWithIds stays null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public AdapterEvlaVoHandoutItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public AdapterDocTrackHandoutItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -92,7 +92,7 @@ public class AdapterEvlaVoHandoutItemBindingImpl extends AdapterEvlaVoHandoutIte
         // 35 is the id of the item variable. Any other id returns false and leaves state
         // unchanged.
         if (35 == variableId) {
-            setItem((com.valdavo.iofficemx.module.doc.model.EvlaVoHandoutModel) variable);
+            setItem((com.valdavo.iofficemx.module.doc.model.DocTrackHandoutModel) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class AdapterEvlaVoHandoutItemBindingImpl extends AdapterEvlaVoHandoutIte
             return variableSet;
     }
 
-    public void setItem(@Nullable com.valdavo.iofficemx.module.doc.model.EvlaVoHandoutModel Item) {
+    public void setItem(@Nullable com.valdavo.iofficemx.module.doc.model.DocTrackHandoutModel Item) {
         this.mItem = Item;
         synchronized(this) {
             // Set under the lock that executeBindings uses to read and clear the flags.
@@ -124,7 +124,7 @@ public class AdapterEvlaVoHandoutItemBindingImpl extends AdapterEvlaVoHandoutIte
             mDirtyFlags = 0;
         }
         java.lang.String itemStatus = null;
-        com.valdavo.iofficemx.module.doc.model.EvlaVoHandoutModel item = mItem;
+        com.valdavo.iofficemx.module.doc.model.DocTrackHandoutModel item = mItem;
         java.lang.String itemTime = null;
         java.lang.String itemDepStr = null;
         java.lang.String itemRemarkStr = null;

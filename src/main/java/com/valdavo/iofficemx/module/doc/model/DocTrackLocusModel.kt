@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep
-class EvlaVoLocusModel {
+class DocTrackLocusModel {
     var turnCount: Int = 0
 
     @SerializedName("Type")

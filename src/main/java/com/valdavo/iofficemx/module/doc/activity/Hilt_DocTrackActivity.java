@@ -9,14 +9,14 @@ import com.valdavo.iofficemx.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.doc.EvlaVoCallback;
+import app.doc.DocTrackCallback;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_EvlaVoActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_DocTrackActivity extends BaseActivity implements GeneratedComponentManager {
   /**
    * volatile lets the double-checked read in componentManager() see a fully constructed manager
    * without taking the lock.
@@ -27,7 +27,7 @@ public abstract class Hilt_EvlaVoActivity extends BaseActivity implements Genera
 
   public boolean injected = false;
 
-  public Hilt_EvlaVoActivity() {
+  public Hilt_DocTrackActivity() {
     // Registering here in the constructor makes injection run as soon as the activity's context
     // becomes available.
     addInjectionListener();
@@ -58,7 +58,7 @@ public abstract class Hilt_EvlaVoActivity extends BaseActivity implements Genera
     // The flag makes injection happen once, even if the context-available callback fires again.
     if (!injected) {
       injected = true;
-      ((EvlaVoCallback) generatedComponent()).onEvlaVo(UnsafeCasts.<EvlaVoActivity>unsafeCast(this));
+      ((DocTrackCallback) generatedComponent()).onDocTrack(UnsafeCasts.<DocTrackActivity>unsafeCast(this));
     }
   }
 

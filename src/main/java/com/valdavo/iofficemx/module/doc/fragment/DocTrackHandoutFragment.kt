@@ -8,13 +8,13 @@ import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter
 import com.valdavo.iofficemx.common.adapter.ListAdapter
 import com.valdavo.iofficemx.common.base.PageListFragment
 import com.valdavo.iofficemx.common.widget.ColorDecoration
-import com.valdavo.iofficemx.module.doc.model.EvlaVoHandoutModel
-import com.valdavo.iofficemx.module.doc.model.EvlaVoInfoModel
-import com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoHandoutViewModel
+import com.valdavo.iofficemx.module.doc.model.DocTrackHandoutModel
+import com.valdavo.iofficemx.module.doc.model.DocTrackInfoModel
+import com.valdavo.iofficemx.module.doc.viewmodel.DocTrackHandoutViewModel
 
-class EvlaVoHandoutFragment : PageListFragment<EvlaVoHandoutModel, EvlaVoHandoutViewModel>() {
+class DocTrackHandoutFragment : PageListFragment<DocTrackHandoutModel, DocTrackHandoutViewModel>() {
     companion object {
-        fun newInstance(data: EvlaVoInfoModel) = EvlaVoHandoutFragment().apply {
+        fun newInstance(data: DocTrackInfoModel) = DocTrackHandoutFragment().apply {
             arguments = Bundle().apply { putSerializable("param_data", data) }
         }
     }
@@ -22,18 +22,18 @@ class EvlaVoHandoutFragment : PageListFragment<EvlaVoHandoutModel, EvlaVoHandout
     /**
      * Throws on the cast unless the fragment was created through newInstance.
      */
-    val paramData: EvlaVoInfoModel by lazy {
-        arguments?.getSerializable("param_data") as EvlaVoInfoModel
+    val paramData: DocTrackInfoModel by lazy {
+        arguments?.getSerializable("param_data") as DocTrackInfoModel
     }
 
-    var adapter: ListAdapter<EvlaVoHandoutModel>? = null
+    var adapter: ListAdapter<DocTrackHandoutModel>? = null
     /**
      * The adapter is created once and reused, so every call returns the same instance backed by
      * viewModel.pageItems.
      */
     override fun createAdapter(): BaseRecyclerViewAdapter {
         if (adapter == null) {
-            adapter = ListAdapter(requireContext(), viewModel.pageItems, R.layout.adapter_doc_track_handout_item, BR.evlaVoHandoutItem)
+            adapter = ListAdapter(requireContext(), viewModel.pageItems, R.layout.adapter_doc_track_handout_item, BR.docTrackHandoutItem)
         }
         return adapter!!
     }
@@ -46,10 +46,10 @@ class EvlaVoHandoutFragment : PageListFragment<EvlaVoHandoutModel, EvlaVoHandout
         viewModel.loadHandoutList(paramData.code, pageNumber)
     }
 
-    override fun createViewModel(): EvlaVoHandoutViewModel {
+    override fun createViewModel(): DocTrackHandoutViewModel {
         // The view model is scoped to this fragment, so it and its loaded items survive
         // configuration changes.
-        return ViewModelProvider(this).get(EvlaVoHandoutViewModel::class.java)
+        return ViewModelProvider(this).get(DocTrackHandoutViewModel::class.java)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

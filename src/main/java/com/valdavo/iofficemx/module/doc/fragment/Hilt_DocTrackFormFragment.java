@@ -21,9 +21,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import docinject.EvlaVoFormFragmentInjector;
+import docinject.DocTrackFormFragmentInjector;
 
-public abstract class Hilt_EvlaVoFormFragment extends Fragment  implements GeneratedComponentManager  {
+public abstract class Hilt_DocTrackFormFragment extends Fragment  implements GeneratedComponentManager  {
   public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
@@ -118,14 +118,14 @@ public abstract class Hilt_EvlaVoFormFragment extends Fragment  implements Gener
   }
 
   /**
-   * Injects the EvlaVoFormFragment.
+   * Injects the DocTrackFormFragment.
    */
   public void inject() {
     // The flag is set first, so when both onAttach overloads run for one attach, injection still
     // happens once.
     if (!injected) {
       injected = true;
-      ((EvlaVoFormFragmentInjector) generatedComponent()).injectFragment((EvlaVoFormFragment) UnsafeCasts.unsafeCast(this));
+      ((DocTrackFormFragmentInjector) generatedComponent()).injectFragment((DocTrackFormFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -10,31 +10,31 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.widget.LoadingView
-import com.valdavo.iofficemx.module.doc.model.EvlaVoInfoModel
-import com.valdavo.iofficemx.module.doc.model.EvlaVoLocusModel
-import com.valdavo.iofficemx.module.doc.section.EvlaVoLocusSection
-import com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoLocusViewModel
+import com.valdavo.iofficemx.module.doc.model.DocTrackInfoModel
+import com.valdavo.iofficemx.module.doc.model.DocTrackLocusModel
+import com.valdavo.iofficemx.module.doc.section.DocTrackLocusSection
+import com.valdavo.iofficemx.module.doc.viewmodel.DocTrackLocusViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 @AndroidEntryPoint
-class EvlaVoLocusFragment : Hilt_EvlaVoLocusFragment() {
+class DocTrackLocusFragment : Hilt_DocTrackLocusFragment() {
 
-    private val viewModel: EvlaVoLocusViewModel by viewModels()
+    private val viewModel: DocTrackLocusViewModel by viewModels()
     private val adapter = SectionedRecyclerViewAdapter()
 
     /**
      * Lazy so the arguments are read on first use; the key must match the one written in
      * newInstance.
      */
-    private val paramModel: EvlaVoInfoModel? by lazy { arguments?.getSerializable("param_data") as EvlaVoInfoModel }
+    private val paramModel: DocTrackInfoModel? by lazy { arguments?.getSerializable("param_data") as DocTrackInfoModel }
 
     companion object {
         /**
          * Passing the model through the arguments Bundle lets it survive fragment recreation,
-         * which is why EvlaVoInfoModel is Serializable.
+         * which is why DocTrackInfoModel is Serializable.
          */
-        fun newInstance(data: EvlaVoInfoModel) = EvlaVoLocusFragment().apply {
+        fun newInstance(data: DocTrackInfoModel) = DocTrackLocusFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("param_data", data)
             }
@@ -66,8 +66,8 @@ class EvlaVoLocusFragment : Hilt_EvlaVoLocusFragment() {
         requireView().findViewById<LoadingView>(R.id.loadingView).setStatus(status)
     }
 
-    private fun updateSections(list: List<EvlaVoLocusModel>) {
-        val section = EvlaVoLocusSection(requireContext(), list)
+    private fun updateSections(list: List<DocTrackLocusModel>) {
+        val section = DocTrackLocusSection(requireContext(), list)
 
         // Tapping a type -1 entry toggles the visibility of all type 2 entries
         section.itemClickListener = {

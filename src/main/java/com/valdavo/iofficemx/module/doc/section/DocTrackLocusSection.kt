@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.util.UiUtils
 import com.valdavo.iofficemx.R
-import com.valdavo.iofficemx.module.doc.model.EvlaVoLocusModel
+import com.valdavo.iofficemx.module.doc.model.DocTrackLocusModel
 import com.valdavo.iofficemx.module.doc.ui.DocDashView
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 
-class EvlaVoLocusSection(
+class DocTrackLocusSection(
     private val context: Context,
-    private val items: List<EvlaVoLocusModel>
+    private val items: List<DocTrackLocusModel>
 ) : Section(SectionParameters.Builder(R.layout.adapter_doc_track_section_locus).build()) {
 
     var itemClickListener: ((position: Int) -> Unit)? = null
@@ -44,7 +44,7 @@ class EvlaVoLocusSection(
         val underline: View = holder.itemView.findViewById(R.id.underline)
         val item = items[i]
         val type = items[i].type
-        // Type -1 is the summary row that EvlaVoLocusViewModel inserts at index 1; it gets a
+        // Type -1 is the summary row that DocTrackLocusViewModel inserts at index 1; it gets a
         // larger spot.
         spot.textSize = if (type == -1) {
             18F

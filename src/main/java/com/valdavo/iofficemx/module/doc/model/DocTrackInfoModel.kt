@@ -9,7 +9,7 @@ import java.io.Serializable
  * to travel in the fragment's arguments Bundle.
  */
 @Keep
-class EvlaVoInfoModel(
+class DocTrackInfoModel(
     @SerializedName("ID") var id: Int = 0,
     @SerializedName("Code") var code: String? = "",
     @SerializedName("FormID") var formID: String? = "",

@@ -11,19 +11,19 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import com.valdavo.iofficemx.R
 import com.valdavo.iofficemx.common.widget.LoadingView
-import com.valdavo.iofficemx.module.doc.model.EvlaVoInfoModel
-import com.valdavo.iofficemx.module.doc.viewmodel.EvlaVoFormViewModel
+import com.valdavo.iofficemx.module.doc.model.DocTrackInfoModel
+import com.valdavo.iofficemx.module.doc.viewmodel.DocTrackFormViewModel
 import com.valdavo.iofficemx.widget.ExtWebView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EvlaVoFormFragment : Hilt_EvlaVoFormFragment() {
+class DocTrackFormFragment : Hilt_DocTrackFormFragment() {
     companion object {
         /**
          * The model goes into arguments as a Serializable, so it survives when the system
          * recreates the fragment.
          */
-        fun newInstance(data: EvlaVoInfoModel) = EvlaVoFormFragment().apply {
+        fun newInstance(data: DocTrackInfoModel) = DocTrackFormFragment().apply {
             arguments = Bundle().apply { putSerializable("param_data", data) }
         }
     }
@@ -32,8 +32,8 @@ class EvlaVoFormFragment : Hilt_EvlaVoFormFragment() {
      * The cast throws if the fragment was built without newInstance, because then there is no
      * param_data.
      */
-    val paramData: EvlaVoInfoModel by lazy {
-        arguments?.getSerializable("param_data") as EvlaVoInfoModel
+    val paramData: DocTrackInfoModel by lazy {
+        arguments?.getSerializable("param_data") as DocTrackInfoModel
     }
 
     /**
@@ -52,7 +52,7 @@ class EvlaVoFormFragment : Hilt_EvlaVoFormFragment() {
         }
     }
 
-    private val viewModel: EvlaVoFormViewModel by viewModels()
+    private val viewModel: DocTrackFormViewModel by viewModels()
 
     @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
