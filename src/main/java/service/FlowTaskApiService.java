@@ -3,7 +3,7 @@ package service;
 import com.valdavo.iofficemx.network.model.BaseResponseModel;
 import com.valdavo.iofficemx.network.model.OperationResult;
 import com.valdavo.iofficemx.network.model.flow.PreUserPage;
-import com.valdavo.iofficemx.network.model.flow.SaveDalbeVikModel;
+import com.valdavo.iofficemx.network.model.flow.SaveCommonTemplateModel;
 import com.valdavo.iofficemx.network.model.flow.TaskEmpSelData;
 import com.valdavo.iofficemx.network.model.flow.TaskSelSubmit;
 
@@ -19,7 +19,7 @@ public interface FlowTaskApiService {
     Observable<PreUserPage> loadPreUsers(@Body TaskEmpSelData model);
 
     @POST("v2/Flow/SetCommonTemplate")
-    Observable<OperationResult> saveFlow(@Body SaveDalbeVikModel model);
+    Observable<OperationResult> saveFlow(@Body SaveCommonTemplateModel model);
 
     @POST("v2/Flow/TaskSelSubmit")
     Observable<BaseResponseModel<String>> submitTaskSelection(@Body TaskSelSubmit model);

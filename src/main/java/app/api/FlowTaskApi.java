@@ -5,7 +5,7 @@ import android.content.Context;
 import com.valdavo.iofficemx.network.model.BaseResponseModel;
 import com.valdavo.iofficemx.network.model.OperationResult;
 import com.valdavo.iofficemx.network.model.flow.PreUserPage;
-import com.valdavo.iofficemx.network.model.flow.SaveDalbeVikModel;
+import com.valdavo.iofficemx.network.model.flow.SaveCommonTemplateModel;
 import com.valdavo.iofficemx.network.model.flow.TaskEmpSelData;
 import com.valdavo.iofficemx.network.model.flow.TaskSelSubmit;
 
@@ -23,7 +23,7 @@ public class FlowTaskApi extends BaseApi {
         return addCustomSubscribe(service.loadPreUsers(emodel));
     }
 
-    public static Observable<OperationResult> saveFlow(Context context, SaveDalbeVikModel model) {
+    public static Observable<OperationResult> saveFlow(Context context, SaveCommonTemplateModel model) {
         FlowTaskApiService service = ApiClient.createService(context, FlowTaskApiService.class);
         return addCustomSubscribe(service.saveFlow(model));
     }

@@ -16,7 +16,7 @@ import com.valdavo.iofficemx.module.flow.network.bean.FlowAssociationBody
 import com.valdavo.iofficemx.module.flow.network.bean.FlowListItem
 import com.valdavo.iofficemx.module.flow.network.bean.FlowRelateListItem
 import com.valdavo.iofficemx.module.flow.network.bean.FlowToCirBody
-import com.valdavo.iofficemx.module.flow.network.bean.SaveDalbeVikModel
+import com.valdavo.iofficemx.module.flow.network.bean.SaveCommonTemplateModel
 import com.valdavo.iofficemx.module.flow.network.bean.TaskBatchApprovalRequestModel
 import com.valdavo.iofficemx.module.flow.network.bean.TaskHisListGrid
 import com.valdavo.iofficemx.network.model.ArrayResponseModel
@@ -122,9 +122,9 @@ class FlowApi : BaseApi() {
                     .getDocumentFlow(objectID, taskID)
             )
 
-        fun saveDalbeVik(
+        fun saveCommonTemplate(
             context: Context,
-            model: SaveDalbeVikModel
+            model: SaveCommonTemplateModel
         ): Observable<OperationResult> {
             val service = ApiClient.createService(context, FlowApi2::class.java)
             return addCustomSubscribe(service.saveCommonTemplate(model))

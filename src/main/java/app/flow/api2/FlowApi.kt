@@ -14,7 +14,7 @@ import com.valdavo.iofficemx.module.flow.network.bean.FlowAssociationBody
 import com.valdavo.iofficemx.module.flow.network.bean.FlowListItem
 import com.valdavo.iofficemx.module.flow.network.bean.FlowRelateListItem
 import com.valdavo.iofficemx.module.flow.network.bean.FlowToCirBody
-import com.valdavo.iofficemx.module.flow.network.bean.SaveDalbeVikModel
+import com.valdavo.iofficemx.module.flow.network.bean.SaveCommonTemplateModel
 import com.valdavo.iofficemx.module.flow.network.bean.TaskBatchApprovalRequestModel
 import com.valdavo.iofficemx.module.flow.network.bean.TaskHisListGrid
 import com.valdavo.iofficemx.network.model.ArrayResponseModel
@@ -93,7 +93,7 @@ interface FlowApi {
      */
     @POST("v2/Flow/SetCommonTemplate")
     fun saveCommonTemplate(
-        @Body flowTemplate: SaveDalbeVikModel
+        @Body flowTemplate: SaveCommonTemplateModel
     ): Observable<OperationResult>
 
     /**

@@ -24,8 +24,8 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.flow.SelBpmKindModel
 import dagger.hilt.android.AndroidEntryPoint
 import cn.rongcloud.sealmeeting.BR
-import dalbevik.DalbeVikOps
-import dalbevik.SuccessCallback
+import com.valdavo.iofficemx.module.flow.utils.CommonTemplateOps
+import com.valdavo.iofficemx.module.flow.utils.SuccessCallback
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import javax.inject.Inject
@@ -100,7 +100,7 @@ class AddUpCatalogFragment : Hilt_AddUpCatalogFragment() {
                         }
                         section.setOnItemLongClickListener { _, position ->
                             val template = list[position]
-                            DalbeVikOps.showSaveCommonlyDialog(
+                            CommonTemplateOps.showSaveCommonlyDialog(
                                 requireContext(),
                                 template.templateName,
                                 template.templateId,

@@ -21,8 +21,8 @@ import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.flow.FlowTemplate
 import event.RefreshEvent
 import cn.rongcloud.sealmeeting.BR
-import dalbevik.DalbeVikOps
-import dalbevik.SuccessCallback
+import com.valdavo.iofficemx.module.flow.utils.CommonTemplateOps
+import com.valdavo.iofficemx.module.flow.utils.SuccessCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import app.network.AuthAwareObserver
 import org.greenrobot.eventbus.ThreadMode
@@ -148,7 +148,7 @@ class FrequentlyTemplateFragment : BaseFragment() {
         }
         adapter.setOnItemLongClickListener { _, position ->
             val item = templates[position]
-            DalbeVikOps.showRemoveCommonlyDialog(
+            CommonTemplateOps.showRemoveCommonlyDialog(
                 requireContext(),
                 item.templateName,
                 item.templateId,

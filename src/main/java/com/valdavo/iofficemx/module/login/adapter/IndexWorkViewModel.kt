@@ -18,7 +18,7 @@ import com.valdavo.iofficemx.module.report.activity.ReportListActivity
 import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.BaseResponseModel
 import com.valdavo.iofficemx.network.model.OperationResult
-import com.valdavo.iofficemx.network.model.flow.SaveDalbeVikModel
+import com.valdavo.iofficemx.network.model.flow.SaveCommonTemplateModel
 import com.valdavo.iofficemx.widget.WebViewActivity
 import setting.SettingRepository
 import workbench.WorkbenchRepository
@@ -77,7 +77,7 @@ class IndexWorkViewModel(
 
     /** Adds a template to (true) or removes it from (false) the common flows, then reloads. */
     fun saveFlowTemplate(templateId: String, value: Boolean) {
-        FlowTaskApi.saveFlow(app, SaveDalbeVikModel(templateId, value)).subscribe(object : AuthAwareObserver<OperationResult>(app) {
+        FlowTaskApi.saveFlow(app, SaveCommonTemplateModel(templateId, value)).subscribe(object : AuthAwareObserver<OperationResult>(app) {
             override fun onNext(result: OperationResult) {
                 messageLiveData.value = result.message
                 reloadWorkIndex()

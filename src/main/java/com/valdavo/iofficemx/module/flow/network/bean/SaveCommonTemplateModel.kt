@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * If not passed, Value defaults to true and TemplateId to empty.
  */
 @Keep
-class SaveDalbeVikModel(
+class SaveCommonTemplateModel(
     @SerializedName("TemplateId")
     val templateId: String = "",
     @SerializedName("Value")

@@ -1,4 +1,4 @@
-package dalbevik
+package com.valdavo.iofficemx.module.flow.utils
 
 /**
  * Called by SaveResultCallback once a save response arrives; it carries no result data.

@@ -1,16 +1,16 @@
-package dalbevik
+package com.valdavo.iofficemx.module.flow.utils
 
 import android.content.Context
 import com.valdavo.iofficemx.common.dialog.ConfirmDialogBuilder
 import com.valdavo.iofficemx.common.dialog.ConfirmListener
 import com.valdavo.iofficemx.module.flow.R
-import com.valdavo.iofficemx.module.flow.network.bean.SaveDalbeVikModel
+import com.valdavo.iofficemx.module.flow.network.bean.SaveCommonTemplateModel
 import com.valdavo.iofficemx.network.model.OperationResult
 import app.flow.api.FlowApi
 import app.network.ProgressObserver
 import app.util.UiUtils
 
-class DalbeVikOps {
+class CommonTemplateOps {
     companion object {
         /**
          * Asks for confirmation first; the save request is sent only from onConfirm, so a
@@ -66,7 +66,7 @@ class DalbeVikOps {
             isCommonly: Boolean,
             callback: SuccessCallback?
         ) {
-            FlowApi.saveDalbeVik(context, SaveDalbeVikModel(templateId, isCommonly))
+            FlowApi.saveCommonTemplate(context, SaveCommonTemplateModel(templateId, isCommonly))
                 .subscribe(SaveResultCallback(context, callback))
         }
 

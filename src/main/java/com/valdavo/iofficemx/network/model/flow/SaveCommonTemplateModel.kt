@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a default, so a no-argument constructor exists; Value is true unless given.
  */
 @Keep
-class SaveDalbeVikModel(
+class SaveCommonTemplateModel(
     @SerializedName("TemplateId")
     val templateId: String = "",
     @SerializedName("Value")
