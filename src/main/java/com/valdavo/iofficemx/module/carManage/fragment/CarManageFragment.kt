@@ -8,9 +8,9 @@ import app.carmanage.model.CarScheduleDay
 import app.carmanage.network.CarManageRepository
 import app.network.ProgressObserver
 import app.util.UiUtils
-import garbevia.CarScheduleLeaderAdapter
-import garbevia.CarScheduleListAdapter
-import garbevia.CarScheduleUserAdapter
+import com.valdavo.iofficemx.module.carManage.adapter.CarScheduleLeaderAdapter
+import com.valdavo.iofficemx.module.carManage.adapter.CarScheduleListAdapter
+import com.valdavo.iofficemx.module.carManage.adapter.CarScheduleUserAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.common.utils.DatePickerType
 import com.valdavo.iofficemx.common.widget.LazyLoadFragment

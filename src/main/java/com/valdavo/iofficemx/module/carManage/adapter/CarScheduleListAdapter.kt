@@ -1,4 +1,4 @@
-package garbevia
+package com.valdavo.iofficemx.module.carManage.adapter
 
 import android.content.Context
 import android.view.View
