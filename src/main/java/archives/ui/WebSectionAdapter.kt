@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import elvarix.NameHolder
+import com.valdavo.iofficemx.archivesmanage.bean.NameHolder
 import cn.rongcloud.sealmeeting.BR
 import com.valdavo.iofficemx.archivesmanage.R
 import com.valdavo.iofficemx.archivesmanage.section.WebViewHolder

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import elvarix.NameHolder;
+import com.valdavo.iofficemx.archivesmanage.bean.NameHolder;
 
 public abstract class ArchivesSectionWebBinding extends ViewDataBinding {
   /**

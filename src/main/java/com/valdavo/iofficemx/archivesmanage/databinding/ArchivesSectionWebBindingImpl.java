@@ -11,7 +11,7 @@ import app.binding.WebContentBindings;
 
 import cn.rongcloud.sealmeeting.BR;
 
-import elvarix.NameHolder;
+import com.valdavo.iofficemx.archivesmanage.bean.NameHolder;
 
 /**
  * Loads NameHolder.getName() into the root WebView through the binding component's web view

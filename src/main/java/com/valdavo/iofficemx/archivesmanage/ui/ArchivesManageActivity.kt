@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.UiUtils
 import archives.ui.ArchiveListAdapter
-import elvarix.AllNavigatorItem
-import elvarix.ArchiveNavigatorItem
+import com.valdavo.iofficemx.archivesmanage.bean.AllNavigatorItem
+import com.valdavo.iofficemx.archivesmanage.bean.ArchiveNavigatorItem
 import com.valdavo.iofficemx.archivesmanage.R
 import com.valdavo.iofficemx.archivesmanage.bean.ListItemBean
 import com.valdavo.iofficemx.archivesmanage.network.bean.card.TreeCardBean

@@ -10,7 +10,7 @@ import repository.AttachmentRepository
 import app.attachment.AttachmentSection
 import com.valdavo.iofficemx.common.model.AttachmentSectionModel
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
-import elvarix.NameHolder
+import com.valdavo.iofficemx.archivesmanage.bean.NameHolder
 import archives.ui.WebSectionAdapter
 
 class ArchivesFileViewModel public constructor(private val attachmentRepository: AttachmentRepository) : ViewModel() {

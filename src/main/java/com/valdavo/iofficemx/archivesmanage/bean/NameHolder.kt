@@ -1,4 +1,4 @@
-package elvarix
+package com.valdavo.iofficemx.archivesmanage.bean
 
 /**
  * The name may be null, and getName returns it unchanged.

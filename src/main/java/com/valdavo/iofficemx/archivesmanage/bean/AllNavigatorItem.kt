@@ -1,4 +1,4 @@
-package elvarix
+package com.valdavo.iofficemx.archivesmanage.bean
 
 import com.valdavo.widgets.navigator.NavigatorItem
 

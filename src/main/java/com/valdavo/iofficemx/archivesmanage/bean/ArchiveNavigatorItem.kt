@@ -1,6 +1,5 @@
-package elvarix
+package com.valdavo.iofficemx.archivesmanage.bean
 
-import com.valdavo.iofficemx.archivesmanage.bean.ListItemBean
 import com.valdavo.widgets.navigator.NavigatorItem
 
 /**
