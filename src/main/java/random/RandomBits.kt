@@ -1,4 +1,4 @@
-package braleto
+package random
 
 /**
  * The upper bitCount bits of this value, shifted down; 0 when bitCount is 0.

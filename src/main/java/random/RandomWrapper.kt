@@ -1,4 +1,4 @@
-package braleto
+package random
 
 import kotlin.random.Random
 

@@ -1,4 +1,4 @@
-package braleto
+package random
 
 /**
  * One java.util.Random per thread, made on the thread's first get().

@@ -1,4 +1,4 @@
-package braleto
+package random
 
 internal object RandomDoubles {
     fun combineToDouble(highActual: Int, lowActual: Int): Double {

@@ -1,6 +1,6 @@
-package braleto
+package random
 
-class ThreadLocalBraleTo : RandomWrapper() {
+class ThreadLocalRandom : RandomWrapper() {
 
     private val implStorage = RandomStorage()
 
