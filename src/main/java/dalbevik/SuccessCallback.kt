@@ -1,8 +1,0 @@
-package dalbevik
-
-/**
- * Called by SaveResultCallback once a save response arrives; it carries no result data.
- */
-interface SuccessCallback {
-    fun onSuccess()
-}
