@@ -54,7 +54,7 @@ class ShareBookDeptUserAdapter(val context: Context, val items: List<CustomShare
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position!!]!!
-        if (viewHolder is ViewHolder1) {
+        if (viewHolder is DeptViewHolder) {
             viewHolder.binding.item = item
             viewHolder.binding.root.setOnClickListener {
                 itemClickListener?.onItemClick(it, position)
@@ -62,7 +62,7 @@ class ShareBookDeptUserAdapter(val context: Context, val items: List<CustomShare
             // This applies the new item immediately instead of on the next frame, so the row is
             // measured with current data.
             viewHolder.binding.executePendingBindings()
-        } else if (viewHolder is ViewHolder2) {
+        } else if (viewHolder is UserViewHolder) {
             viewHolder.binding.item = item
             // The dial action is hidden when there is no mobile number. The listener below checks
             // again because it reads item.mobile when clicked.
@@ -80,10 +80,10 @@ class ShareBookDeptUserAdapter(val context: Context, val items: List<CustomShare
                 itemClickListener?.onItemClick(it, position!!)
             }
             viewHolder.binding.executePendingBindings()
-        } else if (viewHolder is ViewHolder3) {
+        } else if (viewHolder is UserTitleViewHolder) {
             // The title row binds no item and only flushes pending bindings.
             viewHolder.binding.executePendingBindings()
-        } else if (viewHolder is ViewHolder4) {
+        } else if (viewHolder is UserSearchViewHolder) {
             viewHolder.binding.item = item
             // Search rows follow the member-row rule, with rightLayout as the dial action.
             if (item.mobile.isNullOrEmpty()) {
@@ -108,27 +108,27 @@ class ShareBookDeptUserAdapter(val context: Context, val items: List<CustomShare
         if (viewType == viewTypeDept) {
             val binding = DataBindingUtil.inflate<AddressbookAdapterShareDeptBinding>(LayoutInflater.from(parent.context)
                 , R.layout.addressbook_adapter_share_dept, parent, false)
-            holder = ViewHolder1(binding)
+            holder = DeptViewHolder(binding)
         } else if (viewType == viewTypeUser) {
             val binding = DataBindingUtil.inflate<AddressbookAdapterShareUserBinding>(LayoutInflater.from(parent.context)
                 , R.layout.addressbook_adapter_share_user, parent, false)
-            holder = ViewHolder2(binding)
+            holder = UserViewHolder(binding)
         } else if (viewType == viewTypeUserTitle) {
             val binding = DataBindingUtil.inflate<AddressbookAdapterShareUserTitleBinding>(LayoutInflater.from(parent.context)
                 , R.layout.addressbook_adapter_share_user_title, parent, false)
-            holder = ViewHolder3(binding)
+            holder = UserTitleViewHolder(binding)
         } else if (viewType == viewTypeUserSearch) {
             val binding = DataBindingUtil.inflate<AddressbookAdapterShareUserSearchBinding>(LayoutInflater.from(parent.context)
                 , R.layout.addressbook_adapter_share_user_search, parent, false)
-            holder = ViewHolder4(binding)
+            holder = UserSearchViewHolder(binding)
         }
         // This throws for any viewType outside 1–4.
         return holder!!
     }
-    class ViewHolder1(val binding: AddressbookAdapterShareDeptBinding) : RecyclerView.ViewHolder(binding.root)
-    class ViewHolder2(val binding: AddressbookAdapterShareUserBinding) : RecyclerView.ViewHolder(binding.root)
-    class ViewHolder3(val binding: AddressbookAdapterShareUserTitleBinding) : RecyclerView.ViewHolder(binding.root)
-    class ViewHolder4(val binding: AddressbookAdapterShareUserSearchBinding) : RecyclerView.ViewHolder(binding.root)
+    class DeptViewHolder(val binding: AddressbookAdapterShareDeptBinding) : RecyclerView.ViewHolder(binding.root)
+    class UserViewHolder(val binding: AddressbookAdapterShareUserBinding) : RecyclerView.ViewHolder(binding.root)
+    class UserTitleViewHolder(val binding: AddressbookAdapterShareUserTitleBinding) : RecyclerView.ViewHolder(binding.root)
+    class UserSearchViewHolder(val binding: AddressbookAdapterShareUserSearchBinding) : RecyclerView.ViewHolder(binding.root)
 
     @SuppressLint("CheckResult")
     fun dialPhone(phone: String) {
