@@ -9,9 +9,9 @@ class DistributionSubmitBean {
      * The submitted fields nest under an "obj" key.
      */
     @SerializedName("obj")
-    var obj: SubmitData2? = null
+    var obj: DistributionSubmitData? = null
 
-    class SubmitData2 {
+    class DistributionSubmitData {
         @SerializedName("PortletID")
         var portletId: Int? = 0
 

@@ -283,7 +283,7 @@ class PortalViewModel : ViewModel() {
         }
         // The request is built before validation but sent only when every check passes.
         val json = DistributionSubmitBean().apply {
-            obj = DistributionSubmitBean.SubmitData2().apply {
+            obj = DistributionSubmitBean.DistributionSubmitData().apply {
                 this.srcIds = srcIds
                 this.portletId = portletId
                 this.title = title
