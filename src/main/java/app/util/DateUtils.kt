@@ -5,7 +5,7 @@ import java.util.Date
 import java.util.Locale
 
 // A null date gives an empty string.
-fun format2(date: Date?, format: String): String {
+fun formatDate(date: Date?, format: String): String {
     return date?.let {
         // Uses the default locale and time zone; an invalid pattern throws
         // IllegalArgumentException.
@@ -13,10 +13,10 @@ fun format2(date: Date?, format: String): String {
     } ?: ""
 }
 
-fun Date?.formatYearMonth()  = format2(this, "yyyy-MM")
+fun Date?.formatYearMonth()  = formatDate(this, "yyyy-MM")
 
-fun Date?.formatDay() = format2(this, "yyyy-MM-dd")
+fun Date?.formatDay() = formatDate(this, "yyyy-MM-dd")
 
-fun Date?.formatMinute() = format2(this, "yyyy-MM-dd HH:mm")
+fun Date?.formatMinute() = formatDate(this, "yyyy-MM-dd HH:mm")
 
-fun Date?.formatSecond() = format2(this, "yyyy-MM-dd HH:mm:ss")
+fun Date?.formatSecond() = formatDate(this, "yyyy-MM-dd HH:mm:ss")
