@@ -29,16 +29,16 @@ class VoiceMessageBuilder(private val context: Context) {
 	private val userName: String = NetworkCache.getInstance().getUserInfo(context).userName
 
 	fun buildWelcomeTip() =
-		VoiceSession("1", botSender, getString2(R.string.voice_helper_tips_welcome))
+		VoiceSession("1", botSender, getString(R.string.voice_helper_tips_welcome))
 
 	fun buildErrorTip() =
-		VoiceSession("1", botSender, getString2(R.string.voice_helper_tips_error))
+		VoiceSession("1", botSender, getString(R.string.voice_helper_tips_error))
 
 	fun buildFlowAddTip() =
-		VoiceSession("1_1", botSender, getString2(R.string.voice_helper_flow_add))
+		VoiceSession("1_1", botSender, getString(R.string.voice_helper_flow_add))
 
 	fun buildCirculationAddTip() =
-		VoiceSession("1_1", botSender, getString2(R.string.voice_helper_circulation_add))
+		VoiceSession("1_1", botSender, getString(R.string.voice_helper_circulation_add))
 
 	/**
 	 * The count is passed to the format as a string.
@@ -109,7 +109,7 @@ class VoiceMessageBuilder(private val context: Context) {
 	fun buildCalendarCard(items: List<CalendarListItem>) =
 		VoiceSession("8", botSender, "").apply { calendarItems = items }
 
-	private fun getString2(id: Int): String {
+	private fun getString(id: Int): String {
 		return context.resources.getString(id)
 	}
 
