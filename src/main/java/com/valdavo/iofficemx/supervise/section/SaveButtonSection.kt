@@ -15,11 +15,11 @@ import items.ButtonViewModel
 class SaveButtonSection(private val title: String) : StatelessSection(R.layout.supervise_section_button) {
 
     /**
-     * Stays null until setOnClickListener2 is called. Taps are ignored while it is null.
+     * Stays null until setOnSaveClickListener is called. Taps are ignored while it is null.
      */
     var onClickListener: ((View) -> Unit)? = null
 
-    fun setOnClickListener2(listener: (View) -> Unit){
+    fun setOnSaveClickListener(listener: (View) -> Unit){
         onClickListener = listener
     }
 

@@ -79,7 +79,7 @@ class ReportEditActivity : BaseActivity() {
                 }
 
                 if (s is SaveButtonSection) {
-                    s.setOnClickListener2 {
+                    s.setOnSaveClickListener {
                         viewModel.addReport(this,{original->
                             if(original.status == 2000){
                                 setResult(Activity.RESULT_OK)
@@ -139,7 +139,7 @@ class ReportEditActivity : BaseActivity() {
 
 
                 if (s is SaveButtonSection) {
-                    s.setOnClickListener2 {
+                    s.setOnSaveClickListener {
                         viewModel.saveReport(this,{ original ->
                             if (original.status == 2000 || original.status == 1) {
                                 setResult(Activity.RESULT_OK)

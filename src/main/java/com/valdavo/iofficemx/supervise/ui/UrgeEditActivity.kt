@@ -63,7 +63,7 @@ class UrgeEditActivity : BaseActivity() {
 
                     if (section is SaveButtonSection) {
                         // The save handler is attached as each SaveButtonSection is added.
-                        section.setOnClickListener2 {
+                        section.setOnSaveClickListener {
                             viewModel.save(
                                 this,
                                 next = {
