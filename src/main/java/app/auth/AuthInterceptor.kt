@@ -11,7 +11,7 @@ class AuthInterceptor(private val context: Context) : Interceptor {
     companion object {
         fun buildAuthorization(context: Context, jsonBody: String, url: String): String {
             val userName = NetworkCache.getInstance().getUserInfo(context).userName
-            val token = NetworkCache.getInstance().getToken2(context)
+            val token = NetworkCache.getInstance().getToken(context)
             val timeStamp = System.currentTimeMillis().toString() + ""
             val baseUrl = url.substring(url.indexOf("/api/"))
             val encodedBaseUrl = baseUrl.replace("\\", "%5C")

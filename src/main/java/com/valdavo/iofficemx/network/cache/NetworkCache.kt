@@ -22,7 +22,7 @@ class NetworkCache {
         secondaryToken = ""
     }
 
-    fun getToken2(context: Context): String {
+    fun getToken(context: Context): String {
         // An empty string means "not loaded yet", so an empty stored token is read again from
         // ApiClient on every call.
         if (token.isEmpty()) {
@@ -42,7 +42,7 @@ class NetworkCache {
     }
 
     fun getSecondaryToken(context: Context): String {
-        // Falls back to the same stored token that getToken2 reads.
+        // Falls back to the same stored token that getToken reads.
         if(secondaryToken.isEmpty()) {
             secondaryToken = ApiClient.getToken(context)
         }
