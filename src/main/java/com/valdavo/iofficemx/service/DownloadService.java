@@ -219,13 +219,13 @@ public class DownloadService extends BaseService {
             }
 
             @Override
-            public void onError2(@NonNull Exception e) {
+            public void onError(@NonNull Exception e) {
                 notifier.updateState(task.getTaskKey(), -1, -1);
                 DownloadService.this.onTaskError(task, e);
             }
 
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 notifier.updateState(task.getTaskKey(), -3, 100);
                 DownloadService.this.onTaskComplete(task, notificationType);
             }

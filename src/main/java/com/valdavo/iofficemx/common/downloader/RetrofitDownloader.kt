@@ -73,7 +73,7 @@ class RetrofitDownloader {
         /**
          * 下载成功
          */
-        fun onComplete2()
+        fun onComplete()
 
         /**
          * 下载进度
@@ -83,7 +83,7 @@ class RetrofitDownloader {
         /**
          * 下载失败
          */
-        fun onError2(e: Exception)
+        fun onError(e: Exception)
 
         fun onStart()
 
@@ -217,7 +217,7 @@ class RetrofitDownloader {
                 status = Status.ERROR
 
             instance.removeTask(this)
-            handler.post { callback?.onError2(ex) }
+            handler.post { callback?.onError(ex) }
         }
 
 
@@ -289,7 +289,7 @@ class RetrofitDownloader {
 
             instance.removeTask(this)
 
-            handler.post { callback?.onComplete2() }
+            handler.post { callback?.onComplete() }
         }
 
 
