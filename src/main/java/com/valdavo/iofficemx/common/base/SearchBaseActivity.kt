@@ -237,8 +237,8 @@ open class SearchBaseActivity : Hilt_SearchBaseActivity() {
                     }
                     else -> {
                         // Fragments other than the two list types receive the keyword through
-                        // onMessage2.
-                        it.onMessage2(keyword)
+                        // onSearch.
+                        it.onSearch(keyword)
                     }
                 }
             }

@@ -21,7 +21,7 @@ abstract class LazyLoadFragment : BaseFragment() {
     abstract fun loadData()
 
     /** Receives the search text typed in SearchBaseActivity; list fragments search instead. */
-    open fun onMessage2(searchText: String) {
+    open fun onSearch(searchText: String) {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =

@@ -93,7 +93,7 @@ class FmAttachmentFragment : Hilt_FmAttachmentFragment() {
     /**
      * Replaces the filter and reloads the list from the server.
      */
-    override fun onMessage2(searchText: String) {
+    override fun onSearch(searchText: String) {
         this.searchText = searchText
         this.loadAttachments()
 
