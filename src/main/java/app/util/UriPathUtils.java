@@ -140,14 +140,14 @@ public class UriPathUtils {
             }
             // DownloadsProvider
             else if (isDownloadsDocument(uri)) {
-                final String id2 = DocumentsContract.getDocumentId(uri);
-                if (id2 != null) {
+                final String downloadId = DocumentsContract.getDocumentId(uri);
+                if (downloadId != null) {
                     // A "raw:" id carries the path itself after its four-character prefix.
-                    if (id2.startsWith("raw:")) {
-                        return id2.substring(4);
+                    if (downloadId.startsWith("raw:")) {
+                        return downloadId.substring(4);
                     }
                     // An "msf:" id returns the Uri string unchanged, not a filesystem path.
-                    if (id2.startsWith("msf:")) {
+                    if (downloadId.startsWith("msf:")) {
                         return uri.toString();
                     }
                 }
@@ -156,11 +156,11 @@ public class UriPathUtils {
                 String[] contentUriPrefixesToTry = {"content://downloads/public_downloads", "content://downloads/my_downloads"};
                 for (String contentUriPrefix :
                         contentUriPrefixesToTry) {
-                    Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(id2));
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(downloadId));
                     try {
-                        String path2 = getDataColumn(context, contentUri, null, null);
-                        if (path2 != null && !path2.equals("")) {
-                            return path2;
+                        String dataPath = getDataColumn(context, contentUri, null, null);
+                        if (dataPath != null && !dataPath.equals("")) {
+                            return dataPath;
                         }
                     } catch (Exception ignore) {
                     }
