@@ -81,21 +81,21 @@ public class ApiClient {
     }
 
     public static void initRetrofit(Context context, String... baseUrl) {
-        String baseUrl1 = baseUrl.length > 0 ? baseUrl[0] : "";
-        if (StringUtils.isEmpty(baseUrl1)) {
-            baseUrl1 = getBaseUrl(context);
+        String apiBaseUrl = baseUrl.length > 0 ? baseUrl[0] : "";
+        if (StringUtils.isEmpty(apiBaseUrl)) {
+            apiBaseUrl = getBaseUrl(context);
         }
-        if (!baseUrl1.endsWith("/api/")) {
-            baseUrl1 = baseUrl1 + "/api/";
+        if (!apiBaseUrl.endsWith("/api/")) {
+            apiBaseUrl = apiBaseUrl + "/api/";
         }
-        if (!baseUrl1.startsWith("http://") && !baseUrl1.startsWith("https://")) {
-            baseUrl1 = "http://" + baseUrl1;
+        if (!apiBaseUrl.startsWith("http://") && !apiBaseUrl.startsWith("https://")) {
+            apiBaseUrl = "http://" + apiBaseUrl;
         }
         OkHttpClient okHttpClient = createHttpClient(context);
         // Dates carry no zone. UPPER_CAMEL_CASE maps a field userName to the JSON key "UserName".
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss").setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
         retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl1)
+                .baseUrl(apiBaseUrl)
                 .addCallAdapterFactory(CallAdapterFactories.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
