@@ -36,11 +36,11 @@ class VoiceAgent(private val context: Context) {
 	fun finishAudio() {
 		// All buffered audio goes out as one write, followed by the stop-write. If nothing was
 		// appended, the data is null.
-		val msg1 = AIUIMessage(
+		val msgWrite = AIUIMessage(
 			CMD_WRITE, 0, 0, "data_type=audio,sample_rate=16000",
 			pendingAudio
 		)
-		sendToAgent(msg1)
+		sendToAgent(msgWrite)
 		// A copy is kept so handleNlpResult can attach the spoken audio to the result.
 		lastAudio = pendingAudio?.copyOf()
 		pendingAudio = null
