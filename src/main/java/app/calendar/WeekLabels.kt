@@ -32,15 +32,15 @@ class WeekLabels {
             // that month has to be computed.
             if (date == null) {//计算出本月第一天，并截取偏移量
 
-                val c1 = Calendar.getInstance()
-                c1.time = currentDate
-                c1.set(Calendar.DAY_OF_MONTH, 1)
+                val monthStart = Calendar.getInstance()
+                monthStart.time = currentDate
+                monthStart.set(Calendar.DAY_OF_MONTH, 1)
                 //取本月第一天所在的周
-                val date = DateTimeHelper.getWeekByDate(c1.time)
+                val date = DateTimeHelper.getWeekByDate(monthStart.time)
                 val weekDates = getWeekDates(date)
                 //该周中不属于本月的天数
                 val dayoff = (weekDates.filter {
-                    ((DateTimeHelper.formatDate(c1.time, "yyyy-MM")) != (DateTimeHelper.formatDate(it, "yyyy-MM")))
+                    ((DateTimeHelper.formatDate(monthStart.time, "yyyy-MM")) != (DateTimeHelper.formatDate(it, "yyyy-MM")))
                 }).count()
                 // Shift by the days the month's first week borrows from the previous month, so
                 // DAY_OF_WEEK_IN_MONTH counts that partial week. For example, the 12th with 3
