@@ -131,11 +131,11 @@ class FilterPopupWindow(private val context: Context) : PopupWindow() {
     private fun updateListHeight() {
         val dimen = context.resources.getDimensionPixelOffset(R.dimen.default_cell_height)
         val width = UiUtils.dpToPx(150f,contentView.context)
-        val dp1 = UiUtils.dpToPx(1f,context)
+        val dividerHeight = UiUtils.dpToPx(1f,context)
         val layoutParams = recyclerView.layoutParams as RelativeLayout.LayoutParams
         // Rows plus a 1dp divider between each pair. For example, 3 items with 48px cells and 3px
         // dividers give 144 + 6 = 150px.
-        layoutParams.height = dimen * items.size+dp1*(items.size-1)
+        layoutParams.height = dimen * items.size+dividerHeight*(items.size-1)
         // Fixed at 150dp, matching the offset used in showAtAnchor.
         layoutParams.width=width
         recyclerView.layoutParams = layoutParams
