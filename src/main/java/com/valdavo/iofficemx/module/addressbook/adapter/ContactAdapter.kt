@@ -70,12 +70,12 @@ class ContactAdapter<T : Contact>(
 
     fun setItemClickListener(listener: (View, Int) -> Unit) {
         // Until this is set, item clicks do nothing.
-        itemClickListener2 = listener
+        itemClickCallback = listener
     }
 
-    private var itemClickListener2: ((View, Int) -> Unit)? = null
+    private var itemClickCallback: ((View, Int) -> Unit)? = null
 
     private fun onItemClicked(position: Int, view: View) {
-        itemClickListener2?.invoke(view, position)
+        itemClickCallback?.invoke(view, position)
     }
 }
