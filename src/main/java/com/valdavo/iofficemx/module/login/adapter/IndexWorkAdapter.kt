@@ -42,7 +42,7 @@ class IndexWorkAdapter(
         return true
     }
 
-    private fun onItemClick3(viewHolder: RecyclerView.ViewHolder, view: View?) {
+    private fun onItemClick(viewHolder: RecyclerView.ViewHolder, view: View?) {
         if (itemClickListener != null)
             // This reads the position when the click happens, while a long press reports the
             // position captured at bind time.
@@ -57,7 +57,7 @@ class IndexWorkAdapter(
             // The position is captured at bind time, so it stays correct only until rows shift
             // without a rebind.
             holder.binding.root.setOnLongClickListener { v -> onItemLongClick(position, v) }
-            holder.binding.root.setOnClickListener { v: View? -> onItemClick3(holder, v) }
+            holder.binding.root.setOnClickListener { v: View? -> onItemClick(holder, v) }
             // Set on every bind so a recycled row never keeps another item's icon.
             holder.binding.root.findViewById<RelativeLayout>(R.id.rlImageBg)
                 .background = context_.resources.getDrawable(
