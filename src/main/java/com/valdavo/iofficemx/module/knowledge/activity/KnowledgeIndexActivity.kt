@@ -152,7 +152,7 @@ class KnowledgeIndexActivity : Hilt_KnowledgeIndexActivity() {
             viewBinder.topBar.navigateTo(item.id)
             val docInfo = folderDocs[lastIndex]
             if (docInfo.docType == -4) {
-                fragment.refresh2()
+                fragment.resetToRoot()
             } else {
                 fragment.openFolder(docInfo)
             }
@@ -171,7 +171,7 @@ class KnowledgeIndexActivity : Hilt_KnowledgeIndexActivity() {
             when (item.docType) {
                 -4 -> {
                     pushFolderDoc(item)
-                    fragment.refresh2()
+                    fragment.resetToRoot()
                 }
                 // Types 1 and 2 open a detail screen without pushing onto the stack.
                 1, 2  -> {

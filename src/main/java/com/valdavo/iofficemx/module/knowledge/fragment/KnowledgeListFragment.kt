@@ -63,7 +63,7 @@ class KnowledgeListFragment : Hilt_KnowledgeListFragment<FolderDocInfo, Knowledg
         }
     }
 
-    fun refresh2() {
+    fun resetToRoot() {
         viewModel.resetToRoot()
     }
 
