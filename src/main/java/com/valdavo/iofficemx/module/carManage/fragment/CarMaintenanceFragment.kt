@@ -76,7 +76,7 @@ class CarMaintenanceFragment : LazyLoadFragment() {
     override fun loadData() {
     }
 
-    fun loadData2() {
+    fun loadTodoCounts() {
         val observable = CarManageRepository.fetchCarTodo(requireContext())
         observable.subscribe(object :
             AuthAwareObserver<PagedQueryResponseModel<Int>>(requireContext()) {
@@ -113,7 +113,7 @@ class CarMaintenanceFragment : LazyLoadFragment() {
      */
     override fun onResume() {
         super.onResume()
-        loadData2()
+        loadTodoCounts()
     }
 
     companion object
