@@ -231,7 +231,7 @@ class BpmActivity : Hilt_BpmActivity(), SelectCallbacks, FlowActionListener, Sig
     }
 
     override fun onSubmitNodeAndRemark(remark: String, node: TransitionNode, handwriting: String) {
-        udfFragment.flowSubmit2(node, remark, handwriting)
+        udfFragment.flowSubmitWithRemark(node, remark, handwriting)
     }
 
     override fun onSubmitRemark(remark: String, actionType: ActionType, handwriting: String) {

@@ -14,7 +14,7 @@ class AddVacationCallback(
         val node = nodes.firstOrNull()
         if (node != null) {
             // A null title is submitted as an empty string.
-            fragment.flowSubmit2(node, vacationDetail.title ?: "")
+            fragment.flowSubmitWithRemark(node, vacationDetail.title ?: "")
         }
     }
 }

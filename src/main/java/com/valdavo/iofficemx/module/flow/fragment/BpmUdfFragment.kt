@@ -154,11 +154,11 @@ class BpmUdfFragment : Hilt_BpmUdfFragment(), WorkflowJsBridge, InvoiceInfoBridg
     }
 
     fun flowSubmit(node: TransitionNode) {
-        flowSubmit2(node, "")
+        flowSubmitWithRemark(node, "")
     }
 
     /** 提交到所选步骤；网页需要预选下一步经办人时回调 getPreSel */
-    fun flowSubmit2(node: TransitionNode, remark: String, handWriteData: String = "") {
+    fun flowSubmitWithRemark(node: TransitionNode, remark: String, handWriteData: String = "") {
         pendingSubject = node.toActivityId.orEmpty()
         pendingRemark = remark
         if (handWriteData.isNotEmpty()) runScript(FlowScriptBuilder.setFieldValueScript("Handwriting", handWriteData))
