@@ -423,7 +423,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * 自动对焦...
      */
-    public final void autoFocus2() {
+    public final void autoFocus() {
         new Thread() {
 
             @Override
@@ -681,7 +681,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         cameraParameters = camera.getParameters();
         setFocusArea(x, y);
         camera.setParameters(cameraParameters);
-        autoFocus2();
+        autoFocus();
     }
 
     /**
