@@ -22,7 +22,7 @@ class ViewModelPostDetail(context: Application) :PageListViewModel<PlateListDeta
 
     var detail = MutableLiveData<PostDetailListBean>()
 
-    val loadStatus2 = MutableLiveData<LoadingView.LoadStatus>()
+    val detailLoadStatus = MutableLiveData<LoadingView.LoadStatus>()
 
     init {
         // Starts with an empty attachment group so observers never see a null attachmentBean
@@ -43,7 +43,7 @@ class ViewModelPostDetail(context: Application) :PageListViewModel<PlateListDeta
         next: (List<PlateListDetailLisBean>, Int) -> Unit,
         error: (ApiException) -> Unit
     ) {
-        // Failures go straight to the caller's error callback; loading and loadStatus2 are not
+        // Failures go straight to the caller's error callback; loading and detailLoadStatus are not
         // touched here.
         repository.fetchPlateDetails(
             context,
