@@ -79,7 +79,7 @@ class CarAddUpTabActivity : PagerSlidingTabsBaseActivity() {
 		addButton.visibility = View.VISIBLE
 	}
 
-	private val fragments5 = ArrayList<Fragment>()
+	private val tabFragments = ArrayList<Fragment>()
 
 	private fun initTabs() {
 		val state = intent.getIntExtra(EXTRA_CAR_MANAGE_TYPE, 0)
@@ -87,9 +87,9 @@ class CarAddUpTabActivity : PagerSlidingTabsBaseActivity() {
 		// null if the extra was not supplied.
 		supportActionBar!!.setTitle(titleIds[currentPage])
 		// Both tabs get a fragment built from the same type.
-		fragments5.add(CarAddUpTabFragment.newInstance(state))
-		fragments5.add(CarAddUpTabFragment.newInstance(state))
-		initTabBar(fragments5, intArrayOf(
+		tabFragments.add(CarAddUpTabFragment.newInstance(state))
+		tabFragments.add(CarAddUpTabFragment.newInstance(state))
+		initTabBar(tabFragments, intArrayOf(
 			R.string.main_tab_to_be_process,
 			R.string.main_tab_to_be_process
 		))

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ListActivity : Hilt_ListActivity() {
 
-    private val fragments2: ArrayList<Fragment> = arrayListOf()
+    private val tabFragments: ArrayList<Fragment> = arrayListOf()
 
     private var filterActionProvider: FilterActionProvider? = null
 
@@ -49,14 +49,14 @@ class ListActivity : Hilt_ListActivity() {
             flowListFragment.catalogId = it
         }
 
-        fragments2.add(flowListFragment)
+        tabFragments.add(flowListFragment)
 
         // Starts as MyApply; the index 1 filter replaces flowType and pushes it into this
         // fragment.
-        fragments2.add(FlowListFragment.newInstance(flowType))
-        fragments2.add(FlowListFragment.newInstance(FlowType.DraftBox))
+        tabFragments.add(FlowListFragment.newInstance(flowType))
+        tabFragments.add(FlowListFragment.newInstance(FlowType.DraftBox))
 
-        initTabBar(fragments2,
+        initTabBar(tabFragments,
                 intArrayOf(R.string.flow_tab_todo, R.string.flow_tab_search, R.string.flow_tab_draft))
     }
 
@@ -94,7 +94,7 @@ class ListActivity : Hilt_ListActivity() {
 
         if (item.itemId == R.id.action_search) {
             // Cast holds because every tab is a FlowListFragment.
-            val fragment = fragments2[currentIndex] as FlowListFragment
+            val fragment = tabFragments[currentIndex] as FlowListFragment
             FlowSearchActivity.start(this, fragment.flowType.value)
         }
 
@@ -130,7 +130,7 @@ class ListActivity : Hilt_ListActivity() {
                 val bottomSheetFragment = NormalBottomSheetFragment.newInstance(filterItems, selectedIndex, "流程分类")
                 bottomSheetFragment.setOnItemSelectedListener { index ->
                     currentCatalogId = catalogList[index].catalogId
-                    val fragment = fragments2[0] as FlowListFragment
+                    val fragment = tabFragments[0] as FlowListFragment
                     fragment.catalogId = currentCatalogId!!
                     fragment.refresh()
 
@@ -155,7 +155,7 @@ class ListActivity : Hilt_ListActivity() {
 
                 val bottomSheetFragment = NormalBottomSheetFragment.newInstance(filterItems, selectedIndex, "流程分类")
                 bottomSheetFragment.setOnItemSelectedListener { index ->
-                    val fragment = fragments2[currentIndex] as FlowListFragment
+                    val fragment = tabFragments[currentIndex] as FlowListFragment
 
                     when (index) {
                         1 -> flowType = FlowType.AllApprove

@@ -24,13 +24,13 @@ class PortalActivity : PagerSlidingTabsBaseActivity() {
         // onStart runs every time the screen returns to the foreground, so the columns are fetched
         // only while no tab exists yet. A failed or empty response leaves the list empty, and the
         // next onStart asks again.
-        if (fragments3.isEmpty()) {
+        if (tabFragments.isEmpty()) {
             ChannelApi.getChannelColumns(this, false).subscribe(object : ProgressObserver<BaseResponseModel<List<ChannelColumn>>>(this) {
                 override fun onNext(response: BaseResponseModel<List<ChannelColumn>>) {
                     super.onNext(response)
                     response.data.forEach {
                         // Titles and fragments are appended in the same loop, so the tab at index
-                        // i always pairs titles[i] with fragments3[i].
+                        // i always pairs titles[i] with tabFragments[i].
                         titles.add(it.name)
                         when (it.typeId) {
                             // Only typeId 2 with a non-blank path opens a web page. Every other
@@ -38,26 +38,26 @@ class PortalActivity : PagerSlidingTabsBaseActivity() {
                             // id.
                             2 -> {
                                 if (it.path.isNullOrBlank()) {
-                                    fragments3.add(ChannelFragment.newInstance(it.id))
+                                    tabFragments.add(ChannelFragment.newInstance(it.id))
                                 } else {
-                                    fragments3.add(WebViewFragment.newInstance(it.path))
+                                    tabFragments.add(WebViewFragment.newInstance(it.path))
                                 }
                             }
                             else -> {
-                                fragments3.add(ChannelFragment.newInstance(it.id))
+                                tabFragments.add(ChannelFragment.newInstance(it.id))
                             }
                         }
                     }
                     // Tabs are built once, after the whole response is read. Scrollable mode keeps
                     // many tabs readable instead of squeezing them.
-                    initTabBar(fragments3, titles)
+                    initTabBar(tabFragments, titles)
                     tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE)
                 }
             })
         }
     }
 
-    private var fragments3 = ArrayList<Fragment>()
+    private var tabFragments = ArrayList<Fragment>()
     private var titles = ArrayList<String>()
     override fun onPageChange(position: Int) {
         // ignore

@@ -38,7 +38,7 @@ open class TopicTabActivity : Hilt_TopicTabActivity() {
         if (getCurrentIndex() == TopicType.Waiting.value && canAdd ) {
             // Index 3 is the Waiting list because of the order fragments are added in onCreate.
             // Reordering breaks this cast.
-            val list = fragments4[3] as TopicListFragment
+            val list = tabFragments[3] as TopicListFragment
             TopicMeetingAddActivity.start(this, ArrayList(list.items))
         }
     }
@@ -48,7 +48,7 @@ open class TopicTabActivity : Hilt_TopicTabActivity() {
         EventBus.getDefault().unregister(this)
     }
 
-    val fragments4: ArrayList<Fragment> = ArrayList<Fragment>()
+    val tabFragments: ArrayList<Fragment> = ArrayList<Fragment>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,20 +57,20 @@ open class TopicTabActivity : Hilt_TopicTabActivity() {
 
         // getCurrentIndex() is compared with TopicType values, so this order and the tabs array
         // must line up with those values.
-        fragments4.add(TopicListFragment.newInstance(TopicType.Draft))
-        fragments4.add(TopicListFragment.newInstance(TopicType.Apply))
-        fragments4.add(TopicListFragment.newInstance(TopicType.Approval))
-        fragments4.add(TopicListFragment.newInstance(TopicType.Waiting))
-        fragments4.add(TopicListFragment.newInstance(TopicType.Meeting))
-        fragments4.add(TopicListFragment.newInstance(TopicType.Agree))
-        fragments4.add(TopicListFragment.newInstance(TopicType.Finish))
-        fragments4.add(TopicListFragment.newInstance(TopicType.Fail))
+        tabFragments.add(TopicListFragment.newInstance(TopicType.Draft))
+        tabFragments.add(TopicListFragment.newInstance(TopicType.Apply))
+        tabFragments.add(TopicListFragment.newInstance(TopicType.Approval))
+        tabFragments.add(TopicListFragment.newInstance(TopicType.Waiting))
+        tabFragments.add(TopicListFragment.newInstance(TopicType.Meeting))
+        tabFragments.add(TopicListFragment.newInstance(TopicType.Agree))
+        tabFragments.add(TopicListFragment.newInstance(TopicType.Finish))
+        tabFragments.add(TopicListFragment.newInstance(TopicType.Fail))
 
         val tabs = intArrayOf(R.string.tab_draft, R.string.tab_apply,
                 R.string.tab_approval, R.string.tab_waiting,
                 R.string.tab_meeting, R.string.tab_agree, R.string.tab_finish, R.string.tab_fail
         )
-        initTabBar(fragments4, tabs)
+        initTabBar(tabFragments, tabs)
         supportActionBar!!.title = "议题管理"
         initFab()
         registerEventBus()
@@ -98,7 +98,7 @@ open class TopicTabActivity : Hilt_TopicTabActivity() {
 
     override fun onPageChange(i: Int) {
         // The Waiting tab shows the button only when it has items and the user may add.
-        val list = fragments4[3] as TopicListFragment
+        val list = tabFragments[3] as TopicListFragment
         if (i == TopicType.Apply.value || i == TopicType.Draft.value) {
             addButton.visibility = View.VISIBLE
         } else if (i==TopicType.Waiting.value && list.items.isNotEmpty() && canAdd){
