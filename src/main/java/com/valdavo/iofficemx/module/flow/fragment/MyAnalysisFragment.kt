@@ -17,12 +17,12 @@ class MyAnalysisFragment : BaseFragment() {
         // commit() is asynchronous. The three charts, with arguments 0, 1 and 2, go into fragment1
         // to fragment3 after this view has been returned.
         childFragmentManager.beginTransaction().run {
-            val barFragment0 = AnalysisChartFragment.newInstance(0)
-            replace(R.id.fragment1, barFragment0)
-            val barFragment2 = AnalysisChartFragment.newInstance(1)
-            replace(R.id.fragment2, barFragment2)
-            val barFragment3 = AnalysisChartFragment.newInstance(2)
-            replace(R.id.fragment3, barFragment3)
+            val dataChartFragment = AnalysisChartFragment.newInstance(0)
+            replace(R.id.fragment1, dataChartFragment)
+            val summaryChartFragment = AnalysisChartFragment.newInstance(1)
+            replace(R.id.fragment2, summaryChartFragment)
+            val detailChartFragment = AnalysisChartFragment.newInstance(2)
+            replace(R.id.fragment3, detailChartFragment)
             commit()
         }
         return view
