@@ -87,11 +87,11 @@ class ForumPostListFragment : PageListFragment<PostListBean, ViewModelPost>(),
         val filterConditionsText = requireView().findViewById<TextView>(R.id.filterConditionsText)
         val layoutId = requireView().findViewById<LinearLayout>(R.id.layoutId)
 
-        val all0= java.util.ArrayList<Catalog>()
+        val sortCatalogs= java.util.ArrayList<Catalog>()
         // Two fixed sort entries; the first is the default, matching the initial catalogId of "1".
-        all0.add(Catalog("最新","1",0))
-        all0.add(Catalog("最热","0",0))
-        catalogs.addAll(all0)
+        sortCatalogs.add(Catalog("最新","1",0))
+        sortCatalogs.add(Catalog("最热","0",0))
+        catalogs.addAll(sortCatalogs)
         if(catalogs.isNotEmpty()){
 
             // The first entry becomes the initial selection, setting the label, catalogId and
@@ -105,7 +105,7 @@ class ForumPostListFragment : PageListFragment<PostListBean, ViewModelPost>(),
             // Reset to the two fixed entries on every open, so repeated opens never add
             // duplicates.
             catalogs.clear()
-            catalogs.addAll(all0)
+            catalogs.addAll(sortCatalogs)
             // The entry whose id equals the current catalogId is marked as selected.
             val data = catalogs.map { catalog ->
                 TextFilterItem(catalog.name, catalogId == catalog.catalogId)
