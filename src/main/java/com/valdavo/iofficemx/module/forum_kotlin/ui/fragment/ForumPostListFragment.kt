@@ -157,10 +157,10 @@ class ForumPostListFragment : PageListFragment<PostListBean, ViewModelPost>(),
         /**
          * Same list the base adapter binds, so position indexes both.
          */
-        private val items9 = items
+        private val postItems = items
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             super.onBindViewHolder(holder, position)
-            val avatar = items9[position].avatar
+            val avatar = postItems[position].avatar
 
 
             if (!avatar.isNullOrEmpty()) {
