@@ -273,18 +273,18 @@ class ScheduleActivity : Hilt_ScheduleActivity() {
         schedules = getSchedulesForDate(date)
 
         schedules?.let {
-            val df2 = dateFormat.format(date)
+            val dayText = dateFormat.format(date)
             val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
             for (schedule in it) {
                 val item = ScheduleItem()
                 // A schedule that started on an earlier day shows 00:01 as its start. One that
                 // ends on a later day shows 23:59 as its end.
-                if (dateFormat.format(schedule.fromDate) == df2) {
+                if (dateFormat.format(schedule.fromDate) == dayText) {
                     item.startTime = timeFormat.format(schedule.fromDate)
                 } else {
                     item.startTime = "00:01"
                 }
-                if (dateFormat.format(schedule.toDate) == df2) {
+                if (dateFormat.format(schedule.toDate) == dayText) {
                     item.endTime = timeFormat.format(schedule.toDate)
                 } else {
                     item.endTime = "23:59"
