@@ -273,8 +273,8 @@ class ScheduleContentActivity : Hilt_ScheduleContentActivity() {
 
         // This action is also caught by ScheduleReceiver, so every open detail screen closes, not
         // just this one.
-        val sendIntent2 = Intent(ActionScheduleContent)
-        sendBroadcast(sendIntent2)
+        val closeIntent = Intent(ActionScheduleContent)
+        sendBroadcast(closeIntent)
 
 
         this.finish()
