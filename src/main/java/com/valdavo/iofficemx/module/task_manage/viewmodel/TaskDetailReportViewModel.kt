@@ -214,13 +214,13 @@ class TaskDetailReportViewModel(
         form.setStartTime(FormFieldItem("开始时间", formatDate(bean.startDate)))
         form.setEndTime(FormFieldItem("结束时间", formatDate(bean.endDate)))
         form.setPreWorkload(FormFieldItem("工作量", bean.preWorkload.toString()))
-        val edit2 = unitName(bean.preWorkUnit)
+        val preWorkUnitName = unitName(bean.preWorkUnit)
         form.preWorkload.style = (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        form.setPreWorkUnit(FormFieldItem("工作量单位", edit2))
+        form.setPreWorkUnit(FormFieldItem("工作量单位", preWorkUnitName))
         form.setRealWorkload(FormFieldItem("实际工作量", bean.realWordload.toString()))
-        val edt3 = unitName(bean.realWorkUnit)
+        val realWorkUnitName = unitName(bean.realWorkUnit)
         form.realWorkload.style = (InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
-        form.setRealWorkUnit(FormFieldItem("实际工作量单位", edt3))
+        form.setRealWorkUnit(FormFieldItem("实际工作量单位", realWorkUnitName))
         form.setContent(
             FooterFieldItem(
                 "任务内容",
