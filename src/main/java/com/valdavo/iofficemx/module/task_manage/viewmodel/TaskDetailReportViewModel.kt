@@ -242,8 +242,8 @@ class TaskDetailReportViewModel(
      * returns; with no files, the success message is shown at once.
      */
     fun submitReport(subModel: ReportDetailBean, activity: ReportTaskDetailActivity) {
-        val json2 = Gson().toJson(subModel)
-        StringBuilder().append(json2)
+        val json = Gson().toJson(subModel)
+        StringBuilder().append(json)
         val observable =
             TaskRepository.getReportDetailByModel(application, subModel)
         observable.subscribe(object : ProgressObserver<ReportDetailBean>(application) {
