@@ -41,8 +41,8 @@ class TaskMoreViewModel(
      * success value.
      */
     fun closeTask(subModel: CloseBean) {
-        val json2 = Gson().toJson(subModel)
-        StringBuilder().append(json2)
+        val json = Gson().toJson(subModel)
+        StringBuilder().append(json)
         val observable =
             TaskRepository.closeTask(application, subModel)
         observable.subscribe(object : ProgressObserver<CloseBean>(application) {
