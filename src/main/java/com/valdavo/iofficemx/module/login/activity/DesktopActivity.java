@@ -510,9 +510,9 @@ public class DesktopActivity extends LoginBaseActivity {
 
         this.infoBadgeCount = cntInfo;
 
-        int cnt2 = cntInfo + this.workBadgeCount;
+        int totalBadgeCount = cntInfo + this.workBadgeCount;
 
-        ResourceHelper.reserved(this, cnt2, R.mipmap.ic_launcher);
+        ResourceHelper.reserved(this, totalBadgeCount, R.mipmap.ic_launcher);
     }
 
     public void updateBadgeInfo(int i) {
@@ -531,9 +531,9 @@ public class DesktopActivity extends LoginBaseActivity {
 
         this.infoBadgeCount = cntInfo;
 
-        int cnt2 = cntInfo + this.workBadgeCount;
+        int totalBadgeCount = cntInfo + this.workBadgeCount;
 
-        ResourceHelper.reserved(this, cnt2, R.mipmap.ic_launcher);
+        ResourceHelper.reserved(this, totalBadgeCount, R.mipmap.ic_launcher);
     }
 
 
@@ -552,9 +552,9 @@ public class DesktopActivity extends LoginBaseActivity {
         }
 
         this.workBadgeCount = cntReport;
-        int cnt2 = cntReport + this.infoBadgeCount;
+        int totalBadgeCount = cntReport + this.infoBadgeCount;
 
-        ResourceHelper.reserved(this, cnt2, R.mipmap.ic_launcher);
+        ResourceHelper.reserved(this, totalBadgeCount, R.mipmap.ic_launcher);
 
     }
 
