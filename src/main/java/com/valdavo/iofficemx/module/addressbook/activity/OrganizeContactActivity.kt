@@ -55,10 +55,10 @@ class OrganizeContactActivity : BaseActivity() {
     private fun setupFragment() {
         if (!fragment.isAdded) {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
-            val fragment1 = fragmentTransaction.add(viewBinder.container.id, fragment)
+            val addTransaction = fragmentTransaction.add(viewBinder.container.id, fragment)
             // commit() only schedules the add. The listener below is set on the same instance, so it
             // is in place whatever the order.
-            fragment1.commit()
+            addTransaction.commit()
         }
 
         // Selecting an organization adds it to the navigator and opens its page
