@@ -44,24 +44,24 @@ class UpdateInfoViewModel(val app: Application, private val loginInfoRepository:
      * sent. If employee is still null, nothing is sent and no message is shown.
      */
     fun save(context: Context) {
-        val item1 = mobileLiveData.value
-        if (item1 != null) {
-            if (item1.value.isEmpty()) {
-                UiUtils.showToastSafe(app, item1.placeholder)
+        val mobileItem = mobileLiveData.value
+        if (mobileItem != null) {
+            if (mobileItem.value.isEmpty()) {
+                UiUtils.showToastSafe(app, mobileItem.placeholder)
                 return
             }else{
                 // The mobile value is written into employee before the office phone is checked, so
                 // an empty office phone still leaves this change on the object in memory.
-                employee?.mobile = item1.value
+                employee?.mobile = mobileItem.value
             }
         }
-        val item2 = officeTelLiveData.value
-        if (item2 != null) {
-            if (item2.value.isEmpty()) {
-                UiUtils.showToastSafe(app, item2.placeholder)
+        val officeTelItem = officeTelLiveData.value
+        if (officeTelItem != null) {
+            if (officeTelItem.value.isEmpty()) {
+                UiUtils.showToastSafe(app, officeTelItem.placeholder)
                 return
             }else{
-                employee?.officeTel = item2.value
+                employee?.officeTel = officeTelItem.value
             }
         }
         employee?.let { updateEmployee(context, it) }
