@@ -829,16 +829,16 @@ class MeetingAddUpActivity : BaseActivity() {
         model.id = intent.getIntExtra("id", 0)
         model.flowId = addUpDefault?.flowId
 
-        val section1 = sectionAdapter.getSection("department") as SimpleSection<FormFieldItem>
-        model.departmentId = section1.items[0].type
-        model.urgency = section1.items[1].value
+        val departmentSection = sectionAdapter.getSection("department") as SimpleSection<FormFieldItem>
+        model.departmentId = departmentSection.items[0].type
+        model.urgency = departmentSection.items[1].value
 
-        val section2 = sectionAdapter.getSection("subject") as SimpleSection<FooterFieldItem>
-        model.subject = section2.items[0].value
+        val subjectSection = sectionAdapter.getSection("subject") as SimpleSection<FooterFieldItem>
+        model.subject = subjectSection.items[0].value
 
 
-        val section3 = sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
-        var item = findInfoItem(section3, "外来人员参会")
+        val informationSection = sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
+        var item = findInfoItem(informationSection, "外来人员参会")
         if (item != null) {
             val select = item.type == 0
             model.isOtherAttend = select
@@ -851,44 +851,44 @@ class MeetingAddUpActivity : BaseActivity() {
             }
         }
 
-        item = findInfoItem(section3, "远程会议")
+        item = findInfoItem(informationSection, "远程会议")
         if (item != null) {
             val select = item.type == 0
             model.isRemote = select
         }
 
-        item = findInfoItem(section3, "选人自动计算")
+        item = findInfoItem(informationSection, "选人自动计算")
         if (item != null) {
             val autoCal = item.value == "是"
             model.isAutoCalAmount = autoCal
         }
 
-        var findInfo = findInfoItem(section3, getString(R.string.mt_add_up_number))
+        var findInfo = findInfoItem(informationSection, getString(R.string.mt_add_up_number))
         if (findInfo != null) {
             model.amount = if (findInfo.value.isEmpty()) 0 else findInfo.value.toInt()
         }
 
-        findInfo = findInfoItem(section3, getString(R.string.mt_add_up_start_time))
+        findInfo = findInfoItem(informationSection, getString(R.string.mt_add_up_start_time))
         if (findInfo != null) {
             model.dateFrom = dateFormat.parse(findInfo.value)
         }
 
-        findInfo = findInfoItem(section3, getString(R.string.mt_add_up_end_time))
+        findInfo = findInfoItem(informationSection, getString(R.string.mt_add_up_end_time))
         if (findInfo != null) {
             model.dateTo = dateFormat.parse(findInfo.value)
         }
 
-        findInfo = findInfoItem(section3, getString(R.string.mt_add_up_open_time))
+        findInfo = findInfoItem(informationSection, getString(R.string.mt_add_up_open_time))
         if (findInfo != null) {
             model.roomTime = dateFormat.parse(findInfo.value)
         }
 
-        findInfo = findInfoItem(section3, getString(R.string.mt_add_up_video_mt))
+        findInfo = findInfoItem(informationSection, getString(R.string.mt_add_up_video_mt))
         if (findInfo != null) {
             model.isOnlineVideo = findInfo.value == "是"
         }
 
-        findInfo = findInfoItem(section3, getString(R.string.mt_add_up_mt_type))
+        findInfo = findInfoItem(informationSection, getString(R.string.mt_add_up_mt_type))
         if (findInfo != null) {
             model.typeId = findInfo.type
         }
@@ -899,39 +899,39 @@ class MeetingAddUpActivity : BaseActivity() {
             }
         }
 
-        findInfo = findInfoItem(section3, getString(R.string.mt_add_up_mt_org))
+        findInfo = findInfoItem(informationSection, getString(R.string.mt_add_up_mt_org))
         if (findInfo != null) {
             model.purveyor = findInfo.value //会议组织部门
             model.purveyorId = findInfo.type //会议组织部门Id
         }
 
-        findInfo = findInfoItem(section3, getString(R.string.mt_add_up_mt_speaker))
+        findInfo = findInfoItem(informationSection, getString(R.string.mt_add_up_mt_speaker))
         if (findInfo != null) {
             model.speaker = findInfo.value //会议主持人
         }
 
-        findInfo = findInfoItem(section3, getString(R.string.mt_add_up_mt_speakerinfo))
+        findInfo = findInfoItem(informationSection, getString(R.string.mt_add_up_mt_speakerinfo))
         if (findInfo != null) {
             model.speakerInfo = findInfo.value //发言人信息
         }
 
-        findInfo = findInfoItem(section3, getString(R.string.mt_add_up_mt_responsible))
+        findInfo = findInfoItem(informationSection, getString(R.string.mt_add_up_mt_responsible))
         if (findInfo != null) {
             model.responsible = findInfo.value //会议负责人
         }
 
-        val section4 = sectionAdapter.getSection("content") as SimpleSection<FooterFieldItem>
-        model.content = section4.items[0].value //会议内容
+        val contentSection = sectionAdapter.getSection("content") as SimpleSection<FooterFieldItem>
+        model.content = contentSection.items[0].value //会议内容
 
-        val section8 = sectionAdapter.getSection("note") as? SimpleSection<FooterFieldItem>
-        if (section8 != null){
-            model.note = section8.items[0].value //备注
+        val noteSection = sectionAdapter.getSection("note") as? SimpleSection<FooterFieldItem>
+        if (noteSection != null){
+            model.note = noteSection.items[0].value //备注
         }
 
-        val section5 = sectionAdapter.getSection("contact") as SimpleSection<FormFieldItem>
-        model.contacter = section5.items[0].value // 联系人
-        model.contacterId = section5.items[0].type // 联系人Id
-        model.contactPhone = section5.items[1].value // 联系人电话
+        val contactSection = sectionAdapter.getSection("contact") as SimpleSection<FormFieldItem>
+        model.contacter = contactSection.items[0].value // 联系人
+        model.contacterId = contactSection.items[0].type // 联系人Id
+        model.contactPhone = contactSection.items[1].value // 联系人电话
 
         val localUser = NetworkCache.getInstance().getUserInfo(this) // 当前登录用户
         model.createUserId = localUser.id // 创建人ID
