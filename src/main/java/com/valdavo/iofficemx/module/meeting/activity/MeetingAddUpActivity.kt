@@ -1535,10 +1535,10 @@ class MeetingAddUpActivity : BaseActivity() {
         depList.clear()
         depList.addAll(even.departmentAdmins)
 
-        val section3 =
+        val informationSection =
                 sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
         val value = even.departmentAdmins.joinToString(transform = AddUpOnEvenValueText)
-        val blockIt = findInfoItem(section3, getString(R.string.mt_add_up_mt_show_dep))
+        val blockIt = findInfoItem(informationSection, getString(R.string.mt_add_up_mt_show_dep))
         blockIt?.value = value
         sectionAdapter.notifyDataSetChanged()
     }
