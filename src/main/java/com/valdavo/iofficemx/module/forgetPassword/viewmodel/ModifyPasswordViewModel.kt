@@ -87,22 +87,22 @@ class ModifyPasswordViewModel(
      */
     fun buildForm() {
         val items = mutableListOf<Section>()
-        val fields1 = mutableListOf<FormFieldItem>()
+        val passwordFields = mutableListOf<FormFieldItem>()
         newPasswordField = FormFieldItem(0, "新密码", "", "请输入新密码").apply { isSelected = true }
         newPasswordField?.style = 129
-        fields1.add(newPasswordField!!)
+        passwordFields.add(newPasswordField!!)
 
         confirmPasswordField = FormFieldItem(0, "确认新密码", "", "请确认密码").apply { isSelected = true }
         confirmPasswordField?.style = 129
-        fields1.add(confirmPasswordField!!)
+        passwordFields.add(confirmPasswordField!!)
 
-        val section1 = SimpleSection(
-            fields1,
+        val passwordSection = SimpleSection(
+            passwordFields,
             "",
             R.layout.widget_form_input,
             BR.inputModel
         )
-        items.add(section1)
+        items.add(passwordSection)
         val buttonSection = OperationButtonSection("完成")
         items.add(buttonSection)
         this.items.value = items
