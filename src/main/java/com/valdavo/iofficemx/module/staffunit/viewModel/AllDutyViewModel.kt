@@ -58,38 +58,38 @@ class AllDutyViewModel(context: Application): AndroidViewModel(context) {
     fun groupByTeam(array: List<StaffUnitUserDetailModel>) {
         val groupsArray = arrayListOf<List<StaffUnitUserDetailModel>>()
         //staffType 为 1 的归为一组
-        val f1Array = arrayListOf<StaffUnitUserDetailModel>()
+        val type1Rows = arrayListOf<StaffUnitUserDetailModel>()
         // All staffType 1 rows form a single group whatever their teamId.
         array.forEach {
-            if (it.staffType == 1) f1Array.add(it)
+            if (it.staffType == 1) type1Rows.add(it)
         }
-        if (f1Array.isNotEmpty()) {
-            val f1Array0 = ArrayList(f1Array)
+        if (type1Rows.isNotEmpty()) {
+            val type1Group = ArrayList(type1Rows)
             //组头
             val header = StaffUnitUserDetailModel().apply {
-                teamName = f1Array.first().teamName
-                teamPhone = f1Array.first().teamPhone
+                teamName = type1Rows.first().teamName
+                teamPhone = type1Rows.first().teamPhone
                 indexFirst = true
-                staffType = f1Array.first().staffType
+                staffType = type1Rows.first().staffType
             }
             // The header sits at index 0 with indexFirst = true, so each group holds one more item
             // than it has members.
-            f1Array0.add(0, header)
-            groupsArray.add(f1Array0)
+            type1Group.add(0, header)
+            groupsArray.add(type1Group)
         }
 
         //staffType 为 2 的按 teamId 分组
-        val s1Array = arrayListOf<Int>()
+        val teamIds = arrayListOf<Int>()
         array.forEach { staffUnitUserDetailModel ->
-            if (staffUnitUserDetailModel.staffType == 2 && !s1Array.contains(staffUnitUserDetailModel.teamId)) {
-                s1Array.add(staffUnitUserDetailModel.teamId)
+            if (staffUnitUserDetailModel.staffType == 2 && !teamIds.contains(staffUnitUserDetailModel.teamId)) {
+                teamIds.add(staffUnitUserDetailModel.teamId)
             }
         }
         // Groups follow the order in which each teamId first appears.
-        s1Array.forEach { team ->
+        teamIds.forEach { team ->
             val teamArray = array.filter { it.staffType == 2 && it.teamId == team }
             if (teamArray.isNotEmpty()) {
-                val arrayItem0 = ArrayList(teamArray)
+                val teamGroup = ArrayList(teamArray)
                 //组头
                 val header = StaffUnitUserDetailModel().apply {
                     teamName = teamArray.first().teamName
@@ -97,8 +97,8 @@ class AllDutyViewModel(context: Application): AndroidViewModel(context) {
                     indexFirst = true
                     staffType = teamArray.first().staffType
                 }
-                arrayItem0.add(0, header)
-                groupsArray.add(arrayItem0)
+                teamGroup.add(0, header)
+                groupsArray.add(teamGroup)
             }
         }
 
