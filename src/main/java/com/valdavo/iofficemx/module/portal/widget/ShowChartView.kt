@@ -318,10 +318,10 @@ class ShowChartView : LinearLayout {
             }
         }
         // Distinct non-empty stack keys in first-seen order; every x value gets one bar per key.
-        val groups2=mutableSetOf<String>()
+        val stackKeys=mutableSetOf<String>()
         chartModel?.dataPoint?.points?.forEach {
             if (it.stackValue.isNotEmpty())
-                groups2.add(it.stackValue)
+                stackKeys.add(it.stackValue)
         }
         val stackGroups = chartModel?.dataPoint?.points?.filter { it.stackValue.isNotEmpty() }?.also { list->
             legendList.addAll(list.map { it.label })
@@ -371,7 +371,7 @@ class ShowChartView : LinearLayout {
                 }
             }
             // 有堆叠值的数据：每个堆叠值一根柱
-            groups2.forEach { secondKey ->
+            stackKeys.forEach { secondKey ->
                 val array = Array(legendList.size) { 0f }
                 // Stacked values start after the slots used by unstacked points at this x; with A
                 // already at slot 0, B=2 under key "s" gives [0, 2]. Values past the array length
