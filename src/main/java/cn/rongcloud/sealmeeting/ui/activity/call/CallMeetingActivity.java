@@ -1734,14 +1734,14 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                 public void onSelected(int index, @NonNull String text) {
                     // The choice is matched by its text rather than its index, so the menu order
                     // can change without breaking the actions.
-                    String text1 = contents[index];
-                    if (getResourceString(R.string.call_more_setting).equals(text1)) {
+                    String chosen = contents[index];
+                    if (getResourceString(R.string.call_more_setting).equals(chosen)) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isFromMain", false);
                         jumpActionAndSetData(SettingActivity.class,
                                 false, bundle);
                     }
-                    if (getResourceString(R.string.call_more_share_member).equals(text1)) {
+                    if (getResourceString(R.string.call_more_share_member).equals(chosen)) {
                         EventBus.getDefault().postSticky(new Event.MemberListUserInfoEvent(rtcRoom, userInfoList, joinMeetingRepo));
                         jumpAction(MemberManagerActivity.class);
                     }
@@ -1766,10 +1766,10 @@ public class CallMeetingActivity extends BaseSealMeetingActivity {
                 dialog.setSelectListener(new SelectListener() {
                     @Override
                     public void onSelected(int index, @NonNull String text) {
-                        String text1 = contents[index];
-                        if (text1.equals(getResourceString(R.string.call_end_room))) {
+                        String chosen = contents[index];
+                        if (chosen.equals(getResourceString(R.string.call_end_room))) {
                             stopMeetingOnly();
-                        } else if (text1.equals(getResourceString(R.string.call_leave_room))) {
+                        } else if (chosen.equals(getResourceString(R.string.call_leave_room))) {
                             showToast(R.string.call_quit_room);
                             leaveMeetingOnly();
                         }
