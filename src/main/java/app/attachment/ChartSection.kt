@@ -217,10 +217,10 @@ class ChartSection(
         // When the chart already holds LineData with getDataSetCount() above zero, the set from getDataSetByIndex(0) is reused.
         // The styling in the else branch is applied only when no such set exists.
         if (chart.data != null && (chart.data as LineData).getDataSetCount() > 0) {
-            val set1 = (chart.data as LineData).getDataSetByIndex(0) as LineDataSet
-            set1.setValueFormatter(NumberValueFormatter())
-            set1.setEntries(list)
-            set1.notifyDataSetChanged()
+            val dataSet = (chart.data as LineData).getDataSetByIndex(0) as LineDataSet
+            dataSet.setValueFormatter(NumberValueFormatter())
+            dataSet.setEntries(list)
+            dataSet.notifyDataSetChanged()
             (chart.data as LineData).notifyDataChanged()
             chart.notifyDataSetChanged()
             chart.invalidate()
@@ -229,31 +229,31 @@ class ChartSection(
             val lineColor = UiUtils.getPrimaryColor(chart.context)
 
             // create a dataset and give it a type
-            val set1 = LineDataSet(list, model?.config?.title)
-            set1.setDrawIcons(false)
-            set1.setLineWidth(1f)
-            set1.setCircleRadius(3f)
-            set1.setDrawCircles(false)
-            set1.setFormLineWidth(1f)
-            set1.setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
-            set1.setFormSize(15f)
-            set1.setValueTextSize(9f)
-            set1.enableDashedHighlightLine(10f, 5f, 0f)
-            set1.setDrawFilled(filled)
-            set1.setFillFormatter { info: ILineDataSet?, provider: LineDataProvider? ->
+            val dataSet = LineDataSet(list, model?.config?.title)
+            dataSet.setDrawIcons(false)
+            dataSet.setLineWidth(1f)
+            dataSet.setCircleRadius(3f)
+            dataSet.setDrawCircles(false)
+            dataSet.setFormLineWidth(1f)
+            dataSet.setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
+            dataSet.setFormSize(15f)
+            dataSet.setValueTextSize(9f)
+            dataSet.enableDashedHighlightLine(10f, 5f, 0f)
+            dataSet.setDrawFilled(filled)
+            dataSet.setFillFormatter { info: ILineDataSet?, provider: LineDataProvider? ->
                 getLeftAxisMinimum(
                     chart,
                     info,
                     provider
                 )
             }
-            set1.setFillColor(lineColor)
-            set1.setColor(lineColor)
-            set1.setCircleColor(lineColor)
-            set1.setValueTextSize(14f)
-            set1.setValueFormatter(NumberValueFormatter())
+            dataSet.setFillColor(lineColor)
+            dataSet.setColor(lineColor)
+            dataSet.setCircleColor(lineColor)
+            dataSet.setValueTextSize(14f)
+            dataSet.setValueFormatter(NumberValueFormatter())
             val dataSets = ArrayList<ILineDataSet>()
-            dataSets.add(set1) // add the datasets
+            dataSets.add(dataSet) // add the datasets
             // create a data object with the datasets
             val data = LineData(dataSets)
             // set data
@@ -331,13 +331,13 @@ class ChartSection(
         left.setEnabled(false)
 
         // create a dataset and give it a type
-        val set1 = BarDataSet(list, model?.config?.title)
-        set1.setDrawIcons(false)
-        set1.setValueFormatter(NumberValueFormatter())
-        set1.setColor(UiUtils.getPrimaryColor(chart.context))
-        set1.setValueTextSize(14f)
+        val dataSet = BarDataSet(list, model?.config?.title)
+        dataSet.setDrawIcons(false)
+        dataSet.setValueFormatter(NumberValueFormatter())
+        dataSet.setColor(UiUtils.getPrimaryColor(chart.context))
+        dataSet.setValueTextSize(14f)
         val dataSets = ArrayList<IBarDataSet>()
-        dataSets.add(set1) // add the datasets
+        dataSets.add(dataSet) // add the datasets
         // create a data object with the datasets
         val data = BarData(dataSets)
         // set data
@@ -462,28 +462,28 @@ class ChartSection(
             val lineColor = chart.context.resources.getColor(UiUtils.getColorResByIndex(index))
 
             // create a dataset and give it a type
-            val set1 = LineDataSet(list, label)
-            set1.setValueFormatter(NumberValueFormatter())
-            set1.setDrawIcons(false)
-            set1.setLineWidth(1f)
-            set1.setCircleRadius(3f)
-            set1.setDrawCircles(false)
-            set1.setFormLineWidth(1f)
-            set1.setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
-            set1.setFormSize(15f)
-            set1.setValueTextSize(9f)
-            set1.enableDashedHighlightLine(10f, 5f, 0f)
-            set1.setDrawFilled(filled)
-            set1.setFillFormatter {
+            val dataSet = LineDataSet(list, label)
+            dataSet.setValueFormatter(NumberValueFormatter())
+            dataSet.setDrawIcons(false)
+            dataSet.setLineWidth(1f)
+            dataSet.setCircleRadius(3f)
+            dataSet.setDrawCircles(false)
+            dataSet.setFormLineWidth(1f)
+            dataSet.setFormLineDashEffect(DashPathEffect(floatArrayOf(10f, 5f), 0f))
+            dataSet.setFormSize(15f)
+            dataSet.setValueTextSize(9f)
+            dataSet.enableDashedHighlightLine(10f, 5f, 0f)
+            dataSet.setDrawFilled(filled)
+            dataSet.setFillFormatter {
                 info: ILineDataSet?, provider: LineDataProvider? ->
                 chart.axisLeft.getAxisMinimum()
             }
-            set1.setFillColor(lineColor)
-            set1.setColor(lineColor)
-            set1.setCircleColor(lineColor)
-            set1.setValueTextSize(14f)
+            dataSet.setFillColor(lineColor)
+            dataSet.setColor(lineColor)
+            dataSet.setCircleColor(lineColor)
+            dataSet.setValueTextSize(14f)
 
-            dataSets.add(set1) // add the datasets
+            dataSets.add(dataSet) // add the datasets
         }
 
         chart.setBackgroundColor(Color.WHITE)
@@ -638,14 +638,14 @@ class ChartSection(
 
 
         // create a dataset and give it a type
-        val set1: BarDataSet = BarDataSet(yVals, model?.config?.title)
-        set1.setValueFormatter(NumberValueFormatter())
-        set1.setDrawIcons(false)
-        set1.setValueTextSize(14f)
-        set1.setColors(colors.toIntArray(), chart.context)
-        set1.setStackLabels(lineLabels?.toTypedArray())
+        val dataSet: BarDataSet = BarDataSet(yVals, model?.config?.title)
+        dataSet.setValueFormatter(NumberValueFormatter())
+        dataSet.setDrawIcons(false)
+        dataSet.setValueTextSize(14f)
+        dataSet.setColors(colors.toIntArray(), chart.context)
+        dataSet.setStackLabels(lineLabels?.toTypedArray())
         val dataSets = ArrayList<IBarDataSet>()
-        dataSets.add(set1) // add the datasets
+        dataSets.add(dataSet) // add the datasets
         // create a data object with the datasets
         val data = BarData(dataSets)
         // set data
