@@ -158,11 +158,11 @@ class ShowChartView : LinearLayout {
             // This path runs only when the chart already holds data; it skips every style call in
             // the else branch, so style changes there reach only a chart set up for the first
             // time.
-            val set1: LineDataSet =
+            val dataSet: LineDataSet =
                 (chart.data as LineData).getDataSetByIndex(0) as LineDataSet
-            set1.setValueFormatter(NumberValueFormatter())
-            set1.setEntries(values)
-            set1.notifyDataSetChanged()
+            dataSet.setValueFormatter(NumberValueFormatter())
+            dataSet.setEntries(values)
+            dataSet.notifyDataSetChanged()
             //刷新图表
             (chart.data as LineData).notifyDataChanged()
             chart.notifyDataSetChanged()
