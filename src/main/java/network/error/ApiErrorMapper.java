@@ -65,11 +65,11 @@ public class ApiErrorMapper {
                     break;
                 case 415: // 不支持的媒体资源
                 case 413: // 上传文件过大
-                    ErrorModel errorModel2 = parseErrorModel(exception);
-                    if (errorModel2 != null) {
-                        code = errorModel2.getErrorCode();
-                        msg = errorModel2.getErrorMessage();
-                        detailMsg = errorModel2.getDetailMessage();
+                    ErrorModel uploadErrorModel = parseErrorModel(exception);
+                    if (uploadErrorModel != null) {
+                        code = uploadErrorModel.getErrorCode();
+                        msg = uploadErrorModel.getErrorMessage();
+                        detailMsg = uploadErrorModel.getDetailMessage();
                     } else {
                         // When the body is missing, 413 and 415 keep the HTTP code with an empty
                         // message.
