@@ -45,14 +45,14 @@ public class AttachmentApi extends BaseApi {
     }
 
     /**
-     * Both requestBody and part1 go to the service. part1 sends the body under the form field
+     * Both requestBody and filePart go to the service. filePart sends the body under the form field
      * "File" with the file's own name.
      */
     public static Observable<IoFileAtt> uploadAttachment(Context context, File file, String sessionKey, String path){
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        MultipartBody.Part part1 = MultipartBody.Part.createFormData("File", file.getName(), requestBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("File", file.getName(), requestBody);
         AttachmentApiService service = ApiClient.createService(context, AttachmentApiService.class);
-        return addCustomSubscribe(service.uploadAttachment(requestBody,part1,sessionKey,path));
+        return addCustomSubscribe(service.uploadAttachment(requestBody,filePart,sessionKey,path));
     }
 
     /**
@@ -93,8 +93,8 @@ public class AttachmentApi extends BaseApi {
      */
     public static Observable<IoFileAtt> uploadBytes(Context context, byte[] file, String sessionKey, String path, String postfixed) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        MultipartBody.Part part1 = MultipartBody.Part.createFormData("File", postfixed, requestBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("File", postfixed, requestBody);
         AttachmentApiService service = ApiClient.createService(context, AttachmentApiService.class);
-        return addCustomSubscribe(service.uploadAttachment(requestBody,part1,sessionKey,path));
+        return addCustomSubscribe(service.uploadAttachment(requestBody,filePart,sessionKey,path));
     }
 }
