@@ -116,14 +116,14 @@ public class RCInitConfig {
                         .build();
                 mWorkManager.enqueue(request);
 
-                com.qiniu.android.storage.Configuration configuration1 = new com.qiniu.android.storage.Configuration.Builder()
+                com.qiniu.android.storage.Configuration uploadConfiguration = new com.qiniu.android.storage.Configuration.Builder()
                         .connectTimeout(90)           // 链接超时
                         .useHttps(true)               // 是否使用https上传域名
                         .useConcurrentResumeUpload(true) // 大文件是否使用并发上传
                         .concurrentTaskCount(3)       // 并发上传的块数量
                         .responseTimeout(90)          // 服务器响应超时
                         .build();
-                RCApp.setUploadManager(new UploadManager(configuration1));
+                RCApp.setUploadManager(new UploadManager(uploadConfiguration));
                 // Reports success only after every client and the upload manager have been set up.
                 listener.onDone(true);
             }
