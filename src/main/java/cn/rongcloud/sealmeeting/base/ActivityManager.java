@@ -58,9 +58,9 @@ public class ActivityManager {
             if (activityHashMap.containsKey(activity.getClass().getSimpleName())
                     && !allowCreateMoreActivityMap.containsKey(activity.getClass().getSimpleName())) {
                 //finish掉原Activity，
-                Activity activity1 = activityHashMap.get(activity.getClass().getSimpleName());
-                if (activity1 != null) {
-                    activity1.finish();
+                Activity previousActivity = activityHashMap.get(activity.getClass().getSimpleName());
+                if (previousActivity != null) {
+                    previousActivity.finish();
                 }
 
             }
