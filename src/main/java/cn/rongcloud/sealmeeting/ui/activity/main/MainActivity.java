@@ -396,12 +396,12 @@ public class MainActivity extends BaseSealMeetingActivity implements CustomTitle
                 list.add(i + 1, meetingHistoryRepo);
             } else if (list.size() - 1 == i) {
             } else if (list.size() > 0) {
-                MeetingHistoryRepo data2 = list.get(i);
-                MeetingHistoryRepo data3 = list.get(i + 1);
-                if (!data2.getFormatTime().equals(data3.getFormatTime())) {
-                    MeetingHistoryRepo data4 = list.get(i + 1);
+                MeetingHistoryRepo current = list.get(i);
+                MeetingHistoryRepo next = list.get(i + 1);
+                if (!current.getFormatTime().equals(next.getFormatTime())) {
+                    MeetingHistoryRepo following = list.get(i + 1);
                     MeetingHistoryRepo data = new MeetingHistoryRepo();
-                    list.add(i + 1, data4);
+                    list.add(i + 1, following);
                 }
             }
         }
