@@ -49,7 +49,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class SelectEmpFragment extends DepEmpListBaseFragment {
 
-    public LifecycleProvider<Lifecycle.Event> lifecycleProvider2;
+    public LifecycleProvider<Lifecycle.Event> lifecycleProvider;
     public SelectEmpCallback selectionListener;
 
     /**
@@ -294,7 +294,7 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
 
     public final void searchPositions(String text) {
         UserPrivilegeService.Companion.searchPositionsOrganize(getContext(), text)
-                .compose(lifecycleProvider2.bindToLifecycle())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(new AuthAwareObserver<ArrayList<PositionsOrganize>>(getContext()) {
                     @Override
                     public void onNext(ArrayList<PositionsOrganize> positionsOrganize) {
@@ -309,7 +309,7 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
         UserPrivilegeService.Companion.searchEmployees(
                 getContext(), 0, 10, text
         )
-                .compose(lifecycleProvider2.bindToLifecycle())
+                .compose(lifecycleProvider.bindToLifecycle())
                 .subscribe(new AuthAwareObserver<ArrayList<Employee>>(getContext()) {
                     @Override
                     public void onNext(ArrayList<Employee> employees) {
@@ -382,7 +382,7 @@ public class SelectEmpFragment extends DepEmpListBaseFragment {
     @Override
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.lifecycleProvider2 = AndroidLifecycle.createLifecycleProvider(this);
+        this.lifecycleProvider = AndroidLifecycle.createLifecycleProvider(this);
         try {
             selectionListener = (SelectEmpCallback) context;
         } catch (ClassCastException e) {
