@@ -259,9 +259,9 @@ public class DesktopActivity extends LoginBaseActivity {
         }
 
 
-        MenuItem item2 = menu.findItem(R.id.action_scan);
-        if (item2 != null) {
-            item2.setVisible(isScanEnabled());
+        MenuItem scanItem = menu.findItem(R.id.action_scan);
+        if (scanItem != null) {
+            scanItem.setVisible(isScanEnabled());
         }
 
         return super.onCreateOptionsMenu(menu);
