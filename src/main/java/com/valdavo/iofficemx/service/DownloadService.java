@@ -163,7 +163,7 @@ public class DownloadService extends BaseService {
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             if (notification == null) {
-                Notification notification1 = AppHelper.showProgressNotification(this
+                Notification newNotification = AppHelper.showProgressNotification(this
                         , task.getTaskKey()
                         , R.mipmap.ic_launcher,
                         notificationTitle,
@@ -172,7 +172,7 @@ public class DownloadService extends BaseService {
                         pendingIntent,
                         "UPDATA_NOTIFICATION_1",
                         "UPDATA_NOTIFICATION");
-                NotificationCache.put(task.getTaskKey(), notification1);
+                NotificationCache.put(task.getTaskKey(), newNotification);
             } else {
                 AppHelper.showProgressNotification(this, task.getTaskKey()
                         , R.mipmap.ic_launcher,
