@@ -24,7 +24,7 @@ class LatticeWorkAdapter(
     /**
      * Rows bind from this constructor list, so every bound position must index into it.
      */
-    private val items12 = items
+    private val moduleItems = items
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         // Only data-binding rows get the item and a click handler. Pending bindings run at once so
@@ -33,7 +33,7 @@ class LatticeWorkAdapter(
         if (viewHolder is DataBindingViewHolder) {
             (viewHolder as DataBindingViewHolder).binding.setVariable(
                 variableId,
-                items12[position]
+                moduleItems[position]
             )
             (viewHolder as DataBindingViewHolder).binding.executePendingBindings()
             (viewHolder as DataBindingViewHolder).binding.root
