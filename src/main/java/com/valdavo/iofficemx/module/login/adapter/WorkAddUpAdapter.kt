@@ -20,13 +20,13 @@ class WorkAddUpAdapter(context: Context, items: List<ModuleItem>, private val la
      * Set once in init from the constructor list; binding indexes it by position, so positions
      * must stay within its size.
      */
-    private val items13: List<ModuleItem>
+    private val moduleItems: List<ModuleItem>
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(viewHolder, position)
         // Other holder types keep only the base binding. Executing pending bindings immediately
         // stops a reused row from briefly showing stale data.
         if (viewHolder is DataBindingViewHolder) {
-            (viewHolder as DataBindingViewHolder).binding.setVariable(variableId, items13[position])
+            (viewHolder as DataBindingViewHolder).binding.setVariable(variableId, moduleItems[position])
             (viewHolder as DataBindingViewHolder).binding.executePendingBindings()
             (viewHolder as DataBindingViewHolder).binding.root.setOnClickListener {
                 // The position is read when clicked rather than captured at bind time, so it
@@ -52,6 +52,6 @@ class WorkAddUpAdapter(context: Context, items: List<ModuleItem>, private val la
     }
 
     init {
-        items13 = items
+        moduleItems = items
     }
 }
