@@ -1345,13 +1345,13 @@ class MeetingAddUpActivity : BaseActivity() {
                         }
                         section.updateParticipants(list)
 
-                        val section03 =
+                        val informationSection =
                                 sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
-                        val autoCal = findInfoItem(section03, "选人自动计算")
+                        val autoCal = findInfoItem(informationSection, "选人自动计算")
                         if (autoCal != null) {
                             val autoCalStr = autoCal.value
                             if (autoCalStr == "是") {
-                                val number = findInfoItem(section03, getString(R.string.mt_add_up_number))
+                                val number = findInfoItem(informationSection, getString(R.string.mt_add_up_number))
                                 if (number != null) {
                                     val participantSection = sectionAdapter.getSection("leaders") as ParticipantSection
                                     val num = participantSection.participants.size + (selectModel?.getEmployees()?.size ?: 0)
@@ -1381,12 +1381,12 @@ class MeetingAddUpActivity : BaseActivity() {
 
                         (sectionAdapter.getSection("participants") as ParticipantSection).updateParticipants(list)
 
-                        val section03 = sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
-                        val autoCal = findInfoItem(section03, "选人自动计算")
+                        val informationSection = sectionAdapter.getSection("information") as SimpleSection<FormFieldItem>
+                        val autoCal = findInfoItem(informationSection, "选人自动计算")
                         if (autoCal != null) {
                             val autoCalStr = autoCal.value
                             if (autoCalStr == "是") {
-                                val number = findInfoItem(section03, getString(R.string.mt_add_up_number))
+                                val number = findInfoItem(informationSection, getString(R.string.mt_add_up_number))
                                 if (number != null) {
                                     val participantSection = sectionAdapter.getSection("leaders") as ParticipantSection
                                     val num = participantSection.participants.size + list.size
