@@ -260,8 +260,8 @@ class PortCategorySearchMainActivity : Hilt_PortCategorySearchMainActivity() {
 
         SectionParameters.Builder(R.layout.portal_material_menu_item)
             .build()
-            .let { section1 ->
-                ColumnSection(section1, channelMenu?.children ?: mutableListOf()).also {
+            .let { sectionParameters ->
+                ColumnSection(sectionParameters, channelMenu?.children ?: mutableListOf()).also {
                     itemAdapter.addSection(it)
                     it.setChildClickListener {
                         // Column checks are cleared across all channels before toggling the
