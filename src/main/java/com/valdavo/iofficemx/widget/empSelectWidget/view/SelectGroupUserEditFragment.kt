@@ -101,7 +101,7 @@ class SelectGroupUserEditFragment: DesignListBaseFragment<SelectableUser>(), Bas
             items.add(TextFilterItem(it.groupName, it.id == groupId))
         }
         val filterDialogFragment = FilterDialogFragment(items)
-        filterDialogFragment.setOnItemClickListener { view1, i ->
+        filterDialogFragment.setOnItemClickListener { clickedView, i ->
             textView.text = items[i].name
             // Filter items were built in the same order as groups, so index i picks the matching
             // group. groupId must change before refresh() so that the reload queries the new
