@@ -163,7 +163,7 @@ public class DownloadService extends BaseService {
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             if (notification == null) {
-                Notification notification1 = AppHelper.showProgressNotification(this
+                Notification newNotification = AppHelper.showProgressNotification(this
                         , task.getTaskKey()
                         , R.mipmap.ic_launcher,
                         notificationTitle,
@@ -172,7 +172,7 @@ public class DownloadService extends BaseService {
                         pendingIntent,
                         "UPDATA_NOTIFICATION_1",
                         "UPDATA_NOTIFICATION");
-                NotificationCache.put(task.getTaskKey(), notification1);
+                NotificationCache.put(task.getTaskKey(), newNotification);
             } else {
                 AppHelper.showProgressNotification(this, task.getTaskKey()
                         , R.mipmap.ic_launcher,
@@ -219,13 +219,13 @@ public class DownloadService extends BaseService {
             }
 
             @Override
-            public void onError2(@NonNull Exception e) {
+            public void onError(@NonNull Exception e) {
                 notifier.updateState(task.getTaskKey(), -1, -1);
                 DownloadService.this.onTaskError(task, e);
             }
 
             @Override
-            public void onComplete2() {
+            public void onComplete() {
                 notifier.updateState(task.getTaskKey(), -3, 100);
                 DownloadService.this.onTaskComplete(task, notificationType);
             }
