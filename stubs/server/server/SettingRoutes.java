@@ -37,10 +37,16 @@ final class SettingRoutes {
             sms.add("Mobile", body);
             sms.addProperty("Code", String.format("%06d", RANDOM.nextInt(1000000)));
             s.keep("sms:" + name(user), sms);
-            return s.json(response("验证码已发送", sms.get("Code")));
+            // the code goes to the phone alone: the reply carries none
+            return s.json(response("验证码已发送", null));
         }));
         s.on("v2/Privilege/ChangeUserPassword", s.signedIn((request, user, body) -> {
             JsonObject in = body.getAsJsonObject();
+            List<JsonObject> sent = s.records("sms:" + name(user));
+            if (data.get("SmsCodeByChangePassword").getAsBoolean()
+                    && (sent.isEmpty() || !sent.get(sent.size() - 1).get("Code").equals(in.get("SmsCode")))) {
+                return s.operation(0, "验证码错误");
+            }
             if (!user.get("Pwd").equals(in.get("OriPassword"))) {
                 return s.operation(0, "原密码错误");
             }

@@ -197,7 +197,7 @@ class UserPrivilegeService : BaseApi() {
         /**
          * 更改用户密码
          */
-        fun updatePassword(context: Context,newPassword: String, oldPassword: String,index: Int): Observable<OperationResult> {
+        fun updatePassword(context: Context,newPassword: String, oldPassword: String,index: Int,smsCode: String): Observable<OperationResult> {
             // UpdatePwdModel takes the old password first and then the new one, which is the
             // reverse of this method's parameter order. Keep the argument order below, or the
             // passwords land in the wrong fields.
@@ -207,7 +207,8 @@ class UserPrivilegeService : BaseApi() {
                         UpdatePwdModel(
                             oldPassword,
                             newPassword,
-                            index
+                            index,
+                            smsCode
                         )
                     )
             )

@@ -17,6 +17,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.takwolf.android.lock9.Lock9View;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.common.model.TextSize;
@@ -35,9 +36,11 @@ import com.valdavo.iofficemx.network.model.setting.TestModel;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.stream.Collectors;
 
 import app.util.AppPreferences;
+import server.BackendServer;
 import testing.AppTest;
 
 /** The Me tab's settings, reached from the home screen as a user reaches them. */
@@ -140,6 +143,29 @@ public class SettingsTest extends AppTest {
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pwd.isFinishing());
         assertEquals(2, paths().stream().filter(p -> p.endsWith("ChangeUserPassword")).count());
+    }
+
+    /** With the SMS check on, the server takes the password change only with the code it texted to the phone. */
+    @Test
+    public void passwordChangeTakesTheCodeTextedToThePhone() throws Exception {
+        Method data = BackendServer.class.getDeclaredMethod("data", String.class);
+        data.setAccessible(true);
+        ((JsonObject) data.invoke(server, "settings")).addProperty("SmsCodeByChangePassword", true);
+        SecurityActivity security = openFromMe("安全设置");
+        tap(security.findViewById(R.id.rowUpdateLoginPwd));
+        UpdatePwdActivity pwd = next();
+        settle();
+        tap(pwd.findViewById(R.id.getCodeBtn));
+        settle();
+        String code = server.records("sms:" + ACCOUNT).get(0).get("Code").getAsString();
+
+        ((EditText) pwd.findViewById(R.id.smsCodeEdit)).setText((code.charAt(0) == '0' ? "1" : "0") + code.substring(1));
+        submit(pwd, PASSWORD, "New0ne!", "New0ne!");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) pwd.findViewById(R.id.smsCodeEdit)).setText(code);
+        submit(pwd, PASSWORD, "New0ne!", "New0ne!");
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pwd.isFinishing());
     }
 
     @Test

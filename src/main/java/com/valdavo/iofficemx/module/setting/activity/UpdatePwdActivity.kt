@@ -42,7 +42,6 @@ class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
     @Inject
     lateinit var userRepository: FlowPageCallback
 
-    private var verifyCode = ""
     private val lifecycleProvider: LifecycleProvider<Lifecycle.Event> = AndroidLifecycle.createLifecycleProvider(this)
     private var countdown = 60
     private val handler = Handler(Looper.getMainLooper())
@@ -133,10 +132,6 @@ class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
                 showShortToast("请输入验证码")
                 return
             }
-            if (code != verifyCode) {
-                showShortToast("验证码错误")
-                return
-            }
         }
         changePassword()
     }
@@ -188,7 +183,6 @@ class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
                     super.onNext(t)
                     if (t.status == 2000) {
                         this@UpdatePwdActivity.showShortToast(t.message)
-                        verifyCode = t.data
                         startCountdown()
                     }
                     if (t.status == -1 || t.status == -2) {
@@ -270,7 +264,7 @@ class UpdatePwdActivity : Hilt_UpdatePwdActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        UserPrivilegeService.updatePassword(this, newPsdincrypt, oldPsdincrypt, version)
+        UserPrivilegeService.updatePassword(this, newPsdincrypt, oldPsdincrypt, version, binding.smsCodeEdit.text.toString())
             .subscribe(object : ProgressObserver<OperationResult>(this) {
                 override fun onNext(operationResult: OperationResult) {
                     if (operationResult.status == 1) {

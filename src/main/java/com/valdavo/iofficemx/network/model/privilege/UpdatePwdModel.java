@@ -21,9 +21,16 @@ public class UpdatePwdModel {
     @SerializedName("Type")
     private int mType;
 
-    public UpdatePwdModel(String mOldPwd, String mNewPwd, int mType) {
+    /**
+     * The SMS code the user typed, checked by the server (empty when no code is asked for).
+     */
+    @SerializedName("SmsCode")
+    private String mSmsCode;
+
+    public UpdatePwdModel(String mOldPwd, String mNewPwd, int mType, String mSmsCode) {
         this.mOldPwd = mOldPwd;
         this.mNewPwd = mNewPwd;
         this.mType = mType;
+        this.mSmsCode = mSmsCode;
     }
 }
