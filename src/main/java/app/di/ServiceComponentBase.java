@@ -11,6 +11,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ServiceComponentBase implements AppComponent,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent,
+    com.valdavo.iofficemx.module.push.activity.MipushActivity.RepositoryEntryPoint {
 
 }

@@ -369,6 +369,11 @@ public final class AppComponentImpl extends ServiceComponentBase {
   public void inject(App app) {
   }
 
+  @Override
+  public repository.NotificationRepository notificationRepository() {
+    return messageRepositoryProvider.get();
+  }
+
   /**
    * One provider class serves all eight root bindings, selected by id. get() itself never caches:
    * each call constructs a new object. Reading the Impl fields directly would skip whatever

@@ -19,6 +19,7 @@ import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 import com.valdavo.iofficemx.module.login.activity.QrResultActivity;
 import com.valdavo.iofficemx.module.push.activity.HuaWeiPushClickActivity;
+import com.valdavo.iofficemx.module.push.activity.MipushActivity;
 import com.valdavo.iofficemx.network.cache.NetworkCache;
 import com.valdavo.gallery.library.MultiImageSelectorActivity;
 
@@ -245,6 +246,19 @@ public class DesktopTest extends AppTest {
         Intent routed = shadowOf(app).getNextStartedActivity();
         assertEquals(DesktopActivity.class.getName(), routed.getComponent().getClassName());
         home.onNewIntent(routed);
+        settle();
+        assertEquals("CirculationInfoActivity", next().getClass().getSimpleName());
+    }
+
+    /** A vendor push's message, which the push SDK hands to its click screen, goes home and on to the circulation. */
+    @Test
+    public void vendorPushMessageOpensTheCirculationThroughHome() {
+        signIn();
+        MipushActivity click = start(new Intent(app, MipushActivity.class));
+        click.onMessage(new Intent().putExtra("body", "{\"ID\":\"p1\",\"ModeID\":\"1\",\"Type\":2,\"Content\":\"新传阅\"}"));
+        settle();
+        DesktopActivity home = next();
+        assertTrue(home.getIntent().getStringExtra("pushMessage").contains("新传阅"));
         settle();
         assertEquals("CirculationInfoActivity", next().getClass().getSimpleName());
     }

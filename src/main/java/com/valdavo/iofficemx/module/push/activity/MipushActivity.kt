@@ -6,18 +6,28 @@ import androidx.annotation.Keep
 import com.valdavo.iofficemx.module.db.model.NotificationInfo
 import com.valdavo.iofficemx.module.push.R
 import com.umeng.message.UmengNotifyClickActivity
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import repository.NotificationRepository
 import app.util.JsonUtils
 import app.util.UiUtils
-import javax.inject.Inject
 
 @Keep
 class MipushActivity : UmengNotifyClickActivity() {
 
-    @Inject
+    /** The push SDK's base is no Hilt activity, so the repository comes from the app's component. */
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface RepositoryEntryPoint {
+        fun notificationRepository(): NotificationRepository
+    }
+
     lateinit var repository: NotificationRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        repository = EntryPointAccessors.fromApplication(this, RepositoryEntryPoint::class.java).notificationRepository()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_mipush)
     }
