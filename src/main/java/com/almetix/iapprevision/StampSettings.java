@@ -183,12 +183,12 @@ public class StampSettings
 						break;
 
 					case MotionEvent.ACTION_POINTER_DOWN:
-						touchMode = ZOOM;
 						pinchSpacing = spacing( motionEvent );
-						// Only pinches wider than 10 pixels record a new midpoint and start
+						// Only pinches wider than 10 pixels zoom, from a new midpoint and start
 						// matrix.
 						if( pinchSpacing > 10F )
 						{
+							touchMode = ZOOM;
 							midPoint = midPoint( motionEvent );
 							savedMatrix.set( imageView.getImageMatrix() );
 						}
