@@ -68,10 +68,10 @@ public class KnowledgeApi extends BaseApi {
     }
 
     /**
-     * The argument order id, pageSize, pageNo, keyword must match getPersonalResource.
+     * pageNo goes to getPersonalResource as its page index and pageSize as its page size.
      */
     public static Observable<PagedQueryResponseModel<FolderDocInfo>> searchFolderDocs(Context context, int id, int pageSize, int pageNo, String keyword) {
-        return BaseApi.addCustomSubscribe(ApiClient.createService(context, app.knowledge.network.KnowledgeApi.class).getPersonalResource(id, pageSize, pageNo, keyword));
+        return BaseApi.addCustomSubscribe(ApiClient.createService(context, app.knowledge.network.KnowledgeApi.class).getPersonalResource(id, pageNo, pageSize, keyword));
     }
 
     /**

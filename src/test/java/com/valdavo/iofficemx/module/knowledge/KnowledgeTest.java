@@ -1,5 +1,6 @@
 package com.valdavo.iofficemx.module.knowledge;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,9 @@ import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.DocPartTest;
 
 import org.junit.Test;
+
+import app.knowledge.KnowledgeApi;
+import okhttp3.HttpUrl;
 
 /** The document library from the home tile's route. */
 public class KnowledgeTest extends DocPartTest {
@@ -51,5 +55,17 @@ public class KnowledgeTest extends DocPartTest {
         tap(screen(again), "我的收藏");
         String favourites = visibleText(screen(again));
         assertTrue(favourites, favourites.contains("考勤管理办法"));
+    }
+
+    /** A folder search asks the server for the page number it is given, with the page size it is given. */
+    @Test
+    public void folderSearchAsksForItsPageAndSize() {
+        signIn();
+        KnowledgeApi.searchFolderDocs(app, 0, 20, 1, "").subscribe(page -> { }, error -> { });
+        settle();
+        HttpUrl asked = server.received().stream().map(r -> r.getRequestUrl())
+                .filter(u -> u.encodedPath().endsWith("GetPersonalResource")).reduce((a, b) -> b).get();
+        assertEquals("1", asked.queryParameter("pageIndex"));
+        assertEquals("20", asked.queryParameter("pageSize"));
     }
 }

@@ -153,7 +153,7 @@ class KnowledgeListViewModel(application: Application) :
     private fun loadPersonal(pageCount: Int, onResult: (List<FolderDocInfo>, Int) -> Unit){
         loading = false
         val context = getApplication<Application>().applicationContext
-        KnowledgeApi.searchFolderDocs(context, folderDocId, pageCount, 10, "")
+        KnowledgeApi.searchFolderDocs(context, folderDocId, 10, pageCount, "")
             .compose(provider.bindToLifecycle())
             .subscribe(
                 PagedResultWithStateObserver(
