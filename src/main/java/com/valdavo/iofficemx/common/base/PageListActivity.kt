@@ -86,7 +86,7 @@ abstract class PageListActivity<T, V : PageListViewModel<T>> : BaseActivity() {
     @SuppressLint("NotifyDataSetChanged")
     fun initListeners() {
         recyclerView.addOnScrollListener(scrollListener)
-        loadingView.setNoDataOnClickListener { refresh() }
+        loadingView.setReloadListener { refresh() }
         loadingView.setNoDataOnClickListener { refresh() }
 
         swipeRefreshLayout.setOnRefreshListener { refresh() }

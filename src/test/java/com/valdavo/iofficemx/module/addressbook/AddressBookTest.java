@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -69,6 +70,29 @@ public class AddressBookTest extends OthersTest {
             shown = visibleText(screen(list));
         }
         return shown;
+    }
+
+    /** When my favourites fail to load, the reload action asks for them again and lists them. */
+    @Test
+    public void reloadAfterFailedFavouritesListsThem() throws InterruptedException {
+        AtomicInteger calls = new AtomicInteger();
+        server.on("v2/AddressBook/GetFavorInternalList", (request, text, body) -> calls.getAndIncrement() == 0
+                ? new MockResponse().setResponseCode(500)
+                : new MockResponse().setBody("{\"Items\":[{\"UserID\":1002,\"UserName\":\"李娜\"}],\"TotalCount\":1}"));
+        Activity home = fromHome("通讯录", null);
+        tap(screen(home), "我的收藏");
+        settle();
+        Activity list = next();
+        settle();
+        tap(list.findViewById(R.id.btnReload));
+        settle();
+        String shown = visibleText(screen(list));
+        for (int i = 0; i < 50 && !shown.contains("李娜"); i++) {
+            Thread.sleep(100);
+            settle();
+            shown = visibleText(screen(list));
+        }
+        assertTrue(shown, shown.contains("李娜"));
     }
 
     /**
