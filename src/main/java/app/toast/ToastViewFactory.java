@@ -89,17 +89,17 @@ public class ToastViewFactory implements ToastConfig<View> {
 
     @Override
     public int getXOffset() {
-        return ToastDefaults.getGravity(this);
-    }
-
-    @Override
-    public int getYOffset() {
         return ToastDefaults.getXOffset(this);
     }
 
     @Override
-    public int getGravity() {
+    public int getYOffset() {
         return ToastDefaults.getYOffset(this);
+    }
+
+    @Override
+    public int getGravity() {
+        return ToastDefaults.getGravity(this);
     }
 
     public int getTextColor(Context context) {
