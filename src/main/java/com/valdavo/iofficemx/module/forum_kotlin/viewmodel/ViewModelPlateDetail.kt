@@ -19,7 +19,7 @@ class ViewModelPlateDetail(val app: Application) :
     private val repository = ForumApi()
 
     /**
-     * This holds the first item of the last fetched page, with its attachments wrapped.
+     * This holds the first item of the first page, with its attachments wrapped.
      */
     val detailData: LiveData<PostDetailListBean>
         get() = _detailData
@@ -32,8 +32,8 @@ class ViewModelPlateDetail(val app: Application) :
         repository.fetchPostDetails(
             context,subjectID,pageNumber,pageSize,
             { response: PagedQueryResponseModel<PostDetailListBean> ->
-                // The first item carries the post detail, the rest are listed
-                if (response.items.size > 0) {
+                // The first item of the first page carries the post detail, the rest are listed
+                if (pageNumber == 0 && response.items.size > 0) {
                     buildDetailBean(response.items[0])
                     // This changes response.items in place, so that list must be mutable.
                     response.items.removeAt(0)
