@@ -75,8 +75,8 @@ public class FragmentSendNotificationBindingImpl extends FragmentSendNotificatio
     public FragmentSendNotificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are zero local observable fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[3]
             , (android.widget.Button) bindings[4]
+            , (android.widget.Button) bindings[3]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the tag this view held for mapBindings, so later getTag calls return null.
