@@ -1,6 +1,7 @@
 package com.valdavo.iofficemx.module.forum_kotlin.ui.fragment
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -49,7 +50,7 @@ class ForumPostDetailNewFragment : Hilt_ForumPostDetailNewFragment<PostDetailLis
         page.toString()
         pageIndex = page
         // Requests 15 items per page; on failure the list is refreshed.
-        viewModel.loadDetailList(requireContext(), subjectIds,page, 15, { list, total ->
+        viewModel.loadDetailList(requireContext(), arguments?.getString("subjectIds").orEmpty(),page, 15, { list, total ->
             update(page, list, total)
             // An empty page means there is nothing more to load
             if (list.isEmpty()) {
@@ -104,9 +105,9 @@ class ForumPostDetailNewFragment : Hilt_ForumPostDetailNewFragment<PostDetailLis
     companion object {
         fun newInstance(ids:String): ForumPostDetailNewFragment {
             val fragment = ForumPostDetailNewFragment()
-            // Ids are kept in the companion, not the fragment's arguments, so every instance
-            // shares the last value passed here; onPageLoaded reads it.
-            subjectIds = ids
+            // Ids are kept in the fragment's arguments, so each instance, also one the system
+            // recreates, loads its own post; onPageLoaded reads them.
+            fragment.arguments = Bundle().apply { putString("subjectIds", ids) }
             return fragment
         }
 
