@@ -2,6 +2,7 @@ package com.valdavo.iofficemx.module.forum_kotlin.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -41,6 +42,12 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment<PlateListDetailLi
     var timeId = ""
     var sortLabel = "发帖时间排序"
     var sortId = "CreatorTime"
+
+    /**
+     * The plate that newInstance put in this fragment's arguments. The search route gives none, so
+     * its fragment searches the plate opened last.
+     */
+    private val shownPlateId get() = arguments?.getInt("plateId", plateId) ?: plateId
 
     override fun initView() {
         super.initView()
@@ -146,7 +153,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment<PlateListDetailLi
      * The page size is fixed at 10. On failure this only calls refresh().
      */
     override fun onPageLoaded(page: Int) {
-        viewModel.getListData(requireActivity(), timeId, page, plateId, viewModel.searchText.orEmpty(), 10, sortId,
+        viewModel.getListData(requireActivity(), timeId, page, shownPlateId, viewModel.searchText.orEmpty(), 10, sortId,
             { items, total ->
                 update(page, items, total)
             }, {
@@ -181,8 +188,8 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment<PlateListDetailLi
     override fun getLayoutId(): Int = R.layout.forum_kotlin_plate_activity
 
     /**
-     * plateId and plateName are kept on the companion, not in arguments. Every instance shares
-     * them, and the latest newInstance call sets them.
+     * newInstance puts plateId in the fragment's arguments and also keeps plateId and plateName on
+     * the companion, where the search route's fragment finds the plate opened last.
      */
     companion object {
         var plateId = 0
@@ -192,6 +199,7 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment<PlateListDetailLi
             val fragment = ForumPlateDetailFragment()
             this.plateId = plateId
             plateName = name
+            fragment.arguments = Bundle().apply { putInt("plateId", plateId) }
             return fragment
         }
     }
@@ -200,8 +208,8 @@ class ForumPlateDetailFragment : Hilt_ForumPlateDetailFragment<PlateListDetailLi
         val list = ArrayList<PlateListBean>()
         val bean = viewModel.pageItems
         val all = PlateListBean()
-        // The publish screen gets the current plateId and an empty list.
-        PlatePublishedPostActivity.start(requireActivity(), plateId, list)
+        // The publish screen gets this fragment's plate and an empty list.
+        PlatePublishedPostActivity.start(requireActivity(), shownPlateId, list)
     }
 
     private fun showTimeDialog(all: ArrayList<Catalog>, filterTime: TextView) {
