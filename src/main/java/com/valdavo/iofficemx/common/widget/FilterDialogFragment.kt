@@ -10,6 +10,12 @@ import filter.FilterItem
 class FilterDialogFragment(private val filters: List<FilterItem>, val title: String = "状态") : DialogFragment() {
 
     /**
+     * The fragment manager recreates a shown dialog through this constructor after a rotation or a
+     * process restore; its filters and listener are gone then, so onCreate closes it.
+     */
+    constructor() : this(emptyList())
+
+    /**
      * Must be assigned before any item is tapped, or UninitializedPropertyAccessException is
      * thrown.
      */
@@ -17,6 +23,11 @@ class FilterDialogFragment(private val filters: List<FilterItem>, val title: Str
 
     fun setOnItemClickListener(listener: (v: View, position: Int) -> Unit) {
         onItemClickListener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -8,10 +8,15 @@ import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.DocPartTest;
+import com.valdavo.iofficemx.module.document.activity.DocTabActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Official documents from the home tile's route. */
 public class DocumentTest extends DocPartTest {
@@ -45,6 +50,26 @@ public class DocumentTest extends DocPartTest {
         settle();
         shown = visibleText(screen(documents));
         assertTrue(shown, shown.contains("关于印发年度预算方案的通知") && !shown.contains("关于开展节前安全检查的通知"));
+    }
+
+    /** The status filter, open while the phone turns, is closed; opened again, it still lists the documents of a status. */
+    @Test
+    public void statusFilterWorksAfterATurn() {
+        signIn();
+        ARouter.getInstance().build("/document/tab/index").navigation();
+        ActivityController<DocTabActivity> documents =
+                Robolectric.buildActivity(DocTabActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        tap(screen(documents.get()), "全部");
+        RuntimeEnvironment.setQualifiers("+land");
+        documents.recreate();
+        settle();
+
+        tap(screen(documents.get()), "全部");
+        clickText(screen(documents.get()), "已办结");
+        settle();
+        String shown = visibleText(screen(documents.get()));
+        assertTrue(shown, shown.contains("关于开展节前安全检查的通知") && !shown.contains("关于印发年度预算方案的通知"));
     }
 
     /** Its add button offers the document templates to start a new document flow from. */
