@@ -12,10 +12,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.survey.ui.SurveyActivity;
 import com.valdavo.iofficemx.survey.ui.SurveyListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Surveys from the work tile. */
@@ -71,6 +75,28 @@ public class SurveyTest extends OthersTest {
         settle();
 
         String shown = visibleText(screen(surveys));
+        assertTrue(shown, shown.contains("年度培训需求调查") && !shown.contains("员工食堂满意度调查"));
+    }
+
+    /** The status filter, open while the phone turns, is closed; opened again, it still lists the ended surveys. */
+    @Test
+    public void statusFilterWorksAfterATurn() {
+        Activity home = fromHome("工作", null);
+        tap(screen(home), "问卷调查");
+        ActivityController<SurveyActivity> surveys =
+                Robolectric.buildActivity(SurveyActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        tap(surveys.get().findViewById(R.id.filterView));
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        surveys.recreate();
+        settle();
+
+        tap(surveys.get().findViewById(R.id.filterView));
+        settle();
+        tap(screen(surveys.get()), "已结束");
+        settle();
+        String shown = visibleText(screen(surveys.get()));
         assertTrue(shown, shown.contains("年度培训需求调查") && !shown.contains("员工食堂满意度调查"));
     }
 

@@ -9,7 +9,18 @@ import app.filter.TaskFilter
 
 class SurveyFilterDialogFragment(private val filters: List<TaskFilter>) : DialogFragment() {
 
+    /**
+     * The fragment manager recreates a shown dialog through this constructor after a rotation or a
+     * process restore; its filters and listener are gone then, so onCreate closes it.
+     */
+    constructor() : this(emptyList())
+
     lateinit var onItemClickListener: (itemView: View, Int) -> Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Without a context this falls back to the superclass dialog, so no filter list or click
