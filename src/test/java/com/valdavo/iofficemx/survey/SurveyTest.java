@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.OthersTest;
 import com.valdavo.iofficemx.survey.ui.SurveyActivity;
+import com.valdavo.iofficemx.survey.ui.SurveyAttachmentActivity;
 import com.valdavo.iofficemx.survey.ui.SurveyListFragment;
 
 import org.junit.Before;
@@ -146,6 +147,27 @@ public class SurveyTest extends OthersTest {
 
         String shown = visibleText(screen(files));
         assertTrue(shown, shown.contains("食堂菜单.docx"));
+    }
+
+    /** Turned once its files are listed, the attachments screen still lists each file once. */
+    @Test
+    public void attachmentsAreListedOnceAfterATurn() {
+        JsonObject file = new JsonObject();
+        file.addProperty("FileName", "食堂菜单.docx");
+        file.addProperty("SessionKey", "Survey");
+        file.addProperty("Path", "Survey_1");
+        server.keep("attachments", file);
+        Activity details = openSurvey();
+        shadowOf(details).clickMenuItem(10086);
+        ActivityController<SurveyAttachmentActivity> files =
+                Robolectric.buildActivity(SurveyAttachmentActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        files.recreate();
+        settle();
+
+        String shown = visibleText(screen(files.get()));
+        assertTrue(shown, shown.contains("食堂菜单.docx") && shown.indexOf("食堂菜单.docx") == shown.lastIndexOf("食堂菜单.docx"));
     }
 
     private Activity openSurvey() {

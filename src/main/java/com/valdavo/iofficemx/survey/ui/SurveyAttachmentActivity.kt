@@ -62,6 +62,8 @@ class SurveyAttachmentActivity : Hilt_SurveyAttachmentActivity() {
         @SuppressLint("NotifyDataSetChanged")
         private fun onItemsChanged(activity: SurveyAttachmentActivity, items: List<IoFileAtt>) {
             activity.adapter.apply {
+                // Each delivery (the retained list replayed, then loaded again) replaces the shown one.
+                removeAllSections()
                 val section = AttachmentSection(activity, activity.repository, items).apply {
                     setHasHeader(false)
                     setHasFooter(false)
