@@ -10,6 +10,7 @@ import android.app.AppOpsManager;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
@@ -38,6 +39,7 @@ import com.valdavo.iofficemx.module.circulation.activity.CirculationAddUpActivit
 import com.valdavo.iofficemx.module.flow.activity.BpmActivity;
 import com.valdavo.iofficemx.module.flow.activity.BpmAddUpAttActivity;
 import com.valdavo.iofficemx.module.flow.activity.FlowTabActivity;
+import com.valdavo.iofficemx.module.flow.bean.AttachmentModel;
 import com.valdavo.iofficemx.module.flow.fragment.AnalysisChartFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmAttachmentFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmUdfFragment;
@@ -224,6 +226,23 @@ public class FlowTest extends DocPartTest {
         selectTab(detail, "附件");
         shown = visibleText(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("用印依据.pdf") && shown.contains("合同.pdf"));
+    }
+
+    /** The attachments tab's files outlive its arguments' trip through a parcel, as when the system restores the screen. */
+    @Test
+    public void attachmentTabKeepsItsFilesThroughAParcel() {
+        AttachmentModel model = new Gson().fromJson("{\"ObjectID\":\"T9\",\"ModelID\":\"M1\","
+                + "\"AttInfo\":[{\"FileId\":3,\"FileName\":\"用印依据.pdf\"}]}", AttachmentModel.class);
+        Parcel parcel = Parcel.obtain();
+        BpmAttachmentFragment.Companion.newInstance(model).requireArguments().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle arguments = Bundle.CREATOR.createFromParcel(parcel);
+        arguments.setClassLoader(AttachmentModel.class.getClassLoader());
+        AttachmentModel restored = arguments.getParcelable("AttachmentModel");
+        parcel.recycle();
+
+        assertEquals("T9", restored.getObjectId());
+        assertEquals("用印依据.pdf", restored.getAttachments().get(0).getFileName());
     }
 
     /** A discussion posted in the detail's discuss tab is listed there. */

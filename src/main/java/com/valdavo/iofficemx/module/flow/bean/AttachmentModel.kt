@@ -10,24 +10,22 @@ import com.valdavo.iofficemx.network.model.attachment.IoFileAtt
 class AttachmentModel : Parcelable {
 
     @SerializedName("ObjectID")
-    val objectId: String = ""
+    var objectId: String = ""
 
     @SerializedName("ModelID")
-    val modelId: String = ""
+    var modelId: String = ""
 
     @SerializedName("AttInfo")
-    val attachments: List<IoFileAtt> = mutableListOf()
+    var attachments: List<IoFileAtt> = mutableListOf()
 
     override fun describeContents(): Int {
         return 0
     }
 
-    /**
-     * Only the marker int 1 is written. objectId, modelId and attachments are not parceled, so an
-     * instance read back from a Parcel holds only defaults.
-     */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
+        dest.writeString(objectId)
+        dest.writeString(modelId)
+        dest.writeTypedList(attachments)
     }
 
     companion object {
@@ -39,9 +37,12 @@ class AttachmentModel : Parcelable {
 
     private class AttachmentCreator : Parcelable.Creator<AttachmentModel> {
         override fun createFromParcel(parcel: Parcel): AttachmentModel {
-            // The marker is read so the parcel position matches what writeToParcel wrote.
-            parcel.readInt()
-            return AttachmentModel()
+            // Read in the order writeToParcel wrote.
+            return AttachmentModel().apply {
+                objectId = parcel.readString() ?: ""
+                modelId = parcel.readString() ?: ""
+                attachments = parcel.createTypedArrayList(IoFileAtt.CREATOR) ?: mutableListOf()
+            }
         }
 
         override fun newArray(size: Int): Array<AttachmentModel?> {
