@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Parcel;
 
+import com.google.gson.Gson;
 import com.valdavo.iofficemx.R;
+import com.valdavo.iofficemx.archivesmanage.network.bean.info.AttachmentInfo;
 import com.valdavo.iofficemx.module.DocPartTest;
 
+import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -35,6 +39,22 @@ public class ArchivesTest extends DocPartTest {
         Activity file = openRow(record, "文件题名：年度工作计划正文\n页数：12");
         String info = visibleText(screen(file));
         assertTrue(info, info.contains("页数") && info.contains("12"));
+    }
+
+    /** A record file's attachment, handed on through a parcel, keeps its file, its uploader and its date. */
+    @Test
+    public void fileAttachmentKeepsItsFieldsThroughAParcel() {
+        AttachmentInfo attachment = new Gson().fromJson("{\"FileId\":5,\"FileName\":\"年度工作计划正文.docx\",\"UploaderId\":2}", AttachmentInfo.class);
+        attachment.setCDate(new Date(1700000000000L));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(attachment, 0);
+        parcel.setDataPosition(0);
+        AttachmentInfo restored = parcel.readParcelable(AttachmentInfo.class.getClassLoader());
+        parcel.recycle();
+
+        assertEquals("年度工作计划正文.docx", restored.getFileName());
+        assertEquals(2, restored.getUploaderId());
+        assertEquals(new Date(1700000000000L), restored.getCDate());
     }
 
     /** A leaf the user may not administer shows a refusal and asks for no cards. */

@@ -16,7 +16,9 @@ class AttachmentInfo : IoFileAtt() {
     var uploaderId: Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(1)
+        super.writeToParcel(out, flags)
+        out.writeSerializable(cDate)
+        out.writeInt(uploaderId)
     }
 
     /**
@@ -25,8 +27,15 @@ class AttachmentInfo : IoFileAtt() {
      */
     companion object CREATOR : Parcelable.Creator<AttachmentInfo> {
         override fun createFromParcel(parcel: Parcel): AttachmentInfo {
-            parcel.readInt()
-            return AttachmentInfo()
+            // The parent's fields come first, in the order the parent writes them.
+            val att = IoFileAtt.createFromParcel(parcel)
+            return AttachmentInfo().apply {
+                fileId = att.fileId; fileName = att.fileName; size = att.size; postEmpName = att.postEmpName
+                hashCode = att.hashCode; mode = att.mode; url = att.url; attributes = att.attributes
+                isOnline = att.isOnline; isCanDownload = att.isCanDownload; isShareWeChat = att.isShareWeChat
+                cDate = parcel.readSerializable() as Date?
+                uploaderId = parcel.readInt()
+            }
         }
 
         override fun newArray(size: Int): Array<AttachmentInfo?> {
