@@ -12,10 +12,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.OthersTest;
+import com.valdavo.iofficemx.survey.ui.SurveyActivity;
+import com.valdavo.iofficemx.survey.ui.SurveyAttachmentActivity;
 import com.valdavo.iofficemx.survey.ui.SurveyListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Surveys from the work tile. */
@@ -74,6 +79,28 @@ public class SurveyTest extends OthersTest {
         assertTrue(shown, shown.contains("年度培训需求调查") && !shown.contains("员工食堂满意度调查"));
     }
 
+    /** The status filter, open while the phone turns, is closed; opened again, it still lists the ended surveys. */
+    @Test
+    public void statusFilterWorksAfterATurn() {
+        Activity home = fromHome("工作", null);
+        tap(screen(home), "问卷调查");
+        ActivityController<SurveyActivity> surveys =
+                Robolectric.buildActivity(SurveyActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        tap(surveys.get().findViewById(R.id.filterView));
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        surveys.recreate();
+        settle();
+
+        tap(surveys.get().findViewById(R.id.filterView));
+        settle();
+        tap(screen(surveys.get()), "已结束");
+        settle();
+        String shown = visibleText(screen(surveys.get()));
+        assertTrue(shown, shown.contains("年度培训需求调查") && !shown.contains("员工食堂满意度调查"));
+    }
+
     /** A search from the list finds the surveys whose name holds the words. */
     @Test
     public void searchFindsBySurveyName() throws InterruptedException {
@@ -120,6 +147,27 @@ public class SurveyTest extends OthersTest {
 
         String shown = visibleText(screen(files));
         assertTrue(shown, shown.contains("食堂菜单.docx"));
+    }
+
+    /** Turned once its files are listed, the attachments screen still lists each file once. */
+    @Test
+    public void attachmentsAreListedOnceAfterATurn() {
+        JsonObject file = new JsonObject();
+        file.addProperty("FileName", "食堂菜单.docx");
+        file.addProperty("SessionKey", "Survey");
+        file.addProperty("Path", "Survey_1");
+        server.keep("attachments", file);
+        Activity details = openSurvey();
+        shadowOf(details).clickMenuItem(10086);
+        ActivityController<SurveyAttachmentActivity> files =
+                Robolectric.buildActivity(SurveyAttachmentActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        files.recreate();
+        settle();
+
+        String shown = visibleText(screen(files.get()));
+        assertTrue(shown, shown.contains("食堂菜单.docx") && shown.indexOf("食堂菜单.docx") == shown.lastIndexOf("食堂菜单.docx"));
     }
 
     private Activity openSurvey() {
