@@ -42,9 +42,11 @@ import com.valdavo.iofficemx.module.flow.activity.FlowTabActivity;
 import com.valdavo.iofficemx.module.flow.bean.AttachmentModel;
 import com.valdavo.iofficemx.module.flow.fragment.AnalysisChartFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmAttachmentFragment;
+import com.valdavo.iofficemx.module.flow.fragment.BpmPreSelDialogFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmUdfFragment;
 import com.valdavo.iofficemx.module.flow.fragment.FlowDiscussFragment;
 import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
+import com.valdavo.iofficemx.network.model.flow.PreSelMobileModel;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -331,6 +333,25 @@ public class FlowTest extends DocPartTest {
         String script = shadowOf(webView(detail)).getLastLoadedUrl();
         assertTrue(script, script.contains("arrayEmp.push('1001')") && script.contains("arrayStep.push('end')") && script.contains("TaskSelSubmit("));
         assertFalse(script, script.contains("arrayStep.push('s"));
+    }
+
+    /** The next steps' dialog still lists its steps when the system rebuilds it from its parcelled arguments. */
+    @Test
+    public void theNextStepsDialogKeepsItsStepsThroughAParcel() throws Exception {
+        BpmActivity detail = detail("1");
+        PreSelMobileModel model = new Gson().fromJson("{\"ElementName\":\"部门审批\",\"templateId\":\"T1\",\"taskId\":\"1\","
+                + "\"tokenId\":\"1-2\",\"PreSelStepModels\":[{\"StepId\":\"end\",\"StepName\":\"办结\",\"NeedPreEmp\":true}]}", PreSelMobileModel.class);
+        Parcel parcel = Parcel.obtain();
+        BpmPreSelDialogFragment.Companion.newInstance(model).requireArguments().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle arguments = Bundle.CREATOR.createFromParcel(parcel);
+        arguments.setClassLoader(PreSelMobileModel.class.getClassLoader());
+        parcel.recycle();
+        BpmPreSelDialogFragment dialog = new BpmPreSelDialogFragment(); // as the fragment manager rebuilds it
+        dialog.setArguments(arguments);
+        dialog.show(detail.getSupportFragmentManager(), "BpmPreSelDialogFragment");
+
+        assertTrue(shownWhen(detail, "办结").contains("办结"));
     }
 
     /** Urging from the detail sends the flow with the message, on the channels as set: desktop notice on, e-mail off. */

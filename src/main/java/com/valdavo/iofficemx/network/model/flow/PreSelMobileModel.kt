@@ -24,13 +24,13 @@ class PreSelMobileModel : Parcelable {
     /// 实例预设的环节ID
     /// </summary>
     @SerializedName("ElementId")
-    val elementId: String
+    var elementId: String
 
     /// <summary>
     /// 实例预设的环节名称
     /// </summary>
     @SerializedName("ElementName")
-    val elementName: String
+    var elementName: String
 
     /// <summary>
     /// 环节类型 0、普通环节，1、子表达传 ,2、子流程
@@ -80,10 +80,20 @@ class PreSelMobileModel : Parcelable {
 
             @SuppressLint("ParcelClassLoader")
             override fun createFromParcel(parcel: Parcel): PreSelMobileModel {
-                // Consumes the one int written by writeToParcel; no field is restored, so every
-                // copy has constructor defaults.
-                parcel.readInt()
-                return PreSelMobileModel()
+                // Read in the order writeToParcel wrote.
+                return PreSelMobileModel().apply {
+                    isMultiStep = parcel.readInt() == 1
+                    elementId = parcel.readString() ?: ""
+                    elementName = parcel.readString() ?: ""
+                    elementType = parcel.readInt()
+                    notifiPreItems = parcel.createStringArrayList()
+                    preSteps = parcel.createTypedArrayList(PreSelStepModel.CREATOR)
+                    preEmpSteps = parcel.createTypedArrayList(TempElementNode.CREATOR)
+                    remark = parcel.readString()
+                    templateId = parcel.readString() ?: ""
+                    taskId = parcel.readString() ?: ""
+                    tokenId = parcel.readString() ?: ""
+                }
             }
 
             override fun newArray(size: Int): Array<PreSelMobileModel?> {
@@ -97,7 +107,18 @@ class PreSelMobileModel : Parcelable {
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Writes a single marker int and no fields; createFromParcel must read exactly one int.
-        out.writeInt(1)
+        out.run {
+            writeInt(if (isMultiStep) 1 else 0)
+            writeString(elementId)
+            writeString(elementName)
+            writeInt(elementType)
+            writeStringList(notifiPreItems)
+            writeTypedList(preSteps)
+            writeTypedList(preEmpSteps)
+            writeString(remark)
+            writeString(templateId)
+            writeString(taskId)
+            writeString(tokenId)
+        }
     }
 }

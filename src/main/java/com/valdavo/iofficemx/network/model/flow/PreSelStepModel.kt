@@ -17,13 +17,13 @@ class PreSelStepModel : Parcelable {
     /// 步骤Id Int.
     /// </summary>
     @SerializedName("StepId")
-    val stepId: String = ""
+    var stepId: String = ""
 
     /// <summary>
     /// 步骤名称
     /// </summary>
     @SerializedName("StepName")
-    val stepName: String = ""
+    var stepName: String = ""
 
     /// <summary>
     /// 是否允许多人预设
@@ -35,7 +35,7 @@ class PreSelStepModel : Parcelable {
     /// 至步骤 Id Int.
     /// </summary>
     @SerializedName("ToActivityID")
-    val toActivityID: String = ""
+    var toActivityID: String = ""
 
     /// <summary>
     /// 是否有人员预设记录
@@ -43,7 +43,7 @@ class PreSelStepModel : Parcelable {
     @SerializedName("HasPreUser")
     var hasPreUser: Boolean = false
         /**
-         * Private setter, so only Gson sets this, from HasPreUser.
+         * Private setter, so only Gson and createFromParcel set this, from HasPreUser.
          */
         private set
 
@@ -77,7 +77,7 @@ class PreSelStepModel : Parcelable {
     @SerializedName("AllowSearch")
     var allowSearch:Boolean = false
         /**
-         * Like hasPreUser, assigned only through Gson.
+         * Like hasPreUser, assigned only through Gson and createFromParcel.
          */
         private set
 
@@ -95,9 +95,19 @@ class PreSelStepModel : Parcelable {
 
             @SuppressLint("ParcelClassLoader")
             override fun createFromParcel(parcel: Parcel): PreSelStepModel {
-                // Reads back the lone marker int; the returned model keeps all field defaults.
-                parcel.readInt()
-                return PreSelStepModel()
+                // Read in the order writeToParcel wrote.
+                return PreSelStepModel().apply {
+                    stepId = parcel.readString() ?: ""
+                    stepName = parcel.readString() ?: ""
+                    isAllowMultiple = parcel.readInt() == 1
+                    toActivityID = parcel.readString() ?: ""
+                    hasPreUser = parcel.readInt() == 1
+                    isNeedPreEmp = parcel.readInt() == 1
+                    subPreSelModel = parcel.readParcelable(PreSelMobileModel::class.java.classLoader)
+                    notifiPreItems = parcel.createStringArrayList()
+                    isGroups = parcel.readInt() == 1
+                    allowSearch = parcel.readInt() == 1
+                }
             }
 
             override fun newArray(size: Int): Array<PreSelStepModel?> {
@@ -111,7 +121,17 @@ class PreSelStepModel : Parcelable {
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Only this int is written, so nested subPreSelModel and the lists are never parcelled.
-        out.writeInt(1)
+        out.run {
+            writeString(stepId)
+            writeString(stepName)
+            writeInt(if (isAllowMultiple) 1 else 0)
+            writeString(toActivityID)
+            writeInt(if (hasPreUser) 1 else 0)
+            writeInt(if (isNeedPreEmp) 1 else 0)
+            writeParcelable(subPreSelModel, flags)
+            writeStringList(notifiPreItems)
+            writeInt(if (isGroups) 1 else 0)
+            writeInt(if (allowSearch) 1 else 0)
+        }
     }
 }

@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName
 class TempElementNode : Parcelable {
 
     @SerializedName("ElementId")
-    val elementId: String = ""
+    var elementId: String = ""
 
     @SerializedName("ElementName")
-    val elementName: String = ""
+    var elementName: String = ""
 
     @SerializedName("ElementType")
     var elementType: Int = 0
@@ -41,11 +41,17 @@ class TempElementNode : Parcelable {
         @JvmField
         val CREATOR = object : Parcelable.Creator<TempElementNode> {
             override fun createFromParcel(parcel: Parcel): TempElementNode {
-                // Only a marker value is written; the fields are not parcelled
-                parcel.readInt()
-                // The result has only defaults: empty ids, type 0, every flag false,
-                // notifiPreItems null.
-                return TempElementNode()
+                // Read in the order writeToParcel wrote.
+                return TempElementNode().apply {
+                    elementId = parcel.readString() ?: ""
+                    elementName = parcel.readString() ?: ""
+                    elementType = parcel.readInt()
+                    isAllowMultiple = parcel.readInt() == 1
+                    hasPreUser = parcel.readInt() == 1
+                    allowSearch = parcel.readInt() == 1
+                    isGroups = parcel.readInt() == 1
+                    notifiPreItems = parcel.createStringArrayList()
+                }
             }
 
             override fun newArray(size: Int): Array<TempElementNode?> {
@@ -61,8 +67,15 @@ class TempElementNode : Parcelable {
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Writes only the marker that createFromParcel reads back. Field values are lost across a
-        // parcel round trip, so both methods must change together.
-        out.writeInt(1)
+        out.run {
+            writeString(elementId)
+            writeString(elementName)
+            writeInt(elementType)
+            writeInt(if (isAllowMultiple) 1 else 0)
+            writeInt(if (hasPreUser) 1 else 0)
+            writeInt(if (allowSearch) 1 else 0)
+            writeInt(if (isGroups) 1 else 0)
+            writeStringList(notifiPreItems)
+        }
     }
 }
