@@ -84,11 +84,10 @@ object BaiduOcrClient {
 
             // json对象
             val json = JSONObject(sb.toString())
+            // 访问令牌
+            val token = json.getString("access_token")
 
             Handler(Looper.getMainLooper()).post {
-                // 访问令牌
-                val token = json.getString("access_token")
-
                 success(token)
             }
 

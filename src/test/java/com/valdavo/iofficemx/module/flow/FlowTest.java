@@ -68,6 +68,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.mockwebserver.MockResponse;
 
 /** Workflow approvals from the home screen's BPM tile and the flow routes. */
 public class FlowTest extends DocPartTest {
@@ -615,6 +616,29 @@ public class FlowTest extends DocPartTest {
 
         JsonObject sent = server.records("flow:reimburse").get(0);
         assertEquals("08541243", sent.getAsJsonArray("infos").get(0).getAsJsonObject().get("Number").getAsString());
+    }
+
+    /** A recognition service whose token reply carries no token ends the recognition with the app's notice. */
+    @Test
+    public void aTokenReplyWithoutATokenEndsTheRecognitionWithANotice() throws Exception {
+        DesktopActivity home = (DesktopActivity) signIn();
+        app.getSharedPreferences("BaseUrl", 0).edit().putString(BaiduOcrClient.HOST_SETTING, url).apply();
+        server.on("/oauth/2.0/token", (request, text, body) -> new MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("{\"error\":\"invalid_client\",\"error_description\":\"unknown client id\"}"));
+        tap(plusMenu(home), "报销");
+        Intent picker = shadowOf(app).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(invoicePhoto("01,01,3200192130,08541243,1280.00,20261201,12345678901234567890,").getPath());
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        settle();
+        next();
+        for (int i = 0; i < 150 && !"识别发票失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("识别发票失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.received().stream().anyMatch(r -> r.getPath().startsWith("/rest/2.0/ocr/v1/vat_invoice")));
     }
 
     /** A finished flow's detail offers no processing, only what any reader may do. */
