@@ -10,17 +10,26 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.Menu;
+import android.view.View;
+import android.widget.NumberPicker;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.module.meeting.MeetingPartTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Attendance as its work tile reaches it. */
 public class AttendanceTest extends MeetingPartTest {
@@ -96,5 +105,27 @@ public class AttendanceTest extends MeetingPartTest {
         Activity records = next();
         String shown = settleUntil(records, text -> text.contains("张伟"));
         assertTrue(shown, shown.contains("张伟") && shown.contains("总部/综合办公室"));
+    }
+
+    /** Leaving the attendance screen while another month's records are on their way closes it cleanly. */
+    @Test
+    public void leavingWhileAMonthLoadsClosesTheScreen() {
+        List<Throwable> crashes = new ArrayList<>(); // what the main thread throws in an answer's delivery
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        Activity attendance = fromHome("工作", "考勤");
+        tap(screen(attendance), "考勤");
+        settle();
+        tap(attendance.findViewById(R.id.canlendar_up_icon));
+        settle();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        NumberPicker year = first(picker, NumberPicker.class);
+        year.setValue(year.getValue() - 1);
+        tap(picker, app.getString(android.R.string.ok));
+        attendance.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(attendance);
+        settle();
+
+        assertEquals(2, server.received().stream().filter(r -> r.getPath().contains("v2/Attendance/MonthAttendance")).count());
+        assertTrue(String.valueOf(crashes), crashes.isEmpty());
     }
 }

@@ -13,6 +13,7 @@ import com.valdavo.iofficemx.module.attendance.model.AttendanceItem
 import kotlinx.android.synthetic.main.fragment_attendance.*
 import app.network.ProgressObserver
 import app.util.UiUtils
+import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -78,6 +79,12 @@ class AttendanceFragment : LazyLoadFragment() {
             AttendanceApi.getMonthAttendance(requireContext(), "$year-$month").subscribe(object :
                 ProgressObserver<List<AttendanceItem>>(requireContext())
             {
+                override fun onSubscribe(d: Disposable) {
+                    super.onSubscribe(d)
+                    // Disposed with the fragment, so a late answer reaches no detached fragment.
+                    addDisposable(d)
+                }
+
                 override fun onNext(t: List<AttendanceItem>) {
                     super.onNext(t)
                     attendanceMap[key] = t
