@@ -6,10 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Parcel;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.valdavo.iofficemx.R;
 import com.valdavo.iofficemx.archivesmanage.network.bean.info.AttachmentInfo;
+import com.valdavo.iofficemx.archivesmanage.ui.ArchivesFileWebFragment;
 import com.valdavo.iofficemx.module.DocPartTest;
 
 import java.util.Date;
@@ -89,5 +94,35 @@ public class ArchivesTest extends DocPartTest {
         assertEquals(2, calls.get());
         String shown = visibleText(screen(archives));
         assertTrue(shown, shown.contains("年度工作计划"));
+    }
+
+    /** When a file's text fails to load, its tab shows the failure, whose reload asks for the text again. */
+    @Test
+    public void failedFileTextShowsTheFailureAndReloads() {
+        signIn();
+        Activity archives = open("/ArchivesManage/index");
+        tap(screen(archives), "文书档案");
+        tap(screen(archives), "2026年度");
+        Activity record = openRow(archives, "年度工作计划");
+        selectTab(record, "查看文件");
+        AtomicInteger calls = new AtomicInteger();
+        server.on("v2/ArchivesManage/FileContent", (request, text, body) -> {
+            calls.incrementAndGet();
+            return new MockResponse().setResponseCode(500);
+        });
+        Activity file = openRow(record, "文件题名：年度工作计划正文\n页数：12");
+        selectTab(file, "正文");
+
+        View text = null;
+        for (Fragment page : ((FragmentActivity) file).getSupportFragmentManager().getFragments()) {
+            if (page instanceof ArchivesFileWebFragment) {
+                text = page.requireView();
+            }
+        }
+        String shown = visibleText(text);
+        assertTrue(shown, shown.contains("加载失败") && !shown.contains("加载中"));
+        tap(text.findViewById(R.id.btnReload));
+        settle();
+        assertEquals(2, calls.get());
     }
 }

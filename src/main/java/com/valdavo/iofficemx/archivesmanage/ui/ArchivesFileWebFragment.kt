@@ -28,7 +28,7 @@ class ArchivesFileWebFragment: Hilt_ArchivesFileWebFragment(){
 
     private fun loadData() {
         attachmentId?.let {
-            viewModel.getSection(activity as AppCompatActivity, paramsId, paramsRecordId, it) { sections ->
+            viewModel.getSection(activity as AppCompatActivity, paramsId, paramsRecordId, it, { sections ->
                 adapter.removeAllSections()
                 sections.forEach { section ->
                     adapter.addSection(section)
@@ -42,7 +42,9 @@ class ArchivesFileWebFragment: Hilt_ArchivesFileWebFragment(){
                 } else {
                     loadingView.setStatus(LoadingView.LoadStatus.Gone)
                 }
-            }
+            }, {
+                loadingView.setStatus(LoadingView.LoadStatus.Error)
+            })
         }
     }
 

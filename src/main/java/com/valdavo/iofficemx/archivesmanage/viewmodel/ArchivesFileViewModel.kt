@@ -12,6 +12,7 @@ import com.valdavo.iofficemx.common.model.AttachmentSectionModel
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 import com.valdavo.iofficemx.archivesmanage.bean.NameHolder
 import archives.ui.WebSectionAdapter
+import com.valdavo.iofficemx.network.exception.ApiException
 
 class ArchivesFileViewModel public constructor(private val attachmentRepository: AttachmentRepository) : ViewModel() {
     /**
@@ -46,7 +47,8 @@ class ArchivesFileViewModel public constructor(private val attachmentRepository:
         id: Int,
         recordId: Int,
         attachmentID: String,
-        listener: (List<StatelessSection>) -> Unit
+        listener: (List<StatelessSection>) -> Unit,
+        error: (ApiException) -> Unit
     ) {
         repository.value.fetchFileContent(activity, id, recordId, attachmentID, {
             val list = mutableListOf<AttachmentSectionModel>()
@@ -83,8 +85,8 @@ class ArchivesFileViewModel public constructor(private val attachmentRepository:
                 sections.add(section)
             }
             listener.invoke(sections)
-        }) {
-
+        }) { e ->
+            error.invoke(e)
         }
 
 
