@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.widget.EditText;
@@ -20,11 +21,13 @@ import com.valdavo.iofficemx.network.model.privilege.Employee;
 import com.valdavo.iofficemx.network.model.privilege.SelectModel;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /** The shift rota as its work tile reaches it. */
@@ -83,6 +86,18 @@ public class SchedulingTest extends MeetingPartTest {
         settle();
 
         assertEquals(week, hoursAskedFor());
+    }
+
+    /** When the next week's shifts fail to load, the spinner that the step opened closes. */
+    @Test
+    public void aWeekThatFailsToLoadClosesTheSpinner() {
+        Activity rota = fromHome("工作", "排班");
+        server.on("v2/Finalschedule/GetWorkUnitWeek", (request, text, body) -> new MockResponse().setResponseCode(500));
+        tap(find(screen(rota), v -> v.getId() == R.id.imNext && v.getGlobalVisibleRect(new Rect())));
+        settle();
+
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner != null && !spinner.isShowing());
     }
 
     /** The week of the last worked-hours request that reached the server. */

@@ -15,6 +15,7 @@ import com.valdavo.iofficemx.common.utils.DatePickerType
 import com.valdavo.iofficemx.module.scheduling.model.SchedulingItemUser
 import com.valdavo.iofficemx.module.scheduling.model.SchedulingItemWorkUnit
 import com.valdavo.iofficemx.network.cache.NetworkCache
+import com.valdavo.iofficemx.network.exception.ApiException
 import com.valdavo.iofficemx.network.model.ArrayResponseModel
 import java.util.Calendar
 import java.util.Date
@@ -58,6 +59,11 @@ class SchedulingViewModel(context: Application) : AndroidViewModel(context) {
 
                         empty.value = users.isEmpty()
                     }
+
+                    override fun onError(apiException: ApiException) {
+                        super.onError(apiException)
+                        loading.value = false
+                    }
                 })
     }
 
@@ -100,6 +106,11 @@ class SchedulingViewModel(context: Application) : AndroidViewModel(context) {
 
                     override fun onComplete() {
                         super.onComplete()
+                        loading.value = false
+                    }
+
+                    override fun onError(apiException: ApiException) {
+                        super.onError(apiException)
                         loading.value = false
                     }
                 })
