@@ -7,8 +7,10 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 import com.valdavo.iofficemx.archivesmanage.R
+import dagger.hilt.android.AndroidEntryPoint
 
 /**文档详请-基本信息页、文档内容页*/
+@AndroidEntryPoint
 class ArchivesFileInfoPagerActivity : Hilt_ArchivesFileInfoPagerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
