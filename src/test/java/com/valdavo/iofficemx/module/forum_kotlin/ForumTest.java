@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.valdavo.iofficemx.R;
+import com.valdavo.iofficemx.common.widget.form.component.AttachmentWidget;
 import com.valdavo.iofficemx.common.widget.form.component.ButtonWidget;
 import com.valdavo.iofficemx.common.widget.form.component.MultiLineInputWidget;
 import com.valdavo.iofficemx.common.widget.form.component.SingleLineInputWidget;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import okhttp3.mockwebserver.MockResponse;
 
 /** The forum as its work tile reaches it. */
 public class ForumTest extends OthersTest {
@@ -103,6 +106,43 @@ public class ForumTest extends OthersTest {
         settle();
         assertEquals("例会通知", server.records("Posts").get(1).get("Title").getAsString());
         assertEquals(2, server.records("Posts").get(1).get("PlateID").getAsInt());
+    }
+
+    /** A post whose file the server refuses says why and keeps the publish screen open. */
+    @Test
+    public void aRefusedFileIsToldAfterThePost() throws Exception {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        server.on("v2/Attachment/UploadFiles", (request, text, body) -> new MockResponse().setResponseCode(413)
+                .setBody("{\"ErrorCode\":413,\"ErrorMessage\":\"上传文件过大\"}"));
+        Activity forum = fromHome("工作", "论坛");
+        tap(screen(forum), "版块");
+        settle();
+        tap(screen(forum), "意见建议");
+        settle();
+        Activity plate = next();
+        settle();
+        tap(plate.findViewById(R.id.flabButton));
+        settle();
+        Activity publish = next();
+        settle();
+        ((EditText) first(screen(publish), SingleLineInputWidget.class).findViewById(R.id.tvValue)).setText("例会通知");
+        ((EditText) first(screen(publish), MultiLineInputWidget.class).findViewById(R.id.etValue)).setText("例会改到周三上午");
+        tap(first(screen(publish), AttachmentWidget.class).findViewById(R.id.header));
+        settle();
+        clickText(screen(publish), "文件");
+        settle();
+        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
+        File file = new File(app.getFilesDir(), "会议纪要.docx");
+        Files.write(file.toPath(), "纪要".getBytes(StandardCharsets.UTF_8));
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+        tap(first(screen(publish), ButtonWidget.class));
+        settle();
+
+        assertEquals("例会通知", server.records("Posts").get(1).get("Title").getAsString());
+        assertEquals("上传文件过大", ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
     }
 
     /** The forum's search lists the posts whose title holds the keyword. */

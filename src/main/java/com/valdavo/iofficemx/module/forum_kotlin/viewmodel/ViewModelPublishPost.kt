@@ -88,6 +88,11 @@ class ViewModelPublishPost (context: Application) : AndroidViewModel(context) {
                 )
                 loading.postValue(true)
             }
+            override fun onError(e: ApiException) {
+                super.onError(e)
+                message.value = e.errorMessage
+                loading.postValue(false)
+            }
         })
     }
 }
