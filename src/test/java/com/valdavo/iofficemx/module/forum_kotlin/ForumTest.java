@@ -145,6 +145,40 @@ public class ForumTest extends OthersTest {
         assertFalse(publish.isFinishing());
     }
 
+    /** A reply whose file the server refuses says why and keeps the reply screen open. */
+    @Test
+    public void aRefusedReplyFileIsTold() throws Exception {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        server.on("v2/Attachment/UploadFiles", (request, text, body) -> new MockResponse().setResponseCode(413)
+                .setBody("{\"ErrorCode\":413,\"ErrorMessage\":\"上传文件过大\"}"));
+        Activity forum = fromHome("工作", "论坛");
+        tap(screen(forum), "欢迎使用论坛");
+        settle();
+        Activity post = next();
+        settle();
+        tap(post.findViewById(R.id.flabButton));
+        settle();
+        Activity reply = next();
+        settle();
+        ((EditText) reply.findViewById(R.id.etValue)).setText("同意");
+        tap(reply.findViewById(R.id.header));
+        settle();
+        clickText(screen(reply), "文件");
+        settle();
+        Intent picker = shadowOf(reply).getNextStartedActivityForResult().intent;
+        File file = new File(app.getFilesDir(), "修改意见.docx");
+        Files.write(file.toPath(), "意见".getBytes(StandardCharsets.UTF_8));
+        shadowOf(reply).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+        tap(first(screen(reply), ButtonWidget.class));
+        settle();
+
+        assertEquals("同意", server.records("replies:1").get(0).get("Content").getAsString());
+        assertEquals("上传文件过大", ShadowToast.getTextOfLatestToast());
+        assertFalse(reply.isFinishing());
+    }
+
     /** The forum's search lists the posts whose title holds the keyword. */
     @Test
     public void searchFindsAPostByItsTitle() throws InterruptedException {

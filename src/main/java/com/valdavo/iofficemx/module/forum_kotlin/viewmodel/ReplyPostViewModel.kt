@@ -86,6 +86,11 @@ class ReplyPostViewModel(context: Application) : AndroidViewModel(context) {
                 if (t.message.isNullOrEmpty()) _sendStatus.postValue(true)
                 UiUtils.showToastSafe(context, txt)
             }
+
+            override fun onError(e: ApiException?) {
+                super.onError(e)
+                message.value = e?.errorMessage
+            }
         })
     }
 }
