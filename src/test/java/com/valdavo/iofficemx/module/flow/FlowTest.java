@@ -49,6 +49,9 @@ import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 import com.valdavo.iofficemx.network.model.flow.PreSelMobileModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +153,26 @@ public class FlowTest extends DocPartTest {
         settle();
 
         assertEquals("javascript:flowSubmit('end','可以用印')", shadowOf(webView(detail)).getLastLoadedUrl());
+    }
+
+    /** The processing dialog, open while the phone turns, is closed, and the detail stays open on its form. */
+    @Test
+    public void processingDialogClosesOnATurn() throws IOException {
+        signIn();
+        ARouter.getInstance().build("/flow/detail").withString("taskId", "1").withString("flowMod", "taskTodo").navigation();
+        settle();
+        ActivityController<BpmActivity> controller =
+                Robolectric.buildActivity(BpmActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        report(controller.get(), page(controller.get()));
+        controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.action_process));
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.recreate();
+        settle();
+
+        String shown = visibleText(screen(controller.get()));
+        assertTrue(shown, shown.contains("流程详情") && !shown.contains("提交"));
     }
 
     /** A reject from the detail's actions hands the form the reject with its opinion. */

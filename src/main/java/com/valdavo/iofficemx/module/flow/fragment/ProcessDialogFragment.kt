@@ -63,6 +63,16 @@ class ProcessDialogFragment(
         this.remark = remark
     }
 
+    /**
+     * The fragment manager recreates a shown dialog through this constructor after a rotation or a
+     * process restore; its nodes and listener are gone then, so onCreate closes it.
+     */
+    constructor() : this(ActionType.FlowMan, "", object : FlowActionListener {
+        override fun onRemarkTextChanged(remark: String) {}
+        override fun onSubmitNodeAndRemark(remark: String, node: TransitionNode, handwriting: String) {}
+        override fun onSubmitRemark(remark: String, actionType: ActionType, handwriting: String) {}
+    }, "", false, false)
+
     constructor(
         nodes: ArrayList<TransitionNode>,
         remark: String,
@@ -82,6 +92,12 @@ class ProcessDialogFragment(
         // other action types keep an empty node list and fillComment false.
         this.nodes = nodes
         this.fillComment = actionRight.isFillComment
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The pages are not restored either: they were made with this dialog's pager and nodes.
+        super.onCreate(null)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
