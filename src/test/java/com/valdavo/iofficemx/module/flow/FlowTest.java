@@ -43,6 +43,7 @@ import com.valdavo.iofficemx.module.flow.bean.AttachmentModel;
 import com.valdavo.iofficemx.module.flow.fragment.AnalysisChartFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmAttachmentFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmPreSelDialogFragment;
+import com.valdavo.iofficemx.module.flow.fragment.BpmPreSelEmpDialogFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmUdfFragment;
 import com.valdavo.iofficemx.module.flow.fragment.FlowDiscussFragment;
 import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
@@ -375,6 +376,29 @@ public class FlowTest extends DocPartTest {
         dialog.show(detail.getSupportFragmentManager(), "BpmPreSelDialogFragment");
 
         assertTrue(shownWhen(detail, "办结").contains("办结"));
+    }
+
+    /** The colleague picked for a preset step of the steps' dialog is listed on that step. */
+    @Test
+    public void theColleaguePickedForAPresetStepIsListedOnIt() throws Exception {
+        BpmActivity detail = detail("1");
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("Model", new Gson().fromJson("{\"ElementName\":\"部门审批\","
+                + "\"PreEmpSteps\":[{\"ElementId\":\"end\",\"ElementName\":\"办结\"}]}", PreSelMobileModel.class));
+        BpmPreSelEmpDialogFragment dialog = new BpmPreSelEmpDialogFragment();
+        dialog.setArguments(arguments);
+        dialog.show(detail.getSupportFragmentManager(), "BpmPreSelEmpDialogFragment");
+        shownWhen(detail, "办结");
+        tap(screen(detail), "办结");
+        Activity users = next();
+        settle();
+        tap(users.getWindow().getDecorView(), "王强");
+        tap(users.findViewById(R.id.btnConfirm));
+        shadowOf(detail).receiveResult(users.getIntent(), Activity.RESULT_OK, delivered(shadowOf(users).getResultIntent()));
+        settle();
+
+        String shown = visibleText(dialog.requireView());
+        assertTrue(shown, shown.contains("王强"));
     }
 
     /** Urging from the detail sends the flow with the message, on the channels as set: desktop notice on, e-mail off. */

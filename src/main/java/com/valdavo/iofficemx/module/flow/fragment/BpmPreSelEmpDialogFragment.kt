@@ -15,6 +15,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valdavo.iofficemx.common.adapter.BaseRecyclerViewAdapter.OnItemClickListener
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valdavo.iofficemx.module.flow.R
 import com.valdavo.iofficemx.module.flow.adapter.PreSelectAdapter
@@ -109,8 +110,10 @@ class BpmPreSelEmpDialogFragment : DialogFragment(), ItemClickListener, OnItemCl
                     }
                 }
                 // The adapter position is passed as the request code, which onActivityResult uses
-                // to find the step.
-                navigation(activity, position)
+                // to find the step. The fragment starts it, so the result comes back to this
+                // fragment's onActivityResult.
+                LogisticsCenter.completion(this)
+                startActivityForResult(Intent(activity, destination).putExtras(extras), position)
             }
         }
     }
