@@ -98,6 +98,34 @@ public class SharedScreensTest extends AppTest {
         assertEquals("孙丽", picked.getEmployees().get(0).getName());
     }
 
+    /** The colleagues picked among a personal group's members are listed on the picked list the selection tip opens. */
+    @Test
+    public void pickedColleaguesAreListedFromTheSelectionTip() {
+        Activity home = signIn();
+        JsonObject group = new JsonObject();
+        group.addProperty("Id", 1);
+        group.addProperty("GroupName", "项目组");
+        server.keep("groups:" + ACCOUNT, group);
+        JsonObject member = new JsonObject();
+        member.addProperty("GroupId", 1);
+        member.addProperty("UserId", 1005);
+        member.addProperty("UserName", "孙丽");
+        server.keep("groupUsers:1", member);
+        SelectGroupActivity.Companion.start(home, 0, new HashMap<>());
+        SelectGroupActivity groups = next();
+        settle();
+        clickText(screen(groups), "项目组");
+        Activity members = next();
+        settle();
+        clickText(screen(members), "孙丽");
+        settle();
+        clickText(screen(members), "已选择：1人");
+        Activity picked = next();
+        settle();
+
+        assertTrue(visibleText(screen(picked)), visibleText(screen(picked)).contains("孙丽"));
+    }
+
     @Test
     public void personalGroupIsAddedFromTheGroupEditor() {
         Activity home = signIn();

@@ -80,7 +80,7 @@ public class SelectedListActivity extends SelectedListBaseActivity implements Em
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_simple_recyclerview);
-        findViewById(cn.rongcloud.sealmeeting.R.id.loadingView).setVisibility(View.INVISIBLE);
+        findViewById(cn.rongcloud.sealmeeting.R.id.loadingView).setVisibility(View.GONE);
         recyclerView = findViewById(cn.rongcloud.sealmeeting.R.id.recyclerView);
         initIntentData();
         setupRecyclerView();
