@@ -43,12 +43,16 @@ import com.valdavo.iofficemx.module.flow.bean.AttachmentModel;
 import com.valdavo.iofficemx.module.flow.fragment.AnalysisChartFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmAttachmentFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmPreSelDialogFragment;
+import com.valdavo.iofficemx.module.flow.fragment.BpmPreSelEmpDialogFragment;
 import com.valdavo.iofficemx.module.flow.fragment.BpmUdfFragment;
 import com.valdavo.iofficemx.module.flow.fragment.FlowDiscussFragment;
 import com.valdavo.iofficemx.module.login.activity.DesktopActivity;
 import com.valdavo.iofficemx.network.model.flow.PreSelMobileModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,6 +155,26 @@ public class FlowTest extends DocPartTest {
         settle();
 
         assertEquals("javascript:flowSubmit('end','可以用印')", shadowOf(webView(detail)).getLastLoadedUrl());
+    }
+
+    /** The processing dialog, open while the phone turns, is closed, and the detail stays open on its form. */
+    @Test
+    public void processingDialogClosesOnATurn() throws IOException {
+        signIn();
+        ARouter.getInstance().build("/flow/detail").withString("taskId", "1").withString("flowMod", "taskTodo").navigation();
+        settle();
+        ActivityController<BpmActivity> controller =
+                Robolectric.buildActivity(BpmActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        report(controller.get(), page(controller.get()));
+        controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.action_process));
+        settle();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.recreate();
+        settle();
+
+        String shown = visibleText(screen(controller.get()));
+        assertTrue(shown, shown.contains("流程详情") && !shown.contains("提交"));
     }
 
     /** A reject from the detail's actions hands the form the reject with its opinion. */
@@ -353,6 +377,29 @@ public class FlowTest extends DocPartTest {
         dialog.show(detail.getSupportFragmentManager(), "BpmPreSelDialogFragment");
 
         assertTrue(shownWhen(detail, "办结").contains("办结"));
+    }
+
+    /** The colleague picked for a preset step of the steps' dialog is listed on that step. */
+    @Test
+    public void theColleaguePickedForAPresetStepIsListedOnIt() throws Exception {
+        BpmActivity detail = detail("1");
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("Model", new Gson().fromJson("{\"ElementName\":\"部门审批\","
+                + "\"PreEmpSteps\":[{\"ElementId\":\"end\",\"ElementName\":\"办结\"}]}", PreSelMobileModel.class));
+        BpmPreSelEmpDialogFragment dialog = new BpmPreSelEmpDialogFragment();
+        dialog.setArguments(arguments);
+        dialog.show(detail.getSupportFragmentManager(), "BpmPreSelEmpDialogFragment");
+        shownWhen(detail, "办结");
+        tap(screen(detail), "办结");
+        Activity users = next();
+        settle();
+        tap(users.getWindow().getDecorView(), "王强");
+        tap(users.findViewById(R.id.btnConfirm));
+        shadowOf(detail).receiveResult(users.getIntent(), Activity.RESULT_OK, delivered(shadowOf(users).getResultIntent()));
+        settle();
+
+        String shown = visibleText(dialog.requireView());
+        assertTrue(shown, shown.contains("王强"));
     }
 
     /** Urging from the detail sends the flow with the message, on the channels as set: desktop notice on, e-mail off. */
