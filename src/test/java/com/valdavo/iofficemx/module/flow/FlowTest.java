@@ -177,6 +177,25 @@ public class FlowTest extends DocPartTest {
         assertTrue(shown, shown.contains("流程详情") && !shown.contains("提交"));
     }
 
+    /** The countersign dialog, open on a turn, closes instead of crashing the detail. */
+    @Test
+    public void countersignDialogClosesOnATurn() throws IOException {
+        signIn();
+        ARouter.getInstance().build("/flow/detail").withString("taskId", "1").withString("flowMod", "taskTodo").navigation();
+        settle();
+        ActivityController<BpmActivity> controller =
+                Robolectric.buildActivity(BpmActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        report(controller.get(), page(controller.get()));
+        more(controller.get(), "会签");
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.recreate();
+        settle();
+
+        String shown = visibleText(screen(controller.get()));
+        assertTrue(shown, shown.contains("流程详情") && !shown.contains("选人"));
+    }
+
     /** A reject from the detail's actions hands the form the reject with its opinion. */
     @Test
     public void aRejectGoesToTheFormWithItsOpinion() throws IOException {

@@ -48,6 +48,21 @@ class SignDialogFragment(
 
     var onRemarkChanged: ((String) -> Unit)? = null
 
+    /**
+     * The fragment manager recreates a shown dialog through this constructor after a rotation or a
+     * process restore; its action and listener are gone then, so onCreate closes it.
+     */
+    constructor() : this(ActionType.FlowMan, "", object : SignSubmitListener {
+        override fun onComSignSubmit(remark: String, selectModel: SelectModel, handwriting: String) {}
+        override fun onSignSubmit(remark: String, selectModel: SelectModel, handwriting: String) {}
+        override fun onAddSignSubmit(remark: String, selectModel: SelectModel, handwriting: String) {}
+    }, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     // Places the dialog at the bottom of the screen at full width. The transparent background lets
     // the layout's own background show instead of the default dialog frame.
     private fun configureWindow() {
