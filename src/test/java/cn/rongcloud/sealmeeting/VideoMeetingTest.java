@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -326,6 +327,42 @@ public class VideoMeetingTest extends AppTest {
         settleNet();
 
         assertTrue(next() instanceof SplashActivity);
+    }
+
+    @Test
+    public void permissionsRefusedOnceAreAskedForAgainInOneRequest() {
+        assertTrue(signIn() instanceof DesktopActivity);
+        ARouter.getInstance().build("/videoconferencing/start")
+                .withString("10UserId", "1001")
+                .withString("10Mobile", "13800000001")
+                .withString("10UserName", "张伟")
+                .navigation();
+        SplashActivity splash = (SplashActivity) next();
+        Intent prompt = shadowOf(app).getNextStartedActivity();
+        assertTrue(prompt.getComponent() == null);
+
+        // in the system's prompt the user allows all but the microphone and the camera, which may be asked for again
+        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        int[] answers = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            boolean refused = asked[i].equals(Manifest.permission.RECORD_AUDIO) || asked[i].equals(Manifest.permission.CAMERA);
+            answers[i] = refused ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+            if (refused) {
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(asked[i], true);
+            } else {
+                shadowOf(app).grantPermissions(asked[i]);
+            }
+        }
+        // the prompt covers the start screen, answers, and leaves it to resume
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(splash);
+        shadowOf(splash).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, answers));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(splash);
+
+        assertTrue(!splash.isFinishing());
+        assertEquals(List.of(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA),
+                List.of(shadowOf(splash).getLastRequestedPermission().requestedPermissions));
     }
 
     @Test

@@ -251,12 +251,13 @@ public class SplashActivity extends BaseSealMeetingActivity {
                 unGrantedPermissions.add(permissions[i]);
             }
         }
+        // Those that may still be asked for are asked again, all in one request, by checkPermissions
+        // in onResume, which follows the permission prompt.
         for (String permission : unGrantedPermissions) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 ToastUtil.showToast(R.string.granted_permission);
                 finish();
-            } else {
-                ActivityCompat.requestPermissions(this, new String[]{permission}, 0);
+                return;
             }
         }
     }
