@@ -53,6 +53,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
+import cn.rongcloud.common.manager.CacheManager;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.api.RCRTCRoom;
 import cn.rongcloud.sealmeeting.ui.activity.call.CallMeetingActivity;
@@ -330,6 +331,20 @@ public class VideoMeetingTest extends AppTest {
     }
 
     @Test
+    public void theVideoStartWithoutTheEmployeeKeepsTheVideoSignIn() {
+        videoHome();
+        // the system destroys the start screen that finished on the way here
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(videoStart);
+        // the video start opened again without the employee's extras, as the launcher opens it
+        ARouter.getInstance().build("/videoconferencing/start").navigation();
+        assertTrue(nextScreen() instanceof SplashActivity);
+        settleNet();
+
+        assertTrue(nextScreen() instanceof MainActivity);
+        assertEquals("1001", CacheManager.getInstance().get10UserId());
+    }
+
+    @Test
     public void permissionsRefusedOnceAreAskedForAgainInOneRequest() {
         assertTrue(signIn() instanceof DesktopActivity);
         ARouter.getInstance().build("/videoconferencing/start")
@@ -434,6 +449,9 @@ public class VideoMeetingTest extends AppTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** The video start screen that openVideoMeeting came through. */
+    private Activity videoStart;
+
     /** Turns the setting on, signs in to the app and taps "+" / video meeting on the desktop. */
     private Activity openVideoMeeting() {
         assertTrue(signIn() instanceof DesktopActivity);
@@ -447,7 +465,8 @@ public class VideoMeetingTest extends AppTest {
                 .withString("10Mobile", "13800000001")
                 .withString("10UserName", "张伟")
                 .navigation();
-        assertTrue(nextScreen() instanceof SplashActivity);
+        videoStart = nextScreen();
+        assertTrue(videoStart instanceof SplashActivity);
         settleNet();
         return nextScreen();
     }

@@ -200,6 +200,10 @@ public class SplashActivity extends BaseSealMeetingActivity {
         String mobile = getIntent().getStringExtra("10Mobile");
         String userName = getIntent().getStringExtra("10UserName");
 
+        // A start without the user id (from the launcher) keeps the cached user and its login.
+        if (TextUtils.isEmpty(userId)) {
+            userId = CacheManager.getInstance().get10UserId();
+        }
         if (CacheManager.getInstance().getIsLogin()) {
             String user = CacheManager.getInstance().get10UserId();
             if (!TextUtils.isEmpty(user) && !user.equals(userId)) {
