@@ -187,7 +187,7 @@ class CalendarViewFragment : BaseFragment() {
             val paramId = data?.getIntExtra("id", 0)
             val paramRet = data?.getParcelableExtra<ParticipantBean?>("participant")
 
-            models.first { it.id == paramId }.run {
+            models.firstOrNull { it.id == paramId }?.run {
                 isCanSign = true
                 signTime = paramRet?.signTime
             }
