@@ -263,6 +263,26 @@ public class MeetingTest extends MeetingPartTest {
         assertEquals("预算评审会", server.records("meetings").get(0).get("Subject").getAsString());
     }
 
+    /** Where the form asks for the person responsible, a draft shows the one kept and submits them again. */
+    @Test
+    public void aDraftKeepsItsResponsiblePersonWhenSubmitted() {
+        JsonObject responsible = new JsonObject();
+        responsible.addProperty("IsShowMeetingResponsible", true);
+        server.records("actionRights").add(responsible);
+        booked("预算评审会", 0).addProperty("MeetingResponsible", "王强");
+        Activity meetings = fromHome("工作", "会议");
+        tap(screen(meetings), "我的预约");
+        settle();
+        tap(screen(meetings), "预算评审会");
+        settle();
+        Activity form = next();
+        settle();
+        submit(form, "提交");
+
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, server.records("meetings").get(0).get("Status").getAsInt());
+        assertEquals("王强", server.records("meetings").get(0).get("MeetingResponsible").getAsString());
+    }
+
     /** Via "+", a new booking without a subject is refused on the form and never reaches the server. */
     @Test
     public void aBookingWithoutSubjectIsNotSent() {

@@ -629,7 +629,7 @@ class MeetingAddUpActivity : BaseActivity() {
                     FormFieldItem(
                             model.purveyorId,
                             getString(R.string.mt_add_up_mt_responsible),
-                            if (model.speakerInfo.isNullOrEmpty()) "" else model.speakerInfo,
+                            if (model.responsible.isNullOrEmpty()) "" else model.responsible,
                             getString(R.string.mt_add_up_mt_responsible_placeholder),
                             InputType.TYPE_CLASS_TEXT
                     )
