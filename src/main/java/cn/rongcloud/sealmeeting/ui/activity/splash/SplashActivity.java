@@ -200,6 +200,10 @@ public class SplashActivity extends BaseSealMeetingActivity {
         String mobile = getIntent().getStringExtra("10Mobile");
         String userName = getIntent().getStringExtra("10UserName");
 
+        // A start without the user id (from the launcher) keeps the cached user and its login.
+        if (TextUtils.isEmpty(userId)) {
+            userId = CacheManager.getInstance().get10UserId();
+        }
         if (CacheManager.getInstance().getIsLogin()) {
             String user = CacheManager.getInstance().get10UserId();
             if (!TextUtils.isEmpty(user) && !user.equals(userId)) {
@@ -251,12 +255,13 @@ public class SplashActivity extends BaseSealMeetingActivity {
                 unGrantedPermissions.add(permissions[i]);
             }
         }
+        // Those that may still be asked for are asked again, all in one request, by checkPermissions
+        // in onResume, which follows the permission prompt.
         for (String permission : unGrantedPermissions) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 ToastUtil.showToast(R.string.granted_permission);
                 finish();
-            } else {
-                ActivityCompat.requestPermissions(this, new String[]{permission}, 0);
+                return;
             }
         }
     }
