@@ -128,7 +128,7 @@ public class GlideImageLoader implements ImageDownloader {
 
 
     @Override
-    public void remove(Uri uri) {
+    public void prefetch(Uri uri) {
         loadFile(uri, new PrefetchTarget());
     }
 

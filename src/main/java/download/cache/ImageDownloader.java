@@ -24,7 +24,7 @@ public interface ImageDownloader {
      */
     void cancel(int param);
 
-    void remove(Uri icon);
+    void prefetch(Uri icon);
 
     /**
      * All callback methods are meant to run on the UI thread.
